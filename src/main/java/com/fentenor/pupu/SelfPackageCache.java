@@ -1,0 +1,38 @@
+package com.fentenor.pupu;
+
+import android.content.Context;
+
+import com.fentenor.pupu.model.PUPackage;
+import com.fentenor.pupu.util.NullableValue;
+import com.fentenor.pupu.util.PreferenceHelper;
+
+import f.a.a.b.j;
+
+import java.util.List;
+
+public class SelfPackageCache {
+
+    public static boolean containsSelfPackage(Context context, long pkgId) {
+        // With nothing saved, the empty default string gives false.
+        return NullableValue.of(PreferenceHelper.getDefaultPreferences(context)
+                .getString("EXTRA_SELF_PG_LIST", ""))
+                .map(pgIdList -> pgIdList.contains(String.valueOf(pkgId)))
+                .orElse(false);
+    }
+
+    public static void saveSelfPackages(Context context,
+                                        long userId, List<PUPackage> packages) {
+        // Overwrites EXTRA_SELF_PG_LIST, the key containsSelfPackage searches. The value is
+        // produced by Object::toString.
+        j.D(packages)
+                .u(pg -> pg.creatorId == userId)
+                .H(pg -> pg.sid)
+                .c0()
+                .g(Object::toString)
+                .e(pgIdList -> PreferenceHelper.getDefaultPreferences(context)
+                        .edit()
+                        .putString("EXTRA_SELF_PG_LIST", pgIdList)
+                        .apply())
+                .j();
+    }
+}

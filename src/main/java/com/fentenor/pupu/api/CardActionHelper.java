@@ -1,0 +1,11 @@
+package com.fentenor.pupu.api;
+
+import com.fentenor.pupu.user.UserProfile2;
+
+public final class CardActionHelper {
+    // Posts the wrapped profile result
+    public static void dispatchAction(final ResponseHandler callback, final UserProfile2 userProfile) {
+        // Subscribers receive a ResponseProvider whose getResult returns this same userProfile.
+        ServiceFacade.eventBus().post(ResultWrapper.wrapResult(userProfile));
+    }
+}

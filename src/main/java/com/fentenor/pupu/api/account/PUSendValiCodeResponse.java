@@ -1,0 +1,9 @@
+package com.fentenor.pupu.api.account;
+
+import com.fentenor.pupu.api.base.ApiResult;
+
+/**
+ * Adds no fields, so only what ApiResult holds is read from this reply.
+ */
+public class PUSendValiCodeResponse extends ApiResult {
+}

@@ -1,0 +1,29 @@
+package com.fentenor.pupu.binder.detail;
+
+import android.graphics.Canvas;
+
+import com.fentenor.pupu.util.transform.CanvasOpUtil;
+import com.fentenor.pupu.util.transform.CompositeTransform;
+import com.fentenor.pupu.view.ProxyFrameLayout;
+
+/**
+ * Singleton canvas op for the ring painter. The private constructor keeps INSTANCE the only
+ * instance.
+ */
+public final class SoundCardRingEffect implements CompositeTransform.CanvasOp {
+    public final static SoundCardRingEffect INSTANCE = new SoundCardRingEffect();
+
+    private SoundCardRingEffect() {
+
+    }
+
+    @Override
+    public final void draw(Canvas canvas, int left, int top, int width, int height) {
+        ProxyFrameLayout.getRingPainter().draw(canvas);
+    }
+
+    @Override
+    public String getName() {
+        return CanvasOpUtil.getOpName(this);
+    }
+}

@@ -1,0 +1,43 @@
+package com.fentenor.pupu.binder.item;
+
+import android.databinding.e;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.bus.BusProvider;
+import com.fentenor.pupu.databinding.SmallImageCardBinding;
+import com.fentenor.pupu.event.card.OnNormalCardClickEvent;
+import com.fentenor.pupu.model.card.ImageCard;
+import com.fentenor.pupu.view.card.CardInfoView;
+
+/**
+ * Binds ImageCard into the shared small-image layout, the same one BubbleImageCardItemBinder uses.
+ */
+public class ImageCardItemBinder implements CardItemViewBinder<ImageCard> {
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.card_small_image_layout;
+  }
+
+  @Override
+  public void bindView(View itemView, final ImageCard model,
+      final CardInfoView.CardInfoOptions option) {
+    final SmallImageCardBinding binding =
+        e.a(itemView);
+    // An empty or null URL leaves bubbleImage as it already is.
+    if (!TextUtils.isEmpty(model.getImageUrl())) {
+      binding.bubbleImage.setImage(model.getImageUrl());
+    }
+    // The listener is replaced on every bind, so a click always posts the model of the latest
+    // bind.
+    binding.bubbleImage.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        BusProvider.getInstance().getBus().post(new OnNormalCardClickEvent(model));
+      }
+    });
+  }
+
+}

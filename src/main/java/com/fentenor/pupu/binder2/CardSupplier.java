@@ -1,0 +1,11 @@
+package com.fentenor.pupu.binder2;
+
+import com.fentenor.pupu.model.card.BaseCard;
+
+/**
+ * Single abstract method, so a lambda can implement it.
+ */
+public interface CardSupplier {
+
+  BaseCard getCard();
+}

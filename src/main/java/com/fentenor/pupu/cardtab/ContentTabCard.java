@@ -1,0 +1,16 @@
+package com.fentenor.pupu.cardtab;
+
+import com.google.auto.value.AutoValue;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.fentenor.pupu.code.ContentItem;
+
+@AutoValue
+public abstract class ContentTabCard implements TabCardInfo<ContentItem> {
+    /**
+     * Gson adapter for ContentTabCard, supplied by the nested adapter in AutoValue_ContentTabCard.
+     */
+    public static TypeAdapter<ContentTabCard> typeAdapter(Gson gson) {
+        return new AutoValue_ContentTabCard.ExhibitionFlowTypeAdapter(gson);
+    }
+}

@@ -1,0 +1,17 @@
+package com.fentenor.pupu.code;
+
+import com.fentenor.pupu.model.PUPackage;
+
+/**
+ * Shared empty PUPackage; the private constructor keeps INSTANCE the only one.
+ */
+public class EmptyPackage extends PUPackage {
+
+  private static final EmptyPackage INSTANCE = new EmptyPackage();
+  
+  private EmptyPackage(){}
+  
+  public static EmptyPackage getInstance(){
+    return INSTANCE;
+  }
+}

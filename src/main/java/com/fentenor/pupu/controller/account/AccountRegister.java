@@ -1,0 +1,59 @@
+package com.fentenor.pupu.controller.account;
+
+import com.google.gson.annotations.SerializedName;
+import com.fentenor.pupu.api.BaseTask;
+import com.fentenor.pupu.api.CardActionHelper;
+import com.fentenor.pupu.api.ResponseHandler;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.response.base.BaseResponse;
+
+public class AccountRegister extends BaseTask implements ResponseHandler {
+
+  private final String phone;
+  private final String code;
+  private final String source;
+
+  public AccountRegister(String phone, String code, String source) {
+    this.code = code;
+    this.phone = phone;
+    this.source = source;
+  }
+
+  @Override public void execute() {
+    RegisterResponse response =
+        ServiceFacade.getInstance().getApiService().register(phone, code, source);
+
+    response.checkSuccess();
+
+    deliver(RegisterResponse.extractUser(response));
+
+    // The cast gives the lambda its target type, so the event is an AccountRegister.UserSupplier.
+    // getUser reads the response's user each time it is called.
+    ServiceFacade.eventBus().m((UserSupplier) () -> RegisterResponse.extractUser(response));
+  }
+
+
+  @Override public void deliver(UserProfile2 userProfile2) {
+    CardActionHelper.dispatchAction(this, userProfile2);
+  }
+
+  public static class RegisterResponse extends BaseResponse{
+    @SerializedName("user") private UserProfile2 mUserOwnerImp;
+
+    /**
+     * Returns null when the JSON had no "user" key, because Gson then leaves the field unset.
+     */
+    static UserProfile2 extractUser(RegisterResponse response){
+      return response.mUserOwnerImp;
+    }
+  }
+
+  /**
+   * This is a separate type from CodeVerifyLogin.UserSupplier, and the two are not
+   * interchangeable.
+   */
+  public interface UserSupplier {
+    UserProfile2 getUser();
+  }
+}

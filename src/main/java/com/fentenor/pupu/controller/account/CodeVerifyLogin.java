@@ -1,0 +1,54 @@
+package com.fentenor.pupu.controller.account;
+
+import com.google.gson.annotations.SerializedName;
+import com.fentenor.pupu.api.BaseTask;
+import com.fentenor.pupu.api.CardActionHelper;
+import com.fentenor.pupu.api.ResponseHandler;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.response.base.BaseResponse;
+
+public class CodeVerifyLogin extends BaseTask implements ResponseHandler {
+
+  private final String account;
+  /**
+   * Passed unchanged to verifyCode, with no range check here.
+   */
+  private final int type;
+
+  public CodeVerifyLogin(String account, int type) {
+    this.account = account;
+    this.type = type;
+  }
+
+  @Override
+  public void execute() {
+    CodeVerifyResponse response =
+        ServiceFacade
+            .getInstance()
+            .getApiService()
+            .verifyCode(account, type);
+
+    response.checkSuccess();
+    deliver(response.mUserOwner);
+
+    // The supplier captures the user value now. AccountRegister's supplier reads from the response
+    // on each call instead.
+    ServiceFacade.eventBus().m(UserSupplierFactory2.of(response.mUserOwner));
+  }
+
+  @Override public void deliver(UserProfile2 userProfile2) {
+    CardActionHelper.dispatchAction(this, userProfile2);
+  }
+
+  public static class CodeVerifyResponse extends BaseResponse {
+
+    @SerializedName("user") private UserProfile2 mUserOwner;
+
+  }
+
+  public interface UserSupplier {
+    UserProfile2 getUser();
+  }
+
+}

@@ -1,0 +1,12 @@
+package com.fentenor.pupu.controller.account;
+
+public final class CredentialsFactory {
+
+  /**
+   * Exposes the package-private Credentials only through the AccountCredentials interface.
+   */
+  public static CredentialsJob.AccountCredentials create(String key, String secret) {
+    return new Credentials(key, secret);
+  }
+
+}

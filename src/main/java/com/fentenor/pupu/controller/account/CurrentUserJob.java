@@ -1,0 +1,59 @@
+package com.fentenor.pupu.controller.account;
+
+import com.google.gson.annotations.SerializedName;
+import com.fentenor.pupu.api.BaseTask;
+import com.fentenor.pupu.api.CardActionHelper;
+import com.fentenor.pupu.api.ResponseHandler;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.response.base.BaseResponse;
+
+/**
+ * Loads the current account through getAccountCommon and hands its user to dispatch and to
+ * listeners.
+ */
+public class CurrentUserJob extends BaseTask implements ResponseHandler {
+
+    public CurrentUserJob() {
+    }
+
+    @Override
+    public void execute() {
+        final UserRecord userRecord =
+                ServiceFacade.getInstance().getApiService().getAccountCommon();
+        userRecord.checkSuccess();
+        deliver(UserRecord.userOf(userRecord));
+        // The provider reads the record on every getUser call and returns the same user passed to
+        // deliver.
+        ServiceFacade.eventBus().post(new UserProvider() {
+            @Override
+            public UserProfile2 getUser() {
+                return UserRecord.userOf(userRecord);
+            }
+        });
+    }
+
+    public static class UserRecord extends BaseResponse {
+
+        @SerializedName("user")
+        private UserProfile2 mUser;
+
+        /**
+         * Returns null when the response had no "user" key.
+         */
+        static UserProfile2 userOf(final UserRecord record) {
+            return record.mUser;
+        }
+
+    }
+
+    @Override
+    public void deliver(final UserProfile2 userOwner) {
+        CardActionHelper.dispatchAction(this, userOwner);
+    }
+
+    public interface UserProvider {
+
+        UserProfile2 getUser();
+    }
+}

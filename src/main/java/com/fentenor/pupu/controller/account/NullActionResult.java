@@ -1,0 +1,7 @@
+package com.fentenor.pupu.controller.account;
+
+/**
+ * Carries no data. Only its type matters to whoever receives it.
+ */
+final class NullActionResult implements AccountActionJob.ActionResultProvider {
+}

@@ -1,0 +1,7 @@
+package com.fentenor.pupu.controller.account;
+
+/**
+ * An empty marker that SocialLoginJob posts once registration passes the check.
+ */
+final class NullResultProvider implements SocialLoginJob.ResultProvider {
+}

@@ -1,0 +1,64 @@
+package com.fentenor.pupu.controller.account;
+
+import com.google.gson.annotations.SerializedName;
+import com.fentenor.pupu.api.BaseTask;
+import com.fentenor.pupu.api.CardActionHelper;
+import com.fentenor.pupu.api.ResponseHandler;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.event.payload.Marker;
+import com.fentenor.pupu.response.base.BaseResponse;
+
+/**
+ * Logs in with a third-party auth code. loginType is "wechat" unless useWeibo or useWechat changes
+ * it.
+ */
+public class ThirdPartyLogin extends BaseTask implements ResponseHandler {
+
+  private String loginType = "wechat";
+  private final String authCode;
+
+  public ThirdPartyLogin(String authCode) {
+    this.authCode = authCode;
+  }
+
+  @Override public void execute() {
+    LoginResponse response =
+        ServiceFacade
+            .getInstance()
+            .getApiService()
+            .loginWithThirdParty(loginType, authCode);
+
+    // Checked before the user is dispatched or the Marker event goes out.
+    response.checkSuccess();
+
+    deliver(response.mUserOwner);
+
+    ServiceFacade.eventBus().m(new Marker());
+  }
+
+  /**
+   * Call before execute, since loginType is read only when execute runs. Returns this so calls can
+   * be chained.
+   */
+  public ThirdPartyLogin useWechat() {
+    loginType = "wechat";
+    return this;
+  }
+
+  public ThirdPartyLogin useWeibo() {
+    loginType = "weibo";
+    return this;
+  }
+
+  @Override public void deliver(UserProfile2 userProfile2) {
+    CardActionHelper.dispatchAction(this, userProfile2);
+  }
+
+  public static class LoginResponse extends BaseResponse {
+
+    @SerializedName("user") private UserProfile2 mUserOwner;
+
+  }
+
+}

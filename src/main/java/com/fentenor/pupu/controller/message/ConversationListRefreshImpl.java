@@ -1,0 +1,35 @@
+package com.fentenor.pupu.controller.message;
+
+import androidx.annotation.Keep;
+
+import com.fentenor.pupu.model.PUConversation;
+
+import java.util.List;
+
+/**
+ * Thin wrapper whose getters all resolve to the response object passed in.
+ */
+public final class ConversationListRefreshImpl implements ConversationListJob.ConversationListRefresh {
+
+  public final ConversationListJob.ConversationListResponse response;
+
+  public ConversationListRefreshImpl(ConversationListJob.ConversationListResponse response) {
+    this.response = response;
+  }
+
+  @Override
+  public final ConversationListJob.ConversationListResponse getResponse() {
+    return ConversationListRefreshFactory.identity(response);
+  }
+
+  @Override
+  @Keep public List<PUConversation> getConversationList() {
+    // Returns the response's own list instance, which is null when the key was absent.
+    return ConversationListRefreshFactory.getConversationList(this);
+  }
+
+  @Override
+  public boolean hasNext() {
+    return ConversationListRefreshFactory.hasNext(this);
+  }
+}

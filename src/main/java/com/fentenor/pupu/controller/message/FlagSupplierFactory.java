@@ -1,0 +1,11 @@
+package com.fentenor.pupu.controller.message;
+
+public final class FlagSupplierFactory {
+
+  /**
+   * Captures isPinned once, and the supplier always returns that value.
+   */
+  public static ConversationPinJob.FlagSupplier of(boolean isPinned) {
+    return () -> isPinned;
+  }
+}

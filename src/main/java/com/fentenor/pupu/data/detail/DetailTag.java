@@ -1,0 +1,10 @@
+package com.fentenor.pupu.data.detail;
+
+public class DetailTag {
+
+  /**
+   * No fields, so instances carry no data beyond their type.
+   */
+  public DetailTag() {
+  }
+}

@@ -1,0 +1,10 @@
+package com.fentenor.pupu.data.pkg;
+
+import com.fentenor.pupu.model.PUPackage;
+
+public class PackageResponse {
+  /**
+   * The model argument is not stored, so instances hold no state.
+   */
+  public PackageResponse(PUPackage model) {}
+}

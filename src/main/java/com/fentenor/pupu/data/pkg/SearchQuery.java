@@ -1,0 +1,10 @@
+package com.fentenor.pupu.data.pkg;
+
+public class SearchQuery {
+
+  /**
+   * The query string is not stored, so instances carry no state.
+   */
+  public SearchQuery(String q) {
+  }
+}

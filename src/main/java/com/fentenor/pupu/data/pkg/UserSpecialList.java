@@ -1,0 +1,50 @@
+package com.fentenor.pupu.data.pkg;
+
+import com.fentenor.pupu.model.UserSpecialInfo;
+
+import java.util.List;
+
+public class UserSpecialList {
+  private List<UserSpecialInfo> specials;
+  private int count;
+  private String action;
+
+
+  /**
+   * Only action is set here; specials stays null and count zero until their setters run.
+   */
+  public UserSpecialList(String action) {
+    this.action = action;
+  }
+
+  public List<UserSpecialInfo> getSpecials() {
+    return specials;
+  }
+
+  public int getCount() {
+    return count;
+  }
+
+  /**
+   * Exact, case-sensitive match; a null action makes this throw NullPointerException.
+   */
+  public boolean isAdd() {
+    return action.equals("ADD");
+  }
+
+  public boolean isList() {
+    return action.equals("LIST");
+  }
+
+  public void setSpecials(List<UserSpecialInfo> specials) {
+    this.specials = specials;
+  }
+
+  public void setCount(int count) {
+    this.count = count;
+  }
+
+  public void reserve(int size) {
+
+  }
+}

@@ -1,0 +1,12 @@
+package com.fentenor.pupu.event;
+
+import com.fentenor.pupu.core.Job;
+
+/**
+ * Fields shared by every event subclass: an id, a cache flag and its Job.
+ */
+public class BaseEvent {
+    public long eventId;
+    public boolean mCache;
+    public Job mJob;
+}

@@ -1,0 +1,11 @@
+package com.fentenor.pupu.event.account;
+
+public class VerificationEvent {
+
+    /**
+     * Carries no data; subscribers react to the type alone.
+     */
+    public VerificationEvent() {
+
+    }
+}

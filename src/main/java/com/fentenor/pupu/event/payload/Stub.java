@@ -1,0 +1,7 @@
+package com.fentenor.pupu.event.payload;
+
+/**
+ * Holds no fields; instances compare by identity.
+ */
+public class Stub {
+}

@@ -1,0 +1,50 @@
+package com.fentenor.pupu.home.cards;
+
+import com.fentenor.pupu.api.BaseTask;
+import com.fentenor.pupu.api.ServiceFacade;
+
+import java.util.Collection;
+
+/**
+ * Selects or deselects a set of cards in one request. Build it through the two factories.
+ */
+public class CardSelectionTask extends BaseTask {
+
+  private final CardSelectionTask.CardSelectionRequest request;
+
+  private CardSelectionTask(CardSelectionRequest request) {
+    this.request = request;
+  }
+
+  private static class CardSelectionRequest {
+    private CardSelectionRequest(int type, Collection<Long> cardIds) {
+
+    }
+  }
+
+  /**
+   * Type 0 means deselect.
+   */
+  public static CardSelectionTask forDeselection(Collection<Long> cardIds) {
+    return new CardSelectionTask(new CardSelectionRequest(0, cardIds));
+  }
+
+  /**
+   * Type 1 means select.
+   */
+  public static CardSelectionTask forSelection(Collection<Long> cardIds) {
+    return new CardSelectionTask(new CardSelectionRequest(1, cardIds));
+  }
+
+  @Override
+  public void execute() {
+    ServiceFacade.getInstance().getApiService().selectCards(request).checkSuccess();
+
+    // The result is an empty marker, so listeners can match on its type only.
+    ServiceFacade.eventBus().m(new CardSelectionTask.CardSelectionResult() {
+    });
+  }
+
+  public interface CardSelectionResult {
+  }
+}

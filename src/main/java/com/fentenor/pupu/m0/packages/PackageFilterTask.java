@@ -1,0 +1,35 @@
+package com.fentenor.pupu.m0.packages;
+
+import com.fentenor.pupu.api.BaseTask;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.data.pkg.PackageItemList;
+import com.fentenor.pupu.response.packaging.PackageItemsResponse;
+
+public class PackageFilterTask extends BaseTask {
+
+    /**
+     * False by default, so execute fetches only the non-hidden items.
+     */
+    private boolean includeHidden;
+
+    @Override
+    public void execute() {
+        PackageItemsResponse response;
+        if (includeHidden) {
+            response = ServiceFacade.getInstance().getApiService().getAllPackageItems();
+        } else {
+            response = ServiceFacade.getInstance().getApiService().getPackageItems();
+        }
+
+        response.checkSuccess();
+        ServiceFacade.eventBus().m(new PackageItemList(response.getItems()));
+    }
+
+    /**
+     * Returns this for chaining; call it before execute, since execute reads the flag.
+     */
+    public PackageFilterTask includeHidden() {
+        this.includeHidden = true;
+        return this;
+    }
+}

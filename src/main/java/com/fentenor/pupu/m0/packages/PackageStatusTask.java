@@ -1,0 +1,24 @@
+package com.fentenor.pupu.m0.packages;
+
+import com.fentenor.pupu.api.BaseTask;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.data.pkg.PackageIntroHolder;
+import com.fentenor.pupu.response.packaging.PackageIntroductionResponse;
+
+public class PackageStatusTask extends BaseTask {
+    private int status;
+
+    public PackageStatusTask(int status) {
+        this.status = status;
+    }
+
+    @Override
+    public void execute() {
+        // status is passed through unchanged; the event carries only the introduction.
+        PackageIntroductionResponse response = ServiceFacade.getInstance().getApiService().getPackageIntroduction(status);
+        response.checkSuccess();
+
+        ServiceFacade.eventBus().m(new PackageIntroHolder(
+                response.getIntroduction()));
+    }
+}

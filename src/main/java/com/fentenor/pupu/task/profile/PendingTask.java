@@ -1,0 +1,7 @@
+package com.fentenor.pupu.task.profile;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface PendingTask {
+}

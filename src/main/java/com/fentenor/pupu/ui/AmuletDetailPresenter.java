@@ -1,0 +1,110 @@
+package com.fentenor.pupu.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.code.TimedActivity;
+import com.fentenor.pupu.databinding.ProfileHeaderBinding;
+import com.fentenor.pupu.ui.base.BaseActivity;
+
+import f.a.a.a.b.b_2;
+import f.a.a.b.j;
+import f.a.a.h.a_2;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Binds the amulet detail header and runs the countdown shown in its description text.
+ */
+final class AmuletDetailPresenter implements AmuletDetailActivity.AmuletDetailScreen {
+
+  private final View view;
+  private final ProfileHeaderBinding binding2;
+  private final BaseActivity activity;
+
+  AmuletDetailPresenter(
+      View view, ProfileHeaderBinding binding2, BaseActivity activity) {
+    this.view = view;
+    this.binding2 = binding2;
+    this.activity = activity;
+  }
+
+  @Override
+  public View getRootView() {
+    return view;
+  }
+
+  @Override
+  public void confirmExit(Runnable onOK) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+    builder.i(R.string.dialog_amulet_return);
+    // The cancel listener is empty, so only the OK button reaches onOK.
+    builder.k(
+        R.string.cancel,
+        new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialog, int which) {}
+        });
+    builder.o(
+        R.string.ok,
+        new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialog, int which) {
+            onOK.run();
+          }
+        });
+    builder.a().show();
+  }
+
+  @Override
+  public void setListener(final AmuletDetailListener listener) {
+    binding2.title.setOnClickListener(v -> listener.onClose());
+    binding2.subtitle.setOnClickListener(v -> listener.onBackRequested());
+  }
+
+  @Override
+  public void setAmulet(TimedActivity timedActivity) {
+    binding2.image.setImage(timedActivity.getDetailUrl());
+    // Shown once right away, so the text is filled before the chain below updates it.
+    setTimeText(formatRemaining(timedActivity.getRemainingTime()));
+    // The emitted value is ignored; each update re-reads getRemainingTime(), so the countdown
+    // follows the current end time.
+    j.F(1, TimeUnit.SECONDS)
+        .X(a_2.c())
+        .L(b_2.b())
+        .H(aLong -> timedActivity.getRemainingTime())
+        .H(this::formatRemaining)
+        .p(this::setTimeText)
+        .T();
+  }
+
+  private void setTimeText(String text) {
+    binding2.description.setText(activity.getString(R.string.amulet_time_text, text));
+  }
+
+  /**
+   * timeRemaining is an end time in seconds, compared against now in milliseconds.
+   */
+  private String formatRemaining(long timeRemaining) {
+    long remains = timeRemaining * 1000 - Calendar.getInstance().getTimeInMillis();
+    // At or past the end the activity finishes and the time text becomes empty.
+    if (remains <= 0) {
+      activity.finish();
+      return "";
+    }
+
+    // Hours are not wrapped at 24: 3,723,000 ms gives "01:02:03", 90,000,000 ms gives "25:00:00".
+    long hours = TimeUnit.MILLISECONDS.toHours(remains);
+    long minutes =
+        TimeUnit.MILLISECONDS.toMinutes(remains - TimeUnit.HOURS.toMillis(hours));
+    long seconds =
+        TimeUnit.MILLISECONDS.toSeconds(
+            remains - TimeUnit.HOURS.toMillis(hours) - TimeUnit.MINUTES.toMillis(minutes));
+    return String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
+  }
+}

@@ -1,0 +1,21 @@
+package com.fentenor.pupu.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Position 0 is always the header. The given items follow in their own order.
+ */
+class UnconditionalHeaderList extends ArrayList<UnconditionalListActivity.UnconditionalItemHolder> {
+  final UnconditionalListActivity.UnconditionalItemHolder header;
+  final List connditionalList;
+
+  UnconditionalHeaderList(final UnconditionalListActivity unconditionalListActivity,
+      final UnconditionalListActivity.UnconditionalItemHolder header2,
+      final List connditionalList2) {
+    header = header2;
+    connditionalList = connditionalList2;
+    add(header);
+    addAll(connditionalList);
+  }
+}

@@ -1,0 +1,56 @@
+package com.fentenor.pupu.ui.account;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fentenor.pupu.core.guide.GuideData;
+import com.fentenor.pupu.core.guide.GuideStep;
+import com.fentenor.pupu.model.PUPackage;
+
+import java.util.List;
+
+public class PackageGuidePage extends PremiumGuideActivity.GuidePage {
+
+    private PackageGuideView pageView;
+
+    /**
+     * View side of the page, created in onCreateView.
+     */
+    interface PackageGuideView {
+
+        View getRootView();
+
+        void setTitle(String title);
+
+        void setPackages(List<List<PUPackage>> packages);
+    }
+
+    /**
+     * pageView is set only in onCreateView, so this must not run before the view exists.
+     */
+    @Override
+    protected void bindPage(GuideData data) {
+        GuideStep step = data.getStep();
+        String step2 = step.getPackageTitle();
+        pageView.setTitle(step2);
+        // The whole grouped list is passed on; the view decides which group to show.
+        List<List<PUPackage>> packages = data.getPackages();
+        pageView.setPackages(packages);
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = inflater;
+        Context context = layoutInflater.getContext();
+        PackageGuideView packageGuide = PackageGuideFactory.createPackageGuide(context);
+        pageView = packageGuide;
+        return pageView.getRootView();
+    }
+}

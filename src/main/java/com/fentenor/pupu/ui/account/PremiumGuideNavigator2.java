@@ -1,0 +1,30 @@
+package com.fentenor.pupu.ui.account;
+
+import android.app.Activity;
+
+public final class PremiumGuideNavigator2 implements PremiumGuideActivity.PremiumGuideHost {
+
+  public final Activity activity;
+
+  public PremiumGuideNavigator2(Activity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Each method delegates to a static PremiumGuideNavigator helper and passes this host.
+   */
+  @Override
+  public final Activity getActivity() {
+    return PremiumGuideNavigator.getActivity(activity);
+  }
+
+  @Override
+  public void openProtocol() {
+    PremiumGuideNavigator.openPremiumPay(this);
+  }
+
+  @Override
+  public void openPayment() {
+    PremiumGuideNavigator.openRegister(this);
+  }
+}

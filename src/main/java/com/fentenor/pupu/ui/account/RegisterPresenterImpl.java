@@ -1,0 +1,124 @@
+package com.fentenor.pupu.ui.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.controller.account.SocialLoginJob;
+import com.fentenor.pupu.data.EventFailed;
+import com.fentenor.pupu.model.PayType;
+import com.fentenor.pupu.util.CountdownTimers;
+
+import f.a.a.i.a_2;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+final class RegisterPresenterImpl implements RegisterActivity.RegisterPresenter {
+
+  final FragmentActivity fragment;
+
+  final RegisterActivity.PaymentHost navigator;
+
+  final a_2<PayType> payTypeProperty;
+
+  final RegisterActivity.RegisterView view;
+
+  final a_2<Boolean> phoneModeProperty;
+
+  CountDownTimer countDownTimer;
+
+  RegisterPresenterImpl(FragmentActivity fragment,
+      RegisterActivity.PaymentHost navigator,
+      a_2<PayType> payTypeProperty,
+      RegisterActivity.RegisterView view,
+      a_2<Boolean> phoneModeProperty) {
+    this.fragment = fragment;
+    this.navigator = navigator;
+    this.payTypeProperty = payTypeProperty;
+    this.view = view;
+    this.phoneModeProperty = phoneModeProperty;
+  }
+
+  /**
+   * The null check allows calls when no timer is running. Clearing the field makes a second call a
+   * no-op, so hideLoading does not run twice.
+   */
+  private void cancelCountdown() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+      countDownTimer = null;
+      view.hideLoading();
+    }
+  }
+
+  @Override
+  public void onBack() {
+    ServiceFacade.getInstance().enqueueAccountInfoSave(view.getPhoneNumber(), view.getVerifyCode());
+  }
+
+  @Override
+  public void onNext() {
+    String phoneOrEmail = view.getPhoneNumber();
+    // true sends the input to enqueueCodeSubmit; otherwise the same text goes to
+    // enqueueAccountNameUpdate.
+    if (phoneModeProperty.l0()) {
+      ServiceFacade.getInstance().enqueueCodeSubmit(phoneOrEmail);
+    } else {
+      ServiceFacade.getInstance().enqueueAccountNameUpdate(phoneOrEmail);
+    }
+
+    // Stop any earlier timer first, so two countdowns never write to the verify button at once.
+    cancelCountdown();
+    // When the countdown finishes, hideLoading runs and the button becomes clickable again.
+    countDownTimer = CountdownTimers.startCountdown(fragment, view::startCountdown, view::hideLoading);
+    countDownTimer.start();
+
+    view.showLoading();
+    view.showKeyboard();
+  }
+
+  @Override
+  public void handleResult(int requestCode, int resultCode, Intent data) {
+    // requestCode is ignored. Any non-OK result leaves this screen open.
+    if (resultCode == Activity.RESULT_OK) {
+      fragment.setResult(Activity.RESULT_OK);
+      fragment.finish();
+    }
+  }
+
+  @Override
+  public void onSendCode() {
+    navigator.dismiss();
+  }
+
+  @Override
+  public void onSubmit() {
+    phoneModeProperty.e(!phoneModeProperty.l0());
+  }
+
+  @Override
+  public void onResend() {
+    payTypeProperty.e(PayType.Code);
+  }
+
+  @Override
+  public void onSkip() {
+    payTypeProperty.e(PayType.Money);
+  }
+
+  @Override
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEvent(EventFailed ignored) {
+    cancelCountdown();
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEvent(SocialLoginJob.ResultProvider resultProvider) {
+    // Opens payment with whichever pay type is held at the moment the event arrives.
+    navigator.showPayment(payTypeProperty.l0());
+  }
+}

@@ -1,0 +1,9 @@
+package com.fentenor.pupu.ui.broadcast;
+
+/**
+ * Two outcomes: save or cancel.
+ */
+public interface BroadcastCallback {
+  void onSave();
+  void onCancel();
+}

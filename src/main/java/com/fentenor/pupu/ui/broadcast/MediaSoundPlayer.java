@@ -1,0 +1,53 @@
+package com.fentenor.pupu.ui.broadcast;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import com.fentenor.pupu.code.SoundInfo;
+
+public class MediaSoundPlayer implements SoundPlayer {
+
+    private SoundListView listView;
+    private MediaPlayer mediaPlayer;
+    private SoundListSource soundListSource;
+
+    public MediaSoundPlayer(SoundListSource soundListSource, SoundListView listView) {
+        this.soundListSource = soundListSource;
+        this.listView = listView;
+    }
+
+    @Override
+    public void stop() {
+        // The view is told playback finished on every call, even when nothing was playing; the
+        // player is released only if it is playing.
+        listView.onPlaybackFinished();
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.stop();
+            mediaPlayer.reset();
+            mediaPlayer.release();
+        }
+    }
+
+    @Override
+    public void loadSounds() {
+        soundListSource.loadSounds()
+                .X(f.a.a.h.a_2.b())
+                .L(f.a.a.a.b.b_2.b())
+                .U(soundInfoList -> listView.onSoundsLoaded(soundInfoList));
+    }
+
+    @Override
+    public void play(Context context, SoundInfo sound){
+        // Stopping first means the view gets onPlaybackFinished before onPlaybackStarted.
+        stop();
+        mediaPlayer = MediaPlayer.create(context, ResourceLoader.rawUri(context, sound.getRes()));
+        // MediaPlayer.create returns null when the resource can't be prepared; then nothing plays
+        // and no start is reported.
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(
+                    mp -> listView.onPlaybackFinished());
+            mediaPlayer.start();
+            listView.onPlaybackStarted();
+        }
+    }
+}

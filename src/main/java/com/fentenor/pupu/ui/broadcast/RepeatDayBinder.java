@@ -1,0 +1,41 @@
+package com.fentenor.pupu.ui.broadcast;
+
+import android.view.View;
+
+import com.google.auto.value.AutoValue;
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.adapter2.ViewBinder;
+import com.fentenor.pupu.databinding.TwoLineBinding;
+
+/**
+ * Binds one weekday row: the subtitle shows the day name, and the title shows a check mark only
+ * when the day is selected.
+ */
+public class RepeatDayBinder implements ViewBinder<RepeatDayBinder.RepeatDayModel> {
+  @Override
+  public void bind(View view, RepeatDayModel model) {
+    TwoLineBinding binding = androidx.databinding.f_2.a(view);
+    // weekdayName throws for any day outside 1 to 7, so the model's day must stay in that range.
+    binding.subtitleText.setText(RepeatDayUtils.weekdayName(model.getDay()));
+    binding.titleText.setText(model.isChecked() ? "\u2705" : "");
+  }
+
+  @Override
+  public int getType() {
+    return R.layout.binder_repeat_day_view;
+  }
+
+  @AutoValue
+  public abstract static class RepeatDayModel {
+
+    /**
+     * Equality covers both checked and day, so a changed check state counts as a different item.
+     */
+    public static RepeatDayModel create(boolean checked, int day) {
+      return new AutoRepeatDayModel(checked, day);
+    }
+
+    public abstract boolean isChecked();
+    public abstract int getDay();
+  }
+}

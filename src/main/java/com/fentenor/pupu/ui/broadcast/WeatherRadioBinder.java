@@ -1,0 +1,200 @@
+package com.fentenor.pupu.ui.broadcast;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.r;
+
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.code.City;
+import com.fentenor.pupu.api.BroadcastResponse;
+import com.fentenor.pupu.api.Comment;
+import com.fentenor.pupu.databinding.PagerBinding;
+import com.fentenor.pupu.databinding.PairBaseBinding;
+import com.fentenor.pupu.databinding.ThreeTextBinding2;
+import com.fentenor.pupu.ui.base.AmuletDetailScreen;
+import com.fentenor.pupu.ui.pack.list.PagerIndicator;
+import com.fentenor.pupu.util.ObjectUtil;
+import com.fentenor.pupu.util.RxTransformers;
+import com.fentenor.pupu.util.UiUtils;
+
+import f.a.a.b.j;
+
+/**
+ * Fills the extraInfo section of a PairBaseBinding from a BroadcastResponse and forwards its
+ * clicks to a Listener.
+ */
+final class WeatherRadioBinder implements BroadcastActivity.BroadcastScreenViews {
+
+    final AmuletDetailScreen host;
+    final PairBaseBinding binding;
+    final View rootView;
+
+    WeatherRadioBinder(View rootView, AmuletDetailScreen host, PairBaseBinding binding) {
+        this.rootView = rootView;
+        this.host = host;
+        this.binding = binding;
+    }
+
+    @Override
+    public View getRootView() {
+        return rootView;
+    }
+
+    @Override
+    public void bindResponse(BroadcastResponse response) {
+        // A null broadcast counts as disabled, so the calls below that dereference getBroadcast()
+        // run only when it is non-null.
+        boolean isEnabled = response.getBroadcast() != null && response.getBroadcast().isEnabled();
+        binding.extraInfo.radioSwitch.setChecked(isEnabled);
+
+        // When disabled every detail row is hidden; only the switch and the LED in prevButton stay
+        // shown.
+        UiUtils.setVisibleOrGone(binding.extraInfo.soundRow, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.timeRow, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.cityName, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.headerRow, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.locationRow, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.alertRow, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.regionName, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.statusRow, isEnabled);
+
+        binding.extraInfo.pager.prevButton.setImageResource(isEnabled
+                ? R.drawable.whisper_weather_radio_led_green
+                : R.drawable.whisper_weather_radio_led_red);
+
+        UiUtils.setVisibleOrGone(binding.extraInfo.pager.nextButton, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.pager.recyclerView, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.pager.pagerIndicator, isEnabled);
+
+        if (isEnabled) {
+            AmuletDetailScreen localHost = this.host;
+            // The shown name comes from the json/city2.json entry whose id equals
+            // response.getCityId(); the host serves as context for the read.
+            j.G("")
+                    .H(c -> ResourceLoader.loadCities(localHost))
+                    .h(RxTransformers.applyIoSchedulers(host))
+                    .x(j::C)
+                    .u(city -> city.getId() == response.getCityId())
+                    .w()
+                    .k()
+                    .H(City::getName)
+                    .p(binding.extraInfo.cityName::setText)
+                    .T();
+
+            // Label and time joined by one space, e.g. "Morning" and "09:30" give "Morning 09:30".
+            binding.extraInfo.regionName.setText(String.format("%s %s",
+                    response.getBroadcast().getLabel(),
+                    response.getBroadcast().getTime()));
+
+            // One fade out and back in takes 10000 ms; repeat count -1 is ValueAnimator.INFINITE,
+            // so it loops until cancelled.
+            ObjectAnimator alpha = ObjectAnimator.ofFloat(binding.extraInfo.pager.nextButton,
+                    View.ALPHA,
+                    1f, 0f, 1f);
+            alpha.setDuration(10000);
+            alpha.setInterpolator(new LinearInterpolator());
+            alpha.setRepeatCount(-1);
+            alpha.start();
+
+            // A layout manager marks the pager as already set up, so snapHelper and the indicator
+            // are attached once per view across repeated binds.
+            boolean initialized = binding.extraInfo.pager.recyclerView.getLayoutManager() != null;
+            if (!initialized) {
+                binding.extraInfo.pager.recyclerView.setLayoutManager(
+                        new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
+                final r snapHelper = new r();
+                snapHelper.b(binding.extraInfo.pager.recyclerView);
+
+                final PagerBinding pager = binding.extraInfo.pager;
+                pager.pagerIndicator.bind(pager.recyclerView, new PagerIndicator.PageSource() {
+                    @Override
+                    public int getCurrentPosition() {
+                        // The current page is the child under the centre of the list.
+                        RecyclerView recyclerView = binding.extraInfo.pager.recyclerView;
+                        return recyclerView.getChildAdapterPosition(
+                                recyclerView.findChildViewUnder(recyclerView.getWidth()/2, recyclerView.getHeight()/2));
+                    }
+
+                    @Override
+                    public int getCount() {
+                        // Must match getItemCount below; indicator and adapter both assume three
+                        // pages.
+                        return 3;
+                    }
+                });
+            }
+
+            // A new adapter on every bind so the pages read the latest response.
+            binding.extraInfo.pager.recyclerView.setAdapter(
+                    new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                        @Override
+                        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                            // This local binding shadows the outer field for the rest of the
+                            // method.
+                            final ThreeTextBinding2 binding = (ThreeTextBinding2) androidx.databinding.f_2.a(holder.itemView);
+                            ObjectUtil.requireNonNullValue(binding);
+                            final Comment comment = response.getComment();
+                            ObjectUtil.requireNonNullValue(comment);
+                            int labelRes;
+                            String labelValue;
+                            // Page 0 (and any other position) shows temperature, 1 AQI, 2 wind.
+                            switch (position) {
+                                case 1:
+                                    labelRes = R.string.header_aqi;
+                                    labelValue = comment.getAqi();
+                                    break;
+                                case 2:
+                                    labelRes = R.string.header_wind;
+                                    labelValue = comment.getWind();
+                                    break;
+                                default:
+                                    labelRes = R.string.header_tem;
+                                    labelValue = comment.getTemperature();
+                                    break;
+                            }
+
+                            // The side text is hidden on the AQI page; page 0 shows the
+                            // temperature side text, the others the wind one.
+                            UiUtils.setVisibleOrGone(binding.thirdText, position != 1);
+                            binding.thirdText.setText(position == 0 ? R.string.text_side_tem : R.string.text_side_wind);
+                            binding.firstText.setText(labelRes);
+                            binding.secondText.setText(labelValue);
+                        }
+
+                        @NonNull
+                        @Override
+                        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                            return new RecyclerView.ViewHolder(UiUtils.inflateLayoutFull(parent.getContext(),
+                                    R.layout.fragment_radio, parent,false)) {};
+                        }
+
+                        @Override
+                        public int getItemCount() {
+                            return 3;
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void setTitle(String title) {
+        host.setTitle(title);
+    }
+
+    @Override
+    public void setListener(Listener listener) {
+        binding.ownerInfo.backButton.setOnClickListener(v -> listener.onBackClick());
+        // CompoundButton reports programmatic changes too, so once this is set, bindResponse's
+        // setChecked calls onEnabledChanged whenever the state actually changes.
+        binding.extraInfo.radioSwitch.setOnCheckedChangeListener((v, isOpened) -> listener.onEnabledChanged(isOpened));
+        binding.extraInfo.soundRow.setOnClickListener(v -> listener.onSoundClick());
+        binding.extraInfo.locationRow.setOnClickListener(v -> listener.onLocationClick());
+        binding.extraInfo.detailButton.setOnClickListener(v -> listener.onDetailClick());
+    }
+}

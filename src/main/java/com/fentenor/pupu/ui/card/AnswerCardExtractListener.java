@@ -1,0 +1,30 @@
+package com.fentenor.pupu.ui.card;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.view.animation.AnimationEndListener;
+
+import d.e.a.c_2;
+
+class AnswerCardExtractListener extends AnimationEndListener {
+
+  final AnswerCardActivity answerCardActivity;
+
+  AnswerCardExtractListener(AnswerCardActivity answerCardActivity) {
+    this.answerCardActivity = answerCardActivity;
+  }
+
+  /**
+   * Shows the answer view if it exists, logs the extract event, then collects the card by its id.
+   */
+  @Override
+  public void onAnimationEnd(Animation animation) {
+    if (answerCardActivity.views.getAnswerView() != null) {
+      answerCardActivity.views.getAnswerView().setVisibility(View.VISIBLE);
+    }
+    c_2.a(answerCardActivity.getBaseContext(), "answer_card_extract");
+    ServiceFacade.getInstance().enqueueCardCollect(answerCardActivity.card.cardId());
+  }
+}

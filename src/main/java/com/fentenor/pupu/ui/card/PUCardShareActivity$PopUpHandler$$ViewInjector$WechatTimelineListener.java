@@ -1,0 +1,27 @@
+package com.fentenor.pupu.ui.card;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the WeChat timeline item. A second click right after the first is dropped, so
+ * one tap starts one share.
+ */
+class PUCardShareActivity$PopUpHandler$$ViewInjector$WechatTimelineListener extends DebouncingOnClickListener {
+
+	final PUCardShareActivity$PopUpHandler$$ViewInjector injector;
+	final  PUCardShareActivity$PopUpHandler handler;
+
+	PUCardShareActivity$PopUpHandler$$ViewInjector$WechatTimelineListener(PUCardShareActivity$PopUpHandler$$ViewInjector injector,
+      PUCardShareActivity$PopUpHandler handler) {
+		super();
+		this.injector = injector;
+		this.handler = handler;
+	}
+
+	@Override
+	public void doClick(View view) {
+		handler.onWechatTimeline();
+	}
+}

@@ -1,0 +1,53 @@
+package com.fentenor.pupu.ui.card;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+
+import com.squareup.a.ag;
+import com.squareup.a.av;
+
+/**
+ * Receives the loaded cover and shares the card as a Weibo link. It relies on weiboShareClient set
+ * by checkWeiboAvailable, finishing on success and showing an error otherwise.
+ */
+class PUCardShareActivity$WeiboShareTarget implements av {
+
+	final PUCardShareActivity activity;
+
+	PUCardShareActivity$WeiboShareTarget(PUCardShareActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(Bitmap bitmap, ag loadedFrom) {
+		activity.hideProgress();
+		if (activity.weiboShareClient.shareLink(activity.card.url,
+				activity.card.description, bitmap))
+			activity.finish();
+		else {
+			activity.showMessage(activity.getString(2131361898));
+		}
+	}
+
+	// Cover failed to load: share with the default image instead
+	@Override
+	public void a(Drawable errorDrawable) {
+		activity.hideProgress();
+		Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(),
+				2130837601);
+		if (activity.weiboShareClient.shareLink(activity.card.url,
+				activity.card.description, bitmap))
+			activity.finish();
+		else
+			activity.showMessage(activity.getString(2131361898));
+	}
+
+	/**
+	 * Placeholder callback is not used.
+	 */
+	@Override
+	public void b(Drawable placeHolderDrawable) {
+	}
+}

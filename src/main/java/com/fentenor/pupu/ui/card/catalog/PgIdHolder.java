@@ -1,0 +1,9 @@
+package com.fentenor.pupu.ui.card.catalog;
+
+/**
+ * Anything that can report a pg id.
+ */
+interface PgIdHolder {
+
+  long getPgId();
+}

@@ -1,0 +1,68 @@
+package com.fentenor.pupu.ui.card.detail;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.google.auto.value.AutoValue;
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.databinding.ImageTextBaseBinding;
+import com.fentenor.pupu.ui.base.AmuletDetailScreen;
+import com.fentenor.pupu.util.BitmapUtil;
+import com.fentenor.pupu.util.ShareFactory;
+
+import f.a.a.b.j;
+
+public class ImageCardDetailActivity extends AmuletDetailScreen {
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    ImageCardParams params = ImageCardParams.fromIntent(getIntent());
+    ImageTextBaseBinding b = DataBindingUtil.setContentView(this, R.layout.activity_image_card_detail);
+    b.thumbnail.backButton.setOnClickListener(v -> finish());
+
+    b.thumbnail.shareButton.setVisibility(View.VISIBLE);
+    // Each tap captures the image view as currently drawn and passes it through
+    // BitmapUtil.saveToCache and ShareFactory.createPicShare. The subscription is handed to
+    // addDisposable.
+    b.thumbnail.shareButton.setOnClickListener(
+        view ->
+            j.G(BitmapUtil.captureView(b.image))
+                .H(bitmap -> BitmapUtil.saveToCache(this, bitmap))
+                .X(f.a.a.h.a_2.b())
+                .L(f.a.a.a.b.b_2.b())
+                .H(ShareFactory::createPicShare)
+                .p(this::addDisposable)
+                .T());
+
+    // Requires the activity to have been started with ImageCardParams.putInto; otherwise params is
+    // null and this throws.
+    b.image.setImage(params.getImageUrl());
+    // The title is fixed and does not come from the params.
+    b.title.setText("平行世界节气卡");
+  }
+
+  @AutoValue
+  public abstract static class ImageCardParams implements Parcelable {
+
+    abstract String getImageUrl();
+
+    public static ImageCardParams of(String imageUrl) {
+      return new ParcelableImageCardDetailParams(imageUrl);
+    }
+
+    public static ImageCardParams fromIntent(Intent intent) {
+      // The key must match the one used by putInto.
+      return intent.getParcelableExtra("EXTRA_KEY");
+    }
+
+    public final void putInto(Intent intent) {
+      intent.putExtra("EXTRA_KEY", this);
+    }
+  }
+}

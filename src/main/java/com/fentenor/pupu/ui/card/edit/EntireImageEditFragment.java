@@ -1,0 +1,414 @@
+package com.fentenor.pupu.ui.card.edit;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.Nullable;
+
+import com.fentenor.pupu.LocationHelper;
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.databinding.CardEditBinding5;
+import com.fentenor.pupu.model.param.CardParam;
+import com.fentenor.pupu.util.BitmapUtil;
+import com.fentenor.pupu.util.Callbacks;
+import com.fentenor.pupu.util.DominantColorExtractor;
+import com.fentenor.pupu.util.UiUtils;
+import com.fentenor.pupu.view.gesture.SimpleTextWatcher;
+
+import f.a.a.a.b.b_2;
+import f.a.a.b.j;
+
+import java.io.FileNotFoundException;
+
+/**
+ * Editor for card category 10: a clipped full-card image with title and content text laid over it.
+ */
+public class EntireImageEditFragment extends CardEditBaseFragment {
+
+    CardEditBinding5 binding;
+
+
+    private View.OnFocusChangeListener contentFocusListener = new View.OnFocusChangeListener() {
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            // On focus, the toolbar shows this field's alignment and the text color, and switches
+            // to mode 103.
+            if (hasFocus) {
+                callback.onStyleChanged(draftCard.getTextColorType(), draftCard.getContentAlign());
+                callback.onModeChanged(103);
+            }
+        }
+    };
+    private View.OnFocusChangeListener titleFocusListener = new View.OnFocusChangeListener() {
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
+                callback.onStyleChanged(draftCard.getTextColorType(), draftCard.getTitleAlign());
+                callback.onModeChanged(103);
+            }
+        }
+    };
+    private SimpleTextWatcher textWatcher = new SimpleTextWatcher() {
+        @Override
+        public void afterTextChanged(Editable s) {
+            // setText in loadCardData also fires this watcher. The focus check limits saving to
+            // edits made in a focused field.
+            if ( binding.contentEdit.isFocused()||
+                 binding.titleEdit.isFocused()) {
+                saveDraft();
+            }
+        }
+    };
+
+    /**
+     * Opaque ARGB background that is restored when the image is cleared.
+     */
+    int defaultBackgroundColor = 0xfffbfaf9;
+
+    /**
+     * Edit mode lets the image be moved and clipped. The overlay and touch layer are shown,
+     * scrolling stops, and text input is disabled. Mode 50 means editing, 22 normal.
+     */
+    private void setEditMode(boolean editMode) {
+        if (editMode) {
+            // Only ever set to true. It makes onSaveRequested clip the image again.
+            isEditing = true;
+        }
+        callback.onModeChanged(editMode ? 50 : 22);
+        binding.clipImageView.setTouchAble(editMode);
+        binding.scrollView.setScrollAble(!editMode);
+        binding.editOverlay.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        binding.touchLayer.setVisibility(editMode ? View.VISIBLE : View.GONE);
+
+        setTextInputEnabled(!editMode);
+
+        int state;
+
+        if (editMode) {
+            state = 50;
+        } else {
+            state = 22;
+        }
+        callback.onModeChanged(state);
+
+    }
+
+    @Override
+    public void R0() {
+        super.R0();
+
+        loadCardData();
+    }
+
+    /**
+     * setText must come before the alignment setters. Those call saveDraft, which reads title and
+     * content back from the fields and would otherwise store stale text.
+     */
+    private void loadCardData() {
+
+        binding.contentEdit.setText(draftCard.getContent());
+        binding.titleEdit.setText(draftCard.getTitle());
+        setTitleAlignment(draftCard.getTitleAlign());
+        setContentAlignment(draftCard.getContentAlign());
+        onTextColorChanged(draftCard.getTextColorType());
+        // After loading, the next image shown opens in normal mode rather than edit mode.
+        isPreviewMode = false;
+
+        // Mask fading from transparent to white, top to bottom.
+        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[]{0, Color.WHITE});
+        binding.gradientMask.setBackground(gradientDrawable);
+
+    }
+
+    @Override
+    public void onSaveRequested(long packageId, long eventId, long salonSectionId) {
+
+        // A card cannot be saved without an image.
+        if (TextUtils.isEmpty(draftCard.getImagePath())) {
+            showMessage(Z(R.string.card_edit_missing_image));
+            return;
+        }
+
+        showLoading(null);
+
+        // The image is clipped again only if edit mode was entered or the image changed. Otherwise
+        // the draft is published with a null image path.
+        if (isEditing || draftCard.hasImageChanged()) {
+            binding.clipImageView.c(new d.c.b.b.a_2.c_2() {
+                @Override
+                public void a(d.c.b.b.b_2 clipResult) {
+
+                    String path = null;
+                    try {
+                        path = BitmapUtil.saveToCache(y(), clipResult.a());
+                    } catch (FileNotFoundException ignored) {
+                    }
+
+                    // A failed cache write only shows a notice; the save continues with a null
+                    // path.
+                    if (TextUtils.isEmpty(path)) {
+                        d.e.a.c_2.d(y(), "bitmap clip error");
+                    }
+
+                    // New cards are created from the styled text plus package, event and salon ids
+                    // and the last location. Existing cards publish the draft with the clipped
+                    // image.
+                    if (draftCard.isNewCard()) {
+                        CardParam param = CardParam.ofStyledText(draftCard.getContent(),
+                                draftCard.getTitle(),
+                                draftCard.getContentAlign(),
+                                draftCard.getTitleAlign(),
+                                draftCard.getTextColorType(),
+                                draftCard.getBackgroundColor());
+
+                        param.setIds(packageId, eventId, salonSectionId);
+                        param.setLocation(LocationHelper.getLastLocation(y()));
+                        ServiceFacade.getInstance().enqueueCardCreate(
+                                param,
+                                path,
+                                null);
+                    } else {
+                        saveCard(path);
+                    }
+                }
+
+                @Override
+                public void b() {
+                }
+            });
+        } else {
+            saveCard(null);
+        }
+    }
+
+    private void saveCard(String imagePath){
+
+        ServiceFacade.getInstance().enqueueDraftPublish(draftCard, imagePath);
+
+    }
+
+    @Override
+    public void onImageReady(String imagePath, Bitmap bitmap) {
+        // The bitmap is shown on the UI thread, while the path is stored and saved on the calling
+        // thread.
+        postToUiThread(() -> showImage(bitmap));
+        draftCard.setImagePath(imagePath);
+        saveDraft();
+    }
+
+    @Override
+    public void onCancelEdit() {
+        setEditMode(false);
+    }
+
+    @Override
+    public void onClearImage() {
+        setEditMode(false);
+        showImage(null);
+
+        setEditMode(false);
+        draftCard.setImagePath(null);
+        // Clearing resets the background to the default color and shows the pick button again.
+        draftCard.setBackgroundColor(UiUtils.toHexString(defaultBackgroundColor));
+        binding.pickImage.setVisibility(View.VISIBLE);
+        saveDraft();
+    }
+
+    @Override
+    public void onTextAlignChanged(int textAlign) {
+        // Alignment applies to whichever field has focus; with neither focused it is ignored.
+        if (binding.titleEdit.hasFocus()) {
+            setTitleAlignment(textAlign);
+        }
+
+        else if (binding.contentEdit.hasFocus()) {
+            setContentAlignment(textAlign);
+        }
+    }
+
+    private void setTitleAlignment(int textAlign) {
+        draftCard.setTitleAlign(textAlign);
+        // Alignment 1 means start-aligned; any other value centers the text.
+        binding.titleEdit.setGravity(textAlign == 1 ? Gravity.START : Gravity.CENTER_HORIZONTAL);
+        saveDraft();
+    }
+
+    private void setContentAlignment(int textAlign) {
+        draftCard.setContentAlign(textAlign);
+        binding.contentEdit.setGravity(textAlign == 1 ? Gravity.START : Gravity.CENTER_HORIZONTAL);
+        saveDraft();
+    }
+
+    @Override
+    public void onTextColorChanged(int type) {
+
+        int textColor = T().getColor(R.color.black_BB000000);
+        float shadowRadius = 0.0f;
+
+        // Type 1 is white text with a 1 dp shadow (3 px at density 3). Type 2 and unknown types
+        // use the dark color with no shadow.
+        switch (type) {
+            case 1:
+                textColor = Color.WHITE;
+                shadowRadius = T().getDisplayMetrics().density * 1;
+                break;
+            case 2:
+                textColor = T().getColor(R.color.black_BB000000);
+                break;
+        }
+
+        draftCard.setTextColorType(type);
+        binding.contentEdit.setTextColor(textColor);
+        binding.contentEdit.setHintTextColor(textColor);
+        binding.titleEdit.setTextColor(textColor);
+        binding.titleEdit.setHintTextColor(textColor);
+        binding.contentEdit.setShadowLayer(shadowRadius, shadowRadius, shadowRadius, Color.BLACK);
+        binding.titleEdit.setShadowLayer(shadowRadius, shadowRadius, shadowRadius, Color.BLACK);
+    }
+
+    private void animateImageIn() {
+
+        // The clip view is captured and its dominant colors extracted, then a 100 ms animation
+        // applies them through CardColorUpdater.
+        j.G("").X(f.a.a.h.a_2.a())
+            .H(unused -> BitmapUtil.captureView(binding.clipImageView))
+            .H(DominantColorExtractor::new)
+            .L(b_2.b())
+            .U(colorExtractor -> {
+
+                ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
+                valueAnimator.setDuration(100L);
+                valueAnimator.addUpdateListener(new CardColorUpdater(this, colorExtractor));
+                valueAnimator.start();
+            });
+
+    }
+
+    private void saveDraft(){
+
+        // Does nothing before the views exist. Every save sets category 10 and overwrites title
+        // and content with the fields' current text.
+        if(binding == null){
+            return;
+        }
+
+        draftCard.setCardCat(10);
+        draftCard.setContent(binding.contentEdit.getText().toString());
+        draftCard.setTitle(binding.titleEdit.getText().toString());
+        draftCard.save();
+    }
+
+    private boolean isEditing;
+    private boolean isPreviewMode = true;
+
+    private void showImage(Bitmap bitmap) {
+        // A null bitmap shows the pick button. Edit mode follows isPreviewMode: true after a new
+        // pick, false after a draft has loaded.
+        binding.pickImage.setVisibility(bitmap == null ? View.VISIBLE : View.GONE);
+        binding.clipImageView.setImageBitmap(bitmap);
+        setEditMode(isPreviewMode);
+
+        // The color animation starts 500 ms after the image is set.
+        UiUtils.runDelayedForFragment(this, 500L, this::animateImageIn);
+
+    }
+
+    private void setTextInputEnabled(boolean enabled){
+
+        // Disabled fields reject focus and long press and are dimmed to 60% opacity.
+        binding.contentEdit.setFocusableInTouchMode(enabled);
+        binding.titleEdit.setFocusableInTouchMode(enabled);
+
+        binding.contentEdit.setFocusable(enabled);
+        binding.titleEdit.setFocusable(enabled);
+
+        binding.contentEdit.setLongClickable(enabled);
+        binding.titleEdit.setLongClickable(enabled);
+
+        binding.contentEdit.setAlpha(enabled?1:0.6f);
+        binding.titleEdit.setAlpha(enabled?1:0.6f);
+    }
+
+    @Override
+    public void onHideKeyboard() {
+
+        InputMethodManager imm = (InputMethodManager) y().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(binding.titleEdit.getWindowToken(), 0);
+
+        // Clearing focus lets the focus listeners fire again on the next tap.
+        binding.contentEdit.clearFocus();
+        binding.titleEdit.clearFocus();
+        callback.onModeChanged(22);
+    }
+
+    @Nullable
+    @Override
+    public View y0(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+
+        View contentView = inflater.inflate(R.layout.fragment_card_edit_entire_image, null);
+        binding = androidx.databinding.f_2.a(contentView);
+
+        // Extra edge views are shown only on API 19 and lower.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+            binding.legacyTopView.setVisibility(View.VISIBLE);
+            binding.legacyBottomView.setVisibility(View.VISIBLE);
+            binding.legacyLeftView.setVisibility(View.VISIBLE);
+            binding.legacyRightView.setVisibility(View.VISIBLE);
+
+        }
+
+        // 收起键盘时清除输入框焦点
+        Callbacks.ValueConsumer<Boolean> keyboardListener = new Callbacks.ValueConsumer<Boolean>() {
+            boolean wasVisible;
+            @Override
+            public void accept(Boolean visibility) {
+                // Acts only on a visible-to-hidden change. wasVisible starts false, so a first
+                // hidden report does nothing.
+                if (wasVisible && !visibility) {
+                    binding.contentEdit.clearFocus();
+                    binding.titleEdit.clearFocus();
+                    callback.onModeChanged(22);
+                }
+                wasVisible = visibility;
+            }
+        };
+        UiUtils.observeKeyboardVisibility(y(), binding.scrollView)
+                .p((f.a.a.e.d_2<Boolean>) keyboardListener::accept).T();
+
+        binding.contentEdit.setOnFocusChangeListener(contentFocusListener);
+        binding.titleEdit.setOnFocusChangeListener(titleFocusListener);
+
+        binding.pickImage.setOnClickListener(v -> {
+            callback.onImagePickRequested();
+            // The next image shown opens in edit mode for clipping.
+            isPreviewMode = true;
+        });
+
+        binding.clipImageView.setOnClickListener(v -> setEditMode(true));
+
+        // While editing, touches on this layer are forwarded to the clip view.
+        binding.touchLayer.setOnTouchListener((v, event) ->
+                binding.clipImageView.onTouchEvent(event));
+
+        binding.contentEdit.addTextChangedListener(textWatcher);
+        binding.titleEdit.addTextChangedListener(textWatcher);
+
+        return contentView;
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package com.fentenor.pupu.ui.card.edit;
+
+import android.content.Context;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
+
+import com.fentenor.pupu.util.function.ValueConsumer;
+
+import f.a.a.a.b.b_2;
+import f.a.a.c.c_2;
+import f.a.a.h.a_2;
+
+import java.io.File;
+import java.io.IOException;
+
+final class MediaAudioRecorder implements AudioRecorder {
+
+    private String outputPath;
+    private MediaRecorder recorder;
+    private c_2 amplitudeSubscription;
+
+    @Override
+    public void startRecording(
+            Context context,
+            ValueConsumer<Integer> onAmplitude) {
+        // Any previous recording is stopped, and its path is overwritten below, so stop will not
+        // return it.
+        if (recorder != null) {
+            recorder.stop();
+        }
+        if (amplitudeSubscription != null) {
+            amplitudeSubscription.dispose();
+        }
+        // Files are named by the current time in milliseconds, so successive recordings get
+        // distinct names.
+        long timestamp = System.currentTimeMillis();
+        File outputFile = new File(
+                context.getExternalCacheDir(),
+                String.format("%s.m4a", timestamp));
+        this.outputPath = outputFile.getPath();
+
+        recorder = new MediaRecorder();
+        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        // 16 kHz mono AAC in an MPEG-4 container, matching the .m4a name.
+        recorder.setAudioSamplingRate(16000);
+        recorder.setAudioChannels(1);
+        recorder.setOutputFile(outputPath);
+        try {
+            recorder.prepare();
+            recorder.start();
+            amplitudeSubscription = f.a.a.b.c_2.c(emitter -> {
+                // poll the amplitude until the recorder is stopped
+                MediaRecorder current;
+                // The field is re-read each pass: stop() setting it to null ends the loop and
+                // completes the stream. Levels are capped at 800 and sampled about every 20 ms.
+                while ((current = recorder) != null) {
+                    int next = Math.min(current.getMaxAmplitude(), 800);
+                    emitter.e(next);
+                    SystemClock.sleep(20);
+                }
+                emitter.a();
+            }, f.a.a.b.a_2.DROP)
+                    .q(a_2.c())
+                    .j(b_2.b())
+                    .e(onAmplitude::accept)
+                    .l();
+        } catch (IOException e) {
+            // A failed prepare is only logged; the caller gets no signal.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public String stop() {
+        // Also works when nothing is recording; it then returns any leftover path, or null.
+        if (recorder != null) {
+            recorder.stop();
+            recorder = null;
+        }
+        if (amplitudeSubscription != null) {
+            amplitudeSubscription.dispose();
+            amplitudeSubscription = null;
+        }
+        // The path is handed out once; a second stop returns null.
+        String result = outputPath;
+        outputPath = null;
+        return result;
+    }
+}

@@ -1,0 +1,14 @@
+package com.fentenor.pupu.ui.pack.edit;
+
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.ui.base.BaseClipActivity;
+
+public class PackageSalonClipActivity extends BaseClipActivity {
+
+  @Override
+  protected int getLayoutId() {
+    // This class adds only the salon layout; everything else comes from BaseClipActivity.
+    return R.layout.activity_package_salon_clip;
+  }
+
+}

@@ -1,0 +1,349 @@
+package com.fentenor.pupu.ui.pack.list;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.f_2;
+import androidx.fragment.app.Fragment;
+
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.SelfPackageCache;
+import com.fentenor.pupu.ServiceHolder;
+import com.fentenor.pupu.TokenStore;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.home.cards.FetchHomeStatusTask;
+import com.fentenor.pupu.m0.packages.LoadUserProfileTask;
+import com.fentenor.pupu.adapter2.CardListBuilder;
+import com.fentenor.pupu.code.EmptyPackage;
+import com.fentenor.pupu.packagebinding.CreateBinder;
+import com.fentenor.pupu.packagebinding.NormalBinder;
+import com.fentenor.pupu.packagebinding.PassportBinder;
+import com.fentenor.pupu.packagebinding.ProfileCardBinder;
+import com.fentenor.pupu.packagebinding.RecruitBinder;
+import com.fentenor.pupu.packagebinding.SalonBinder;
+import com.fentenor.pupu.adapter2.BinderRegistry;
+import com.fentenor.pupu.databinding.PagerIndicatorBinding;
+import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.model.PUPackage;
+import com.fentenor.pupu.network.PupuApiService;
+import com.fentenor.pupu.response.base.BaseResponse;
+import com.fentenor.pupu.ui.base.BaseFragment;
+import com.fentenor.pupu.ui.home.PUHomeActivity;
+import com.fentenor.pupu.util.NullableValue;
+import com.fentenor.pupu.util.ObjectUtil;
+import com.fentenor.pupu.util.RxTransformers;
+import com.fentenor.pupu.util.UiUtils;
+
+import f.a.a.b.j;
+import f.a.a.i.a_2;
+import f.a.a.i.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Pager of the user's packages. It rebuilds the list from each profile event and turns card events
+ * into navigation through actions.
+ */
+public class PackageListFragment2 extends BaseFragment {
+
+    private PagerIndicatorBinding binding;
+
+    /**
+     * packagesSubject holds the latest package list for the card list and for lookups.
+     * indexSubject carries positions to scroll to.
+     */
+    private final a_2<List<? extends PUPackage>> packagesSubject;
+    private final b_2<Integer> indexSubject;
+
+    private boolean loading;
+    private final PackageListActions actions;
+
+    public static PackageListFragment2 newInstance() {
+        return new PackageListFragment2();
+    }
+
+    public PackageListFragment2() {
+        packagesSubject = a_2.j0();
+        indexSubject = b_2.j0();
+        actions = PackageListNavigator.createActionsFor(this);
+    }
+
+    private void setupPager(UserProfile2 userProfile) {
+        // With no user there is no pager yet. A later event that carries a user builds it.
+        if (userProfile == null) {
+            return;
+        }
+        // loading is never reset, so the card list and indicator are built once per fragment.
+        // Later profile events only push new lists into packagesSubject.
+        if (!loading) {
+            loading = true;
+            CardListBuilder.CardListController controller = CardListBuilder.buildCardList(binding.pagerRecyclerView,
+                    BinderRegistry.categorySelector(),
+                    EmptyPackage.getInstance(),
+                    packagesSubject,
+                    PUPackage::isSamePackage,
+                    new CardListBuilder.ReorderCallback<PUPackage>() {
+                        @Override
+                        public void onReordered(List<? extends PUPackage> data) {
+                            // The category > 0 test decides which reordered packages go on to
+                            // enqueuePackageSave.
+                            j.D(data)
+                                    .u(pup -> pup.category > 0)
+                                    .c0()
+                                    .e(ServiceFacade.getInstance()::enqueuePackageSave)
+                                    .j();
+                        }
+
+                        @Override
+                        public boolean canDrag(PUPackage viewType) {
+                            // Categories -4, -2 and -1 stay in place. Every other category,
+                            // including 0, can be dragged.
+                            return viewType.category != -4
+                                    && viewType.category != -2
+                                    && viewType.category != -1;
+                        }
+                    });
+            binding.pagerIndicator.attachToRecyclerView(binding.pagerRecyclerView,
+                    new PagerIndicator.PageSource() {
+                        @Override
+                        public int getCount() {
+                            return controller.getRowCount();
+                        }
+
+                        @Override
+                        public int getCurrentPosition() {
+                            // The indicator marks the number of rows before the center as the
+                            // current position.
+                            return controller.getRowsBeforeCenter();
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void T0(View view, @Nullable Bundle savedInstanceState) {
+        super.T0(view, savedInstanceState);
+        // Packages reload on every T0 call, not only the first.
+        reloadPackages();
+    }
+
+    public void reloadPackages() {
+        // Fetches the package list and posts the profile data on the event bus, so this fragment
+        // and other subscribers rebuild. It also stores the user's token and sets the service
+        // user. The profile's user must be non-null here.
+        j.G(ServiceFacade.getInstance().getApiService())
+                .H(PupuApiService::getPgList)
+                .h(RxTransformers.applyFragmentSchedulers(this))
+                .p(BaseResponse::checkSuccess)
+                .H(LoadUserProfileTask::createProfileData)
+                .p(data -> ServiceFacade.eventBus().m(data))
+                .p(data -> {
+                    UserProfile2 user = data.getUser();
+                    TokenStore.saveToken(F(), user.getToken());
+                    ServiceHolder.setService(user);
+                })
+                .T();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SalonBinder.SidSupplier event) {
+        actions.onSalonClicked(event.get());
+    }
+
+    @Override
+    public void p0(int requestCode, int resultCode, Intent data) {
+        super.p0(requestCode, resultCode, data);
+        // Any OK result reloads, whatever the request code.
+        if (resultCode == Activity.RESULT_OK) {
+            reloadPackages();
+        }
+    }
+
+    @Override
+    public View y0(@NonNull LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        View root = UiUtils.inflateLayout(inflater.getContext(),
+                R.layout.fragment_home_package_list);
+        binding = (PagerIndicatorBinding) f_2.a(root);
+        // The inflated layout must carry a PagerIndicatorBinding. A null binding stops here.
+        ObjectUtil.requireNonNullValue(binding);
+
+        // Every index sent to indexSubject smoothly scrolls the recycler to that position.
+        indexSubject.p(binding.pagerRecyclerView::smoothScrollToPosition).T();
+
+        return root;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SalonBinder.PackageSupplier event) {
+        actions.openPackageDetail(event.get());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LoadUserProfileTask.UserProfileData data) {
+        // List order is the profile card, then the user's packages, then the create card. That
+        // makes at least two entries, so subList(0, 2) below is always in range.
+        setupPager(data.getUser());
+        j.G(PUPackage.createProfile(data.getUser()))
+                .K(j.D(data.getPackages()))
+                .K(j.G(PUPackage.createCreate()))
+                .c0()
+                .g(collection -> {
+                    if (data.getAmulet() == null) {
+                        return collection;
+                    }
+                    // The amulet package goes right after the first two entries
+                    ArrayList<PUPackage> list = new ArrayList<>(collection.size() + 1);
+                    // Example: 3 packages give 5 entries. The amulet goes in at index 2 and the
+                    // create card stays last, 6 entries in all.
+                    list.addAll(collection.subList(0, 2));
+                    list.add(PUPackage.createAmulet(data.getAmulet()));
+                    list.addAll(collection.subList(2, collection.size()));
+                    return list;
+                })
+                .e(packagesSubject::e)
+                .j();
+        // The cache stores only the server packages, without the profile, amulet or create
+        // entries.
+        SelfPackageCache.saveSelfPackages(F(), data.getUser().getId(), data.getPackages());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PassportBinder.PassportAvatarEvent event) {
+        actions.onPassportClicked(event.pup.sid, event.pup.pgName);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(NormalBinder.NormalCardEvent event) {
+        actions.onCardListClicked(event.pup.sid);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RecruitBinder.RecruitCardEvent event) {
+        actions.onCreatorClicked(event.pup.creatorId);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CreateBinder.CreateEvent event) {
+        actions.onBuildTypeClicked();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(NormalBinder.NormalAvatarEvent event) {
+        actions.onPackageDeleted(event.pup);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PassportBinder.PassportCardEvent event) {
+        actions.onPackageUpdated(event.pup);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RecruitBinder.RecruitAvatarEvent event) {
+        actions.openPackageSettings(event.pup);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ProfileCardBinder.OwnerIdSupplier event) {
+        actions.onProfileClicked(event.get());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CategorySelectEvent event) {
+        // y() must be a PUHomeActivity for the cast. After the 500 ms step, the index of the first
+        // package with a matching category goes to indexSubject. If nothing matches, nothing
+        // scrolls.
+        j.G(y())
+                .H(host -> (PUHomeActivity) host)
+                .x(activity -> j.a0(500L, TimeUnit.MILLISECONDS)
+                        .X(f.a.a.h.a_2.c())
+                        .L(f.a.a.a.b.b_2.b())
+                )
+                .H(ignored -> event.category)
+                .p(category -> {
+                    List<? extends PUPackage> list = packagesSubject.l0();
+                    for (int i = 0, length = list.size(); i < length; i++) {
+                        if (list.get(i).category == event.category) {
+                            indexSubject.e(i);
+                            return;
+                        }
+                    }
+                })
+                .T();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FetchHomeStatusTask.ExploreFlagSupplier event) {
+        // Only an explored flag triggers a reload.
+        if (event.isExplored()) {
+            reloadPackages();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EmptyPackage.PackageTypeKey key) {
+        // Opens the first salon package. With no list or no salon, nothing happens.
+        NullableValue.of(packagesSubject.l0())
+                .ifPresent(list -> {
+                    for (PUPackage pkg : list) {
+                        if (pkg.isSalon()) {
+                            actions.onSalonClicked(pkg.sid);
+                            break;
+                        }
+                    }
+                });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EmptyPackage.CardTypeKey key) {
+        // Same action as a CreateEvent.
+        actions.onBuildTypeClicked();
+    }
+
+    /**
+     * Navigation hooks for card events. getFragment supplies both the launcher and the intent
+     * context in PackageListNavigator.
+     */
+    interface PackageListActions {
+
+        Fragment getFragment();
+
+        void onCardListClicked(long id);
+
+        void onPassportClicked(long id, String name);
+
+        void onSalonClicked(long id);
+
+        void onCreatorClicked(long id);
+
+        void onProfileClicked(long id);
+
+        void onBuildTypeClicked();
+
+        void openPackageDetail(PUPackage pkg);
+
+        void openPackageSettings(PUPackage pkg);
+
+        void onPackageUpdated(PUPackage pkg);
+
+        void onPackageDeleted(PUPackage pkg);
+    }
+
+    public static class CategorySelectEvent {
+
+        private int category;
+    }
+}

@@ -1,0 +1,144 @@
+package com.fentenor.pupu.ui.pack.list;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.ui.account.GuideActivity;
+import com.fentenor.pupu.ui.account.UpdateProfileActivity;
+import com.fentenor.pupu.ui.profile.BlackListActivity;
+import com.fentenor.pupu.ui.profile.CodeActivity;
+import com.fentenor.pupu.ui.profile.FeedbackActivity;
+import com.fentenor.pupu.ui.profile.GiftBagActivity;
+import com.fentenor.pupu.ui.profile.LastLoginActivity;
+import com.fentenor.pupu.ui.profile.PUExplorePreferenceActivity;
+import com.fentenor.pupu.ui.profile.SettingsActivity;
+import com.fentenor.pupu.ui.profile.StoneActivity;
+import com.fentenor.pupu.ui.profile.SubscriptionListActivity;
+import com.fentenor.pupu.ui.profile.VipActivity;
+import com.fentenor.pupu.ui.profile.WormholeActivity;
+import com.fentenor.pupu.util.IntentUtil;
+import com.fentenor.pupu.util.NullableValue;
+
+/**
+ * Each opener acts only when the navigator's getView() holds a fragment. Otherwise the call does
+ * nothing.
+ */
+public final class PageNavigation {
+
+  public static void openBlackList(MineContract.Navigator navigator) {
+   navigator.getView().ifPresent(fragment -> fragment.K1(
+       BlackListActivity.createIntent(fragment.F())
+   ));
+  }
+
+  public static void openCode(MineContract.Navigator navigator) {
+   navigator.getView().ifPresent(fragment -> fragment.K1(
+       IntentUtil.newIntent(fragment.F() , CodeActivity.class)
+   ));
+  }
+
+  public static void openUpdateProfile(MineContract.Navigator navigator) {
+   // This opener and openVip pass request code 1, the same code PackageListFragment checks in p0.
+   navigator.getView().ifPresent(fragment -> fragment.M1(
+       IntentUtil.newIntent(fragment.F(), UpdateProfileActivity.class), 1
+   ));
+  }
+
+  public static void openMarket(MineContract.Navigator navigator) {
+   navigator.getView().ifPresent(fragment -> {
+     final String packageName = fragment.F().getApplicationInfo().packageName;
+     PackageManager pm = fragment.F().getApplicationContext().getPackageManager();
+     Uri uri = Uri.parse("market://details?id=" + packageName);
+     Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
+     marketIntent.setData(uri);
+     // When no installed activity handles the market URI, a dialog is shown instead. Starting the
+     // intent then would throw ActivityNotFoundException.
+     if(marketIntent.resolveActivity(pm) == null) {
+       AlertDialog.Builder builder = new AlertDialog.Builder(fragment.F());
+       builder.f(R.drawable.pu_icon);
+       builder.j("未发现应用市场");
+       builder.o(R.string.ok , null);
+       builder.d(false);
+       builder.u();
+     } else {
+       marketIntent = new Intent(Intent.ACTION_VIEW , uri);
+       // FLAG_ACTIVITY_NEW_TASK opens the market app in its own task, not on top of this app's
+       // stack.
+       marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+       fragment.K1(marketIntent);
+     }
+   });
+  }
+
+  public static void openExplorePreference(MineContract.Navigator navigator) {
+   navigator.getView().ifPresent(fragment -> fragment.K1(
+       IntentUtil.newIntent(fragment.F() , PUExplorePreferenceActivity.class)
+   ));
+  }
+
+  public static void openFeedback(MineContract.Navigator navigator) {
+   navigator.getView().ifPresent(fragment -> fragment.K1(
+       IntentUtil.newIntent(fragment.F() , FeedbackActivity.class)
+   ));
+  }
+
+  public static void openGiftBag(MineContract.Navigator navigator) {
+   navigator.getView().ifPresent(fragment -> fragment.K1(
+       GiftBagActivity.createIntent(fragment.F())
+   ));
+  }
+
+  public static void openGuide(MineContract.Navigator navigator) {
+   navigator.getView().ifPresent(fragment -> fragment.K1(
+       GuideActivity.createIntent(fragment.F())
+   ));
+  }
+
+  public static void openLastLogin(MineContract.Navigator navigator) {
+   navigator.getView().ifPresent(fragment -> fragment.K1(
+       IntentUtil.newIntent(fragment.F(), LastLoginActivity.class)
+   ));
+  }
+
+  public static void openSettings(MineContract.Navigator navigator) {
+   navigator.getView().ifPresent(fragment -> fragment.K1(
+       IntentUtil.newIntent(fragment.F(), SettingsActivity.class)
+   ));
+  }
+
+  public static void openStone(MineContract.Navigator navigator) {
+   navigator.getView().ifPresent(fragment -> fragment.K1(
+       IntentUtil.newIntent(fragment.F() , StoneActivity.class)
+   ));
+  }
+  public static void openSubscriptions(MineContract.Navigator navigator) {
+   navigator.getView().ifPresent(fragment -> fragment.K1(
+       IntentUtil.newIntent(fragment.F() , SubscriptionListActivity.class)
+   ));
+  }
+
+  public static void openVip(MineContract.Navigator navigator) {
+   navigator.getView().ifPresent(fragment -> fragment.M1(
+       IntentUtil.newIntent(fragment.F() , VipActivity.class), 1
+   ));
+  }
+
+  public static void openWormhole(MineContract.Navigator navigator) {
+   navigator.getView().ifPresent(fragment -> fragment.K1(
+       WormholeActivity.createIntent(fragment.F())
+   ));
+  }
+
+  public static MineContract.Navigator create(Fragment fragment) {
+    return new FragmentNavigator(fragment);
+  }
+
+  public static NullableValue<Fragment> wrap(Fragment view) {
+    return NullableValue.of(view);
+  }
+}

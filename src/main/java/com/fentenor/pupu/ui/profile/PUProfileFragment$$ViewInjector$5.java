@@ -1,0 +1,23 @@
+package com.fentenor.pupu.ui.profile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends clicks on the logout view to onLogout; the base class drops rapid repeat clicks.
+ */
+class PUProfileFragment$$ViewInjector$5 extends DebouncingOnClickListener {
+  final PUProfileFragment$$ViewInjector injector;
+  final PUProfileFragment fragment;
+
+  PUProfileFragment$$ViewInjector$5(PUProfileFragment$$ViewInjector injector, PUProfileFragment fragment) {
+    this.injector = injector;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.fragment.onLogout();
+  }
+}

@@ -1,0 +1,195 @@
+package com.fentenor.pupu.ui.profile;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.afollestad.materialdialogs.f;
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.api.account.PUUserResponse;
+import com.fentenor.pupu.api.wechat.WechatApi;
+import com.fentenor.pupu.manager.AccountApiManager;
+import com.fentenor.pupu.manager.DataSyncManager;
+import com.fentenor.pupu.event.account.PUCurrentUserEvent;
+import com.fentenor.pupu.event.account.PUWechatAuthFailedEvent;
+import com.fentenor.pupu.ui.account.PUGuideActivity;
+import com.fentenor.pupu.ui.account.PULaunchActivity;
+import com.fentenor.pupu.ui.account.PUUpdateProfileActivity;
+import com.fentenor.pupu.ui.base.BaseFragment;
+import com.fentenor.pupu.ui.base.PUBaseActivity;
+import com.fentenor.pupu.util.AppUtil;
+import com.makeramen.RoundedImageView;
+import com.squareup.a.ac;
+
+/**
+ * Profile tab showing the current user, the WeChat binding state and account actions such as
+ * logout and cache clearing.
+ */
+public class PUProfileFragment extends BaseFragment {
+
+    @InjectView(R.id.avatar)
+    RoundedImageView avatar;
+
+    @InjectView(R.id.name)
+    TextView name;
+
+    @InjectView(R.id.description)
+    TextView description;
+
+    @InjectView(R.id.wechat_state)
+    TextView wechatState;
+
+    @InjectView(R.id.version_text)
+    TextView versionText;
+
+    @InjectView(R.id.setting_wording)
+    TextView settingWording;
+
+    /**
+     * Set by each user event; false until the first one arrives.
+     */
+    boolean wechatBindable;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.pu_profile_fragment, container, false);
+        ButterKnife.inject(this, view);
+
+        // The label is a literal, so it changes only when this line does.
+        versionText.setText("fentenor 0.5.0");
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The first resume after install stores true, so settingWording shows once; every later
+        // resume hides it.
+        boolean flag = getActivity().getSharedPreferences("pupupu", 0).getBoolean("home_user_prefer", false);
+        if (flag != true) {
+            // commit() writes synchronously, so the flag is stored before the wording is shown.
+            getActivity().getSharedPreferences("pupupu", 0).edit().putBoolean("home_user_prefer",true).commit();
+            settingWording.setVisibility(View.VISIBLE);
+        }else {
+            settingWording.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * A null user leaves every view and wechatBindable unchanged.
+     */
+    public void onEventMainThread(PUCurrentUserEvent event) {
+        if (event.user != null) {
+            // A null, empty or whitespace-only avatarUrl takes the branch without a URL.
+            if (event.user.avatarUrl != null && !event.user.avatarUrl.trim().isEmpty()) {
+                ac.a(getActivity()).a(event.user.avatarUrl).a(R.drawable.btn_pm_user_small).a(avatar);
+            }
+            else {
+                ac.a(getActivity()).a(R.drawable.btn_pm_user_small).a(avatar);
+            }
+            name.setText(event.user.name);
+            description.setText(event.user.description);
+            // Only is_wechat == 2 shows wechat_bind in white and clears wechatBindable; any other
+            // value shows wechat_not_bind in gray.
+            if (event.user.is_wechat == 2) {
+                wechatState.setText(R.string.wechat_bind);
+                wechatState.setTextColor(getResources().getColor(android.R.color.white));
+                wechatBindable = false;
+            }
+            else {
+                wechatState.setText(R.string.wechat_not_bind);
+                wechatState.setTextColor(getResources().getColor(R.color.liLightGray));
+                wechatBindable = true;
+            }
+        }
+    }
+
+    /**
+     * Ends the binding progress started in onWechat and reports success; the host activity must be
+     * a PUBaseActivity or the cast throws.
+     */
+    public void onEventMainThread(PUUserResponse userResponse) {
+        ((PUBaseActivity)getActivity()).hideProgress();
+        ((PUBaseActivity)getActivity()).showToast(getString(R.string.account_wechat_bound_success));
+    }
+
+    /**
+     * Ends the binding progress when authorization fails, without a message.
+     */
+    public void onEventMainThread(PUWechatAuthFailedEvent authFailedEvent) {
+        ((PUBaseActivity)getActivity()).hideProgress();
+    }
+
+    @OnClick(R.id.right)
+    public void onEdit() {
+        Intent intent = new Intent(getActivity(), PUUpdateProfileActivity.class);
+        getActivity().startActivity(intent);
+    }
+
+    @OnClick(R.id.wechat)
+    public void onWechat() {
+        if (wechatBindable) {
+            return;
+        }
+        if (!WechatApi.getInstance().isWechatInstalled()) {
+            new f(getActivity())
+                    .b(R.string.no_wechat_client)
+                    .c(android.R.string.ok)
+                    .f();
+        }
+        else {
+            ((PUBaseActivity)getActivity()).showProgress(getString(R.string.in_wechat_bind));
+            // The progress stays up until a PUUserResponse or PUWechatAuthFailedEvent reaches this
+            // fragment.
+            WechatApi.getInstance().requestAuth();
+        }
+    }
+
+    @OnClick(R.id.guide)
+    public void onGuide() {
+        Intent intent = new Intent(getActivity(), PUGuideActivity.class);
+        getActivity().startActivity(intent);
+    }
+
+    @OnClick(R.id.feedback)
+    public void onFeedback() {
+        startActivity(new Intent(getActivity(), PUFeedbackActivity.class));
+    }
+
+    @OnClick(R.id.logout)
+    public void onLogout() {
+        // Order: local cache, account logout, launch screen, sync reset, then finish so Back
+        // cannot return to this screen.
+        AppUtil.clearCache(getActivity());
+        AccountApiManager.getInstance().logout();
+        Intent intent = new Intent();
+        intent.setClass(getActivity(), PULaunchActivity.class);
+        startActivity(intent);
+        DataSyncManager.getInstance().reset();
+        getActivity().finish();
+    }
+
+    @OnClick(R.id.more_like)
+    public void onMoreLike() {
+        Intent intent = new Intent(getActivity(), PUExplorePreferenceActivity.class);
+        // Opened from here, the preference screen always receives false for this extra.
+        intent.putExtra("intent_key_setting_wording", false);
+        startActivity(intent);
+    }
+
+    @OnClick(R.id.clean)
+    public void clean(View v) {
+        // The account cache is cleared on the calling thread; the purges run on a new thread, so
+        // the toast appears before they finish.
+        AccountApiManager.getInstance().clearCache();
+        new Thread(new PUProfileFragment$1(this)).start();
+        ((PUBaseActivity)getActivity()).showToast(getString(R.string.cache_cleared));
+    }
+}

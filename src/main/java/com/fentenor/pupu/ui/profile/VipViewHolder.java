@@ -1,0 +1,72 @@
+package com.fentenor.pupu.ui.profile;
+
+import android.view.View;
+
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.databinding.VipDatabinding;
+import com.fentenor.pupu.entity.user.UserInfo;
+import com.fentenor.pupu.model.Premium;
+
+final class VipViewHolder implements VipActivity.VipView {
+	final View rootView;
+	final VipDatabinding binding;
+
+	VipViewHolder(View root, VipDatabinding binding) {
+		rootView = root;
+		this.binding = binding;
+	}
+
+	@Override
+	public View getRoot() {
+		return rootView;
+	}
+
+	@Override
+	public void bindProfile(UserInfo profile) {
+		binding.avatarImage.setImage(profile.getAvatar());
+		binding.nameText.setText(profile.getName());
+		binding.descriptionText.setText(profile.getDescription());
+		Premium premium = profile.getPremium();
+		// has_expired is read once and also styles the card and content text below, in both
+		// branches.
+		boolean has_expired = premium.isExpired();
+		// Never bought hides the seal and shows the buy prompt. Otherwise the seal shows gray when
+		// expired and red while active.
+		if (premium.isNeverBought()) {
+			binding.premiumSeal.setVisibility(View.GONE);
+			binding.buyButton.setText(R.string.to_buy_premium);
+			binding.vipTitleText.setText(R.string.title_profile_vip_never_buy);
+			binding.premiumText.setText(R.string.premium_has_right);
+		} else {
+			//过期图标
+			if (premium.isExpired()) {
+				binding.premiumSeal.setVisibility(View.VISIBLE);
+				binding.premiumSeal.setImageResource(R.drawable.my_premium_seal_gray);
+			} else {
+				binding.premiumSeal.setVisibility(View.VISIBLE);
+				binding.premiumSeal.setImageResource(R.drawable.my_premium_seal_red);
+			}
+			binding.vipTitleText.setText(has_expired ? R.string.vip_expired : R.string.label_vip);
+			binding.premiumText.setText(premium.getExpireText());
+		}
+		// These lines run for never-bought users too, so their card style depends on isExpired
+		// alone.
+		binding.vipCard.setBackgroundResource(has_expired ? R.drawable.vip_bg_expired : R.drawable.vip_bg);
+		binding.vipContentText.setText(has_expired ? R.string.vip_content_expired : R.string.vip_content);
+	}
+
+	@Override
+	public void bindActions(VipActivity.VipView.VipViewListener listener) {
+		// Each button forwards to a single listener method. Calling bindActions again replaces all
+		// three handlers.
+		binding.backButton.setOnClickListener(v -> {
+			listener.onBackClick();
+		});
+		binding.buyButton.setOnClickListener(v -> {
+			listener.onBuyClick();
+		});
+		binding.infoButton.setOnClickListener(v -> {
+			listener.onInfoClick();
+		});
+	}
+}

@@ -1,0 +1,72 @@
+package com.fentenor.pupu.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.fentenor.pupu.LockPatternStore;
+import com.fentenor.pupu.TokenStore;
+import com.fentenor.pupu.ServiceHolder;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.model.PUDataHelper;
+import com.fentenor.pupu.ui.account.LaunchActivity;
+import com.fentenor.pupu.ui.passport.PassportActivity;
+
+import d.a.g.b.a.c_2;
+
+import f.a.a.b.j;
+
+import java.io.File;
+
+public class CacheCleaner {
+
+  public static void clearWebViewCache(Context context) {
+    // A fixed path under the app data directory. If it does not exist, the delete below fails and
+    // is only logged.
+    deleteRecursively(new File("/data/data/" + context.getPackageName() + "/app_webview/Cache"));
+  }
+
+  public static void clearExternalCache(Context context) {
+    deleteRecursively(context.getExternalCacheDir());
+  }
+
+  public static void clearInternalCache(Context context) {
+    deleteRecursively(context.getCacheDir());
+  }
+
+  public static void clearAllUserData(Context context) {
+    TokenStore.clearToken(context);
+    ServiceHolder.reset();
+    PreferenceHelper.getDefaultPreferences(context)
+                    .edit()
+                    .remove("login_account_type")
+                    .apply();
+    LockPatternStore.clearPattern(context);
+    PassportActivity.clearMemoryIndex(context);
+    clearInternalCache(context);
+    PUDataHelper.clearAll();
+    c_2.a().a();
+    ServiceFacade.eventBus().s();
+    ServiceFacade.getInstance().resetDailyInfo();
+    // The relaunch comes last, after all state is cleared, and is skipped when the context is
+    // already a LaunchActivity.
+    if (!(context instanceof LaunchActivity)) {
+      DeepLinkRouter.launchActivity(context, LaunchActivity.class);
+    }
+  }
+
+  private static void deleteRecursively(File file) {
+    // Directories are emptied but never deleted themselves; only non-directory files are removed.
+    // If listFiles returns null, the directory is left untouched.
+    if (file.isDirectory()) {
+      File[] files = file.listFiles();
+      if (files != null) {
+        j.C(files)
+         .p(CacheCleaner::deleteRecursively)
+         .T();
+      }
+    } else if (!file.delete()) {
+      Log.e("PUClean", "deleteFilesByDirectory fail: " + file);
+    }
+  }
+
+}

@@ -1,0 +1,5 @@
+package com.fentenor.pupu.util;
+
+public interface Dismissable {
+    boolean close();
+}

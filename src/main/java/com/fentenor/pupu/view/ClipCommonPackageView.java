@@ -1,0 +1,126 @@
+package com.fentenor.pupu.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.util.BitmapUtil;
+
+/**
+ * Dims the view with the cover colour, cuts the cover bitmap's shape out of a centred lineWidth x
+ * lineHeight area, then draws the mask bitmap on top.
+ */
+public class ClipCommonPackageView extends CoverImageView {
+
+  private Matrix maskMatrix, coverMatrix, maskTranslate, coverTranslate;
+  private Matrix coverScale, maskScale;
+  private float lineWidth, lineHeight;
+  private Paint paint;
+  private Bitmap maskBitmap, coverBitmap2;
+  private BitmapFactory.Options decodeOptions;
+  private RectF clipRect = new RectF();
+  private PorterDuffXfermode xfermode;
+
+  public ClipCommonPackageView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    paint = new Paint();
+    paint.setAntiAlias(true);
+
+    maskMatrix = new Matrix();
+    coverMatrix = new Matrix();
+    maskTranslate = new Matrix();
+    coverTranslate = new Matrix();
+    coverScale = new Matrix();
+    maskScale = new Matrix();
+
+    lineWidth = getResources().getDimensionPixelOffset(R.dimen.package_line_width);
+    lineHeight = getResources().getDimensionPixelOffset(R.dimen.package_line_height);
+
+    decodeOptions = new BitmapFactory.Options();
+    decodeOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+
+    // getMaskCover is called during construction, so an override must not depend on fields set in
+    // its own constructor.
+    maskBitmap = BitmapFactory.decodeResource(getContext().getResources(), getMaskCover());
+    maskBitmap = BitmapUtil.scaleToScreen(getContext(), maskBitmap);
+
+    coverBitmap2 = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.pg_clip_cover);
+    coverBitmap2 = BitmapUtil.scaleToScreen(getContext(), coverBitmap2);
+
+    // Each bitmap is stretched to exactly lineWidth x lineHeight, whatever its decoded size.
+    // Example: 600px wide and lineWidth 300 gives 0.5.
+    maskScale.setScale(lineWidth / maskBitmap.getWidth(), lineHeight / maskBitmap.getHeight());
+    coverScale.setScale(lineWidth / coverBitmap2.getWidth(), lineHeight / coverBitmap2.getHeight());
+
+    setLayerType(LAYER_TYPE_HARDWARE, paint);
+    xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
+  }
+
+  @Override
+  protected void drawCover(final Canvas canvas) {
+    // The offscreen layer makes DST_OUT erase only the cover colour drawn into it, not the image
+    // beneath.
+    canvas.saveLayer(0, 0, getWidth(), getHeight(), paint, Canvas.ALL_SAVE_FLAG);
+
+    canvas.drawColor(getCoverColor());
+
+    paint.setXfermode(xfermode);
+    coverMatrix.reset();
+    // Scale, then translate, so the bitmap is sized first and then placed at the clip rect.
+    coverMatrix.postConcat(coverScale);
+    coverMatrix.postConcat(coverTranslate);
+    canvas.drawBitmap(coverBitmap2, coverMatrix, paint);
+
+    // Restoring composites the layer. The xfermode must be cleared before the mask so the mask
+    // paints normally.
+    canvas.restore();
+    paint.setXfermode(null);
+    maskMatrix.reset();
+    maskMatrix.postConcat(maskScale);
+    maskMatrix.postConcat(maskTranslate);
+    canvas.drawBitmap(maskBitmap, maskMatrix, paint);
+
+  }
+
+  @Override
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    int centerX = (right - left) / 2;
+    int centerY = (bottom - top) / 2;
+    clipRect.set(centerX - lineWidth / 2, centerY - lineHeight / 2,
+        centerX + lineWidth / 2, centerY + lineHeight / 2);
+    limitBounds.set(clipRect);
+
+    // shrink the limit bounds by 2% of the package edit rect on each side
+
+    float shrinkWidth = 0.02f * lineWidth;
+    float shrinkHeight = 0.02f * lineHeight;
+
+    limitBounds.left += shrinkWidth;
+    limitBounds.right -= shrinkWidth;
+    limitBounds.top += shrinkHeight;
+    limitBounds.bottom -= shrinkHeight;
+    setLimitBounds(limitBounds);
+
+    // Both bitmaps are anchored at the clip rect's top-left, matching their scale to its size.
+    maskTranslate.reset();
+    maskTranslate.postTranslate(clipRect.left, clipRect.top);
+
+    coverTranslate.reset();
+    coverTranslate.postTranslate(clipRect.left, clipRect.top);
+
+    // Runs last, after the limits are set.
+    super.onLayout(changed, left, top, right, bottom);
+  }
+
+  protected int getMaskCover() {
+    return R.drawable.pg_cover;
+  }
+}

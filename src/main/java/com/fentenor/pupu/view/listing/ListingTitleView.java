@@ -1,0 +1,25 @@
+package com.fentenor.pupu.view.listing;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+
+import com.fentenor.pupu.R;
+
+public class ListingTitleView extends ListingBaseView {
+
+    public ListingTitleView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected int getContentId() {
+        return R.layout.detailedlist_item_layout;
+    }
+
+    @Override
+    public void bindContent(String text) {
+        card.setTitle(text);
+    }
+}

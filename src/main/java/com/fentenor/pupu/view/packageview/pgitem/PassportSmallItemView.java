@@ -1,0 +1,80 @@
+package com.fentenor.pupu.view.packageview.pgitem;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import com.facebook.imagepipeline.request.c_2;
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.model.PackageItem;
+import com.fentenor.pupu.view.ClipSmallPassportView;
+import com.fentenor.pupu.view.FrescoImageView;
+
+public class PassportSmallItemView extends BasePackageItemView {
+
+  private FrescoImageView image;
+  private ClipSmallPassportView passportCover;
+  /**
+   * Bound to the thread that builds this view, and used to bring bitmap results back to it.
+   */
+  private Handler handler = new Handler();
+
+  public PassportSmallItemView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    image = (FrescoImageView) findChild(R.id.image);
+    passportCover = (ClipSmallPassportView) findChild(R.id.passport_cover_image);
+  }
+
+  @Override protected int getContentLayoutId() {
+    return R.layout.package_passport_small_item_view;
+  }
+
+  @Override
+  public void bind(PackageItem item, @Nullable ItemDisplayOptions options) {
+    // An empty URL hides the cover but neither clears nor hides the image view.
+    if (TextUtils.isEmpty(item.getImageUrl())) {
+      // we don't have the cover image, hide the passport cover view
+      passportCover.setVisibility(GONE);
+    } else if (item.isPassport()) {
+      image.setVisibility(GONE);
+      passportCover.setVisibility(VISIBLE);
+      // Passport items fetch the bitmap directly and draw it into the clip view instead of the
+      // image view.
+      com.facebook.imagepipeline.request.b_2 request = c_2.a(Uri.parse(item.getImageUrl())).n();
+      com.facebook.c.c_2 dataSource = (com.facebook.c.c_2) com.facebook.e.a.a.c_2.c()
+          .a(request, getContext().getApplicationContext(),
+              com.facebook.imagepipeline.request.b_2.b_3.FULL_FETCH)
+          .b();
+      dataSource.a(new com.facebook.imagepipeline.e.b_2() {
+        @Override protected void a(final Bitmap bitmap) {
+          final Bitmap copy = Bitmap.createBitmap(bitmap);
+          if (passportCover != null) {
+            // The view is updated on the handler's thread, not on the thread running this
+            // callback.
+            handler.post(new Runnable() {
+              @Override public void run() {
+                passportCover.setImageBitmap(copy);
+              }
+            });
+          }
+        }
+
+        @Override
+        protected void f(com.facebook.c.c_2<com.facebook.common.g.a_2<com.facebook.imagepipeline.g.b_2>> dataSource) {
+          // TODO: handle case of bitmap request failed
+        }
+      }, com.facebook.common.b.a_2.a());
+    } else {
+      passportCover.setVisibility(GONE);
+      image.setImage(item.getImageUrl());
+    }
+  }
+
+  @Override protected void applyLayout(int widthMeasureSpec, int heightMeasureSpec) {
+    //do nothing
+  }
+}

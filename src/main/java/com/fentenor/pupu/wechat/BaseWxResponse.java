@@ -1,0 +1,6 @@
+package com.fentenor.pupu.wechat;
+
+public abstract class BaseWxResponse {
+    public int errcode;
+    public String errmsg;
+}
