@@ -1,0 +1,24 @@
+#!/usr/bin/env bash
+# Finds the set of src/main/java files that compiles now: compiles everything with javac,
+# drops each file that has an error, and repeats until nothing fails. Prints the files left
+# out (paths relative to src/main/java), which is the pom's exclude list.
+# Run `mvn -q generate-sources` first (it makes R and unpacks the AARs into target/classes).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -q -B dependency:build-classpath -DincludeScope=compile -Dmdep.outputFile=target/cp.txt >/dev/null
+CP=target/classes:$(cat target/cp.txt)
+LOMBOK=$(tr ':' '\n' < target/cp.txt | grep lombok | head -1)
+W=target/compiling-set; rm -rf "$W"; mkdir -p "$W/out"
+find src/main/java $(ls -d stubs 2>/dev/null) target/generated-sources/r -name '*.java' 2>/dev/null | sort > "$W/all"
+: > "$W/excluded"
+while :; do
+  grep -vxF -f "$W/excluded" "$W/all" > "$W/now" || true
+  rm -rf "$W/out"; mkdir -p "$W/out"
+  if javac -nowarn -encoding UTF-8 --release 17 -Xmaxerrs 100000 -proc:full -processorpath "$LOMBOK" \
+       -cp "$CP" -d "$W/out" @"$W/now" > "$W/log" 2>&1; then break; fi
+  grep -oE '^[^ :]+\.java' "$W/log" | sort -u > "$W/bad"
+  [ -s "$W/bad" ] || { cat "$W/log"; exit 1; }
+  echo "dropping $(wc -l < "$W/bad") files" >&2
+  cat "$W/bad" >> "$W/excluded"
+done
+grep '^src/main/java/' "$W/excluded" | sed 's|^src/main/java/||' | sort
