@@ -1,14 +1,14 @@
 #!/usr/bin/env bash
 # Finds the set of src/main/java files that compiles now: compiles everything with javac,
 # drops each file that has an error, and repeats until nothing fails. Prints the files left
-# out (paths relative to src/main/java), which is the pom's exclude list.
+# out (paths relative to src/main/java or stubs/), which is the pom's exclude list.
 # Run `mvn -q generate-sources` first (it makes R and unpacks the AARs into target/classes).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q -B dependency:build-classpath -DincludeScope=compile -Dmdep.outputFile=target/cp.txt >/dev/null
+[ -s target/cp.txt ] || mvn -q -B dependency:build-classpath -DincludeScope=compile -Dmdep.outputFile=target/cp.txt >/dev/null
 CP=target/classes:$(cat target/cp.txt)
 LOMBOK=$(tr ':' '\n' < target/cp.txt | grep lombok | head -1)
-W=target/compiling-set; rm -rf "$W"; mkdir -p "$W/out"
+W=${W:-target/compiling-set}; rm -rf "$W"; mkdir -p "$W/out"
 find src/main/java $(ls -d stubs 2>/dev/null) target/generated-sources/r -name '*.java' 2>/dev/null | sort > "$W/all"
 : > "$W/excluded"
 while :; do
@@ -21,4 +21,4 @@ while :; do
   echo "dropping $(wc -l < "$W/bad") files" >&2
   cat "$W/bad" >> "$W/excluded"
 done
-grep '^src/main/java/' "$W/excluded" | sed 's|^src/main/java/||' | sort
+grep -E '^(src/main/java|stubs)/' "$W/excluded" | sed -E 's@^(src/main/java|stubs)/@@' | sort
