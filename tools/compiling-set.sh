@@ -12,7 +12,7 @@ W=${W:-target/compiling-set}; rm -rf "$W"; mkdir -p "$W/out"
 find src/main/java $(ls -d stubs 2>/dev/null) target/generated-sources/r -name '*.java' 2>/dev/null | sort > "$W/all"
 : > "$W/excluded"
 while :; do
-  grep -vxF -f "$W/excluded" "$W/all" > "$W/now" || true
+  grep -vxF -f "$W/excluded" "$W/all" | while read -r f; do [ -f "$f" ] && echo "$f"; done > "$W/now" || true
   rm -rf "$W/out"; mkdir -p "$W/out"
   if javac -nowarn -encoding UTF-8 --release 17 -Xmaxerrs 100000 -proc:full -processorpath "$LOMBOK" \
        -cp "$CP" -d "$W/out" @"$W/now" > "$W/log" 2>&1; then break; fi
@@ -22,3 +22,13 @@ while :; do
   cat "$W/bad" >> "$W/excluded"
 done
 grep -E '^(src/main/java|stubs)/' "$W/excluded" | sed -E 's@^(src/main/java|stubs)/@@' | sort
+# With --pom, also writes into pom.xml's <excludes> every source that is not in the compiled set
+# ($ written as ?, which Maven reads literally).
+if [ "${1:-}" = --pom ]; then
+  find src/main/java stubs -name '*.java' | sort | comm -23 - <(sort "$W/now") | sed -E 's@^(src/main/java|stubs)/@@' | python3 -c '
+import re, sys
+ex = "".join("            <exclude>%s</exclude>\n" % l.strip().replace("$", "?") for l in sys.stdin if l.strip())
+p = open("pom.xml").read()
+p = re.sub(r"(<!-- EXCLUDES:[^\n]*-->\n)(?:\s*<exclude>[^<]*</exclude>\n)*", lambda m: m.group(1) + ex, p)
+open("pom.xml", "w").write(p)'
+fi

@@ -2,7 +2,7 @@ package com.fentenor.pupu;
 
 import android.content.Context;
 
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.SimpleLifecycleObserver;
@@ -12,13 +12,13 @@ public final class AudioPlayerFactory {
      * Ties the player to the lifecycle: the pause action pauses playback and the destroy action
      * stops and releases it.
      */
-    public static AudioPlayer create(Context context, d_2 lifecycle) {
+    public static AudioPlayer create(Context context, Lifecycle lifecycle) {
         MediaPlayerController mediaPlayerController = new MediaPlayerController(context);
         ObjectUtil.also(mediaPlayerController, controller -> {
             SimpleLifecycleObserver.Builder builder = SimpleLifecycleObserver.builder();
             builder.setPauseAction(controller::pause);
             builder.setDestroyAction(controller::stop);
-            lifecycle.a(builder.build());
+            lifecycle.addObserver(builder.build());
         });
         return mediaPlayerController;
     }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBinderMapper;
 
 import com.fentenor.pupu.databinding.ActionBarDialogBinding;
 import com.fentenor.pupu.databinding.ActionMenuBinding;
@@ -171,7 +171,6 @@ import com.fentenor.pupu.databinding.UserDescriptionBinding;
 import com.fentenor.pupu.databinding.UserInfoBinding;
 import com.fentenor.pupu.databinding.VerticalCardItemBindingImpl;
 import com.fentenor.pupu.databinding.VipBinding;
-import com.fentenor.pupu.databinding.VipDatabinding;
 import com.fentenor.pupu.databinding.VipItemBinding;
 import com.fentenor.pupu.databinding.WebPageBinding4;
 import com.fentenor.pupu.databinding.WebPageBindingImpl;
@@ -190,7 +189,7 @@ import java.util.List;
  * key in InnerLayoutIdLookup. If a layout is added to one table but not the others, either b()
  * returns null for it or d() returns 0 for its tag.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Translates R.layout ids into dense slot numbers 1..184 that the group switches can use. The
    * slot numbers are unrelated to the resource id values. The constructor argument is only an
@@ -404,7 +403,7 @@ public class DataBinderMapperImpl extends c_2 {
    * methods. If the view's tag is not the exact literal for its slot, this method throws rather
    * than binding the view with that slot's class.
    */
-  private final ViewDataBinding bindFirstGroup(androidx.databinding.e_2 component, View view,
+  private final ViewDataBinding bindFirstGroup(androidx.databinding.DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
         // Slot 1 here must be the value LAYOUT_IDS holds for R.layout.actionbar_common_bottom. If
@@ -731,7 +730,7 @@ public class DataBinderMapperImpl extends c_2 {
    * non-null, a registered slot with a wrong tag throws IllegalArgumentException, and a slot
    * outside this range yields null.
    */
-  private final ViewDataBinding bindSecondGroup(androidx.databinding.e_2 component, View view,
+  private final ViewDataBinding bindSecondGroup(androidx.databinding.DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
         // Slot 51 is the first slot routed here. It must match the value put for
@@ -759,7 +758,7 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  54: {
           if ("layout/activity_vip_0".equals(tag)) {
-            return new VipDatabinding(component, view);
+            return new com.fentenor.pupu.databinding.ItemCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vip is invalid. Received: " + tag);
         }
@@ -1049,7 +1048,7 @@ public class DataBinderMapperImpl extends c_2 {
    * Builds the binding for slots 101..150. The tag is non-null and a wrong tag throws. Slots
    * outside 101..150 yield null.
    */
-  private final ViewDataBinding bindThirdGroup(androidx.databinding.e_2 component, View view,
+  private final ViewDataBinding bindThirdGroup(androidx.databinding.DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
         // Slot 101 is the first slot of this group. It must match the value put for
@@ -1364,7 +1363,7 @@ public class DataBinderMapperImpl extends c_2 {
    * Builds the binding for slots 151..184, the partly filled last group. Slots 185..200 would also
    * be routed here and would return null until a case is added.
    */
-  private final ViewDataBinding bindFourthGroup(androidx.databinding.e_2 component, View view,
+  private final ViewDataBinding bindFourthGroup(androidx.databinding.DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
         // Slot 151 is the first slot of this group. It must match the value put for
@@ -1587,9 +1586,9 @@ public class DataBinderMapperImpl extends c_2 {
    * call also builds a new instance of the listed element.
    */
   @Override
-  public List<c_2> a() {
-    ArrayList<c_2> result = new ArrayList<c_2>(1);
-    result.add(new androidx.databinding.h.b.a_2());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -1600,7 +1599,7 @@ public class DataBinderMapperImpl extends c_2 {
    * IllegalArgumentException from the group method.
    */
   @Override
-  public ViewDataBinding b(androidx.databinding.e_2 component, View view,
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view,
       int layoutId) {
     // SparseIntArray.get returns 0 when layoutId was never put, which is why the check below tests
     // for a positive slot.
@@ -1646,7 +1645,7 @@ public class DataBinderMapperImpl extends c_2 {
    * for a tag.
    */
   @Override
-  public ViewDataBinding c(androidx.databinding.e_2 component, View[] views,
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views,
       int layoutId) {
     // Both the null array and the zero-length array give null rather than an exception, and this
     // check runs before views[0] is indexed.
@@ -1677,7 +1676,7 @@ public class DataBinderMapperImpl extends c_2 {
    * map to it.
    */
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag is answered without touching the map, which also avoids initialising
     // InnerLayoutIdLookup.
     if (tag == null) {

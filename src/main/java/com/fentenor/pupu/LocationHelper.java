@@ -8,14 +8,14 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 public final class LocationHelper {
     @Nullable
     @SuppressLint("MissingPermission")
     public static Location getLastLocation(Context context) {
         Context ctx = context.getApplicationContext();
-        if (a_2.a(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationManager locationManager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
             if (locationManager != null) {
                 locationManager.requestSingleUpdate(

@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 
-import f.a.a.a.b.b_2;
-import f.a.a.c.c_2;
-import f.a.a.h.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.fentenor.pupu.util.function.ValueConsumer;
 
@@ -22,7 +22,7 @@ final class MediaPlayerController implements AudioPlayer {
     private Runnable onFinish;
     private RotationController rotation;
     private MediaPlayer player;
-    private c_2 disposable;
+    private Disposable disposable;
     private int position;
     private boolean playing;
 
@@ -78,7 +78,7 @@ final class MediaPlayerController implements AudioPlayer {
             // Used as the progress denominator, in ms.
             final int duration = player.getDuration();
             // emits the playback progress every 30 ms until the player is released
-            disposable = f.a.a.b.c_2.c(emitter -> {
+            disposable = io.reactivex.rxjava3.core.Flowable.create(emitter -> {
                 while (true) {
                     MediaPlayer current = player;
                     if (current == null) {
@@ -89,12 +89,12 @@ final class MediaPlayerController implements AudioPlayer {
                         // 3000 ms into a 60000 ms clip emits 0.05.
                         position += 30;
                     }
-                    emitter.e(1.0F * position / duration);
+                    emitter.onNext(1.0F * position / duration);
                     SystemClock.sleep(30);
                 }
-            }, f.a.a.b.a_2.DROP)
-                    .q(a_2.c())
-                    .j(b_2.b())
+            }, io.reactivex.rxjava3.core.BackpressureStrategy.DROP)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .e(progressConsumer::accept)
                     .l();
             rotation = RotationControllerFactory.create(playIcon);

@@ -69,7 +69,7 @@ public class PUApplication extends Application {
         // register broadcast
         ScreenOffReceiver.register(this);
 
-        d.e.b.a_2.b(this, 1, null);
+        com.umeng.commonsdk.UMConfigure.init(this, 1, null);
     }
 
 

@@ -6,7 +6,7 @@ import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.util.NullableValue;
 import com.fentenor.pupu.util.PreferenceHelper;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ public class SelfPackageCache {
                                         long userId, List<PUPackage> packages) {
         // Overwrites EXTRA_SELF_PG_LIST, the key containsSelfPackage searches. The value is
         // produced by Object::toString.
-        j.D(packages)
-                .u(pg -> pg.creatorId == userId)
-                .H(pg -> pg.sid)
-                .c0()
-                .g(Object::toString)
-                .e(pgIdList -> PreferenceHelper.getDefaultPreferences(context)
+        Observable.fromIterable(packages)
+                .filter(pg -> pg.creatorId == userId)
+                .map(pg -> pg.sid)
+                .toList()
+                .map(Object::toString)
+                .doOnSuccess(pgIdList -> PreferenceHelper.getDefaultPreferences(context)
                         .edit()
                         .putString("EXTRA_SELF_PG_LIST", pgIdList)
                         .apply())
-                .j();
+                .subscribe();
     }
 }

@@ -47,24 +47,24 @@ public class GridAutoFitLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void a1(RecyclerView.t recycler, RecyclerView.y state) {
-        int width = r0();
-        int height = X();
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int width = getWidth();
+        int height = getHeight();
         // Span count is recomputed on the first layout after the column width changed
         if (needsRelayout && columnWidth > 0 && width > 0 && height > 0) {
 
-            int availableSize = u2() == RecyclerView.VERTICAL ?
-                    (width - h0() - g0()) : (height - j0() - e0());
+            int availableSize = getOrientation() == RecyclerView.VERTICAL ?
+                    (width - getPaddingRight() - getPaddingLeft()) : (height - getPaddingTop() - getPaddingBottom());
 
             // Example: 1080 px available with 96 px columns gives 11 columns (11.25 rounded down).
             // Less than one column's width still gives 1.
             int columns = Math.max(1, availableSize / columnWidth);
 
-            l3(columns);
+            setSpanCount(columns);
             // Cleared so later layouts keep this count until a new column width is set.
             needsRelayout = false;
         }
 
-        super.a1(recycler, state);
+        super.onLayoutChildren(recycler, state);
     }
 }

@@ -25,9 +25,9 @@ import com.fentenor.pupu.model.card.custom.PrefaceCard;
 import com.fentenor.pupu.model.card.custom.SubscribeCardListEmptyCard;
 import com.fentenor.pupu.ui.home.ModelAdapter;
 import com.fentenor.pupu.ui.home.entrance.HomeEntranceFragment;
-import com.fentenor.pupu.util.Callbacks.ValueConsumer;
-import com.fentenor.pupu.util.Callbacks.ValueFunction;
-import com.fentenor.pupu.util.Callbacks.PairConsumer;
+import com.fentenor.pupu.util.function.ValueConsumer;
+import com.fentenor.pupu.util.function.ValueFunction;
+import com.fentenor.pupu.util.function.PairConsumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 public class CardListBuilder {
 
@@ -100,7 +100,7 @@ public class CardListBuilder {
     public static <Model> CardListController<Model> buildCardListByKey(RecyclerView recyclerView,
             Model emptyModel,
             BinderFactory<? super Model> itemBinderFactory,
-            j<List<? extends Model>> itemStream,
+            Observable<List<? extends Model>> itemStream,
             final ValueFunction<? super Model, ?> keyFunction
     ) {
         return buildCardList(recyclerView, emptyModel, itemBinderFactory,
@@ -110,7 +110,7 @@ public class CardListBuilder {
     public static <Model> CardListController<Model> buildCardList(RecyclerView recyclerView,
             Model emptyModel,
             BinderFactory<? super Model> itemBinderFactory,
-            j<List<? extends Model>> itemStream,
+            Observable<List<? extends Model>> itemStream,
             final ListDiffCallback.EqualityChecker<? super Model> comparator,
             final ReorderCallback<? super Model> reorderCallback
     ) {
@@ -159,26 +159,26 @@ public class CardListBuilder {
         final ValueFunction<Integer, Integer> cellSpanAt = integer -> widthSpanAt.apply(integer) * heightSpanAt.apply(integer);
 
         // Total cells in a list. For example, [full, small, small] gives 4+1+1=6.
-        final ValueFunction<List<? extends Model>, Integer> countCells = list -> j.D(list)
-                .H(cellSpan::apply)
-                .Q(0, Integer::sum)
-                .c();
+        final ValueFunction<List<? extends Model>, Integer> countCells = list -> Observable.fromIterable(list)
+                .map(cellSpan::apply)
+                .reduce(0, Integer::sum)
+                .blockingGet();
 
         // Cells still needed to reach a multiple of 4. For example, 6 cells gives 6%4=2, so 2 are
         // needed; 8 cells gives 0.
-        final ItemCounter<Model> paddingCount = list -> j.G(list)
-                .H(countCells::apply)
-                .H(integer -> integer % 4)
-                .H(integer -> integer == 0 ? 0 : 4 - integer)
-                .f();
+        final ItemCounter<Model> paddingCount = list -> Observable.just(list)
+                .map(countCells::apply)
+                .map(integer -> integer % 4)
+                .map(integer -> integer == 0 ? 0 : 4 - integer)
+                .blockingFirst();
 
         // Copies the list and appends emptyModel until the blocks are complete. This is exact only
         // if emptyModel itself counts as one cell.
         final ListTransformer<Model> listTransformer = list -> {
             ArrayList<Model> arrayList = new ArrayList<>(list);
-            j.G(arrayList)
-                    .H(paddingCount::apply)
-                    .x(integer -> j.O(0, integer))
+            Observable.just(arrayList)
+                    .map(paddingCount::apply)
+                    .flatMap(integer -> Observable.range(0, integer))
                     .H(new ConstantFunction<>(emptyModel))
                     .p(arrayList::add)
                     .T();
@@ -221,7 +221,7 @@ public class CardListBuilder {
         };
 
         // Every list from itemStream is padded to whole blocks before the adapter sees it.
-        itemStream.H(listTransformer::apply).p(adapter::updateModels).T();
+        itemStream.map(listTransformer::apply).doOnNext(adapter::updateModels).subscribe();
 
         // Snap to grid
         final GridSnapHelper snapHelper = new GridSnapHelper(4,
@@ -289,47 +289,47 @@ public class CardListBuilder {
             // Only positions inside the adapter range are remapped; anything else goes to the
             // default behaviour.
             private boolean isValidPosition(int position) {
-                return position >= 0 && position < Z();
+                return position >= 0 && position < getItemCount();
             }
 
             @Override
-            public void B1(int position) {
+            public void scrollToPosition(int position) {
                 // In-range positions go through H2 with offset 0, so they are aligned to their
                 // block head too.
                 if (isValidPosition(position)) {
-                    H2(position, 0);
+                    scrollToPositionWithOffset(position, 0);
                 } else {
-                    super.B1(position);
+                    super.scrollToPosition(position);
                 }
             }
 
             @Override
-            public void H2(int position, int offset) {
+            public void scrollToPositionWithOffset(int position, int offset) {
                 if (isValidPosition(position)) {
-                    super.H2(mapToItemPosition(position), offset);
+                    super.scrollToPositionWithOffset(mapToItemPosition(position), offset);
                     return;
                 }
-                super.H2(position, offset);
+                super.scrollToPositionWithOffset(position, offset);
             }
 
             @Override
-            public void M1(RecyclerView recyclerView, RecyclerView.State state, int position) {
+            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                 if (!isValidPosition(position)) {
-                    super.M1(recyclerView, state, position);
+                    super.smoothScrollToPosition(recyclerView, state, position);
                     return;
                 }
 
                 // A full-span item already starts a block. A single-cell item is mapped to its
                 // block head, and moved 2 further when it lies past the center.
                 if (cellSpanAt.apply(position) > 1) {
-                    super.M1(recyclerView, state, position);
+                    super.smoothScrollToPosition(recyclerView, state, position);
                 } else {
                     int itemPosition = mapToItemPosition(position);
 
                     if (itemPosition > controller.getCenterPosition()) {
                         itemPosition += 2;
                     }
-                    super.M1(recyclerView, state, itemPosition);
+                    super.smoothScrollToPosition(recyclerView, state, itemPosition);
                 }
             }
 
@@ -353,14 +353,14 @@ public class CardListBuilder {
         };
 
         // A full-span item spans both of the grid's 2 spans; every other item spans one.
-        layoutManager.m3(new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int position) {
+            public int getSpanSize(int position) {
                 return widthSpanAt.apply(position);
             }
         });
 
-        layoutManager.I2(4);
+        layoutManager.setInitialPrefetchItemCount(4);
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -369,7 +369,7 @@ public class CardListBuilder {
             final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
 
                 @Override
-                public boolean r() {
+                public boolean isLongPressDragEnabled() {
                     return true;
                 }
 
@@ -378,14 +378,14 @@ public class CardListBuilder {
                         return false;
                     }
 
-                    int position = viewHolder.j();
+                    int position = viewHolder.getAdapterPosition();
                     Model model = itemAt.apply(position);
 
                     return model != null && reorderCallback.canDrag(model);
                 }
 
                 @Override
-                public boolean x(@NonNull RecyclerView recyclerView,
+                public boolean onMove(@NonNull RecyclerView recyclerView,
                         @NonNull RecyclerView.ViewHolder fromHolder,
                         @NonNull RecyclerView.ViewHolder toHolder) {
 
@@ -395,14 +395,14 @@ public class CardListBuilder {
                 }
 
                 @Override
-                public void y(@NonNull RecyclerView recyclerView,
+                public void onMoved(@NonNull RecyclerView recyclerView,
                         @NonNull RecyclerView.ViewHolder fromHolder,
                         int fromPos,
                         @NonNull RecyclerView.ViewHolder toHolder,
                         int toPos,
                         int x,
                         int y) {
-                    super.y(recyclerView, fromHolder, fromPos, toHolder, toPos, x, y);
+                    super.onMoved(recyclerView, fromHolder, fromPos, toHolder, toPos, x, y);
                     // Swaps within a copy and resubmits it. The result is not passed through
                     // listTransformer, so it is not re-padded.
                     ArrayList<Model> models = new ArrayList<>(adapter.getModels());
@@ -412,42 +412,42 @@ public class CardListBuilder {
                 }
 
                 @Override
-                public void A(@NonNull RecyclerView.ViewHolder viewHolder, int actionState) {
+                public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int actionState) {
 
                 }
 
                 @Override
-                public int k(@NonNull RecyclerView recyclerView,
+                public int getMovementFlags(@NonNull RecyclerView recyclerView,
                         @NonNull RecyclerView.ViewHolder viewHolder) {
                     if (isReorderable(viewHolder)) {
-                        return ItemTouchHelper.Callback.s(2, 15);
+                        return ItemTouchHelper.Callback.makeMovementFlags(2, 15);
                     }
                     return 0;
 
                 }
 
                 @Override
-                public boolean q() {
+                public boolean isItemViewSwipeEnabled() {
                     return false;
                 }
 
                 @Override
-                public void c(@NonNull RecyclerView recyclerView,
+                public void clearView(@NonNull RecyclerView recyclerView,
                         @NonNull RecyclerView.ViewHolder viewHolder) {
-                    super.c(recyclerView, viewHolder);
+                    super.clearView(recyclerView, viewHolder);
 
                     recyclerView.smoothScrollBy(1, 0);
 
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
 
                     // The order reported to the callback has null entries removed.
-                    j.D(adapter.getModels())
-                            .u(Objects::nonNull)
-                            .c0()
-                            .e(reorderCallback::onReordered)
-                            .j();
+                    Observable.fromIterable(adapter.getModels())
+                            .filter(Objects::nonNull)
+                            .toList()
+                            .doOnSuccess(reorderCallback::onReordered)
+                            .subscribe();
 
-                    View itemView = viewHolder.a;
+                    View itemView = viewHolder.itemView;
                     // Animates the -8 degree tilt from drag start back to 0 over 200 ms.
                     ObjectAnimator.ofFloat(itemView, View.ROTATION, itemView.getRotation(), 0f)
                             .setDuration(200)
@@ -455,8 +455,8 @@ public class CardListBuilder {
                 }
 
                 @Override
-                public void z(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
-                    super.z(viewHolder, actionState);
+                public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
+                    super.onSelectedChanged(viewHolder, actionState);
 
                     if (actionState != ItemTouchHelper.ACTION_STATE_DRAG) {
                         return;
@@ -464,7 +464,7 @@ public class CardListBuilder {
 
                     // A drag start tilts the item to -8 degrees; the callback above animates it
                     // back when the item is released.
-                    ObjectAnimator.ofFloat(viewHolder.a, View.ROTATION, 0f, -8f)
+                    ObjectAnimator.ofFloat(viewHolder.itemView, View.ROTATION, 0f, -8f)
                             .setDuration(200)
                             .start();
                 }

@@ -1,6 +1,6 @@
 package com.fentenor.pupu.adapter2;
 
-public final class ConstantFunction implements f.a.a.e.e_2 {
+public final class ConstantFunction implements io.reactivex.rxjava3.functions.Function {
     public final Object object;
 
     public ConstantFunction(Object object) {

@@ -1,6 +1,6 @@
 package com.fentenor.pupu.adapter2;
 
-import com.fentenor.pupu.util.Callbacks.ValueFunction;
+import com.fentenor.pupu.util.function.ValueFunction;
 
 /**
  * Passes every item, together with the filter and binder, to BinderSelectors.selectFilteredBinder.

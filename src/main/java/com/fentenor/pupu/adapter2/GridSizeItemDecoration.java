@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fentenor.pupu.util.Callbacks.ValueFunction;
+import com.fentenor.pupu.util.function.ValueFunction;
 
 /**
  * Sizes each child as span / divisor of the RecyclerView's width and height.

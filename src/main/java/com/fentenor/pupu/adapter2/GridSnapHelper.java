@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import com.fentenor.pupu.util.Callbacks.ValueFunction;
+import com.fentenor.pupu.util.function.ValueFunction;
 
 /**
  * Snaps a grid built from blocks of spanCount cells. Only an item that starts a block can become

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.auto.value.AutoValue;
-import com.fentenor.pupu.util.Callbacks.PairFunction;
+import com.fentenor.pupu.util.function.PairFunction;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public abstract class ListDiffCallback<T> extends DiffUtil.Callback {
      * a compares with Object.equals, while b uses the supplied item comparator.
      */
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return safeEquals(getOldList().get(oldItemPosition),
                 getNewList().get(newItemPosition),
                 Object::equals
@@ -62,7 +62,7 @@ public abstract class ListDiffCallback<T> extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return safeEquals(getOldList().get(oldItemPosition),
                 getNewList().get(newItemPosition),
                 (o1, o2) -> getItemComparator().equals(o1, o2)
@@ -73,12 +73,12 @@ public abstract class ListDiffCallback<T> extends DiffUtil.Callback {
      * d reports the new list's size and e reports the old list's size.
      */
     @Override
-    public int d() {
+    public int getNewListSize() {
         return this.getNewList().size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.getOldList().size();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.pupu.util.UiUtils;
-import com.fentenor.pupu.util.Callbacks.ValueFunction;
+import com.fentenor.pupu.util.function.ValueFunction;
 
 /**
  * Add Padding to item

@@ -2,8 +2,8 @@ package com.fentenor.pupu.adapter2;
 
 import android.view.View;
 
-import com.fentenor.pupu.util.Callbacks.PairConsumer;
-import com.fentenor.pupu.util.Callbacks.ValueConsumer;
+import com.fentenor.pupu.util.function.PairConsumer;
+import com.fentenor.pupu.util.function.ValueConsumer;
 
 public final class ViewBinderExtensions {
 

@@ -17,12 +17,12 @@ public class AnnouncementLoader extends BaseTask{
     @Override
     public void execute() {
         AnnouncementListResponse response = ServiceFacade.getInstance().
-                getApiService().getAnnouncementList();
+                getApiService().getFlowList();
 
         // Posting runs only if this returns normally; if it throws, no event is posted.
         response.checkSuccess();
         ServiceFacade.eventBus().
-                m(ListProviders.ofList(response));
+                post(ListProviders.ofList(response));
     }
 
     public interface AnnouncementListResult {

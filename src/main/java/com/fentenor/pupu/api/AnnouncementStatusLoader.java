@@ -14,12 +14,12 @@ public class AnnouncementStatusLoader extends BaseTask{
     @Override
     public void execute() {
         AnnouncementStatusResponse response = ServiceFacade
-                .getInstance().getApiService().getAnnouncementStatus();
+                .getInstance().getApiService().getAnnouncementInfo();
 
         response.checkSuccess();
         // Only exactly 1 gives true. Zero, any other number, or a missing key (int default 0)
         // gives false.
-        ServiceFacade.eventBus().m(BooleanProviders.ofBoolean(response.mAnnouncementStatus == 1));
+        ServiceFacade.eventBus().post(BooleanProviders.ofBoolean(response.mAnnouncementStatus == 1));
     }
 
     public interface BooleanResult {

@@ -17,14 +17,14 @@ public class UpdateCheckLoader extends BaseTask{
     @Override
     public void execute() {
         UpdateCheckResponse response = ServiceFacade
-                .getInstance().getApiService().checkUpdate();
+                .getInstance().getApiService().getAnnouncementList();
         // Both posts depend on this returning normally.
         response.checkSuccess();
         // Events go out in this order, version flag first and then records, so subscribers see the
         // flag before the list.
-        ServiceFacade.eventBus().m(
+        ServiceFacade.eventBus().post(
                 UpdateFlagProviders.ofNewVersion(response.mHasNewVersion));
-        ServiceFacade.eventBus().m(
+        ServiceFacade.eventBus().post(
                 RecordProviders.ofRecords(
                         Interleaver.interleave(RecordFactory.empty(), response.mRecordList)));
     }

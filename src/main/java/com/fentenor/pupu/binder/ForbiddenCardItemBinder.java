@@ -19,7 +19,7 @@ public class ForbiddenCardItemBinder implements CardBinder<ForbiddenCard, CardIn
 
     @Override
     public void bind(View view, ForbiddenCard forbiddenCard, CardInfoView.DashedLineChecker dashedLineChecker) {
-        FrescoFrameBinding binding = DataBindingUtil.a(view);
+        FrescoFrameBinding binding = DataBindingUtil.bind(view);
         ObjectUtil.requireNonNullValue(binding);
         // A locked card hides the photo and shows the shadow overlay. The frame opens the premium
         // guide and the bar opens the pay screen.

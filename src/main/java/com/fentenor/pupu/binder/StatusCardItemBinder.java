@@ -22,7 +22,7 @@ public class StatusCardItemBinder implements CardBinder<StatusCard, CardInfoView
     public void bind(View view, final StatusCard statusCard, CardInfoView.DashedLineChecker dashedLineChecker) {
         // Every section is hidden first, so a recycled view drops whatever an earlier status
         // showed. At most one section is shown again below.
-        final ProgressBinding binding = DataBindingUtil.a(view);
+        final ProgressBinding binding = DataBindingUtil.bind(view);
         binding.subtitle.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.GONE);
         binding.container.setVisibility(View.GONE);

@@ -10,8 +10,8 @@ import com.fentenor.pupu.api.EarthPoemItem;
 import com.fentenor.pupu.api.account.PUOpenInitResponse;
 import com.fentenor.pupu.m0.packages.SectionWrapper;
 import com.fentenor.pupu.m0.packages.SubjectCards;
-import com.fentenor.pupu.api.tag.TagGroup;
-import com.fentenor.pupu.api.tag.TagList;
+import com.fentenor.pupu.m0.texts.TagGroup;
+import com.fentenor.pupu.m0.texts.TagList;
 import com.fentenor.pupu.cardtab.CardTabCard;
 import com.fentenor.pupu.cardtab.CardTabStyleCard;
 import com.fentenor.pupu.cardtab.ContentTabCard;
@@ -123,10 +123,10 @@ public final class AppTypeAdapterFactory extends AdapterFactoryProvider {
             return (TypeAdapter<T>) AbsGenericCard.UserSpecialInfo.typeAdapter(gson);
         }
         if (ForbiddenCard.BlackStatusWrapper.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>) ForbiddenCard.BlackStatusWrapper.typeAdapter(gson);
+            return (TypeAdapter<T>) ForbiddenCard.BlackStatusWrapper.createTypeAdapter(gson);
         }
         if (ForbiddenCard.Data.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>) ForbiddenCard.Data.typeAdapter(gson);
+            return (TypeAdapter<T>) ForbiddenCard.Data.createTypeAdapter(gson);
         }
         if (SubUser.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) SubUser.typeAdapter(gson);
@@ -171,7 +171,7 @@ public final class AppTypeAdapterFactory extends AdapterFactoryProvider {
             return (TypeAdapter<T>) Subject.typeAdapter(gson);
         }
         if (SoundInfo.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>) SoundInfo.createTypeAdapter(gson);
+            return (TypeAdapter<T>) SoundInfo.typeAdapter(gson);
         }
         if (SubjectSection.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) SubjectSection.typeAdapter(gson);
@@ -187,7 +187,7 @@ public final class AppTypeAdapterFactory extends AdapterFactoryProvider {
         if (Seal.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) Seal.createAdapter(gson);
         }
-        // Requests for CouponValueImpl also land here, because it is a CodeItem.
+        // Requests for SalonRecord also land here, because it is a CodeItem.
         if (CodeItem.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) CodeItem.typeAdapter(gson);
         }
@@ -198,9 +198,9 @@ public final class AppTypeAdapterFactory extends AdapterFactoryProvider {
             return (TypeAdapter<T>) Solarterm.typeAdapter(gson);
         }
         if (Solarterm.SolartermExtras.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>) Solarterm.SolartermExtras.createTypeAdapter(gson);
+            return (TypeAdapter<T>) Solarterm.SolartermExtras.typeAdapter(gson);
         }
-        // Requests for CityValueImpl also land here, because it is a City.
+        // Requests for Brief also land here, because it is a City.
         if (City.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) City.typeAdapter(gson);
         }
@@ -210,8 +210,8 @@ public final class AppTypeAdapterFactory extends AdapterFactoryProvider {
         if (Badge.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) Badge.typeAdapter(gson);
         }
-        if (Badge.BadgeTypeAdapter.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>) Badge.BadgeTypeAdapter.typeAdapter(gson);
+        if (Badge.BadgeExtras.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) Badge.BadgeExtras.typeAdapter(gson);
         }
         if (TimedActivity.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) TimedActivity.typeAdapter(gson);

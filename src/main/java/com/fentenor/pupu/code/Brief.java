@@ -29,8 +29,8 @@ final class Brief extends CityValue {
         // Any change to the order or types here must be made in CREATOR too.
         dest.writeInt(getId());
         dest.writeString(getName());
-        dest.writeString(getBusiness());
-        dest.writeString(getPhotoUrl());
+        dest.writeString(getPinyin());
+        dest.writeString(getShortPinyin());
     }
 
     @Override

@@ -81,7 +81,7 @@ abstract class CityValue extends CityBase {
                 }
             }
             reader.endObject();
-            return new CityValueImpl(id, name, pron, pronShort);
+            return new Brief(id, name, pron, pronShort);
         }
 
         /**
@@ -99,9 +99,9 @@ abstract class CityValue extends CityBase {
             writer.name("city_name");
             nameAdapter.write(writer, value.getName());
             writer.name("city_pron");
-            pronAdapter.write(writer, value.getPron());
+            pronAdapter.write(writer, value.getPinyin());
             writer.name("city_pron_short");
-            pronShortAdapter.write(writer, value.getPronShort());
+            pronShortAdapter.write(writer, value.getShortPinyin());
             writer.endObject();
         }
     }

@@ -19,7 +19,7 @@ abstract class CouponValue extends CouponBase {
     }
 
     /**
-     * Reading always yields CouponValueImpl or null, whatever CodeItem implementation was written.
+     * Reading always yields SalonRecord or null, whatever CodeItem implementation was written.
      */
     public static final class CouponTypeAdapter extends TypeAdapter<CodeItem> {
 
@@ -94,7 +94,7 @@ abstract class CouponValue extends CouponBase {
                 }
             }
             reader.endObject();
-            return new CouponValueImpl(id, code, status, expiredStatus, expiredDate);
+            return new SalonRecord(id, code, status, expiredStatus, expiredDate);
         }
 
         /**

@@ -30,9 +30,9 @@ final class SalonRecord extends CouponValue {
         // Any change to the order or types here must be made in CREATOR too.
         dest.writeLong(getId());
         dest.writeString(getTitle());
-        dest.writeInt(getCount());
-        dest.writeInt(getTotal());
-        dest.writeString(getDescription());
+        dest.writeInt(getStatus());
+        dest.writeInt(getExpiredStatus());
+        dest.writeString(getExpiredDate());
     }
 
     @Override

@@ -11,13 +11,13 @@ import java.io.IOException;
 /**
  * Item built by the nested adapter from five JSON fields, with no extras.
  */
-final class SimpleItem extends CommonItem {
+final class SimpleItem extends CommonItemValue {
 
     SimpleItem(int id, String name, String business, String photoUrl, String photoPreviewUrl) {
         super(id, name, business, photoUrl, photoPreviewUrl);
     }
 
-    public static final class SimpleItemTypeAdapter extends TypeAdapter<BasicItem> {
+    public static final class SimpleItemTypeAdapter extends TypeAdapter<ContentItem> {
 
         private final TypeAdapter<Integer> idAdapter;
         private final TypeAdapter<String> nameAdapter;
@@ -34,7 +34,7 @@ final class SimpleItem extends CommonItem {
         }
 
         @Override
-        public BasicItem read(JsonReader in) throws IOException {
+        public ContentItem read(JsonReader in) throws IOException {
             // A JSON null yields a null item.
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
@@ -88,7 +88,7 @@ final class SimpleItem extends CommonItem {
         }
 
         @Override
-        public void write(JsonWriter out, BasicItem item) throws IOException {
+        public void write(JsonWriter out, ContentItem item) throws IOException {
             if (item == null) {
                 out.nullValue();
                 return;

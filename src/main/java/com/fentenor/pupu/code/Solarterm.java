@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * Item whose extras are mapped from the "extras" key.
  */
 @AutoValue
-public abstract class Solarterm implements Item {
+public abstract class Solarterm implements ContentItem {
     public static TypeAdapter<Solarterm> typeAdapter(Gson gson) {
         return new AutoValueAuthor.AuthorTypeAdapter(gson);
     }

@@ -18,7 +18,7 @@ public abstract class SubjectSection {
     public abstract Section getSection();
 
     public static TypeAdapter<SubjectSection> typeAdapter(Gson gson) {
-        return new SubjectSection2.SubjectSectionTypeAdapter(gson);
+        return new AutoValueSubjectSection.SubjectSectionTypeAdapter(gson);
     }
 
 }

@@ -47,7 +47,7 @@ public class CardDetailBindingImpl extends CardBaseBinding {
     // the base constructor's order.
     super(bindingComponent, root, 1
         , (DividerView) bindings[4]
-        , (OwnerHelper) bindings[2]
+        , (CardItemOwnerInfoBinding) bindings[2]
         , (PercentRelativeLayout) bindings[1]
         , (TextView) bindings[6]
         , (FrescoImageView) bindings[3]

@@ -1,6 +1,6 @@
 package com.fentenor.pupu.event;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.fentenor.pupu.job.BaseJob;
 import com.fentenor.pupu.job.error.JobError;

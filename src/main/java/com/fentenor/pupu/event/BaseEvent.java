@@ -1,6 +1,6 @@
 package com.fentenor.pupu.event;
 
-import com.fentenor.pupu.core.Job;
+import com.fentenor.pupu.job.BaseJob;
 
 /**
  * Fields shared by every event subclass: an id, a cache flag and its Job.
@@ -8,5 +8,5 @@ import com.fentenor.pupu.core.Job;
 public class BaseEvent {
     public long eventId;
     public boolean mCache;
-    public Job mJob;
+    public BaseJob mJob;
 }

@@ -13,9 +13,9 @@ import com.fentenor.pupu.util.PreferenceHelper;
 
 import d.g.a.f_2;
 
-import f.a.a.a.b.b_2;
-import f.a.a.b.j;
-import f.a.a.h.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public final class CalendarUtils {
 
   // offset 1073741823 stands for today
-  public static j<CalendarModel> getCalendarModel(View v) {
+  public static Observable<CalendarModel> getCalendarModel(View v) {
     return loadCalendarModel(v, 1073741823);
   }
 
@@ -34,8 +34,8 @@ public final class CalendarUtils {
    * offset is a day count relative to 1073741823 (today). For example, 1073741822 is yesterday and
    * 1073741824 is tomorrow.
    */
-  public static j<CalendarModel> loadCalendarModel(View v, int offset) {
-    return loadCalendarInfo(v).H(response -> {
+  public static Observable<CalendarModel> loadCalendarModel(View v, int offset) {
+    return loadCalendarInfo(v).map(response -> {
       final Calendar sinceDate = Calendar.getInstance();
       // Shifts the current time by whole days. The time of day is cleared later.
       long dateTime = sinceDate.getTimeInMillis() +
@@ -211,20 +211,20 @@ public final class CalendarUtils {
    * The first response is saved as JSON in preferences. Once saved, later calls read only the
    * cached copy.
    */
-  public static j<CalendarInfoResponse> loadCalendarInfo(View view) {
+  public static Observable<CalendarInfoResponse> loadCalendarInfo(View view) {
     final SharedPreferences pref = PreferenceHelper.getDefaultPreferences(view.getContext());
     String strJson = pref.getString("KEY_CALENDAR_INFO", null);
     if (TextUtils.isEmpty(strJson)) {
-      return j.G(ServiceFacade.getInstance().getApiService())
-        .H(PupuApiService::getCalendarInfo)
-        .X(a_2.b())
-        .L(b_2.b())
-        .p(response -> pref
+      return Observable.just(ServiceFacade.getInstance().getApiService())
+        .map(PupuApiService::getCalendarInfo)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(response -> pref
           .edit()
           .putString("KEY_CALENDAR_INFO", GsonFactory.getGson().toJson(response))
           .apply());
     } else {
-      return j.G(GsonFactory.getGson().fromJson(strJson, CalendarInfoResponse.class));
+      return Observable.just(GsonFactory.getGson().fromJson(strJson, CalendarInfoResponse.class));
     }
   }
 

@@ -14,4 +14,11 @@ public abstract class MoonInfo {
   public abstract float getWeight();
 
   public abstract String getLabel();
+
+  /**
+   * The moon phase drawn on the calendar, which is the weight.
+   */
+  public final float getPhase() {
+    return getWeight();
+  }
 }

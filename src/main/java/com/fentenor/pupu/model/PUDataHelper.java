@@ -83,6 +83,15 @@ public class PUDataHelper {
         .execute();
   }
 
+  /**
+   * The saved talking draft for a target sid, or null.
+   */
+  public static DraftMessage getDraftMessage(long sid) {
+    return new Select().from(DraftMessage.class)
+        .where("sid=?", sid)
+        .executeSingle();
+  }
+
   public static List<Question> getQuestionsByCardCat(int cardCat) {
     return new Select().from(Question.class)
         .where("card_cat=? ", cardCat)

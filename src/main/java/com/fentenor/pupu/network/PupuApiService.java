@@ -9,16 +9,16 @@ import com.fentenor.pupu.api.account.VerifyResponse;
 import com.fentenor.pupu.api.account.WormholeStatusResponse;
 import com.fentenor.pupu.controller.account.AccountDetailJob;
 import com.fentenor.pupu.controller.account.AccountRegister;
-import com.fentenor.pupu.controller.account.BindAccountJob;
 import com.fentenor.pupu.controller.account.CodeVerifyLogin;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
+import com.fentenor.pupu.controller.account.FetchUserByIdJob;
 import com.fentenor.pupu.controller.account.FetchUserProfileJob;
 import com.fentenor.pupu.controller.account.OpenIdLoginJob;
+import com.fentenor.pupu.controller.account.PaymentJob;
 import com.fentenor.pupu.controller.account.PasswordLoginJob;
-import com.fentenor.pupu.controller.account.RenewUserJob;
 import com.fentenor.pupu.controller.account.SocialBindJob;
 import com.fentenor.pupu.controller.account.SocialLoginJob;
-import com.fentenor.pupu.controller.account.UnbindJob;
+import com.fentenor.pupu.controller.account.ThirdPartyLogin;
 import com.fentenor.pupu.controller.account.UserFetchJob;
 import com.fentenor.pupu.controller.account.UserOwnerHolder;
 import com.fentenor.pupu.controller.account.WeiboLoginJob;
@@ -30,11 +30,11 @@ import com.fentenor.pupu.api.AnnouncementResponse;
 import com.fentenor.pupu.api.AnnouncementStatusLoader;
 import com.fentenor.pupu.api.BroadcastResponse;
 import com.fentenor.pupu.api.CalendarInfoResponse;
-import com.fentenor.pupu.home.EarthPoemListResponse;
+import com.fentenor.pupu.api.EarthPoemListResponse;
 import com.fentenor.pupu.api.HtmlPageResponse;
 import com.fentenor.pupu.api.InvitationResponse;
 import com.fentenor.pupu.api.InvitationResponse2;
-import com.fentenor.pupu.home.UnconditionalCreateResponse;
+import com.fentenor.pupu.api.UnconditionalCreateResponse;
 import com.fentenor.pupu.api.UpdateCheckLoader;
 import com.fentenor.pupu.home.cards.FetchCardCountTask;
 import com.fentenor.pupu.home.cards.FetchEntranceCardsTask;
@@ -51,24 +51,23 @@ import com.fentenor.pupu.m0.cards.CardListTask;
 import com.fentenor.pupu.m0.packages.EntranceResponse;
 import com.fentenor.pupu.m0.packages.EntranceTask;
 import com.fentenor.pupu.m0.packages.LoadHomeEntranceTask;
-import com.fentenor.pupu.home.packages.LoadPackageListTask;
+import com.fentenor.pupu.m0.packages.LoadUserProfileTask;
 import com.fentenor.pupu.m0.packages.PackageInfoTask;
 import com.fentenor.pupu.m0.packages.SalonResponse;
 import com.fentenor.pupu.m0.packages.SectionResponse;
-import com.fentenor.pupu.home.page.CommonPageResponse;
-import com.fentenor.pupu.home.page.GuideResponse;
-import com.fentenor.pupu.home.share.FunfairShare;
-import com.fentenor.pupu.home.user.BlackList;
-import com.fentenor.pupu.home.user.Dossier;
-import com.fentenor.pupu.home.user.ServiceGift;
-import com.fentenor.pupu.home.user.SubscribedPersons;
+import com.fentenor.pupu.m0.texts.CommonPageResponse;
+import com.fentenor.pupu.m0.texts.GuideResponse;
+import com.fentenor.pupu.m0.share.ShareTask;
+import com.fentenor.pupu.m0.social.PremiumTask;
+import com.fentenor.pupu.m0.social.SubUsersTask;
+import com.fentenor.pupu.m0.social.UsersTask;
 import com.fentenor.pupu.model.card.recruit.publish.Publish;
 import com.fentenor.pupu.model.card.recruit.publish.PublishDossierQuestion;
 import com.fentenor.pupu.response.ack.AckResponse;
 import com.fentenor.pupu.response.base.BaseResponse;
 import com.fentenor.pupu.response.card.CardDetailResponse;
 import com.fentenor.pupu.response.card.CardInfoResponse;
-import com.fentenor.pupu.network.card.CardListResponse;
+import com.fentenor.pupu.response.card.CardListResponse;
 import com.fentenor.pupu.response.card.CardLiteResponse;
 import com.fentenor.pupu.response.card.UnreadResponse;
 import com.fentenor.pupu.response.card.ValueResponse;
@@ -76,11 +75,11 @@ import com.fentenor.pupu.response.catalog.CatalogChaptersResponse;
 import com.fentenor.pupu.response.catalog.CatalogListResponse;
 import com.fentenor.pupu.response.catalog.CatalogResponse;
 import com.fentenor.pupu.response.catalog.EmptyResponse;
-import com.fentenor.pupu.network.catalog.PaymentResponse;
+import com.fentenor.pupu.response.catalog.PaymentResponse;
 import com.fentenor.pupu.response.catalog.PriceListResponse;
 import com.fentenor.pupu.response.catalog.StarLogResponse;
 import com.fentenor.pupu.response.conversation.ConversationDetailResponse;
-import com.fentenor.pupu.network.conversation.ConversationListResponse;
+import com.fentenor.pupu.response.conversation.ConversationListResponse;
 import com.fentenor.pupu.response.conversation.ConversationMessagesResponse;
 import com.fentenor.pupu.response.conversation.ConversationResponse;
 import com.fentenor.pupu.response.conversation.PostMessageResponse;
@@ -93,7 +92,7 @@ import com.fentenor.pupu.response.packaging.PackageUsersResponse;
 import com.fentenor.pupu.response.plain.PlainResponse;
 import com.fentenor.pupu.card.response.RecruitCardsResponse;
 import com.fentenor.pupu.card.response.RecruitDossierResponse;
-import com.fentenor.pupu.network.recruit.RecruitListResponse;
+
 import com.fentenor.pupu.card.response.SingleCardResponse;
 import com.fentenor.pupu.ui.profile.LastLoginActivity;
 
@@ -261,7 +260,7 @@ public interface PupuApiService {
 
     @FormUrlEncoded
     @POST("/api/1/share/getByFunfairId")
-    FunfairShare.Response getShareByFunfairId(
+    ShareTask.ShareResponse getShareByFunfairId(
             @Field("id") int funfairId);
 
     @POST("/api/1/broadcast/info")
@@ -277,7 +276,7 @@ public interface PupuApiService {
 
     @FormUrlEncoded
     @POST("/api/1/invitation/userRenewal")
-    RenewUserJob.UserRecord renewInvitationUser(
+    UserFetchJob.UserRecord renewInvitationUser(
             @Field("code") String code);
 
     @FormUrlEncoded
@@ -303,7 +302,7 @@ public interface PupuApiService {
 
     @FormUrlEncoded
     @POST("/api/1/subscription/mypersons")
-    SubscribedPersons.Response getSubscribedPersons(
+    SubUsersTask.SubUsersResponse getSubscribedPersons(
             @Field("divide_id") int divideLine);
 
     @FormUrlEncoded
@@ -372,7 +371,7 @@ public interface PupuApiService {
 
     @FormUrlEncoded
     @POST("/api/1/users/mobileRegister")
-    AccountRegister.UserRecord registerMobile(
+    AccountRegister.RegisterResponse registerMobile(
             @Field("mobile") String mobile,
             @Field("password") String password,
             @Field("number") String number);
@@ -394,7 +393,7 @@ public interface PupuApiService {
 
     @FormUrlEncoded
     @POST("/api/1/account/unbind")
-    UnbindJob.UnbindResponse unbindAccount(
+    ThirdPartyLogin.LoginResponse unbindAccount(
             @Field("action") String action,
             @Field("password") String password);
 
@@ -420,7 +419,7 @@ public interface PupuApiService {
 
     @FormUrlEncoded
     @POST("/api/1/common/getPage")
-    CommonPageResponse.Response getCommonPage(
+    CommonPageResponse.PageResponse getCommonPage(
             @Field("action") String action);
 
     @FormUrlEncoded
@@ -436,7 +435,7 @@ public interface PupuApiService {
             @Field("act") String action);
 
     @POST("/api/1/user/black/list")
-    BlackList.Response getBlackList();
+    UsersTask.UsersResponse getBlackList();
 
     @Multipart
     @POST("/api/1/pg/subSpecialPackage")
@@ -501,13 +500,13 @@ public interface PupuApiService {
 
     @FormUrlEncoded
     @POST("/api/1/users/mobileBind")
-    BindAccountJob.BindResponse bindMobile(
+    PaymentJob.PaymentResponse bindMobile(
             @Field("mobile") String mobile,
             @Field("number") String number);
 
     @FormUrlEncoded
     @POST("/api/1/users/emailBind")
-    BindAccountJob.BindResponse bindEmail(
+    PaymentJob.PaymentResponse bindEmail(
             @Field("email") String email,
             @Field("number") String number);
 
@@ -536,7 +535,7 @@ public interface PupuApiService {
             @Field("act") String action);
 
     @POST("/api/1/pg/list")
-    LoadPackageListTask.PackagesResponse getPgList();
+    LoadUserProfileTask.UserProfileResponse getPgList();
 
     @FormUrlEncoded
     @POST("/api/1/pg/listById")
@@ -653,7 +652,7 @@ public interface PupuApiService {
      */
     @FormUrlEncoded
     @POST("/api/1/users/prefer")
-    UserFetchJob.UserRecord updateDistancePreference(
+    FetchUserByIdJob.UserRecord updateDistancePreference(
             @Field("distance_type") int distance);
 
     /**
@@ -805,7 +804,7 @@ public interface PupuApiService {
      */
     @Multipart
     @POST("/api/1/cards/update")
-    UploadCardTask.UpdateCardResponse updateCard(
+    UploadCardTask.UploadCardResponse updateCard(
             @Part("card_id") long cardId,
             @PartMap Map<String, String> params,
             @Part MultipartBody.Part body,
@@ -869,7 +868,7 @@ public interface PupuApiService {
 
     @FormUrlEncoded
     @POST("/api/1/premium/recruit/list")
-    RecruitListResponse getRecruitCardList(@Field("user_id") long userId);
+    com.fentenor.pupu.card.response.CardListResponse getRecruitCardList(@Field("user_id") long userId);
 
     @POST("/api/1/premium/recruit/structs")
     RecruitCardsResponse getRecruitStructs();
@@ -883,7 +882,7 @@ public interface PupuApiService {
 
     @FormUrlEncoded
     @POST("/api/1/premium/dossier/getByUserId")
-    Dossier.Response getDossierByUserId(@Field("user_id") long userId);
+    SingleCardResponse getDossierByUserId(@Field("user_id") long userId);
 
     /**
      * The question object is serialized by the converter as the request body. Its field names must
@@ -893,7 +892,7 @@ public interface PupuApiService {
     BaseResponse subscribeDossier(@Body PublishDossierQuestion publish);
 
     @POST("/api/1/premium/service/gift")
-    ServiceGift.Response getServiceGift();
+    PremiumTask.PremiumResponse getServiceGift();
 
     @FormUrlEncoded
     @POST("/api/1/salon/package/sub")

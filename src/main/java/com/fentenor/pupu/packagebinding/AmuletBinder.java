@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.ViewBinder;
@@ -26,7 +26,7 @@ public class AmuletBinder implements ViewBinder<PUPackage> {
 
   @Override
   public void bind(View view, PUPackage pup) {
-    ImageOnlyBinding2 binding = (ImageOnlyBinding2) f_2.a(view);
+    ImageOnlyBinding2 binding = (ImageOnlyBinding2) DataBindingUtil.bind(view);
     ObjectUtil.requireNonNullValue(binding);
 
     // Valid only for AmuletPg items; any other PUPackage fails this cast.

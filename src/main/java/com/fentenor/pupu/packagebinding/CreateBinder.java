@@ -2,7 +2,7 @@ package com.fentenor.pupu.packagebinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.ViewBinder;
@@ -23,10 +23,10 @@ public class CreateBinder implements ViewBinder<PUPackage> {
 
   @Override
   public void bind(View view, PUPackage pup) {
-    EmptyBaseBinding binding = (EmptyBaseBinding) f_2.a(view);
+    EmptyBaseBinding binding = (EmptyBaseBinding) DataBindingUtil.bind(view);
     ObjectUtil.requireNonNullValue(binding);
     // The package is ignored; every click sends a new CreateEvent.
-    view.setOnClickListener(v -> ServiceFacade.eventBus().m(new CreateEvent()));
+    view.setOnClickListener(v -> ServiceFacade.eventBus().post(new CreateEvent()));
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.fentenor.pupu.packagebinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.ViewBinder;
@@ -23,7 +23,7 @@ public class ImageBinder implements ViewBinder<PUPackage> {
 
   @Override
   public void bind(View view, PUPackage pup) {
-    ImageButtonListBinding binding = (ImageButtonListBinding) f_2.a(view);
+    ImageButtonListBinding binding = (ImageButtonListBinding) DataBindingUtil.bind(view);
     ObjectUtil.requireNonNullValue(binding);
 
     // Shows coverUrl as it is, unlike the binders that use getDisplayCover.
@@ -32,7 +32,7 @@ public class ImageBinder implements ViewBinder<PUPackage> {
     binding.buttonContainer.setVisibility(View.GONE);
     // The click payload comes from ImagePackageSuppliers in adapter2.binder2, not from this
     // package.
-    view.setOnClickListener(v -> ServiceFacade.eventBus().m(ImagePackageSuppliers.of(pup)));
+    view.setOnClickListener(v -> ServiceFacade.eventBus().post(ImagePackageSuppliers.of(pup)));
   }
 
   @Override

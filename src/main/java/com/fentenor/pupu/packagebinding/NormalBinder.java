@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.ColorInt;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.ViewBinder;
@@ -32,7 +32,7 @@ public class NormalBinder implements ViewBinder<PUPackage> {
 
   @Override
   public void bind(View view, PUPackage pup) {
-    GuidelineTextBinding binding = (GuidelineTextBinding) f_2.a(view);
+    GuidelineTextBinding binding = (GuidelineTextBinding) DataBindingUtil.bind(view);
 
     // The shade and the badge are listed before the DST_IN mask, so they are cut to the same
     // shape. Poems get a different frame drawable.
@@ -52,9 +52,9 @@ public class NormalBinder implements ViewBinder<PUPackage> {
     binding.titleText.setTextHtml(pup.isPrivate()
         ? R.string.font_status_private2 : R.string.font_icon_info);
     // A card tap and a title tap send different events.
-    view.setOnClickListener(v -> ServiceFacade.eventBus().m(new NormalCardEvent(pup)));
+    view.setOnClickListener(v -> ServiceFacade.eventBus().post(new NormalCardEvent(pup)));
     binding.titleText.setOnClickListener(v -> ServiceFacade.eventBus()
-        .m(new NormalAvatarEvent(pup)));
+        .post(new NormalAvatarEvent(pup)));
   }
 
   @Override

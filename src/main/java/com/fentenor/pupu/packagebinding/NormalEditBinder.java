@@ -3,7 +3,7 @@ package com.fentenor.pupu.packagebinding;
 import android.graphics.PorterDuff;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.ViewBinder;
@@ -26,7 +26,7 @@ public class NormalEditBinder implements ViewBinder<PUPackage> {
 
   @Override
   public void bind(View view, PUPackage pup) {
-    ImageOnlyBinding binding = (ImageOnlyBinding) f_2.a(view);
+    ImageOnlyBinding binding = (ImageOnlyBinding) DataBindingUtil.bind(view);
 
     // Same cover frame as NormalBinder, but without the shade or the share badge.
     binding.image.loadImage(pup.getDisplayCover(view.getContext()),
@@ -39,7 +39,7 @@ public class NormalEditBinder implements ViewBinder<PUPackage> {
         ));
 
     // The whole card is the only click target in this layout.
-    view.setOnClickListener(v -> ServiceFacade.eventBus().m(new NormalEditEvent(pup)));
+    view.setOnClickListener(v -> ServiceFacade.eventBus().post(new NormalEditEvent(pup)));
   }
 
   @Override

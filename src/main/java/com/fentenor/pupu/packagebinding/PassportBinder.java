@@ -3,7 +3,7 @@ package com.fentenor.pupu.packagebinding;
 import android.graphics.PorterDuff;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.ViewBinder;
@@ -26,7 +26,7 @@ public class PassportBinder implements ViewBinder<PUPackage> {
 
   @Override
   public void bind(View view, PUPackage pup) {
-    ImageFrescoBinding binding = (ImageFrescoBinding) f_2.a(view);
+    ImageFrescoBinding binding = (ImageFrescoBinding) DataBindingUtil.bind(view);
     // Only passport covers get the 0.713 aspect, the shape mask and the package_passport frame;
     // other covers are shown unchanged.
     if (pup.isPassport()) {
@@ -42,8 +42,8 @@ public class PassportBinder implements ViewBinder<PUPackage> {
     }
     // The whole view sends PassportAvatarEvent and the icon sends PassportCardEvent; receivers
     // rely on this pairing.
-    view.setOnClickListener(v -> ServiceFacade.eventBus().m(new PassportAvatarEvent(pup)));
-    binding.icon.setOnClickListener(v -> ServiceFacade.eventBus().m(new PassportCardEvent(pup)));
+    view.setOnClickListener(v -> ServiceFacade.eventBus().post(new PassportAvatarEvent(pup)));
+    binding.icon.setOnClickListener(v -> ServiceFacade.eventBus().post(new PassportCardEvent(pup)));
   }
 
   @Override

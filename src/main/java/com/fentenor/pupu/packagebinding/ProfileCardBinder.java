@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
@@ -40,7 +40,7 @@ public class ProfileCardBinder implements ViewBinder<PUPackage> {
       return;
     }
 
-    PackageViewBaseBinding pkgBinding = (PackageViewBaseBinding) f_2.a(view);
+    PackageViewBaseBinding pkgBinding = (PackageViewBaseBinding) DataBindingUtil.bind(view);
     ObjectUtil.requireNonNullValue(pkgBinding);
 
     // The card counts as the viewer's own when ServiceHolder.getTimestamp() equals creatorId.
@@ -76,7 +76,7 @@ public class ProfileCardBinder implements ViewBinder<PUPackage> {
     binding.interceptDivider.setOnClickListener(v -> {
       preferences.edit().putBoolean("KEY_GUIDE_DOSSIER", false).apply();
       pkgBinding.topNew.setVisibility(View.GONE);
-      ServiceFacade.eventBus().m(
+      ServiceFacade.eventBus().post(
           OwnerIdSuppliers.of(pup.creatorId, isMe));
     });
     // Posted so the heights are read after layout; before layout both read as zero.

@@ -3,7 +3,7 @@ package com.fentenor.pupu.packagebinding;
 import android.graphics.PorterDuff;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.ViewBinder;
@@ -26,7 +26,7 @@ public class RecruitBinder implements ViewBinder<PUPackage> {
 
   @Override
   public void bind(View view, PUPackage pup) {
-    NameCoverBinding binding = (NameCoverBinding) f_2.a(view);
+    NameCoverBinding binding = (NameCoverBinding) DataBindingUtil.bind(view);
 
     // With PorterDuff DST_IN the cover survives only where pg_shape_mask is opaque.
     binding.coverImage.loadImage(pup.getDisplayCover(view.getContext()),
@@ -39,9 +39,9 @@ public class RecruitBinder implements ViewBinder<PUPackage> {
     // The name and the rest of the card send different events, so a receiver can tell the two taps
     // apart.
     binding.nameView.setOnClickListener(v -> ServiceFacade.eventBus()
-        .m(new RecruitAvatarEvent(pup)));
+        .post(new RecruitAvatarEvent(pup)));
 
-    view.setOnClickListener(v -> ServiceFacade.eventBus().m(new RecruitCardEvent(pup)));
+    view.setOnClickListener(v -> ServiceFacade.eventBus().post(new RecruitCardEvent(pup)));
   }
 
   @Override

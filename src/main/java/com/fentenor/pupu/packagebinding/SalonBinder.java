@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
@@ -29,7 +29,7 @@ public class SalonBinder implements ViewBinder<PUPackage> {
 
   @Override
   public void bind(View view, PUPackage pup) {
-    IconPhotoBinding binding = (IconPhotoBinding) f_2.a(view);
+    IconPhotoBinding binding = (IconPhotoBinding) DataBindingUtil.bind(view);
     ObjectUtil.requireNonNullValue(binding);
 
     binding.titleView.setText(pup.getExtras().getTitle());
@@ -62,11 +62,11 @@ public class SalonBinder implements ViewBinder<PUPackage> {
     view.setOnClickListener(v -> {
       preferences.edit().putBoolean("KEY_GUIDE_SALON", false).apply();
       binding.footerLayout.setVisibility(View.GONE);
-      ServiceFacade.eventBus().m(SidSuppliers.of(pup.sid));
+      ServiceFacade.eventBus().post(SidSuppliers.of(pup.sid));
     });
     // The icon passes the whole package, while the card passes only its sid.
     binding.iconView.setOnClickListener(v -> ServiceFacade.eventBus()
-        .m(PackageSuppliers.of(pup)));
+        .post(PackageSuppliers.of(pup)));
   }
 
   @Override

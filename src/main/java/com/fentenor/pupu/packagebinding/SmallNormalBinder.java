@@ -3,7 +3,7 @@ package com.fentenor.pupu.packagebinding;
 import android.graphics.PorterDuff;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.ViewBinder;
@@ -26,7 +26,7 @@ public class SmallNormalBinder implements ViewBinder<PUPackage> {
 
   @Override
   public void bind(View view, PUPackage pup) {
-    AvatarTextBinding binding = (AvatarTextBinding) f_2.a(view);
+    AvatarTextBinding binding = (AvatarTextBinding) DataBindingUtil.bind(view);
     // Reuses NormalBinder's shade and badge decorators, so the small cover matches the large one.
     binding.avatar.loadImage(pup.getDisplayCover(view.getContext()),
         CompositeTransform.of(
@@ -44,7 +44,7 @@ public class SmallNormalBinder implements ViewBinder<PUPackage> {
         ? R.string.font_status_private2 : R.string.font_icon_info);
 
     // Unlike NormalBinder, only the whole card is clickable here.
-    view.setOnClickListener(v -> ServiceFacade.eventBus().m(new SmallNormalEvent(pup)));
+    view.setOnClickListener(v -> ServiceFacade.eventBus().post(new SmallNormalEvent(pup)));
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.fentenor.pupu.util.IntentUtil;
 import com.fentenor.pupu.util.RxTransformers;
 import com.fentenor.pupu.util.function.ValueConsumer;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -45,11 +45,11 @@ public class AmuletActivity extends AmuletDetailScreen {
      * and the result is set to action 1, so even a plain back press reports the purchase.
      */
     private void purchaseAmulet(TimedActivity size) {
-        j.G(ServiceFacade.getInstance().getApiService())
-                .H(s -> s.createAmulet(size.getId()))
-                .h(RxTransformers.applyIoSchedulers(this))
-                .p(BaseResponse::checkSuccess)
-                .p(
+        Observable.just(ServiceFacade.getInstance().getApiService())
+                .map(s -> s.createAmulet(size.getId()))
+                .compose(RxTransformers.applyIoSchedulers(this))
+                .doOnNext(BaseResponse::checkSuccess)
+                .doOnNext(
                         resp -> {
                             // Set before showPendingPurchase, so later pager settle callbacks stop
                             // replacing the pending text with details.
@@ -62,11 +62,11 @@ public class AmuletActivity extends AmuletDetailScreen {
                                                     "EXTRA_RESULT_ACTION",
                                                     1));
                         })
-                .q(disposable -> showLoading())
-                .l(this::hideLoading)
-                .n(e -> hideLoading())
-                .h(RxTransformers.applyErrorHandler(this))
-                .T();
+                .doOnSubscribe(disposable -> showLoading())
+                .doOnComplete(this::hideLoading)
+                .doOnError(e -> hideLoading())
+                .compose(RxTransformers.applyErrorHandler(this))
+                .subscribe();
     }
 
     /**
@@ -128,11 +128,11 @@ public class AmuletActivity extends AmuletDetailScreen {
 
         // The response decides whether to show the first amulet's details or the existing pending
         // purchase.
-        j.G(ServiceFacade.getInstance().getApiService())
-                .H(PupuApiService::getAmuletList)
-                .h(RxTransformers.applyIoSchedulers(this))
-                .p(BaseResponse::checkSuccess)
-                .p(
+        Observable.just(ServiceFacade.getInstance().getApiService())
+                .map(PupuApiService::getAmuletList)
+                .compose(RxTransformers.applyIoSchedulers(this))
+                .doOnNext(BaseResponse::checkSuccess)
+                .doOnNext(
                         resp -> {
                             amuletName = resp.getName();
                             amulets = resp.getAmulets();
@@ -152,9 +152,9 @@ public class AmuletActivity extends AmuletDetailScreen {
                             // their visibility when it starts and restores it at the end.
                             listView.playEntryAnimation();
                         })
-                .q(disposable -> showLoading())
-                .l(this::hideLoading)
-                .T();
+                .doOnSubscribe(disposable -> showLoading())
+                .doOnComplete(this::hideLoading)
+                .subscribe();
     }
 
     public static Intent createIntent(Context context, String name) {

@@ -12,7 +12,7 @@ import com.fentenor.pupu.response.base.BaseResponse;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.util.RxTransformers;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Shows one amulet passed as "EXTRA_AMULET". Backing out after confirmation cancels it on the
@@ -27,19 +27,19 @@ public class AmuletDetailActivity extends AmuletDetailScreen {
      * RESULT_OK and finish happen only inside the success callback of the cancel request.
      */
     private void finishWithResult() {
-        j.G(ServiceFacade.getInstance().getApiService())
-                .H(
+        Observable.just(ServiceFacade.getInstance().getApiService())
+                .map(
                         PupuApiService::cancelAmulet)
-                .h(RxTransformers.applyIoSchedulers(this))
-                .p(BaseResponse::checkSuccess)
-                .p(
+                .compose(RxTransformers.applyIoSchedulers(this))
+                .doOnNext(BaseResponse::checkSuccess)
+                .doOnNext(
                         response -> {
                             setResult(RESULT_OK);
                             finish();
                         })
-                .q(disposable -> showLoading())
-                .l(this::hideLoading)
-                .T();
+                .doOnSubscribe(disposable -> showLoading())
+                .doOnComplete(this::hideLoading)
+                .subscribe();
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.fentenor.pupu.code.TimedActivity;
 import com.fentenor.pupu.databinding.ProfileHeaderBinding;
 import com.fentenor.pupu.ui.base.BaseActivity;
 
-import f.a.a.a.b.b_2;
-import f.a.a.b.j;
-import f.a.a.h.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -74,13 +74,13 @@ final class AmuletDetailPresenter implements AmuletDetailActivity.AmuletDetailSc
     setTimeText(formatRemaining(timedActivity.getRemainingTime()));
     // The emitted value is ignored; each update re-reads getRemainingTime(), so the countdown
     // follows the current end time.
-    j.F(1, TimeUnit.SECONDS)
-        .X(a_2.c())
-        .L(b_2.b())
-        .H(aLong -> timedActivity.getRemainingTime())
-        .H(this::formatRemaining)
-        .p(this::setTimeText)
-        .T();
+    Observable.interval(1, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.newThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .map(aLong -> timedActivity.getRemainingTime())
+        .map(this::formatRemaining)
+        .doOnNext(this::setTimeText)
+        .subscribe();
   }
 
   private void setTimeText(String text) {

@@ -17,7 +17,7 @@ public final class AmuletDetailViewFactory {
 
     public static AmuletDetailActivity.AmuletDetailView createAmuletDetailView(AmuletDetailScreen screen) {
         View view = UiUtils.inflateLayout(screen, R.layout.activity_amulet_detail);
-        ProfileHeaderBinding2 binding = DataBindingUtil.a(view);
+        ProfileHeaderBinding2 binding = DataBindingUtil.bind(view);
         // The binding must be non-null. The presenter receives it together with the screen.
         ObjectUtil.requireNonNullValue(binding);
         return new AmuletDetailPresenter(view, binding, screen);

@@ -17,7 +17,7 @@ public final class AmuletViewFactory {
 
     public static AmuletActivity.AmuletListView createAmuletView(Activity activity) {
         View view = UiUtils.inflateLayout(activity, R.layout.activity_amulet_list);
-        PackageListBinding binding = DataBindingUtil.a(view);
+        PackageListBinding binding = DataBindingUtil.bind(view);
         // The binding must be non-null, because AmuletViewImpl reads its fields without checks.
         ObjectUtil.requireNonNullValue(binding);
         return new AmuletViewImpl(view, activity, binding);

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.pupu.R;
-import com.fentenor.pupu.databinding.BinderAmuletBinding;
+import com.fentenor.pupu.databinding.ImageBaseBinding;
 import com.fentenor.pupu.databinding.PackageListBinding;
 import com.fentenor.pupu.code.TimedActivity;
 import com.fentenor.pupu.util.ObjectUtil;
@@ -223,7 +223,7 @@ final class AmuletViewImpl implements AmuletActivity.AmuletListView {
                 // The holder's position is read once here, and the click lambda captures it.
                 int adapterPosition = holder.j();
                 TimedActivity amulet = amulets.get(adapterPosition);
-                BinderAmuletBinding itemBinding = DataBindingUtil.a(holder.itemView);
+                ImageBaseBinding itemBinding = DataBindingUtil.bind(holder.itemView);
                 ObjectUtil.requireNonNullValue(itemBinding);
                 itemBinding.image.setImage(amulet.getUrl());
                 holder.itemView.setOnClickListener(
@@ -278,7 +278,7 @@ final class AmuletViewImpl implements AmuletActivity.AmuletListView {
 
         // Toggles the notice panel on each call
         UiUtils.setVisibleOrGone(
-                binding.infoAmuletBinding.n(), !binding.infoAmuletBinding.n().isShown());
+                binding.infoAmuletBinding.getRoot(), !binding.infoAmuletBinding.getRoot().isShown());
     }
 
     /**

@@ -11,7 +11,7 @@ import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.RxTransformers;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Web page screen. Its title and URL come from the server's "energy_calendar" common page.
@@ -25,16 +25,16 @@ public class CalendarInfoActivity extends AmuletDetailScreen {
                 DataBindingUtil.setContentView(this, R.layout.activity_package_info);
         ObjectUtil.requireNonNullValue(binding);
 
-        j.G(ServiceFacade.getInstance().getApiService())
-                .H(api -> api.getCommonPage("energy_calendar"))
-                .h(RxTransformers.applyIoSchedulers(this))
-                .p(
+        Observable.just(ServiceFacade.getInstance().getApiService())
+                .map(api -> api.getCommonPage("energy_calendar"))
+                .compose(RxTransformers.applyIoSchedulers(this))
+                .doOnNext(
                         page -> {
                             // The title and the page address are applied together once the page
                             // description arrives.
                             setTitle(page.getTitle());
                             binding.webView.loadUrl(page.getUrl());
                         })
-                .T();
+                .subscribe();
     }
 }

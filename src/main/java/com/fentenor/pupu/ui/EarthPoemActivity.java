@@ -12,7 +12,7 @@ import com.fentenor.pupu.response.base.BaseResponse;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.util.RxTransformers;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -27,15 +27,15 @@ public class EarthPoemActivity extends AmuletDetailScreen {
         PoemView view = EarthPoemFactory.create(this);
         setContentView(view.getRootView());
 
-        j.G(ServiceFacade.getInstance().getApiService())
-                .H(PupuApiService::getEarthPoemList)
-                .h(RxTransformers.applyIoSchedulers(this))
-                .p(BaseResponse::checkSuccess)
-                .p(page -> view.showPoems(page.getTotal(), page.getPoems()))
-                .p(page -> view.hideLoading())
-                .q(disposable -> showLoading())
-                .l(this::hideLoading)
-                .T();
+        Observable.just(ServiceFacade.getInstance().getApiService())
+                .map(PupuApiService::getEarthPoemList)
+                .compose(RxTransformers.applyIoSchedulers(this))
+                .doOnNext(BaseResponse::checkSuccess)
+                .doOnNext(page -> view.showPoems(page.getTotal(), page.getPoems()))
+                .doOnNext(page -> view.hideLoading())
+                .doOnSubscribe(disposable -> showLoading())
+                .doOnComplete(this::hideLoading)
+                .subscribe();
     }
 
     public static Intent createIntent(Context context) {

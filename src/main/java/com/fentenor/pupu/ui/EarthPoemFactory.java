@@ -19,7 +19,7 @@ public final class EarthPoemFactory {
     // The three widths below match the drift distances in EarthPoemPresenter: 2w for
     // patternBgStart, 3w for patternBgEnd. Change them together.
     View view = UiUtils.inflateLayout(activity, R.layout.activity_earth_poem);
-    ExploreTabBinding binding = DataBindingUtil.a(view);
+    ExploreTabBinding binding = DataBindingUtil.bind(view);
     ObjectUtil.requireNonNullValue(binding);
     binding.title.setOnClickListener(v -> activity.finish());
     // These are full display metrics, not the activity window size. On a 1080 px wide screen the

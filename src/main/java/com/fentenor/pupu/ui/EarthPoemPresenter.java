@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.api.EarthPoemItem;
@@ -24,7 +24,7 @@ import com.fentenor.pupu.databinding.AvatarBinding;
 import com.fentenor.pupu.util.ColorEvaluator;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.util.ObjectUtil;
-import com.fentenor.pupu.util.Callbacks.ValueConsumer;
+import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.view.EarthView;
 
 import java.util.List;
@@ -268,8 +268,8 @@ final class EarthPoemPresenter implements EarthPoemActivity.PoemView {
       binding.list.setLayoutManager(
           new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL,
               false));
-      new r()
-          .b(binding.list);
+      new PagerSnapHelper()
+          .attachToRecyclerView(binding.list);
       // Added only once, so this listener keeps reading the poems list from the first call.
       binding.list.addOnScrollListener(
           new RecyclerView.OnScrollListener() {
@@ -301,7 +301,7 @@ final class EarthPoemPresenter implements EarthPoemActivity.PoemView {
 
           @Override
           public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            AvatarBinding binding2 = DataBindingUtil.a(holder.itemView);
+            AvatarBinding binding2 = DataBindingUtil.bind(holder.itemView);
             ObjectUtil.requireNonNullValue(binding2);
             binding2.avatar.setImage(poems.get(holder.j()).getImage());
           }

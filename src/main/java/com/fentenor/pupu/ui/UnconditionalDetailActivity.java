@@ -20,7 +20,7 @@ import com.fentenor.pupu.util.ShareFactory;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.CroutonHelper;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -120,12 +120,12 @@ public class UnconditionalDetailActivity extends AmuletDetailScreen {
         view.bindCard(model);
         setContentView(view.getRootView());
         // Delayed card refresh, 500 ms after the content view is set.
-        j.a0(500 , TimeUnit.MILLISECONDS)
-         .X(f.a.a.h.a_2.c())
-         .L(f.a.a.a.b.b_2.b())
-         .h(RxTransformers.applyIoSchedulers(this))
-         .p(tick -> view.refreshCard())
-         .T();
+        Observable.timer(500 , TimeUnit.MILLISECONDS)
+         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+         .compose(RxTransformers.applyIoSchedulers(this))
+         .doOnNext(tick -> view.refreshCard())
+         .subscribe();
     }
 
     public static Intent createIntent(Context context, Seal seal) {
@@ -138,22 +138,22 @@ public class UnconditionalDetailActivity extends AmuletDetailScreen {
      * drawable.
      */
     private void publishCard() {
-        j.G(ServiceFacade.getInstance().getApiService())
-                .H(api -> api.createUnconditional(model.getId()))
-                .h(RxTransformers.applyIoSchedulers(this))
-                .p(BaseResponse::checkSuccess)
-                .p(
+        Observable.just(ServiceFacade.getInstance().getApiService())
+                .map(api -> api.createUnconditional(model.getId()))
+                .compose(RxTransformers.applyIoSchedulers(this))
+                .doOnNext(BaseResponse::checkSuccess)
+                .doOnNext(
                         resp -> {
                             // Set before submitCard, so leaving right after publishing asks for
                             // confirmation.
                             modified = true;
                             view.submitCard(resp.getCardId(), model.getSealDrawable());
                         })
-                .q(disposable -> showLoading())
-                .l(this::hideLoading)
-                .n(e -> hideLoading())
-                .h(RxTransformers.applyErrorHandler(this))
-                .T();
+                .doOnSubscribe(disposable -> showLoading())
+                .doOnComplete(this::hideLoading)
+                .doOnError(e -> hideLoading())
+                .compose(RxTransformers.applyErrorHandler(this))
+                .subscribe();
     }
 
     /**
@@ -194,26 +194,26 @@ public class UnconditionalDetailActivity extends AmuletDetailScreen {
     }
 
     private void saveImageToGallery() {
-        hideKeyboard();
+        hideSoftInput();
         // Without the write storage permission, nothing is saved and modified keeps its value.
-        if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             CroutonHelper.showText(this, R.string.capture_faild_permission_denied);
         } else {
             // Cleared before saving starts.
             modified = false;
-            j.G(createShareBitmap())
-                    .p(bitmap -> BitmapUtil.saveToGallery(this, bitmap))
-                    .p(resp -> CroutonHelper.showText(this, R.string.alert_code_save_success))
-                    .T();
+            Observable.just(createShareBitmap())
+                    .doOnNext(bitmap -> BitmapUtil.saveToGallery(this, bitmap))
+                    .doOnNext(resp -> CroutonHelper.showText(this, R.string.alert_code_save_success))
+                    .subscribe();
         }
     }
 
     private void shareImage() {
         // As with saving, cleared before the share image is built.
         modified = false;
-        j.G(createShareBitmap())
-                .H(bitmap -> BitmapUtil.saveToCache(this, bitmap))
-                .H(ShareFactory::createPicShare)
+        Observable.just(createShareBitmap())
+                .map(bitmap -> BitmapUtil.saveToCache(this, bitmap))
+                .map(ShareFactory::createPicShare)
                 .p(this::startShare)
                 .T();
     }

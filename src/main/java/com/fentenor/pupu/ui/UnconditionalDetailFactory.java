@@ -16,7 +16,7 @@ import com.fentenor.pupu.util.ObjectUtil;
 public final class UnconditionalDetailFactory {
   public static UnconditionalDetailActivity.UnconditionalDetailView create(Context context) {
     View view = UiUtils.inflateLayout(context, R.layout.activity_unconditional_detail);
-    UnconditionalDetailBaseBinding binding = DataBindingUtil.a(view);
+    UnconditionalDetailBaseBinding binding = DataBindingUtil.bind(view);
     ObjectUtil.requireNonNullValue(binding);
 
     DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();

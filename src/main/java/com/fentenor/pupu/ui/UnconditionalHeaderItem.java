@@ -36,7 +36,7 @@ final class UnconditionalHeaderItem implements UnconditionalListActivity.Uncondi
 
   @Override
   public void bindView(View itemView) {
-    HeaderIntroBinding binding = DataBindingUtil.a(itemView);
+    HeaderIntroBinding binding = DataBindingUtil.bind(itemView);
     ObjectUtil.requireNonNullValue(binding);
     binding.header.setText(title);
     binding.intro.setText(subtitle);

@@ -10,7 +10,7 @@ import com.fentenor.pupu.response.base.BaseResponse;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.util.RxTransformers;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -32,11 +32,11 @@ public class UnconditionalListActivity extends AmuletDetailScreen {
         setContentView(view.getRootView());
         // Title stays empty until the response supplies one.
         setTitle("");
-        j.G(ServiceFacade.getInstance().getApiService())
-                .H(PupuApiService::getUnconditionalList)
-                .h(RxTransformers.applyIoSchedulers(this))
-                .p(BaseResponse::checkSuccess)
-                .p(
+        Observable.just(ServiceFacade.getInstance().getApiService())
+                .map(PupuApiService::getUnconditionalList)
+                .compose(RxTransformers.applyIoSchedulers(this))
+                .doOnNext(BaseResponse::checkSuccess)
+                .doOnNext(
                         resp -> {
                             setTitle(resp.getTitle());
                             UnconditionalItemHolder header =
@@ -44,17 +44,17 @@ public class UnconditionalListActivity extends AmuletDetailScreen {
                             // Each record becomes a row whose tap calls openDetail with that
                             // record.
                             List<UnconditionalItemHolder> items =
-                                    j.D(resp.getRecords())
-                                     .H(record -> UnconditionalListFactory.createItem(record, this::openDetail))
-                                     .c0()
-                                     .c();
+                                    Observable.fromIterable(resp.getRecords())
+                                     .map(record -> UnconditionalListFactory.createItem(record, this::openDetail))
+                                     .toList()
+                                     .blockingGet();
                             // The header and the record rows are passed as separate parts of
                             // UnconditionalHeaderList.
                             view.setItems(new UnconditionalHeaderList(this, header, items));
                         })
-                .q(disposable -> showLoading())
-                .l(this::hideLoading)
-                .T();
+                .doOnSubscribe(disposable -> showLoading())
+                .doOnComplete(this::hideLoading)
+                .subscribe();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.fentenor.pupu.ui;
 
 import com.fentenor.pupu.code.Seal;
-import com.fentenor.pupu.util.Callbacks.ValueConsumer;
+import com.fentenor.pupu.util.function.ValueConsumer;
 
 /**
  * Builds the header and seal rows for the unconditional list.

@@ -22,7 +22,7 @@ import d.a.d.b.a_2;
 import d.a.e.c_2;
 import d.a.j.d.b_2;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -150,8 +150,8 @@ public class BitmapUtil {
     return Bitmap.createBitmap(src, (width - size) / 2, (height - size) / 2, size, size);
   }
 
-  public static j<Bitmap> loadBitmap(Context context, String path) {
-    return j.e0(emitter -> {
+  public static Observable<Bitmap> loadBitmap(Context context, String path) {
+    return Observable.unsafeCreate(emitter -> {
       c_2 dataSource = (c_2) d.a.g.b.a.c_2.a()
           .n(d.a.j.l.c_2.r(Uri.parse(path)).a(), context.getApplicationContext(),
               d.a.j.l.b_2.b_3.FULL_FETCH)
@@ -159,14 +159,14 @@ public class BitmapUtil {
       b_2 subscriber = new b_2() {
         @Override
         protected void e(c_2<CloseableReference<d.a.j.h.b_2>> dataSource) {
-          emitter.b(new RuntimeException(dataSource.e()));
+          emitter.onError(new RuntimeException(dataSource.e()));
         }
 
         @Override
         protected void g(Bitmap bitmap) {
           Bitmap bmp = Bitmap.createBitmap(bitmap);
-          emitter.e(bmp);
-          emitter.a();
+          emitter.onNext(bmp);
+          emitter.onComplete();
         }
       };
       dataSource.g(subscriber, a_2.a());
@@ -188,5 +188,114 @@ public class BitmapUtil {
     }
     view.draw(canvas);
     return bitmap;
+  }
+
+  public static boolean isAvailable(Bitmap bitmap) {
+    return bitmap != null && !bitmap.isRecycled();
+  }
+
+  /**
+   * Decodes a drawable, subsampled by powers of two while the result stays at least the requested
+   * size. A width or height of 0 or less decodes at full size.
+   */
+  public static Bitmap decodeResource(Context context, int resId, int reqWidth, int reqHeight) {
+    BitmapFactory.Options options = new BitmapFactory.Options();
+    options.inJustDecodeBounds = true;
+    BitmapFactory.decodeResource(context.getResources(), resId, options);
+    int sampleSize = 1;
+    if (reqWidth > 0 && reqHeight > 0) {
+      while (options.outWidth / (sampleSize * 2) >= reqWidth
+          && options.outHeight / (sampleSize * 2) >= reqHeight) {
+        sampleSize *= 2;
+      }
+    }
+    options.inJustDecodeBounds = false;
+    options.inSampleSize = sampleSize;
+    return BitmapFactory.decodeResource(context.getResources(), resId, options);
+  }
+
+  public static Bitmap decodeBitmap(String path) {
+    return path == null ? null : BitmapFactory.decodeFile(path);
+  }
+
+  /**
+   * Shrinks the bitmap until its JPEG form fits in maxKb kilobytes, as the share SDKs ask of
+   * thumbnails, and returns it decoded from that JPEG.
+   */
+  public static Bitmap compress(Bitmap bitmap, int maxKb) {
+    if (!isAvailable(bitmap)) {
+      return bitmap;
+    }
+    Bitmap current = bitmap;
+    int quality = 90;
+    while (true) {
+      java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+      current.compress(Bitmap.CompressFormat.JPEG, quality, out);
+      byte[] bytes = out.toByteArray();
+      if (bytes.length <= maxKb * 1024 || current.getWidth() <= 1 || current.getHeight() <= 1) {
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+      }
+      if (quality > 50) {
+        quality -= 10;
+      } else {
+        current = Bitmap.createScaledBitmap(current, Math.max(1, current.getWidth() * 3 / 4),
+            Math.max(1, current.getHeight() * 3 / 4), true);
+      }
+    }
+  }
+
+  /**
+   * A box blur of the given radius in pixels, run twice (horizontally then vertically) on a copy.
+   */
+  public static Bitmap blur(Bitmap src, float radius) {
+    int r = Math.max(1, Math.round(radius));
+    int w = src.getWidth();
+    int h = src.getHeight();
+    int[] pixels = new int[w * h];
+    src.getPixels(pixels, 0, w, 0, 0, w, h);
+    int[] tmp = new int[w * h];
+    boxBlur(pixels, tmp, w, h, r, true);
+    boxBlur(tmp, pixels, w, h, r, false);
+    Bitmap dest = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    dest.setPixels(pixels, 0, w, 0, 0, w, h);
+    return dest;
+  }
+
+  private static void boxBlur(int[] in, int[] out, int w, int h, int r, boolean horizontal) {
+    int lines = horizontal ? h : w;
+    int length = horizontal ? w : h;
+    for (int line = 0; line < lines; line++) {
+      for (int i = 0; i < length; i++) {
+        int a = 0, red = 0, g = 0, b = 0, n = 0;
+        for (int k = Math.max(0, i - r); k <= Math.min(length - 1, i + r); k++) {
+          int c = in[horizontal ? line * w + k : k * w + line];
+          a += c >>> 24;
+          red += (c >> 16) & 0xff;
+          g += (c >> 8) & 0xff;
+          b += c & 0xff;
+          n++;
+        }
+        out[horizontal ? line * w + i : i * w + line] =
+            ((a / n) << 24) | ((red / n) << 16) | ((g / n) << 8) | (b / n);
+      }
+    }
+  }
+
+  /**
+   * The file path behind a picked image: the Uri's own path for a file Uri, else the media
+   * store's DATA column, or null when it has none.
+   */
+  public static String getImagePath(Context context, Uri uri) {
+    if ("file".equals(uri.getScheme())) {
+      return uri.getPath();
+    }
+    String[] projection = {android.provider.MediaStore.Images.Media.DATA};
+    try (android.database.Cursor cursor =
+             context.getContentResolver().query(uri, projection, null, null, null)) {
+      if (cursor != null && cursor.moveToFirst()) {
+        return cursor.getString(0);
+      }
+    }
+    return null;
   }
 }

@@ -13,7 +13,7 @@ import com.fentenor.pupu.ui.passport.PassportActivity;
 
 import d.a.g.b.a.c_2;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ public class CacheCleaner {
     clearInternalCache(context);
     PUDataHelper.clearAll();
     c_2.a().a();
-    ServiceFacade.eventBus().s();
+    ServiceFacade.eventBus().removeAllStickyEvents();
     ServiceFacade.getInstance().resetDailyInfo();
     // The relaunch comes last, after all state is cleared, and is skipped when the context is
     // already a LaunchActivity.
@@ -60,9 +60,9 @@ public class CacheCleaner {
     if (file.isDirectory()) {
       File[] files = file.listFiles();
       if (files != null) {
-        j.C(files)
-         .p(CacheCleaner::deleteRecursively)
-         .T();
+        Observable.fromArray(files)
+         .doOnNext(CacheCleaner::deleteRecursively)
+         .subscribe();
       }
     } else if (!file.delete()) {
       Log.e("PUClean", "deleteFilesByDirectory fail: " + file);

@@ -2,7 +2,7 @@ package com.fentenor.pupu.util;
 
 import android.os.CountDownTimer;
 
-import com.fentenor.pupu.util.Callbacks.ValueConsumer;
+import com.fentenor.pupu.util.function.ValueConsumer;
 
 /**
  * A convenience version of {@link CountDownTimer} that calls a callback

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.fentenor.pupu.util.Callbacks.ValueConsumer;
+import com.fentenor.pupu.util.function.ValueConsumer;
 
 import java.util.concurrent.TimeUnit;
 

@@ -6,12 +6,12 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.k;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Text field whose keyboard action becomes send, with the enter key firing that action.
  */
-public class PUSendEditText extends k {
+public class PUSendEditText extends AppCompatEditText {
 
   public PUSendEditText(Context context, AttributeSet attrs) {
     super(context, attrs);

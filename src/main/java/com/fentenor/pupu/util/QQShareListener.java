@@ -26,12 +26,12 @@ final class QQShareListener implements IUiListener {
      */
     @Override
     public void onComplete(Object o) {
-        ServiceFacade.eventBus().p(Flag.createEnabled());
+        ServiceFacade.eventBus().postSticky(Flag.createEnabled());
     }
 
     @Override
     public void onError(UiError uiError) {
-        ServiceFacade.eventBus().p(Flag.createDisabled());
+        ServiceFacade.eventBus().postSticky(Flag.createDisabled());
         CroutonHelper.showMessage(activity, activity.getString(R.string.share_error));
     }
 

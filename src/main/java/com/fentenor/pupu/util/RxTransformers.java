@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 
 import com.fentenor.pupu.view.CroutonHelper;
 
-import f.a.a.a.b.b_2;
-import f.a.a.b.j;
-import f.a.a.b.n;
-import f.a.a.h.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class RxTransformers {
 
@@ -17,30 +17,30 @@ public final class RxTransformers {
    * The throwable's message, which may be null, is shown through CroutonHelper on the given
    * activity.
    */
-  public static <T> n<T, T> applyErrorHandler(Activity activity) {
+  public static <T> ObservableTransformer<T, T> applyErrorHandler(Activity activity) {
     return upstream -> upstream
-        .n(throwable -> CroutonHelper.commonException(activity, throwable.getMessage()))
-        .N((Throwable throwable) -> j.t());
+        .doOnError(throwable -> CroutonHelper.commonException(activity, throwable.getMessage()))
+        .onErrorResumeNext((Throwable throwable) -> Observable.empty());
   }
 
   /**
    * The error handler is applied last, so errors from everything upstream reach it.
    */
-  public static <T> n<T, T> applyIoSchedulers(Activity activity) {
+  public static <T> ObservableTransformer<T, T> applyIoSchedulers(Activity activity) {
     return upstream -> upstream
-        .X(a_2.b())
-        .L(b_2.b())
-        .h(applyErrorHandler(activity));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(applyErrorHandler(activity));
   }
 
   /**
-   * Same as applyIoSchedulers, with errors shown on the activity from fragment.y().
+   * Same as applyIoSchedulers, with errors shown on the activity from fragment.getActivity().
    */
-  public static <T> n<T, T> applyFragmentSchedulers(Fragment fragment) {
+  public static <T> ObservableTransformer<T, T> applyFragmentSchedulers(Fragment fragment) {
     return upstream -> upstream
-        .X(a_2.b())
-        .L(b_2.b())
-        .h(applyErrorHandler(fragment.y()));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(applyErrorHandler(fragment.getActivity()));
   }
 
 }

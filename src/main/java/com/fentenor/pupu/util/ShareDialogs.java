@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.fentenor.pupu.R;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class ShareDialogs {
 
@@ -26,10 +26,10 @@ public final class ShareDialogs {
             ScopeUtils.also(list, v -> {
                 v.setLayoutManager(new GridLayoutManager(activity, 4));
                 // picture shares have no link to copy
-                ShareTarget[] targets = j.C(ShareTarget.values())
-                        .u(t -> !(action instanceof ShareTypePic) || t != ShareTarget.CopyLink)
-                        .c0()
-                        .g(
+                ShareTarget[] targets = Observable.fromArray(ShareTarget.values())
+                        .filter(t -> !(action instanceof ShareTypePic) || t != ShareTarget.CopyLink)
+                        .toList()
+                        .map(
                                 t -> {
                                     // The array is sized to the filtered list, so toArray fills it
                                     // instead of allocating another.
@@ -37,7 +37,7 @@ public final class ShareDialogs {
                                     t.toArray(ts);
                                     return ts;
                                 }
-                        ).c();
+                        ).blockingGet();
                 v.setAdapter(new ShareAdapter(targets, sheet, action, activity));
             });
         });

@@ -55,7 +55,7 @@ public class SharePopUpDialog {
     shareData.setScene(0);
     // The popup is cancelled before sharing starts, so the callback cannot assume it is still
     // showing.
-    activity.getPopupDialog(R.layout.popup_share_sns, null).cancel();
+    activity.getPopUpDialog(R.layout.popup_share_sns, null).cancel();
     ShareHelper.share(activity, shareData, callback);
   }
 
@@ -65,7 +65,7 @@ public class SharePopUpDialog {
     activity.showLoading(null);
     shareData.setTarget(ShareContent.ShareTarget.SHARE_TO_WECHAT);
     shareData.setScene(1);
-    activity.getPopupDialog(R.layout.popup_share_sns, null).cancel();
+    activity.getPopUpDialog(R.layout.popup_share_sns, null).cancel();
     ShareHelper.share(activity, shareData, callback);
   }
 
@@ -75,7 +75,7 @@ public class SharePopUpDialog {
     activity.showLoading(null);
     shareData.setTarget(ShareContent.ShareTarget.SHARE_TO_WECHAT);
     shareData.setScene(2);
-    activity.getPopupDialog(R.layout.popup_share_sns, null).cancel();
+    activity.getPopUpDialog(R.layout.popup_share_sns, null).cancel();
     ShareHelper.share(activity, shareData, callback);
   }
 
@@ -84,7 +84,7 @@ public class SharePopUpDialog {
   public void onWeibo() {
     activity.showLoading(null);
     shareData.setTarget(ShareContent.ShareTarget.SHARE_TO_WEIBO);
-    activity.getPopupDialog(R.layout.popup_share_sns, null).cancel();
+    activity.getPopUpDialog(R.layout.popup_share_sns, null).cancel();
     ShareHelper.share(activity, shareData, callback);
   }
 
@@ -93,7 +93,7 @@ public class SharePopUpDialog {
   public void onQZone() {
     activity.showLoading(null);
     shareData.setTarget(ShareContent.ShareTarget.SHARE_TO_QZONE);
-    activity.getPopupDialog(R.layout.popup_share_sns, null).cancel();
+    activity.getPopUpDialog(R.layout.popup_share_sns, null).cancel();
     ShareHelper.share(activity, shareData, callback);
   }
 
@@ -102,14 +102,14 @@ public class SharePopUpDialog {
   public void onQQ() {
     activity.showLoading(null);
     shareData.setTarget(ShareContent.ShareTarget.SHARE_TO_QQ);
-    activity.getPopupDialog(R.layout.popup_share_sns, null).cancel();
+    activity.getPopUpDialog(R.layout.popup_share_sns, null).cancel();
     ShareHelper.share(activity, shareData, callback);
   }
 
   @OnClick(R.id.popup_cancel)
   @Optional
   public void onCancel() {
-    activity.getPopupDialog(R.layout.popup_share_sns, null).cancel();
+    activity.getPopUpDialog(R.layout.popup_share_sns, null).cancel();
   }
 
   /**

@@ -3,7 +3,7 @@ package com.fentenor.pupu.util;
 import android.app.Activity;
 
 import com.fentenor.pupu.R;
-import com.fentenor.pupu.util.Callbacks.PairConsumer;
+import com.fentenor.pupu.util.function.PairConsumer;
 
 /**
  * Declaration order is grid order. Each constant binds an icon, a title and one ShareAction

@@ -10,9 +10,9 @@ import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.utils.Utility;
 
-import f.a.a.a.b.b_2;
-import f.a.a.b.j;
-import f.a.a.h.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,10 +28,10 @@ public abstract class ShareTypeLink implements ShareAction {
      * The thumbnail is cropped square, then scaled to 100x100 without filtering, whatever the
      * source size.
      */
-    private j<Bitmap> loadThumbnail(final Activity activity) {
+    private Observable<Bitmap> loadThumbnail(final Activity activity) {
         return BitmapUtil.loadBitmap(activity, getThumbUrl())
-                .H(BitmapUtil::cropSquare)
-                .H(b -> Bitmap.createScaledBitmap(b, 100, 100, false));
+                .map(BitmapUtil::cropSquare)
+                .map(b -> Bitmap.createScaledBitmap(b, 100, 100, false));
     }
 
     @Override
@@ -45,10 +45,10 @@ public abstract class ShareTypeLink implements ShareAction {
         // QZone and QQ get the thumbnail as a cached file location rather than a Bitmap, so it is
         // saved before the bundle is built.
         loadThumbnail(activity)
-                .H(b -> BitmapUtil.saveToCache(activity, b))
-                .X(a_2.b())
-                .L(b_2.b())
-                .p(newUrl -> {
+                .map(b -> BitmapUtil.saveToCache(activity, b))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(newUrl -> {
                     Bundle bundle = new Bundle();
                     ScopeUtils.also(bundle, b -> {
                         b.putInt("req_type", 1);
@@ -64,7 +64,7 @@ public abstract class ShareTypeLink implements ShareAction {
                             .shareToQzone(activity, bundle,
                                     ShareFactory.createQZoneListener(activity));
                 })
-                .T();
+                .subscribe();
     }
 
     @Override
@@ -72,37 +72,37 @@ public abstract class ShareTypeLink implements ShareAction {
         // WeChat scene values are 0 for session, 1 for timeline and 2 for favorite, as passed by
         // the three WeChat methods.
         loadThumbnail(activity)
-                .X(a_2.b())
-                .L(b_2.b())
-                .p(bitmap ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(bitmap ->
                         WxApiManager.getInstance()
                                 .getShareSender()
                                 .shareWebpage(activity, getUrl(),
                                         getTitle(), getDescription(), bitmap,
                                         2))
-                .T();
+                .subscribe();
 
     }
 
     @Override
     public void shareToWechatTimeline(final Activity activity) {
         loadThumbnail(activity)
-                .X(a_2.b())
-                .L(b_2.b())
-                .p(bitmap ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(bitmap ->
                         WxApiManager.getInstance().getShareSender()
                                 .shareWebpage(activity, getUrl(), getTitle(), getDescription(), bitmap,
                                         1))
-                .T();
+                .subscribe();
     }
 
     @Override
     public void shareToQQ2(final Activity activity) {
         loadThumbnail(activity)
-                .H(bitmap -> BitmapUtil.saveToCache(activity, bitmap))
-                .X(a_2.b())
-                .L(b_2.b())
-                .p(newUrl -> {
+                .map(bitmap -> BitmapUtil.saveToCache(activity, bitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(newUrl -> {
                     Bundle bundle = new Bundle();
                     ScopeUtils.also(bundle, b -> {
                         b.putInt("req_type", 1);
@@ -114,15 +114,15 @@ public abstract class ShareTypeLink implements ShareAction {
                     ShareFactory.createTencent(activity)
                             .shareToQQ(activity, bundle, ShareFactory.createQZoneListener(activity));
                 })
-                .T();
+                .subscribe();
     }
 
     @Override
     public void shareToWeibo(final Activity activity) {
         loadThumbnail(activity)
-                .X(a_2.b())
-                .L(b_2.b())
-                .H(image -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(image -> {
                     WebpageObject object = new WebpageObject();
                     ScopeUtils.also(object, o -> {
                         // Each share gets a fresh GUID as the page identity.
@@ -134,26 +134,26 @@ public abstract class ShareTypeLink implements ShareAction {
                     });
                     return object;
                 })
-                .H(pageObject -> {
+                .map(pageObject -> {
                     WeiboMultiMessage message = new WeiboMultiMessage();
                     ScopeUtils.also(message, m -> m.mediaObject = pageObject);
                     return message;
                 })
-                .p(message ->
+                .doOnNext(message ->
                         ShareFactory.createWeiboHandler(activity).shareMessage(message, false))
-                .T();
+                .subscribe();
     }
 
     @Override
     public void shareToWechatSession(final Activity activity) {
         loadThumbnail(activity)
-                .X(a_2.b())
-                .L(b_2.b())
-                .p(bitmap ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(bitmap ->
                         WxApiManager.getInstance().getShareSender()
                                 .shareWebpage(activity, getUrl(), getTitle(), getDescription(), bitmap,
                                         0))
-                .T();
+                .subscribe();
     }
 
 

@@ -10,9 +10,9 @@ import com.fentenor.pupu.view.FrescoImageView;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
-import f.a.a.a.b.b_2;
-import f.a.a.b.j;
-import f.a.a.h.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Picture share from a local file. copyLink does nothing, and the share dialog hides CopyLink for
@@ -25,12 +25,12 @@ public abstract class ShareTypePic implements ShareAction {
      * The local path is turned into a file URI before loading, so every Bitmap target reads the
      * same file.
      */
-    private j<Bitmap> loadBitmap(Activity activity) {
-        return j.G(getLocalThumbUrl())
-                .H(s -> FrescoImageView.getFileUri(activity, s))
-                .x(s -> BitmapUtil.loadBitmap(activity, s))
-                .X(a_2.b())
-                .L(b_2.b());
+    private Observable<Bitmap> loadBitmap(Activity activity) {
+        return Observable.just(getLocalThumbUrl())
+                .map(s -> FrescoImageView.getFileUri(activity, s))
+                .flatMap(s -> BitmapUtil.loadBitmap(activity, s))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -42,26 +42,26 @@ public abstract class ShareTypePic implements ShareAction {
     @Override
     public void shareToWechatFavorite(Activity activity) {
         loadBitmap(activity)
-                .p(bitmap ->
+                .doOnNext(bitmap ->
                         WxApiManager.getInstance().getShareSender()
                                 .shareImage(activity, bitmap, 2))
-                .T();
+                .subscribe();
     }
 
     @Override
     public void shareToWechatTimeline(Activity activity) {
         loadBitmap(activity)
-                .p(bitmap ->
+                .doOnNext(bitmap ->
                         WxApiManager.getInstance().getShareSender()
                                 .shareImage(activity, bitmap, 1))
-                .T();
+                .subscribe();
     }
 
     @Override
     public void shareToQQ2(Activity activity) {
         // Sends the local path directly, so no Bitmap is loaded for QQ.
-        j.G(getLocalThumbUrl())
-                .H(path -> {
+        Observable.just(getLocalThumbUrl())
+                .map(path -> {
                     Bundle bundle = new Bundle();
                     ScopeUtils.also(bundle, b -> {
                         // This differs from the link share's request type of 1. Keep each value
@@ -71,17 +71,17 @@ public abstract class ShareTypePic implements ShareAction {
                     });
                     return bundle;
                 })
-                .p(bundle ->
+                .doOnNext(bundle ->
                         ShareFactory.createTencent(activity)
                                 .shareToQQ(activity, bundle,
                                         ShareFactory.createQZoneListener(activity)))
-                .T();
+                .subscribe();
     }
 
     @Override
     public void shareToWeibo(Activity activity) {
         loadBitmap(activity)
-                .p(bitmap -> {
+                .doOnNext(bitmap -> {
                     ImageObject imageObject = new ImageObject();
                     ScopeUtils.also(imageObject, o -> o.setImageObject(bitmap));
                     WeiboMultiMessage message = new WeiboMultiMessage();
@@ -90,17 +90,17 @@ public abstract class ShareTypePic implements ShareAction {
                     ShareFactory.createWeiboHandler(activity).shareMessage(message, false);
 
                 })
-                .T();
+                .subscribe();
     }
 
     @Override
     public void shareToWechatSession(Activity activity) {
         // Scene 0 matches the session target, as in ShareTypeLink.
         loadBitmap(activity)
-                .p(bitmap ->
+                .doOnNext(bitmap ->
                         WxApiManager.getInstance().getShareSender()
                                 .shareImage(activity, bitmap, 0))
-                .T();
+                .subscribe();
     }
 
     @Override

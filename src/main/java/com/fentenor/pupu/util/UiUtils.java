@@ -34,19 +34,19 @@ import androidx.annotation.LayoutRes;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ui.account.PremiumGuideActivity;
-import com.fentenor.pupu.util.Callbacks.ValueConsumer;
+import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.view.FrescoImageView;
 
 import d.a.g.b.a.e_2;
 
-import f.a.a.a.b.b_2;
-import f.a.a.b.j;
-import f.a.a.b.q;
-import f.a.a.h.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -78,11 +78,11 @@ public class UiUtils {
 
 
     public static void runDelayed(long delayInMills, Runnable runnable) {
-        j.a0(delayInMills, TimeUnit.MILLISECONDS)
-                .X(a_2.c())
-                .L(b_2.b())
-                .p(t -> runnable.run())
-                .T();
+        Observable.timer(delayInMills, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(t -> runnable.run())
+                .subscribe();
     }
 
     public static void runDelayedForActivity(Activity activity,
@@ -177,26 +177,26 @@ public class UiUtils {
 
 
     public static void showImagePreviewDialog(Activity activity, String imgUrl) {
-        final androidx.appcompat.app.a_2 dialog =
-                new androidx.appcompat.app.a_2.a_3(activity).a();
+        final androidx.appcompat.app.AlertDialog dialog =
+                new androidx.appcompat.app.AlertDialog.Builder(activity).create();
 
         View imageView = LayoutInflater.from(activity).
                 inflate(R.layout.feedback_iamge_detail, null);
 
         FrescoImageView imageView1 = imageView.findViewById(R.id.image);
-        j.G(imgUrl)
-                .H(file -> FrescoImageView.getFileUri(activity, file))
-                .H(Uri::parse)
-                .H(uri -> {
+        Observable.just(imgUrl)
+                .map(file -> FrescoImageView.getFileUri(activity, file))
+                .map(Uri::parse)
+                .map(uri -> {
                     d.a.j.l.c_2 requestBuilder = d.a.j.l.c_2.r(uri);
                     requestBuilder.B(new com.facebook.imagepipeline.common.e_2(1280, 1280));
                     return requestBuilder.a();
                 })
-                .H(request -> {
+                .map(request -> {
                     d.a.g.d.b_2 controllerBuilder = d.a.g.b.a.c_2.e();
                     controllerBuilder.B(request);
                     return ((e_2) controllerBuilder).a();
-                }).p(imageView1::setController).T();
+                }).doOnNext(imageView1::setController).T();
 
         imageView1.setOnClickListener(v -> dialog.dismiss());
         ViewGroup.LayoutParams params
@@ -226,23 +226,23 @@ public class UiUtils {
 
     public static void setupLoadingAdapter(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        recyclerView.setAdapter(new RecyclerView.g_2<RecyclerView.b0>() {
+        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @androidx.annotation.NonNull
             @Override
-            public RecyclerView.b0 q(@androidx.annotation.NonNull ViewGroup parent,
+            public RecyclerView.ViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent,
                                              int viewType) {
                 View loadingView = inflateLayoutInto(parent.getContext(),
                         R.layout.binder_loading_item, parent);
-                return new RecyclerView.b0(loadingView) {};
+                return new RecyclerView.ViewHolder(loadingView) {};
             }
 
             @Override
-            public void o(@androidx.annotation.NonNull RecyclerView.b0 holder, int position) {
+            public void onBindViewHolder(@androidx.annotation.NonNull RecyclerView.ViewHolder holder, int position) {
                 // Do nothing
             }
 
             @Override
-            public int c() {
+            public int getItemCount() {
                 return 1;
             }
         });
@@ -259,9 +259,9 @@ public class UiUtils {
 
     public static void showRegisterDoneDialog(Context context, Runnable onDismiss) {
         View view = inflateLayout(context, R.layout.dialog_register_done);
-        androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(context);
-        builder.t(view);
-        androidx.appcompat.app.a_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setView(view);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
 
         view.findViewById(R.id.bt).
                 setOnClickListener (vnew -> {
@@ -309,12 +309,12 @@ public class UiUtils {
         LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL,
                 false);
         recyclerView.setLayoutManager(manager);
-        new r().b(recyclerView);
-        recyclerView.addItemDecoration(new RecyclerView.l() {
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void g(Rect outRect, View view, RecyclerView parent,
-                                            RecyclerView.y state) {
-                super.g(outRect, view, parent, state);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+                                            RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
                 int fullWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
                 int padding = fullWidth / 5;
 
@@ -323,7 +323,7 @@ public class UiUtils {
 
                 int currentPosition = parent.getChildAdapterPosition(view);
                 int leftStart = 0 + (currentPosition == 0 ? padding : 0);
-                int rightStart = 0 + (currentPosition == state.c() -
+                int rightStart = 0 + (currentPosition == state.getItemCount() -
                         1 ? padding : 0);
 
                 outRect.left = leftStart;
@@ -342,12 +342,12 @@ public class UiUtils {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         activity.addContentView(alert, lp);
 
-        onLayoutOnce(alert).e(view -> {
+        onLayoutOnce(alert).doOnSuccess(view -> {
             ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y,
                     -view.getHeight(), 0);
             animator.setDuration(1000);
             animator.start();
-        }).j();
+        }).subscribe();
 
         Runnable hideRunner = () -> {
             ObjectAnimator animator = ObjectAnimator.ofFloat(alert, View.TRANSLATION_Y,
@@ -375,18 +375,18 @@ public class UiUtils {
         });
 
         if (timeInMills > 0) {
-            j.a0(timeInMills, TimeUnit.MILLISECONDS)
-                    .X(a_2.c())
-                    .L(b_2.b())
-                    .p(v -> hideRunner.run())
-                    .T();
+            Observable.timer(timeInMills, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(v -> hideRunner.run())
+                    .subscribe();
         }
     }
 
-    public static com.google.android.material.bottomsheet.a_2 createBottomSheet(Context context,
+    public static com.google.android.material.bottomsheet.BottomSheetDialog createBottomSheet(Context context,
                                                                             @LayoutRes int contentViewId) {
-        com.google.android.material.bottomsheet.a_2 dialog =
-                new com.google.android.material.bottomsheet.a_2(context);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog =
+                new com.google.android.material.bottomsheet.BottomSheetDialog(context);
         ObjectUtil.also(dialog,
                 s-> {
                     s.setContentView(contentViewId);
@@ -409,8 +409,8 @@ public class UiUtils {
         return eggView;
     }
 
-    public static <T extends View> q<T> onLayoutOnce(T view) {
-        return q.d(emitter -> {
+    public static <T extends View> Single<T> onLayoutOnce(T view) {
+        return Single.create(emitter -> {
             view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v,
@@ -423,7 +423,7 @@ public class UiUtils {
                                            int oldRight,
                                            int oldBottom) {
                     view.removeOnLayoutChangeListener(this);
-                    emitter.d(view);
+                    emitter.onSuccess(view);
                 }
             });
         });
@@ -434,9 +434,9 @@ public class UiUtils {
      * @param window Window for which keyboard display is being observed
      * @return an observable emitting the offset on every global layout
      */
-    public static j<Integer> observeKeyboardHeight(Window window) {
+    public static Observable<Integer> observeKeyboardHeight(Window window) {
         View contentView = window.getDecorView();
-        return j.j(emitter -> {
+        return Observable.create(emitter -> {
             Rect currentSize = new Rect();
             contentView.getWindowVisibleDisplayFrame(currentSize);
 
@@ -445,7 +445,7 @@ public class UiUtils {
             contentView.getViewTreeObserver()
                     .addOnGlobalLayoutListener(() -> {
                         contentView.getWindowVisibleDisplayFrame(currentSize);
-                        emitter.e(initialHeight - currentSize.bottom);
+                        emitter.onNext(initialHeight - currentSize.bottom);
                     });
         });
 
@@ -458,12 +458,12 @@ public class UiUtils {
     }
 
     public static int getColorCompat(Context context, @ColorRes int id) {
-        return androidx.core.content.a_2.b(context, id);
+        return androidx.core.content.ContextCompat.getColor(context, id);
 
     }
 
     public static Drawable getDrawableCompat(Context context, @DrawableRes int id) {
-        return androidx.core.content.a_2.d(context, id);
+        return androidx.core.content.ContextCompat.getDrawable(context, id);
     }
 
     public static int getStatusBarHeight(Context context) {
@@ -501,12 +501,12 @@ public class UiUtils {
                 .inflate(layoutRes, parent, attach);
     }
 
-    public static j<Boolean> observeKeyboardVisibility(Context context, View rootView) {
+    public static Observable<Boolean> observeKeyboardVisibility(Context context, View rootView) {
         // There are some hacky ways to detect the keyboard display. This one just figures out if
         // the remaining screen space is below some minimum size.
         final Resources resources = context.getResources();
         final int minKeyboardHeight = resources.getDimensionPixelOffset(R.dimen.keyboard_height_min);
-        return j.e0(emitter -> {
+        return Observable.unsafeCreate(emitter -> {
             rootView.getViewTreeObserver()
                     .addOnGlobalLayoutListener(() -> {
                         final Boolean viewTreeInsets =
@@ -514,7 +514,7 @@ public class UiUtils {
                                         .getHeight() -
                                         rootView.getHeight() >
                                         minKeyboardHeight;
-                        emitter.e(viewTreeInsets);
+                        emitter.onNext(viewTreeInsets);
                     });
         });
 

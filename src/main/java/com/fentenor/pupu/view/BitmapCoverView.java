@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fentenor.pupu.R;
-import com.fentenor.pupu.util.BitmapUtils;
+import com.fentenor.pupu.util.BitmapUtil;
 
 /**
  * Draws bitmap cut to the shape of a mask drawable. The mask is stretched to the view, and the
@@ -63,7 +63,7 @@ public class BitmapCoverView extends View {
     if (changed) {
       viewWidth = right - left;
       viewHeight = bottom - top;
-      maskBitmap = BitmapUtils.decodeResource(getContext(), R.drawable.passport_package_mask_cover,
+      maskBitmap = BitmapUtil.decodeResource(getContext(), R.drawable.passport_package_mask_cover,
           viewWidth, viewHeight);
       maskMatrix.reset();
       // Example: with a 300 px wide view and a 150 px wide decoded mask, the x scale is 2.
@@ -128,7 +128,7 @@ public class BitmapCoverView extends View {
   public void setResourseBitmap(@DrawableRes int resId) {
     // Decodes using the current view size. Before layout both values are 0, and updateMatrix then
     // leaves the matrix unchanged.
-    bitmap = BitmapUtils.decodeResource(getContext(), resId, viewWidth, viewHeight);
+    bitmap = BitmapUtil.decodeResource(getContext(), resId, viewWidth, viewHeight);
     refresh();
   }
 

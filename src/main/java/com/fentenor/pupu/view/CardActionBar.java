@@ -18,6 +18,7 @@ import com.fentenor.pupu.ui.card.CardPreviewActivity;
 import com.fentenor.pupu.util.Dismissable;
 import com.fentenor.pupu.util.IntentUtil;
 import com.fentenor.pupu.util.ObjectUtil;
+import com.fentenor.pupu.util.ShareDialogs;
 import com.fentenor.pupu.util.ShareFactory;
 import com.fentenor.pupu.util.UiUtils;
 
@@ -178,7 +179,7 @@ public class CardActionBar implements Dismissable {
         this.cardId = userId;
         this.hideMode = hideMode;
         barView = activity.findViewById(R.id.card_actionbar_layout);
-        binding = (PiggyBankDetailBinding) androidx.databinding.f_2.a(barView.findViewById(R.id.card_bar));
+        binding = (PiggyBankDetailBinding) androidx.databinding.DataBindingUtil.bind(barView.findViewById(R.id.card_bar));
         binding.loadingBar.setVisibility(View.GONE);
         // The footer starts at half alpha and therefore refuses clicks until bindFavoriteButton
         // sets its alpha.
@@ -210,8 +211,8 @@ public class CardActionBar implements Dismissable {
                         target -> CardPreviewActivity.PreviewParams.forShare(card.getSid(),
                                 cardCat).putInto(target)));
             } else {
-                d.e.a.c_2.a(activity, "share_card");
-                activity.shareWith(ShareFactory.createLinkShare(activity, this.card.getShare2()));
+                com.umeng.analytics.MobclickAgent.onEvent(activity, "share_card");
+                ShareDialogs.show(activity, ShareFactory.createLinkShare(activity, this.card.getShare2()));
             }
         });
 
@@ -226,7 +227,7 @@ public class CardActionBar implements Dismissable {
             // The label is reported before the permission check, so refused taps are still
             // recorded.
             ObjectUtil.also(card.hasPgId() ? "unfavorite_card" : "favorite_card",
-                    label -> d.e.a.c_2.a(activity, label));
+                    label -> com.umeng.analytics.MobclickAgent.onEvent(activity, label));
             if (binding.footerLayout.getAlpha() != 1.0f) {
                 ObjectUtil.also(card.hasPgId() ? R.string.alert_member_no_permision
                                 : R.string.alert_card_collect_disable_permision,

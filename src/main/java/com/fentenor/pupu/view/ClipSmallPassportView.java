@@ -13,7 +13,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import com.fentenor.pupu.R;
-import com.fentenor.pupu.util.BitmapUtils;
+import com.fentenor.pupu.util.BitmapUtil;
 
 /**
  * Draws the image, cuts it with the clip bitmap, then draws the mask bitmap on top. Both bitmaps
@@ -65,11 +65,11 @@ public class ClipSmallPassportView extends AppCompatImageView {
     // Order: the image comes from super, the clip bitmap masks it, and the xfermode is cleared so
     // the mask bitmap draws normally over the result.
     paint.setXfermode(xfermode);
-    if (BitmapUtils.isAvailable(clipBitmap)) {
+    if (BitmapUtil.isAvailable(clipBitmap)) {
       canvas.drawBitmap(clipBitmap, clipMatrix, paint);
     }
     paint.setXfermode(null);
-    if (BitmapUtils.isAvailable(maskBitmap)) {
+    if (BitmapUtil.isAvailable(maskBitmap)) {
       canvas.drawBitmap(maskBitmap, maskMatrix, paint);
     }
   }

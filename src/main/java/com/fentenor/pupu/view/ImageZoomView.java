@@ -8,7 +8,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.hilary.zoom.ZoomImageView;
+import app.zoom.ZoomImageView;
 
 /**
  * Zoom view that sends single taps to the click listener through its own gesture detector. It can
@@ -52,7 +52,7 @@ public class ImageZoomView extends ZoomImageView {
 
   @Override
   public Matrix getMatrix() {
-    return zoomHelper.getMatrix();
+    return controller.getMatrix();
   }
 
   public void setLockMatrix(boolean lock) {
@@ -79,14 +79,14 @@ public class ImageZoomView extends ZoomImageView {
 
     // With no drawable or empty bounds, the zoom helper state is left as it was.
     if (!imageBounds.isEmpty()) {
-      zoomHelper.setImageBounds(imageBounds);
-      zoomHelper.setViewBounds(viewBounds);
+      controller.setImageBounds(imageBounds);
+      controller.setViewBounds(viewBounds);
       if (reset) {
         setLimitBounds(viewBounds);
       }
       // While locked, the current zoom and pan survive bounds updates.
       if (!lockMatrix) {
-        zoomHelper.resetMatrix();
+        controller.reset();
       }
     }
   }

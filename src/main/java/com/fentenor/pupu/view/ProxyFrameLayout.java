@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.function.ValueConsumer;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,9 +136,9 @@ public class ProxyFrameLayout extends FrameLayout {
         // also covers the children. The canvas is restored before the foreground painters run, so
         // they draw unclipped.
         applyWithSave(c, it -> {
-            j.D(backgroundPainters).p(f -> f.accept(it)).T();
+            Observable.fromIterable(backgroundPainters).doOnNext(f -> f.accept(it)).subscribe();
             super.dispatchDraw(it);
         });
-        j.D(foregroundPainters).p(f -> f.accept(c)).T();
+        Observable.fromIterable(foregroundPainters).doOnNext(f -> f.accept(c)).subscribe();
     }
 }

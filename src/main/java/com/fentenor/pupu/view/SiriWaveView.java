@@ -14,7 +14,7 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.StyleableAttrs;
 import com.fentenor.pupu.util.ObjectUtil;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -34,10 +34,10 @@ public class SiriWaveView extends View {
         int waveColor = array.getColor(0, 0xFFFFFFFF);
         array.recycle();
 
-        this.wavePaints = j.O(0, waves).H(it -> {
+        this.wavePaints = Observable.range(0, waves).map(it -> {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             return paint;
-        }).c0().c();
+        }).toList().blockingGet();
 
         // Must run after wavePaints is built, since it styles each paint.
         setWaveColor(waveColor);

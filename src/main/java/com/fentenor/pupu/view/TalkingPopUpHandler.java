@@ -64,7 +64,7 @@ public class TalkingPopUpHandler {
     }
 
     protected void createDialog() {
-        dialog = activity.buildDialog(R.layout.popup_simple_talking, null);
+        dialog = activity.getPopUpDialog(R.layout.popup_simple_talking, null);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {

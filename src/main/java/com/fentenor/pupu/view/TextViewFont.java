@@ -8,14 +8,14 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.annotation.StringRes;
-import androidx.appcompat.widget.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fentenor.pupu.R;
 
 /**
  * 使用 fonts/fentenor_icons.ttf 图标字体显示 icon text
  */
-public class TextViewFont extends z {
+public class TextViewFont extends AppCompatTextView {
     /**
      * Created on first use and shared by every instance. The application context keeps the static
      * field from holding an Activity.

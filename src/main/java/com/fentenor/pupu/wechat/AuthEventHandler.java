@@ -44,7 +44,7 @@ public class AuthEventHandler implements WxEventHandler {
                         } else {
                             Log.e("AuthEventHandler",
                                     "getAccessToken error code " + errcode);
-                            ServiceFacade.eventBus().m(new WechatAuthFailedEvent());
+                            ServiceFacade.eventBus().post(new WechatAuthFailedEvent());
                         }
                     }
 
@@ -52,7 +52,7 @@ public class AuthEventHandler implements WxEventHandler {
                     public void onFailure(Call<AccessTokenResponse> call,
                                           Throwable t) {
                         Log.e("AuthEventHandler", "getAccessToken error " + t.getMessage());
-                        ServiceFacade.eventBus().m(new WechatAuthFailedEvent());
+                        ServiceFacade.eventBus().post(new WechatAuthFailedEvent());
                     }
                 });
     }
@@ -68,14 +68,14 @@ public class AuthEventHandler implements WxEventHandler {
                     ServiceFacade.accountService().onWechatAuthorized(state, userInfo);
                 } else {
                     Log.w("AuthEventHandler", "getUserInfo error code " + userInfo.errcode);
-                    ServiceFacade.eventBus().m(new WechatAuthFailedEvent());
+                    ServiceFacade.eventBus().post(new WechatAuthFailedEvent());
                 }
             }
 
             @Override
             public void onFailure(Call<UserInfoResponse> call, Throwable t) {
                 Log.w("AuthEventHandler", "getUserInfo error " + t.getMessage());
-                ServiceFacade.eventBus().m(new WechatAuthFailedEvent());
+                ServiceFacade.eventBus().post(new WechatAuthFailedEvent());
             }
         });
     }

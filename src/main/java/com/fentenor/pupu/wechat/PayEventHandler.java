@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 public class PayEventHandler implements WxEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
-        ServiceFacade.eventBus().p(new PayResult(baseResp.errCode));
+        ServiceFacade.eventBus().postSticky(new PayResult(baseResp.errCode));
     }
 
     @Override

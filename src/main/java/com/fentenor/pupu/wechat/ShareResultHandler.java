@@ -9,7 +9,7 @@ public class ShareResultHandler implements WxEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        ServiceFacade.eventBus().p(baseResp.errCode == 0
+        ServiceFacade.eventBus().postSticky(baseResp.errCode == 0
                 ? Flag.createEnabled() : Flag.createDisabled());
     }
 

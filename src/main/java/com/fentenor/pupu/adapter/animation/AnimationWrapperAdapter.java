@@ -69,16 +69,16 @@ public abstract class AnimationWrapperAdapter extends RecyclerView.Adapter<Recyc
   }
 
   @Override
-  public void w(RecyclerView.AdapterDataObserver observer) {
+  public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
     // The same observer is registered on both this adapter and the wrapped one.
-    super.w(observer);
-    wrapped.w(observer);
+    super.registerAdapterDataObserver(observer);
+    wrapped.registerAdapterDataObserver(observer);
   }
 
   @Override
-  public void y(RecyclerView.AdapterDataObserver observer) {
-    super.y(observer);
-    wrapped.y(observer);
+  public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+    super.unregisterAdapterDataObserver(observer);
+    wrapped.unregisterAdapterDataObserver(observer);
   }
 
   protected abstract Animator[] getAnimators(View view);

@@ -48,7 +48,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
   @Override
   public void onBindViewHolder(final ItemViewHolder holder, int position) {
     //设置view
-    bindItem(holder.getViews(), holder.j());
+    bindItem(holder.getViews(), holder.getAdapterPosition());
 
     //设置点击事件
     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -58,7 +58,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
         // The position is read from the holder at click time, not captured at bind time. All
         // listeners get a null AdapterView.
         for (AdapterView.OnItemClickListener onItemClickListener : itemClickListeners) {
-          onItemClickListener.onItemClick(null, v, holder.j(), holder.getItemId());
+          onItemClickListener.onItemClick(null, v, holder.getAdapterPosition(), holder.getItemId());
         }
       }
     });
@@ -71,7 +71,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
         for (AdapterView.OnItemLongClickListener onItemLongClickListener : itemLongClickListeners) {
           // Short-circuits: once one listener returns true, later listeners are not called.
           result = result ||
-              onItemLongClickListener.onItemLongClick(null, v, holder.j(), holder.getItemId());
+              onItemLongClickListener.onItemLongClick(null, v, holder.getAdapterPosition(), holder.getItemId());
         }
 
         return result;
@@ -88,8 +88,8 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
   }
 
   @Override
-  public void v(ItemViewHolder holder) {
-    super.v(holder);
+  public void onViewRecycled(ItemViewHolder holder) {
+    super.onViewRecycled(holder);
   }
 
   protected abstract int getLayoutRes(int viewType);

@@ -41,7 +41,7 @@ public class CardDetailAdapter extends RecyclerView.Adapter<CardDetailViewHolder
       expanded = !expanded;
       buildItems();
       notifyDataSetChanged();
-      ServiceFacade.eventBus().m(new BooleanValue(expanded));
+      ServiceFacade.eventBus().post(new BooleanValue(expanded));
     }
   };
 

@@ -41,12 +41,12 @@ public class CardDetailFragment extends BaseFragment {
       // At the bottom, reply is always requested. Otherwise scrolling down requests share and
       // scrolling up requests reply.
       if (!recyclerView.canScrollVertically(1)) {
-        ServiceFacade.eventBus().m(new CardActionBar.ReplyCard());
+        ServiceFacade.eventBus().post(new CardActionBar.ReplyCard());
       } else {
         if (dy > 0) {
-          ServiceFacade.eventBus().m(new CardActionBar.ShareCard());
+          ServiceFacade.eventBus().post(new CardActionBar.ShareCard());
         } else {
-          ServiceFacade.eventBus().m(new CardActionBar.ReplyCard());
+          ServiceFacade.eventBus().post(new CardActionBar.ReplyCard());
         }
       }
     }
@@ -60,8 +60,8 @@ public class CardDetailFragment extends BaseFragment {
       if (state.c() - 1 == position) {
         // Extra bottom space equals bottom_bar_height plus activity_horizontal_margin, for example
         // 48 + 16 = 64 px.
-        outRect.bottom = T().getDimensionPixelOffset(R.dimen.bottom_bar_height) +
-            T().getDimensionPixelOffset(R.dimen.activity_horizontal_margin);
+        outRect.bottom = getResources().getDimensionPixelOffset(R.dimen.bottom_bar_height) +
+            getResources().getDimensionPixelOffset(R.dimen.activity_horizontal_margin);
       }
     }
   };
@@ -84,8 +84,8 @@ public class CardDetailFragment extends BaseFragment {
       Bundle savedInstanceState) {
     // Inflated without a parent, so the layout root's own layout params are not applied.
     View contentView = inflater.inflate(R.layout.fragment_card_detail_item, null /*not attach*/);
-    binding = (ScrollListBaseBinding) androidx.databinding.f_2.a(contentView);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(y());
+    binding = (ScrollListBaseBinding) androidx.databinding.DataBindingUtil.bind(contentView);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     binding.list.setLayoutManager(layoutManager);
     // Nested scrolling is off so the list's scrolling is not shared with an enclosing scrolling
     // parent.

@@ -1,7 +1,7 @@
 package com.fentenor.pupu.adapter.detail;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.view.CardPagerAdapterBase;
@@ -16,7 +16,7 @@ public class CardDetailPagerAdapter extends CardPagerAdapterBase {
   private ScrollExitFrameLayout.ExitListener exitListener;
   private long currentCardId;
 
-  public CardDetailPagerAdapter(i_2 fm) {
+  public CardDetailPagerAdapter(FragmentManager fm) {
     super(fm);
   }
 

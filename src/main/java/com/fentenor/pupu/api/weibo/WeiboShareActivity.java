@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.fentenor.pupu.bus.BusProvider;
 import com.fentenor.pupu.event.status.ShareEvent;
 import com.fentenor.pupu.ui.base.BaseActivity;
-import com.fentenor.pupu.util.BitmapUtils;
+import com.fentenor.pupu.util.BitmapUtil;
 import com.fentenor.pupu.util.ShareContent;
 import com.fentenor.pupu.util.ShareHelper;
 import com.sina.weibo.sdk.api.ImageObject;
@@ -59,7 +59,7 @@ public class WeiboShareActivity extends BaseActivity {
                     @Override
                     public void onImageLoaded(Bitmap bitmap) {
                         // The thumbnail is compressed before it goes into the message.
-                        bitmap = BitmapUtils.compress(bitmap, 32);
+                        bitmap = BitmapUtil.compress(bitmap, 32);
                         shareWebpage(shareModel.getUrl(), shareModel.getTitle(),
                                 shareModel.getDescription(), bitmap);
                     }
@@ -67,7 +67,7 @@ public class WeiboShareActivity extends BaseActivity {
             } else {
                 // For a non-webpage share, sharedBitmap must be non-null by now, from createIntent
                 // or the model.
-                sharedBitmap = BitmapUtils.compress(sharedBitmap, 32);
+                sharedBitmap = BitmapUtil.compress(sharedBitmap, 32);
                 shareImage(sharedBitmap);
             }
         }).start();

@@ -18,7 +18,7 @@ import com.fentenor.pupu.util.function.ValueConsumer;
 public class BubbleImageCardBinder implements ViewBinder<BubbleImageCard> {
     @Override
     public void bind(View view, BubbleImageCard element) {
-        ImageOnlyLayoutBinding binding = DataBindingUtil.a(view);
+        ImageOnlyLayoutBinding binding = DataBindingUtil.bind(view);
 
         binding.imageView.setImage(element.getCoverUrl());
     }

@@ -25,7 +25,7 @@ import com.fentenor.pupu.util.function.ValueConsumer;
 public class CalendarCardBinder implements ViewBinder<CalendarCard> {
     @Override
     public void bind(View view, CalendarCard element) {
-        CardBinding binding = DataBindingUtil.a(view);
+        CardBinding binding = DataBindingUtil.bind(view);
         // The binding is checked for null before the load callback below captures it.
         ObjectUtil.requireNonNullValue(binding);
 

@@ -26,7 +26,7 @@ public class CommonCardBinder implements ViewBinder<CommonCard> {
     @Override
     public void bind(View view, CommonCard element) {
 
-        ItemHeaderBinding binding = DataBindingUtil.a(view);
+        ItemHeaderBinding binding = DataBindingUtil.bind(view);
 
         // The binding is checked for null before any of its views are used.
         ObjectUtil.requireNonNullValue(binding);

@@ -24,7 +24,7 @@ import com.fentenor.pupu.util.function.ValueConsumer;
 public class CommonPassportCardBinder implements ViewBinder<CommonPassportCard> {
     @Override
     public void bind(View view, CommonPassportCard element) {
-        ProfileHeaderBinding binding = DataBindingUtil.a(view);
+        ProfileHeaderBinding binding = DataBindingUtil.bind(view);
 
         binding.avatarImage.setImage(element.getCoverUrl());
 

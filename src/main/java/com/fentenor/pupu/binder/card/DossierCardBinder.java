@@ -23,7 +23,7 @@ import com.fentenor.pupu.util.function.ValueConsumer;
 public class DossierCardBinder implements ViewBinder<DossierCard> {
     @Override
     public void bind(View view, DossierCard element) {
-        OwnerInfoBinding binding = DataBindingUtil.a(view);
+        OwnerInfoBinding binding = DataBindingUtil.bind(view);
 
         // The card needs at least one question, because get(0) throws on an empty list. Any later
         // questions are ignored.

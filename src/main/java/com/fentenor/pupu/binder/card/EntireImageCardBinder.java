@@ -32,7 +32,7 @@ public class EntireImageCardBinder implements ViewBinder<EntireImageCard> {
     @Override
     public void bind(View view, EntireImageCard element) {
 
-        CardItemBinding binding = DataBindingUtil.a(view);
+        CardItemBinding binding = DataBindingUtil.bind(view);
 
         binding.coverImage.setImage(element.getCoverUrl());
         // bind title

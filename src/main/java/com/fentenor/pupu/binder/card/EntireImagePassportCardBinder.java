@@ -20,7 +20,7 @@ import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.util.function.PairConsumer;
 import com.fentenor.pupu.util.function.ValueConsumer;
 
-import d.e.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Binds an entire-image passport card: cover, texts and owner, with a background tinted from the
@@ -71,11 +71,11 @@ public class EntireImagePassportCardBinder implements ViewBinder<EntireImagePass
             } else {
                 String errMsg = "themeColor is miss";
                 Log.w("CardEntireImage", errMsg);
-                c_2.d(view.getContext().getApplicationContext(), errMsg);
+                MobclickAgent.reportError(view.getContext().getApplicationContext(), errMsg);
                 color = -1;
             }
         } catch (NumberFormatException e) {
-            c_2.e(view.getContext().getApplicationContext(), e);
+            MobclickAgent.reportError(view.getContext().getApplicationContext(), e);
             color = -1;
         }
 

@@ -20,7 +20,7 @@ import com.fentenor.pupu.util.function.ValueConsumer;
 public class SubscribeCardBinder implements ViewBinder<SubscribeCard> {
     @Override
     public void bind(View view, SubscribeCard element) {
-        LinearTextBinding binding = DataBindingUtil.a(view);
+        LinearTextBinding binding = DataBindingUtil.bind(view);
         // The target user id is read from the captured element when the tap happens, not when the
         // view is bound.
         binding.textView.setOnClickListener(

@@ -23,7 +23,7 @@ import com.fentenor.pupu.util.function.ValueConsumer;
 public class SubscribeListEmptyCardBinder implements ViewBinder<SubscribeCardListEmptyCard> {
     @Override
     public void bind(View view, SubscribeCardListEmptyCard element) {
-        CardTailHolderBinding binding = DataBindingUtil.a(view);
+        CardTailHolderBinding binding = DataBindingUtil.bind(view);
 
         // String.valueOf turns the count into text. If the count is an int, passing it straight to
         // setText would make it be treated as a string resource id.

@@ -26,7 +26,7 @@ public class TextCardBinder implements ViewBinder<TextCard> {
     @Override
     public void bind(View view, TextCard element) {
 
-        IncludeTextBinding binding = DataBindingUtil.a(view);
+        IncludeTextBinding binding = DataBindingUtil.bind(view);
 
         binding.caption.setText(element.getTitle());
         binding.label.setText(element.getContent());

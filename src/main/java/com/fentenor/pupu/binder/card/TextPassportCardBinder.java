@@ -25,7 +25,7 @@ public class TextPassportCardBinder implements ViewBinder<TextPassportCard> {
     @Override
     public void bind(View v, TextPassportCard element) {
 
-        IncludedTextBinding binding = DataBindingUtil.a(v);
+        IncludedTextBinding binding = DataBindingUtil.bind(v);
 
         binding.subtitle.setText(element.getTitle());
 

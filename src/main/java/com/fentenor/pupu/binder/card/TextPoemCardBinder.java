@@ -23,7 +23,7 @@ import com.fentenor.pupu.util.function.ValueConsumer;
 public class TextPoemCardBinder implements ViewBinder<TextPoemCard> {
     @Override
     public void bind(View view, TextPoemCard element) {
-        CardVerticalTextBinding binding = DataBindingUtil.a(view);
+        CardVerticalTextBinding binding = DataBindingUtil.bind(view);
 
         binding.label.setText(element.getTitle());
 

@@ -17,7 +17,7 @@ public class BubbleImageCardDetailBinder implements CardDetailViewBinder<BubbleI
 
     @Override
     public void bind(View view, BubbleImageCard bubbleImageCard, CardInfoView.DashedLineChecker dashedLineChecker) {
-        WebPageBinding binding = DataBindingUtil.a(view);
+        WebPageBinding binding = DataBindingUtil.bind(view);
 
         final String content = bubbleImageCard.getContent();
         // Empty or null content leaves the web view as it was; it is not cleared.

@@ -25,7 +25,7 @@ public class CommonCardDetailBinder implements CardDetailViewBinder<CommonCard> 
 
     @Override
     public void bind(final View view, CommonCard commonCard, CardInfoView.DashedLineChecker dashedLineChecker) {
-        HeaderCardBinding binding = DataBindingUtil.a(view);
+        HeaderCardBinding binding = DataBindingUtil.bind(view);
         binding.subHeaderBinding.cardInfo.bind(commonCard, dashedLineChecker);
         binding.caption.setText(commonCard.getTitle());
 

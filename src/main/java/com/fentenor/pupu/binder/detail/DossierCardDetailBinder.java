@@ -22,7 +22,7 @@ import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.card.CardInfoView;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class DossierCardDetailBinder implements CardDetailViewBinder<DossierCard
 
     @Override
     public void bind(View view, DossierCard card, CardInfoView.DashedLineChecker checker) {
-        CommentItemBaseBinding binding = DataBindingUtil.a(view);
+        CommentItemBaseBinding binding = DataBindingUtil.bind(view);
         ObjectUtil.requireNonNullValue(binding);
 
         // Both the owner and the owner info must be non-null; a missing one throws here.
@@ -68,17 +68,17 @@ public class DossierCardDetailBinder implements CardDetailViewBinder<DossierCard
         List<Question> questions = card.getQuestions();
         // This check and the answered list below both test answers with TextUtils.isEmpty. Change
         // them together, or hasAnswer could disagree with the rows shown.
-        boolean hasAnswer = j.D(questions)
-                .H(Question::getAnswer)
-                .u(s -> !TextUtils.isEmpty(s))
-                .i()
-                .g(c -> c > 0)
-                .c();
+        boolean hasAnswer = Observable.fromIterable(questions)
+                .map(Question::getAnswer)
+                .filter(s -> !TextUtils.isEmpty(s))
+                .count()
+                .map(c -> c > 0)
+                .blockingGet();
         if (hasAnswer) {
             // The adapter captures this list, so its rows are fixed at bind time.
-            List<Question> answered = j.D(questions)
-                    .u(question -> !TextUtils.isEmpty(question.getAnswer()))
-                    .c0().c();
+            List<Question> answered = Observable.fromIterable(questions)
+                    .filter(question -> !TextUtils.isEmpty(question.getAnswer()))
+                    .toList().blockingGet();
             binding.list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 @Override
                 public int getItemCount() {
@@ -91,7 +91,7 @@ public class DossierCardDetailBinder implements CardDetailViewBinder<DossierCard
                 public void onBindViewHolder(
                     @NonNull RecyclerView.ViewHolder holder, int position) {
                     TitleSubtitleBinding binding =
-                            DataBindingUtil.a(holder.itemView);
+                            DataBindingUtil.bind(holder.itemView);
                     ObjectUtil.requireNonNullValue(binding);
                     // A value equal to answered.size() marks the trailing hint row, whose label is
                     // cleared. Smaller values index into answered.

@@ -30,7 +30,7 @@ public class EntireImageCardDetailBinder implements CardDetailViewBinder<EntireI
 
     @Override
     public void bind(View view, EntireImageCard entireImageCard, CardInfoView.DashedLineChecker dashedLineChecker) {
-        CardItemBinding3 binding = DataBindingUtil.a(view);
+        CardItemBinding3 binding = DataBindingUtil.bind(view);
         binding.cardInfoLayout.cardInfo.bind(entireImageCard, dashedLineChecker);
 
         // Applies only on API 19 and below. Newer versions leave the corner views as the layout

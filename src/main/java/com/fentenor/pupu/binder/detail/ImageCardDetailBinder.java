@@ -11,8 +11,8 @@ import com.fentenor.pupu.model.card.ImageCard;
 import com.fentenor.pupu.util.BitmapUtil;
 import com.fentenor.pupu.view.card.CardInfoView;
 
-import f.a.a.a.b.AndroidSchedulers;
-import f.a.a.h.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ public class ImageCardDetailBinder implements CardDetailViewBinder<ImageCard> {
 
     @Override
     public void bind(View view, ImageCard imageCard, CardInfoView.DashedLineChecker dashedLineChecker) {
-        IconFrameBinding binding = DataBindingUtil.a(view);
+        IconFrameBinding binding = DataBindingUtil.bind(view);
 
         // requireNonNull throws as soon as the view has no binding, rather than failing later on a
         // null.
@@ -29,10 +29,10 @@ public class ImageCardDetailBinder implements CardDetailViewBinder<ImageCard> {
         // An empty or null detail URL skips loading, so the icon keeps any bitmap it already had.
         if (!TextUtils.isEmpty(imageCard.getCoverDetailUrl())) {
             BitmapUtil.loadBitmap(view.getContext(), imageCard.getCoverDetailUrl())
-                    .X(Schedulers.b())
-                    .L(AndroidSchedulers.mainThread())
-                    .p(binding.iconView::setImageBitmap)
-                    .T();
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(binding.iconView::setImageBitmap)
+                    .subscribe();
         }
     }
 

@@ -12,7 +12,7 @@ import com.fentenor.pupu.view.card.CardInfoView;
 public class ImagePoemCardDetailBinder implements CardDetailViewBinder<ImagePoemCard> {
     @Override
     public void bind(View view, ImagePoemCard imagePoemCard, CardInfoView.DashedLineChecker dashedLineChecker) {
-        CardHolderBinding binding = DataBindingUtil.a(view);
+        CardHolderBinding binding = DataBindingUtil.bind(view);
 
         binding.cardInfoLayout.cardInfo.bind(imagePoemCard, dashedLineChecker);
 

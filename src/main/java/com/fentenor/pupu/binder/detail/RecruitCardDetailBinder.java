@@ -16,7 +16,7 @@ public class RecruitCardDetailBinder implements CardDetailViewBinder<RecruitCard
 
     @Override
     public void bind(View view, RecruitCard recruitCard, CardInfoView.DashedLineChecker dashedLineChecker) {
-        RecruitQuestionBinding binding = DataBindingUtil.a(view);
+        RecruitQuestionBinding binding = DataBindingUtil.bind(view);
         binding.cardInfo.cardInfo.bind(recruitCard, dashedLineChecker);
 
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.databinding.AudioPlayerBinding;
@@ -31,7 +31,7 @@ public class SoundCardDetailBinder implements CardDetailViewBinder<SoundCard> {
 
     @Override
     public void bind(View itemView, SoundCard card, CardInfoView.DashedLineChecker dashedLineChecker) {
-        AudioPlayerBinding binding = f_2.a(itemView);
+        AudioPlayerBinding binding = DataBindingUtil.bind(itemView);
 
         // Runs only when the image is still displaced. It always starts from the sound_card_pop
         // offset, not from the current one, and settles at 0 over 200 ms.

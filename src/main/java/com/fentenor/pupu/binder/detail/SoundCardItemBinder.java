@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.ViewBinder;
@@ -27,7 +27,7 @@ public class SoundCardItemBinder implements ViewBinder<SoundCard> {
 
     @Override
     public void bind(View itemView, SoundCard data) {
-        CardLayoutBinding3 binding = f_2.a(itemView);
+        CardLayoutBinding3 binding = DataBindingUtil.bind(itemView);
 
         binding.cardLayout
             .setBackground(SoundCard.createLightDrawable(itemView.getResources(),

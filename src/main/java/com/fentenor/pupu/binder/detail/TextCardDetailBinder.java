@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.databinding.CardItemBinding6;
@@ -18,7 +18,7 @@ public class TextCardDetailBinder implements CardDetailViewBinder<TextCard> {
 
     @Override
     public void bind(View itemView, TextCard textCard, CardInfoView.DashedLineChecker dashedLineChecker) {
-        CardItemBinding6 binding = f_2.a(itemView);
+        CardItemBinding6 binding = DataBindingUtil.bind(itemView);
         binding.footer.cardInfo.bind(textCard, dashedLineChecker);
         binding.footerText.setText(textCard.getTitle());
         // Falls back to the short description when the description is null or empty.

@@ -2,7 +2,7 @@ package com.fentenor.pupu.binder.detail;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.databinding.VerticalTextBinding;
@@ -13,7 +13,7 @@ public class TextPoemCardDetailBinder implements CardDetailViewBinder<TextPoemCa
 
     @Override
     public void bind(View itemView, TextPoemCard textPoemCard, CardInfoView.DashedLineChecker dashedLineChecker) {
-        VerticalTextBinding binding = f_2.a(itemView);
+        VerticalTextBinding binding = DataBindingUtil.bind(itemView);
         binding.titleInclude.cardInfo.bind(textPoemCard, dashedLineChecker);
         // One theme index picks the background, title, time and content colours from the same
         // handler, so all four stay in one theme.

@@ -1,6 +1,6 @@
 package com.fentenor.pupu.binder.item;
 
-import android.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,7 +27,7 @@ public class CommonCardItemBinder implements CardItemViewBinder<CommonCard> {
   @Override
   public void bindView(View itemView, final CommonCard model,
       final CardInfoView.CardInfoOptions option) {
-    final SmallCommonCardBinding binding = e.a(itemView);
+    final SmallCommonCardBinding binding = DataBindingUtil.bind(itemView);
     binding.cardBg.cardInfo.bind(model, option);
     binding.companyLogo.setTypeface(PUApplication.getInstance().getIconFont());
     // Html.fromHtml turns the numeric entity into one character, drawn with the icon font set

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
@@ -33,7 +33,7 @@ public class CommonPassportCardItemBinder implements CardDetailViewBinder<Common
     @Override
     public void bind(View itemView, CommonPassportCard card, CardInfoView.DashedLineChecker dashedLineChecker) {
         final Context context = itemView.getContext();
-        PackageItemBaseBinding binding = f_2.a(itemView);
+        PackageItemBaseBinding binding = DataBindingUtil.bind(itemView);
 
         binding.actionBar.cardInfo.bind(card, dashedLineChecker);
 

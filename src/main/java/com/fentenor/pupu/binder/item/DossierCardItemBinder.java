@@ -1,6 +1,6 @@
 package com.fentenor.pupu.binder.item;
 
-import android.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.fentenor.pupu.R;
@@ -27,7 +27,7 @@ public class DossierCardItemBinder implements CardItemViewBinder<DossierCard> {
   public void bindView(View itemView, final DossierCard model,
                        final CardInfoView.CardInfoOptions option) {
     final SmallDossierCardBinding binding =
-        e.a(itemView);
+        DataBindingUtil.bind(itemView);
 
     // 发布者信息由本卡片自行显示
     binding.cardContainer.cardInfo.bind(model, new CardInfoView.CardInfoOptions() {

@@ -1,7 +1,7 @@
 package com.fentenor.pupu.binder.item;
 
 import android.content.res.Resources;
-import android.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.fentenor.pupu.PUApplication;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.bus.BusProvider;
@@ -36,7 +36,7 @@ public class EntireImageCardItemBinder implements CardItemViewBinder<EntireImage
   public void bindView(View itemView, final EntireImageCard model,
       final CardInfoView.CardInfoOptions option) {
     final EntireImageCardBinding binding =
-        e.a(itemView);
+        DataBindingUtil.bind(itemView);
     binding.cardContainer.cardInfo.bind(model, option);
 
     PUApplication application = PUApplication.getInstance();
@@ -113,12 +113,12 @@ public class EntireImageCardItemBinder implements CardItemViewBinder<EntireImage
       } else {
         //主题色为空
         Log.w("CardEntireImage", "themeColor is miss");
-        b_2.a(application, "themeColor is miss");
+        MobclickAgent.reportError(application, "themeColor is miss");
         color = -0x1;
       }
     } catch (NumberFormatException e) {
       // 数字转化异常
-      b_2.a(application, e);
+      MobclickAgent.reportError(application, e);
       color = -0x1;
     }
 

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
@@ -38,7 +38,7 @@ public class EntireImagePassportCardItemBinder implements CardDetailViewBinder<E
     @Override
     public void bind(View itemView, EntireImagePassportCard card, CardInfoView.DashedLineChecker dashedLineChecker) {
         final Context context = itemView.getContext();
-        PassportCardBinding3 binding = f_2.a(itemView);
+        PassportCardBinding3 binding = DataBindingUtil.bind(itemView);
 
         binding.cardInfo.cardInfo.bind(card, dashedLineChecker);
 

@@ -1,6 +1,6 @@
 package com.fentenor.pupu.binder.item;
 
-import android.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -25,7 +25,7 @@ public class ImageCardItemBinder implements CardItemViewBinder<ImageCard> {
   public void bindView(View itemView, final ImageCard model,
       final CardInfoView.CardInfoOptions option) {
     final SmallImageCardBinding binding =
-        e.a(itemView);
+        DataBindingUtil.bind(itemView);
     // An empty or null URL leaves bubbleImage as it already is.
     if (!TextUtils.isEmpty(model.getImageUrl())) {
       binding.bubbleImage.setImage(model.getImageUrl());

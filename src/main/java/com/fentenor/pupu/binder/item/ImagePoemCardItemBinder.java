@@ -1,6 +1,6 @@
 package com.fentenor.pupu.binder.item;
 
-import android.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.fentenor.pupu.R;
@@ -24,7 +24,7 @@ public class ImagePoemCardItemBinder implements CardItemViewBinder<ImagePoemCard
   public void bindView(View itemView, final ImagePoemCard model,
       final CardInfoView.CardInfoOptions option) {
     final PoemImageItemBinding binding =
-        e.a(itemView);
+        DataBindingUtil.bind(itemView);
 
     binding.container.cardInfo.bind(model, option);
 

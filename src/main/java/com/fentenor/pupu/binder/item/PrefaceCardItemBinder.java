@@ -1,6 +1,6 @@
 package com.fentenor.pupu.binder.item;
 
-import android.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
@@ -33,7 +33,7 @@ public class PrefaceCardItemBinder implements CardItemViewBinder<PrefaceCard> {
   public void bindView(final View itemView, final PrefaceCard model,
       final CardInfoView.CardInfoOptions option) {
     final SmallPrefaceCardBinding binding =
-        e.a(itemView);
+        DataBindingUtil.bind(itemView);
 
     // Invoked at once on model.getContent(). Exactly one of the two views ends up visible.
     new Action1<String>() {

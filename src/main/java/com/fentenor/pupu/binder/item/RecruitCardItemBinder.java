@@ -1,6 +1,6 @@
 package com.fentenor.pupu.binder.item;
 
-import android.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -27,7 +27,7 @@ public class RecruitCardItemBinder implements CardItemViewBinder<RecruitCard> {
   public void bindView(View itemView, final RecruitCard model,
       final CardInfoView.CardInfoOptions option) {
     SmallRecruitCardBinding binding =
-        e.a(itemView);
+        DataBindingUtil.bind(itemView);
 
     binding.container.cardInfo.bind(model, option);
 

@@ -1,6 +1,6 @@
 package com.fentenor.pupu.binder.item;
 
-import android.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
@@ -27,7 +27,7 @@ public class TextCardItemBinder implements CardItemViewBinder<TextCard> {
   public void bindView(View itemView, final TextCard model,
       final CardInfoView.CardInfoOptions option) {
     final SmallTextCardBinding binding =
-        e.a(itemView);
+        DataBindingUtil.bind(itemView);
     binding.cardContainer.cardInfo.bind(model, option);
     binding.companyLogo.setTypeface(PUApplication.getInstance().getIconFont());
     // Html.fromHtml turns the numeric entity into one character, drawn with the icon font set

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
@@ -27,7 +27,7 @@ public class TextPassportCardItemBinder implements CardDetailViewBinder<TextPass
     @Override
     public void bind(View itemView, TextPassportCard card, CardInfoView.DashedLineChecker dashedLineChecker) {
         final Context context = itemView.getContext();
-        CardListItemBinding binding = f_2.a(itemView);
+        CardListItemBinding binding = DataBindingUtil.bind(itemView);
 
         binding.cardFooter.cardInfo.bind(card, dashedLineChecker);
 

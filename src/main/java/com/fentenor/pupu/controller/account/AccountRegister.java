@@ -22,7 +22,7 @@ public class AccountRegister extends BaseTask implements ResponseHandler {
 
   @Override public void execute() {
     RegisterResponse response =
-        ServiceFacade.getInstance().getApiService().register(phone, code, source);
+        ServiceFacade.getInstance().getApiService().registerMobile(phone, source, code);
 
     response.checkSuccess();
 
@@ -30,7 +30,7 @@ public class AccountRegister extends BaseTask implements ResponseHandler {
 
     // The cast gives the lambda its target type, so the event is an AccountRegister.UserSupplier.
     // getUser reads the response's user each time it is called.
-    ServiceFacade.eventBus().m((UserSupplier) () -> RegisterResponse.extractUser(response));
+    ServiceFacade.eventBus().post((UserSupplier) () -> RegisterResponse.extractUser(response));
   }
 
 

@@ -29,10 +29,10 @@ public class CardBindJob extends BaseTask {
   @Override
   public void execute() {
     BaseResponse response =
-        ServiceFacade.getInstance().getApiService().updateRelation(id, type);
+        ServiceFacade.getInstance().getApiService().blackAccount(id, type);
 
     response.checkSuccess();
     // The server's message text is wrapped in a NameHolder to form the event value.
-    ServiceFacade.eventBus().m(new NameHolder(response.getMessage()));
+    ServiceFacade.eventBus().post(new NameHolder(response.getMessage()));
   }
 }

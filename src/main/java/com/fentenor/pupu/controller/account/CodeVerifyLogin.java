@@ -27,14 +27,14 @@ public class CodeVerifyLogin extends BaseTask implements ResponseHandler {
         ServiceFacade
             .getInstance()
             .getApiService()
-            .verifyCode(account, type);
+            .updateBirthdayPreference(account, type);
 
     response.checkSuccess();
     deliver(response.mUserOwner);
 
     // The supplier captures the user value now. AccountRegister's supplier reads from the response
     // on each call instead.
-    ServiceFacade.eventBus().m(UserSupplierFactory2.of(response.mUserOwner));
+    ServiceFacade.eventBus().post(UserSupplierFactory2.of(response.mUserOwner));
   }
 
   @Override public void deliver(UserProfile2 userProfile2) {

@@ -3,7 +3,7 @@ package com.fentenor.pupu.controller.account;
 /**
  * Holds key and secret exactly as given, with no validation.
  */
-final class Credentials implements CredentialsJob.AccountCredentials {
+final class Credentials implements BindAccountJob.AccountCredentials {
 
   final String key;
   final String secret;

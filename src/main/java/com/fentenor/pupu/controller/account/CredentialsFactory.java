@@ -5,7 +5,7 @@ public final class CredentialsFactory {
   /**
    * Exposes the package-private Credentials only through the AccountCredentials interface.
    */
-  public static CredentialsJob.AccountCredentials create(String key, String secret) {
+  public static BindAccountJob.AccountCredentials create(String key, String secret) {
     return new Credentials(key, secret);
   }
 

@@ -21,7 +21,7 @@ public class FetchUserByIdJob extends BaseTask implements ResponseHandler {
 
     @Override
     public void execute() {
-        final UserRecord userRecord = ServiceFacade.getInstance().getApiService().fetchUserById(userId);
+        final UserRecord userRecord = ServiceFacade.getInstance().getApiService().updateDistancePreference(userId);
         // Runs first, so deliver and the post only see a checked response.
         userRecord.checkSuccess();
         deliver(userRecord.mUserOwner);

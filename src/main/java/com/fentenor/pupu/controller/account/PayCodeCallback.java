@@ -28,7 +28,7 @@ final class PayCodeCallback implements PayCodeFragment.PayCodeListener {
    * Runs the runnable on the main thread for any ResultProvider event, whatever the event holds.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEvent(AccountCheckJob.ResultProvider event) {
+  public void onEvent(UserFetchJob.ResultProvider event) {
     runnable.run();
   }
 }

@@ -35,8 +35,8 @@ public class PayCodeFragment extends Fragment {
 
     // Keep the callbacks subscribed to the event bus only while the fragment is active.
     getLifecycle().addObserver(SimpleLifecycleObserver.builder()
-        .setResumeAction(() -> ServiceFacade.eventBus().r(callbacks))
-        .setPauseAction(() -> ServiceFacade.eventBus().w(callbacks))
+        .setResumeAction(() -> ServiceFacade.eventBus().register(callbacks))
+        .setPauseAction(() -> ServiceFacade.eventBus().unregister(callbacks))
         .build());
   }
 

@@ -30,13 +30,13 @@ public class PaymentJob extends BaseTask implements ResponseHandler {
           ServiceFacade
               .getInstance()
               .getApiService()
-              .submitPaymentKindOne(primary, secondary);
+              .bindMobile(primary, secondary);
     } else {
       response =
           ServiceFacade
               .getInstance()
               .getApiService()
-              .submitPaymentOther(
+              .bindEmail(
                   primary, secondary);
     }
 
@@ -44,7 +44,7 @@ public class PaymentJob extends BaseTask implements ResponseHandler {
     deliver(response.mUserOwner);
 
     // Sent after the user is dispatched. The marker carries no payment data.
-    ServiceFacade.eventBus().m(ResultFactory.create());
+    ServiceFacade.eventBus().post(ResultFactory.create());
   }
 
   @Override public void deliver(UserProfile2 userProfile2) {

@@ -2,7 +2,7 @@ package com.fentenor.pupu.controller.account;
 
 import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.event.payload.ValidCodeSentEvent;
+import com.fentenor.pupu.event.account.SendEmailVerificationEvent;
 
 /**
  * Requests a validation code for an account. Pick the purpose with one of the use methods before
@@ -23,7 +23,7 @@ public class SetAccountActionJob extends BaseTask {
         ServiceFacade.getInstance().getApiService()
                 .sendValidCode(accountKey, actionType)
                 .checkSuccess();
-        ServiceFacade.eventBus().post(new ValidCodeSentEvent());
+        ServiceFacade.eventBus().post(new SendEmailVerificationEvent());
     }
 
     /**

@@ -27,14 +27,14 @@ public class ThirdPartyLogin extends BaseTask implements ResponseHandler {
         ServiceFacade
             .getInstance()
             .getApiService()
-            .loginWithThirdParty(loginType, authCode);
+            .unbindAccount(loginType, authCode);
 
     // Checked before the user is dispatched or the Marker event goes out.
     response.checkSuccess();
 
     deliver(response.mUserOwner);
 
-    ServiceFacade.eventBus().m(new Marker());
+    ServiceFacade.eventBus().post(new Marker());
   }
 
   /**

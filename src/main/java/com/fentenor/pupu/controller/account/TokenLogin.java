@@ -19,10 +19,10 @@ public class TokenLogin extends BaseTask {
         ServiceFacade
             .getInstance()
             .getApiService()
-            .loginWithToken(token);
+            .updateDeviceToken(token, null, null);
 
     response.checkSuccess();
     // The whole response is the event value, and no user is dispatched.
-    ServiceFacade.eventBus().m(response);
+    ServiceFacade.eventBus().post(response);
   }
 }

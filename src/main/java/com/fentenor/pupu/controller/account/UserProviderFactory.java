@@ -7,7 +7,7 @@ public final class UserProviderFactory {
   /**
    * The provider captures user once and always returns that same reference.
    */
-  public static UserProviderJob.UserProvider of(UserProfile2 user){
+  public static FetchUserByIdJob.UserProvider of(UserProfile2 user){
     return () -> user;
   }
 }

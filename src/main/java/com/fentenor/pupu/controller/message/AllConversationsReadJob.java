@@ -9,10 +9,10 @@ public class AllConversationsReadJob extends BaseTask {
   @Override public void execute() {
     // Passes 0 instead of a conversation id, and publishes only the returned unread count.
     ConversationDetailResponse response =
-        ServiceFacade.getInstance().getApiService().readConversation(0);
+        ServiceFacade.getInstance().getApiService().getCommonMessages(0);
 
     response.checkSuccess();
-    ServiceFacade.eventBus().m(new Count(response.unread));
+    ServiceFacade.eventBus().post(new Count(response.unread));
   }
 
   /**

@@ -16,8 +16,8 @@ public class ConversationClearJob extends BaseTask {
   public void execute() {
     // Local messages are deleted before the server call, so they are gone even if that call fails.
     PUDataHelper.deleteMessagesByTargetId(conversationId);
-    ServiceFacade.getInstance().getApiService().clearConversation(conversationId).checkSuccess();
-    ServiceFacade.eventBus().m(new ConversationClearedEvent(conversationId));
+    ServiceFacade.getInstance().getApiService().cleanMessages(conversationId).checkSuccess();
+    ServiceFacade.eventBus().post(new ConversationClearedEvent(conversationId));
   }
 
   public static class ConversationClearedEvent {

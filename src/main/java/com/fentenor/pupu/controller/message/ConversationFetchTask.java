@@ -19,7 +19,7 @@ public class ConversationFetchTask extends BaseTask {
     @Override
     public void execute() {
         ConversationResponse response =
-                ServiceFacade.getInstance().getApiService().fetchConversation(conversationId);
+                ServiceFacade.getInstance().getApiService().getConversationUser(conversationId);
         // Throws on a failed code before any getter reads the conversation data.
         response.checkSuccess();
         ServiceFacade.eventBus().post(new LabeledEntry(response.getSid(),

@@ -35,11 +35,11 @@ public class ConversationListFetchJob extends BaseTask implements ResponseHandle
       }
 
       ConversationListResponse response =
-          ServiceFacade.getInstance().getApiService().fetchConversations(1, pageSize, 0);
+          ServiceFacade.getInstance().getApiService().getConversations(1, pageSize, 0);
       response.checkSuccess();
       deliver(response.user);
       hasMore = response.hasnext;
-      ServiceFacade.eventBus().p(new Count(response.unread));
+      ServiceFacade.eventBus().postSticky(new Count(response.unread));
 
       ActiveAndroid.beginTransaction();
       try {
@@ -76,7 +76,7 @@ public class ConversationListFetchJob extends BaseTask implements ResponseHandle
       // and page 2.
       loader.setPage(top.size());
       int priority = this.priority;
-      ServiceFacade.eventBus().m(loader);
+      ServiceFacade.eventBus().post(loader);
     }
   }
 

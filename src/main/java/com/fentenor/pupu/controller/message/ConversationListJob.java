@@ -40,7 +40,7 @@ public class ConversationListJob extends BaseTask implements ResponseHandler {
     deliver(response.mUserOwner);
     // Cursor 0 is wrapped as PagedConversationList and any other cursor as
     // ConversationListRefresh. Subscribers tell the two cases apart by interface type.
-    ServiceFacade.eventBus().m(cursor == 0 ?
+    ServiceFacade.eventBus().post(cursor == 0 ?
         PagedConversationListFactory.wrap(response) : ConversationListRefreshFactory.wrap(response));
   }
 

@@ -42,7 +42,7 @@ public class ConversationMessagesLoadJob extends BaseTask {
 
       ServiceFacade
           .eventBus()
-          .m(cached);
+          .post(cached);
     }
 
     // Priority 1 publishes only the cache, and priority 0 goes only to the server. Any other
@@ -51,7 +51,7 @@ public class ConversationMessagesLoadJob extends BaseTask {
 
     ConversationMessagesResponse response =
         ServiceFacade.getInstance().getApiService()
-            .getConversationMessages(conversationId, messageId, direction.value);
+            .getMessages(conversationId, messageId, direction.value);
 
     response.checkSuccess();
     if (null != response.messages) {
@@ -81,8 +81,8 @@ public class ConversationMessagesLoadJob extends BaseTask {
     response.to = conversationId;
     ServiceFacade
         .eventBus()
-        .m(response);
-    ServiceFacade.eventBus().p(new Count(response.unread));
+        .post(response);
+    ServiceFacade.eventBus().postSticky(new Count(response.unread));
   }
 
   /**

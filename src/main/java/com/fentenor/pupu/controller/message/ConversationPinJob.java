@@ -21,10 +21,10 @@ public class ConversationPinJob extends BaseTask {
   @Override public void execute() {
 
     (pinned
-        ? ServiceFacade.getInstance().getApiService().pinConversation(conversationId)
-        : ServiceFacade.getInstance().getApiService().unpinConversation(conversationId))
+        ? ServiceFacade.getInstance().getApiService().topConversation(conversationId)
+        : ServiceFacade.getInstance().getApiService().cancelConversationTop(conversationId))
         .checkSuccess();
-    ServiceFacade.eventBus().m(FlagSupplierFactory.of(pinned));
+    ServiceFacade.eventBus().post(FlagSupplierFactory.of(pinned));
   }
 
   public interface FlagSupplier {

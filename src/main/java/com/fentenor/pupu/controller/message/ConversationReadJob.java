@@ -16,7 +16,7 @@ public class ConversationReadJob extends BaseTask {
 
   @Override public void execute() {
     ConversationDetailResponse response =
-        ServiceFacade.getInstance().getApiService().readConversation(conversationId);
+        ServiceFacade.getInstance().getApiService().getCommonMessages(conversationId);
 
     PUConversation conversation = response.mConversation;
     // The conversation is saved only when the response included one.
@@ -24,7 +24,7 @@ public class ConversationReadJob extends BaseTask {
       conversation.saveWithExtras();
     }
 
-    ServiceFacade.eventBus().p(new Count(response.unread));
+    ServiceFacade.eventBus().postSticky(new Count(response.unread));
 
     // Runs enqueueMessagePage(1, 0) after the unread count is sent.
     ServiceFacade.getInstance().enqueueMessagePage(1, 0);

@@ -17,8 +17,8 @@ public class ConversationRemoveJob extends BaseTask {
     // The local row is removed first, before the server call and before the Unused event that
     // carries the id.
     PUDataHelper.deleteConversationBySid(conversationId);
-    ServiceFacade.getInstance().getApiService().removeConversation(conversationId);
+    ServiceFacade.getInstance().getApiService().deleteMessages(conversationId);
 
-    ServiceFacade.eventBus().m(new Unused(conversationId));
+    ServiceFacade.eventBus().post(new Unused(conversationId));
   }
 }

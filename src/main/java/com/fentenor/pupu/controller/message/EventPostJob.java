@@ -16,6 +16,6 @@ public class EventPostJob extends BaseTask {
    * Wraps an existing record as a task, with no network call.
    */
   @Override public void execute() {
-    ServiceFacade.eventBus().m(event);
+    ServiceFacade.eventBus().post(event);
   }
 }

@@ -35,7 +35,7 @@ public class MessageSyncJob extends BaseTask {
     // Sent before the local updates, so a failure below does not stop it.
     ServiceFacade
         .eventBus()
-        .m(response.message);
+        .post(response.message);
 
     // Errors in the local update are printed and swallowed, and the job still completes.
     try {

@@ -27,7 +27,7 @@ public class MessageTransactionLoader extends BaseTask implements ResponseHandle
     @Override
     public void execute() {
         final TransactionResponse response =
-                ServiceFacade.getInstance().getApiService().fetchTransactions(filterType);
+                ServiceFacade.getInstance().getApiService().getStarConversations(filterType);
         // Throws on a failed code, so neither the dispatch nor the event happens for that
         // response.
         response.checkSuccess();

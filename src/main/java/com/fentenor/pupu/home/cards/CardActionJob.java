@@ -30,7 +30,7 @@ public abstract class CardActionJob extends BaseTask {
     BaseResponse response =
         ServiceFacade.getInstance()
             .getApiService()
-            .applyCardAction(getCardId(), getAction());
+            .reportCard(getCardId(), getAction());
 
     response.checkSuccess();
 
@@ -40,7 +40,7 @@ public abstract class CardActionJob extends BaseTask {
       // response message.
       ObjectUtil.also(
           (ActionResultSource) response::getMessage,
-          ServiceFacade.eventBus()::m);
+          ServiceFacade.eventBus()::post);
     }
   }
 

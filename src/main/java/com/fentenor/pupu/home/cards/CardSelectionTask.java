@@ -38,10 +38,10 @@ public class CardSelectionTask extends BaseTask {
 
   @Override
   public void execute() {
-    ServiceFacade.getInstance().getApiService().selectCards(request).checkSuccess();
+    ServiceFacade.getInstance().getApiService().updateCardStatusByBatch(request).checkSuccess();
 
     // The result is an empty marker, so listeners can match on its type only.
-    ServiceFacade.eventBus().m(new CardSelectionTask.CardSelectionResult() {
+    ServiceFacade.eventBus().post(new CardSelectionTask.CardSelectionResult() {
     });
   }
 

@@ -28,13 +28,13 @@ public class FetchByFlagTask extends BaseTask {
     // ids.
     BaseResponse response =
         add
-            ? ServiceFacade.getInstance().getApiService().addBookmark(cardId, userId)
-            : ServiceFacade.getInstance().getApiService().removeBookmark(cardId, userId);
+            ? ServiceFacade.getInstance().getApiService().favoritePgCard(cardId, userId)
+            : ServiceFacade.getInstance().getApiService().cancelPgFavorite(cardId, userId);
 
     response.checkSuccess();
 
     // The event carries add back, so one listener can tell an add from a removal.
     ServiceFacade.eventBus()
-        .m(new CardActionResultEvent(add, cardId, userId, response.getMessage()));
+        .post(new CardActionResultEvent(add, cardId, userId, response.getMessage()));
   }
 }

@@ -12,10 +12,10 @@ public class FetchCardCountTask extends BaseTask {
 
   @Override
   public void execute() {
-    CardCountResponse response = ServiceFacade.getInstance().getApiService().fetchCardCount();
+    CardCountResponse response = ServiceFacade.getInstance().getApiService().getCardCount();
     response.checkSuccess();
     // The response value is copied into the supplier, so later reads never touch the response.
-    ServiceFacade.eventBus().m(CountSupplierFactory.forCount(response.mCount));
+    ServiceFacade.eventBus().post(CountSupplierFactory.forCount(response.mCount));
   }
 
   public interface CountSupplier {

@@ -32,7 +32,7 @@ public class FetchCardListTask extends BaseTask {
 
     FeedState state = new FeedState();
     PackageResponse response =
-        ServiceFacade.getInstance().getApiService().fetchPackage(packageId, userId);
+        ServiceFacade.getInstance().getApiService().getPgCardList(packageId, userId);
 
     response.checkSuccess();
 
@@ -44,6 +44,6 @@ public class FetchCardListTask extends BaseTask {
     state.position = response.blackStatus;
     state.user = response.pgUser;
 
-    ServiceFacade.eventBus().m(state);
+    ServiceFacade.eventBus().post(state);
   }
 }

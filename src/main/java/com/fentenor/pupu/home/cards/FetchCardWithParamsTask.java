@@ -25,11 +25,11 @@ public class FetchCardWithParamsTask extends BaseTask {
   @Override
   public void execute() {
     BaseResponse response =
-        ServiceFacade.getInstance().getApiService().fetchCardWithParams(cardId, packageId, userId);
+        ServiceFacade.getInstance().getApiService().movePgCard(cardId, packageId, userId);
     response.checkSuccess();
 
     // userId is not carried in the event; listeners get only cardId, packageId and the message.
     ServiceFacade.eventBus()
-        .m(new MessageHolder(cardId, packageId, response.getMessage()));
+        .post(new MessageHolder(cardId, packageId, response.getMessage()));
   }
 }

@@ -34,17 +34,17 @@ public class FetchDailyCardTask extends BaseTask {
   @Override
   public void execute() {
     CardDetailResponse response =
-        ServiceFacade.getInstance().getApiService().fetchCardDetail(cardId, rewardId);
+        ServiceFacade.getInstance().getApiService().getCardDetail(cardId, rewardId);
     response.checkSuccess();
 
     // The unread count goes out before the card, so listeners see the updated count first.
-    ServiceFacade.eventBus().p(new Count(response.unread));
+    ServiceFacade.eventBus().postSticky(new Count(response.unread));
 
     // Daily info is optional in the response, and null is skipped rather than enqueued.
     if (response.userDailyInfo != null) {
       ServiceFacade.getInstance().enqueueDailyInfo(response.userDailyInfo);
     }
 
-    ServiceFacade.eventBus().m(new CardHolder(response.card));
+    ServiceFacade.eventBus().post(new CardHolder(response.card));
   }
 }

@@ -28,11 +28,11 @@ public class FetchEntranceCardsTask extends BaseTask {
   @Override
   public void execute() {
     EntranceCardsResponse response =
-        ServiceFacade.getInstance().getApiService().fetchEntranceCards();
+        ServiceFacade.getInstance().getApiService().getSubscriptionForEntrance();
     response.checkSuccess();
     // The view holds the response and rebuilds its items on every getItems call.
     ServiceFacade.eventBus()
-        .m(
+        .post(
             new EntranceCardsView() {
               @Override
               public HomeEntranceFragment.TabItem getTab() {

@@ -22,13 +22,13 @@ public class FetchFailingCardsTask extends BaseTask {
   @Override
   public void execute() {
     FetchFailingCardsTask.FailingCardsResponse response =
-        ServiceFacade.getInstance().getApiService().fetchFailingCards(request);
+        ServiceFacade.getInstance().getApiService().moveCardsByBatch(request);
     response.checkSuccess();
 
     // The anonymous result holds on to the response and reads it on every call, not once when it
     // is sent.
     ServiceFacade.eventBus()
-        .m(
+        .post(
             new FetchFailingCardsTask.FailingCardsResult() {
               @Override
               public boolean hasFailingCards() {

@@ -27,12 +27,12 @@ public class FetchFavUsersTask extends BaseTask {
   @Override
   public void execute() {
     FavUsersResponse response =
-        ServiceFacade.getInstance().getApiService().fetchFavUsers(offset, pageSize);
+        ServiceFacade.getInstance().getApiService().getCardFavPersons(offset, pageSize);
 
     response.checkSuccess();
 
     ServiceFacade.eventBus()
-        .m(FavListEvent.create(response.mHasNext == 1, response.mFavUserList));
+        .post(FavListEvent.create(response.mHasNext == 1, response.mFavUserList));
   }
 
   public static class FavUsersResponse extends BaseResponse {

@@ -27,28 +27,28 @@ public class FetchHomeStatusTask extends BaseTask {
   @Override
   public void execute() {
 
-    HomeStatusResponse response = ServiceFacade.getInstance().getApiService().fetchHomeStatus();
+    HomeStatusResponse response = ServiceFacade.getInstance().getApiService().checkFlow();
     response.checkSuccess();
 
     // The explore flag is always sent. Only a hasExplore of exactly 1 counts as true.
     ServiceFacade.eventBus()
-        .m(BooleanSuppliers.ofBoolean(response.mHasExplore == 1));
+        .post(BooleanSuppliers.ofBoolean(response.mHasExplore == 1));
 
     // Egg info is sent only for a positive count, so zero or a negative count sends nothing.
     if (response.mEggCount > 0) {
       ServiceFacade.eventBus()
-          .m(EggInfoFactory.forEgg(response.mEggCount, response.mEggText));
+          .post(EggInfoFactory.forEgg(response.mEggCount, response.mEggText));
     }
 
     // Only the first info item is sent, and any further items are dropped.
     if (response.mInfoList != null && response.mInfoList.size() > 0) {
-      ServiceFacade.eventBus().m(ValueSuppliers.ofValue(response.mInfoList.get(0)));
+      ServiceFacade.eventBus().post(ValueSuppliers.ofValue(response.mInfoList.get(0)));
     }
 
     // Null and empty dialog lists both send nothing.
     if (response.mDialogInfoList != null && response.mDialogInfoList.size() > 0) {
       ServiceFacade.eventBus()
-          .m(DialogListFactory.forDialogs(response.mDialogInfoList));
+          .post(DialogListFactory.forDialogs(response.mDialogInfoList));
     }
   }
 

@@ -22,12 +22,12 @@ public class FetchPiggyRecordByIdTask extends BaseTask {
   public void execute() {
 
     PiggyRecordByIdResponse response =
-        ServiceFacade.getInstance().getApiService().fetchPiggyRecordById(recordId);
+        ServiceFacade.getInstance().getApiService().sendPiggyStars(recordId);
     response.checkSuccess();
 
     // Listeners get the same PiggyHolder type as from FetchPiggyRecordTask, so they cannot tell
     // which task sent it.
-    ServiceFacade.eventBus().m(new PiggyHolder(response.record));
+    ServiceFacade.eventBus().post(new PiggyHolder(response.record));
   }
 
   public class PiggyRecordByIdResponse extends BaseResponse {

@@ -15,10 +15,10 @@ public class FetchPiggyRecordTask extends BaseTask {
   @Override
   public void execute() {
 
-    PiggyRecordResponse response = ServiceFacade.getInstance().getApiService().fetchPiggyRecord();
+    PiggyRecordResponse response = ServiceFacade.getInstance().getApiService().getPiggyRecord();
     response.checkSuccess();
     // record is passed on as read, even when the response has none.
-    ServiceFacade.eventBus().m(new PiggyHolder(response.record));
+    ServiceFacade.eventBus().post(new PiggyHolder(response.record));
   }
 
   public class PiggyRecordResponse extends BaseResponse {

@@ -22,10 +22,10 @@ public class FetchPoemCardsTask extends BaseTask {
 
   @Override
   public void execute() {
-    PoemCardsResponse response = ServiceFacade.getInstance().getApiService().fetchPoemCards(poemId);
+    PoemCardsResponse response = ServiceFacade.getInstance().getApiService().getPgDirectory(poemId);
     response.checkSuccess();
     // The supplier keeps the response's list, so each get copies whatever that list holds then.
-    ServiceFacade.eventBus().m(PoemCardsSupplierFactory.forPoemCards(response.mCards));
+    ServiceFacade.eventBus().post(PoemCardsSupplierFactory.forPoemCards(response.mCards));
   }
 
   /**

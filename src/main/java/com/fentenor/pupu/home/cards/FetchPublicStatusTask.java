@@ -22,11 +22,11 @@ public class FetchPublicStatusTask extends BaseTask {
   @Override
   public void execute() {
     PublicStatusResponse response =
-        ServiceFacade.getInstance().getApiService().fetchPublicStatus(cardId, visibility);
+        ServiceFacade.getInstance().getApiService().updateCardStatus(cardId, visibility);
     response.checkSuccess();
     // Only the status is sent on. The card id read from the response is not forwarded.
     ServiceFacade.eventBus()
-        .m(PublicStatusFactory.forStatus(response.mPublicStatus));
+        .post(PublicStatusFactory.forStatus(response.mPublicStatus));
   }
 
   public interface PublicStatusSupplier {

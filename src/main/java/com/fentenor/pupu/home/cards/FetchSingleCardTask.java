@@ -19,11 +19,11 @@ public class FetchSingleCardTask extends BaseTask {
   @Override
   public void execute() {
 
-    BaseResponse response = ServiceFacade.getInstance().getApiService().fetchCard(cardId);
+    BaseResponse response = ServiceFacade.getInstance().getApiService().reportCard(cardId, "DEL");
 
     response.checkSuccess();
 
     // The id in the event is the requested one, not something read from the response.
-    ServiceFacade.eventBus().m(new TimedIdHolder(cardId, response.getMessage()));
+    ServiceFacade.eventBus().post(new TimedIdHolder(cardId, response.getMessage()));
   }
 }

@@ -22,10 +22,10 @@ public class FetchSubCardsTask extends BaseTask {
   @Override
   public void execute() {
     SubCardsResponse response =
-        ServiceFacade.getInstance().getApiService().fetchSubCards(parentId, "SUB");
+        ServiceFacade.getInstance().getApiService().subscribeCard(parentId, "SUB");
     response.checkSuccess();
     ServiceFacade.eventBus()
-        .m(
+        .post(
             new SubCardsView() {
               @Override
               public boolean hasNext() {

@@ -11,8 +11,8 @@ public class FetchUserStateTask extends BaseTask {
 
   @Override
   public void execute() {
-    BaseResponse response = ServiceFacade.getInstance().getApiService().fetchUserState();
+    BaseResponse response = ServiceFacade.getInstance().getApiService().getAccountCommon();
     response.checkSuccess();
-    ServiceFacade.eventBus().m(response);
+    ServiceFacade.eventBus().post(response);
   }
 }

@@ -25,12 +25,12 @@ public class FollowToggleTask extends BaseTask {
   public void execute() {
 
     BaseResponse response = follow
-        ? ServiceFacade.getInstance().getApiService().follow(userId)
-        : ServiceFacade.getInstance().getApiService().unfollow(userId);
+        ? ServiceFacade.getInstance().getApiService().followUser(userId, "FL")
+        : ServiceFacade.getInstance().getApiService().followUser(userId, "UNFL");
 
     response.checkSuccess();
     // The event is an empty marker that carries neither the user nor the direction.
-    ServiceFacade.eventBus().m(new FollowToggleResult());
+    ServiceFacade.eventBus().post(new FollowToggleResult());
   }
 
   public class FollowToggleResult {

@@ -32,7 +32,7 @@ public class HomeCardsLoadTask extends BaseTask {
         boolean refresh = this.refresh;
         CardListResponse response = ServiceFacade.getInstance()
                 .getApiService()
-                .getHomeCards(refresh ? "FORCE" : "");
+                .getExploreList(refresh ? "FORCE" : "");
         // If this throws, no event is posted.
         response.checkSuccess();
         // Copies the cards so the event's list is separate from the response's list.

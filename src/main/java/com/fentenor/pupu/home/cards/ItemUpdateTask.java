@@ -39,15 +39,15 @@ public class ItemUpdateTask extends BaseTask {
     if (hasNewName) {
       ServiceFacade.getInstance()
           .getApiService()
-          .updateItem(itemId, newName)
+          .setAddonStore(itemId, newName)
           .checkSuccess();
     } else {
       ValueResponse response =
-          ServiceFacade.getInstance().getApiService().fetchValue(itemId);
+          ServiceFacade.getInstance().getApiService().getAddonStore(itemId);
 
       response.checkSuccess();
       ServiceFacade.eventBus()
-          .m(new NameHolder(response.getValue(), itemId));
+          .post(new NameHolder(response.getValue(), itemId));
     }
   }
 }

@@ -4,7 +4,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.model.card.BaseCard;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ public class JoinCardIdsTask extends BaseTask {
   @Override
   public void execute() {
     String text =
-        j.D(cards).H(BaseCard::getSid).H(String::valueOf).P((s1, s2) -> s1 + "," + s2).c();
+        Observable.fromIterable(cards).map(BaseCard::getSid).map(String::valueOf).reduce((s1, s2) -> s1 + "," + s2).blockingGet();
 
-    ServiceFacade.getInstance().getApiService().joinCardIds(packageId, text).checkSuccess();
+    ServiceFacade.getInstance().getApiService().sortCards(packageId, text).checkSuccess();
   }
 }

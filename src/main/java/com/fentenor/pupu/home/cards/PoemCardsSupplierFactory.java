@@ -2,7 +2,7 @@ package com.fentenor.pupu.home.cards;
 
 import com.fentenor.pupu.model.card.poem.TextPoemCard;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class PoemCardsSupplierFactory {
       // The raw type lets the list be returned as List<BaseCard> without a cast. Each get builds a
       // new list.
       List cards = new ArrayList();
-      j.D(poemCards).p(cards::add).T();
+      Observable.fromIterable(poemCards).doOnNext(cards::add).subscribe();
       return cards;
     };
   }

@@ -47,7 +47,7 @@ public class PublishCardTask extends BaseTask {
     // cardInfo must be present in a successful response, or reading cardId throws
     // NullPointerException.
     CardInfo cardInfo = response.cardInfo;
-    eventBus.m(
+    eventBus.post(
         PublishCardEvent.create(
             cardInfo.cardId,
             cardInfo.cardOwnerId,

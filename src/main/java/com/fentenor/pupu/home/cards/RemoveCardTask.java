@@ -16,6 +16,6 @@ public class RemoveCardTask extends BaseTask {
 
   @Override
   public void execute() {
-    ServiceFacade.getInstance().getApiService().removeCard(cardId);
+    ServiceFacade.getInstance().getApiService().destroyCard(cardId);
   }
 }

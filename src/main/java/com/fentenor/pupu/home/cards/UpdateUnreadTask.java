@@ -25,12 +25,12 @@ public class UpdateUnreadTask extends BaseTask {
   @Override
   public void execute() {
     UnreadResponse response =
-        ServiceFacade.getInstance().getApiService().updateUnread(pid, type, value);
+        ServiceFacade.getInstance().getApiService().sendCardStar(pid, type, value);
     response.checkSuccess();
 
     // The unread Count goes first, then the whole response for listeners that need more than the
     // count.
-    ServiceFacade.eventBus().p(new Count(response.unread));
-    ServiceFacade.eventBus().m(response);
+    ServiceFacade.eventBus().postSticky(new Count(response.unread));
+    ServiceFacade.eventBus().post(response);
   }
 }

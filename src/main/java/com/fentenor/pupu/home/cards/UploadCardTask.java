@@ -34,7 +34,7 @@ public class UploadCardTask extends BaseTask {
     BaseResponse response =
         ServiceFacade.getInstance()
             .getApiService()
-            .uploadCard(
+            .updateCard(
                 cardId,
                 params.getParams(),
                 FilePartFactory.createImagePart("cover", coverPath),
@@ -45,7 +45,7 @@ public class UploadCardTask extends BaseTask {
     // The requested cardId is sent back with the message, so listeners can match it to their
     // request.
     ServiceFacade.eventBus()
-        .m(new IdHolder(cardId, response.getMessage()));
+        .post(new IdHolder(cardId, response.getMessage()));
   }
 
   public static class UploadCardResponse extends BaseResponse {

@@ -35,7 +35,7 @@ public class CardListTask extends BaseTask {
 
     @Override
     public void execute() {
-        CardListResponse response = ServiceFacade.getInstance().getApiService().getCardList(type, pageId);
+        CardListResponse response = ServiceFacade.getInstance().getApiService().getEventList(type, pageId);
 
         // Nothing reaches the event bus unless checkSuccess returns.
         response.checkSuccess();
@@ -43,9 +43,9 @@ public class CardListTask extends BaseTask {
         // "all" sends an EventCardList with the event package and cards; any other type sends the
         // whole response as a CardSource.
         if (type.equals("all")) {
-            ServiceFacade.eventBus().m(EventCardList.create(response.mEventPg, response.mCardList));
+            ServiceFacade.eventBus().post(EventCardList.create(response.mEventPg, response.mCardList));
         } else {
-            ServiceFacade.eventBus().m(CardListProviders.of(response));
+            ServiceFacade.eventBus().post(CardListProviders.of(response));
         }
     }
 

@@ -18,7 +18,7 @@ public class UncaughtExceptionReporter implements Thread.UncaughtExceptionHandle
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         // Sent before delegating, because the delegate may end the process.
-        ServiceFacade.eventBus().m(new UncaughtEvent());
+        ServiceFacade.eventBus().post(new UncaughtEvent());
         defaultHandler.uncaughtException(thread, throwable);
     }
 

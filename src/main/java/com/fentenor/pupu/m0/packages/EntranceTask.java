@@ -30,11 +30,11 @@ public class EntranceTask extends BaseTask {
 
     @Override
     public void execute() {
-        EntranceResponseData response = ServiceFacade.getInstance().getApiService().getEntrance();
+        EntranceResponseData response = ServiceFacade.getInstance().getApiService().getFunfairList();
         response.checkSuccess();
         // The anonymous content holds the response and listener; getResources reads mRes on each
         // call and returns null if "res" was absent.
-        ServiceFacade.eventBus().m(new EntranceContent() {
+        ServiceFacade.eventBus().post(new EntranceContent() {
 
             @Override
             public List<ContentItem> getResources() {

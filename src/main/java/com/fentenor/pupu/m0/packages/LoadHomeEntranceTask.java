@@ -6,7 +6,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.ui.home.entrance.HomeEntranceFragment;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class LoadHomeEntranceTask extends BaseTask {
 
         // The lambda wraps the list together with this task, so getFragmentData on the result
         // returns this task's tab.
-        j.G(response.res)
-                .H(list -> new HomeEntranceData(LoadHomeEntranceTask.this, list))
-                .p(ServiceFacade.eventBus()::post)
-                .T();
+        Observable.just(response.res)
+                .map(list -> new HomeEntranceData(LoadHomeEntranceTask.this, list))
+                .doOnNext(ServiceFacade.eventBus()::post)
+                .subscribe();
     }
 
     public interface HomeEntranceResult {

@@ -16,8 +16,8 @@ public class PackageCommentTask extends BaseTask {
     @Override
     public void execute() {
         // Fetches the price list for packageId and sends it wrapped in PriceList.
-        PriceListResponse response = ServiceFacade.getInstance().getApiService().getPriceList(packageId);
+        PriceListResponse response = ServiceFacade.getInstance().getApiService().getItemById(packageId);
         response.checkSuccess();
-        ServiceFacade.eventBus().m(new PriceList(response.getPriceList()));
+        ServiceFacade.eventBus().post(new PriceList(response.getPriceList()));
     }
 }

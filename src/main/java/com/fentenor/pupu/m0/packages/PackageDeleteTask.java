@@ -15,10 +15,10 @@ public class PackageDeleteTask extends BaseTask {
 
     @Override
     public void execute() {
-        BaseResponse response = ServiceFacade.getInstance().getApiService().deletePackage(packageId);
+        BaseResponse response = ServiceFacade.getInstance().getApiService().deletePg(packageId);
         response.checkSuccess();
         // Sent only after checkSuccess returns; PackageMarker is built without the package id.
-        ServiceFacade.eventBus().m(new PackageMarker());
+        ServiceFacade.eventBus().post(new PackageMarker());
     }
 
 }

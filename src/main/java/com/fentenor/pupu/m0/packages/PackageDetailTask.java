@@ -18,10 +18,10 @@ public class PackageDetailTask extends BaseTask {
 
     @Override
     public void execute() {
-        BaseResponse response = ServiceFacade.getInstance().getApiService().fetchPackageDetail(packageId);
+        BaseResponse response = ServiceFacade.getInstance().getApiService().deletePg(packageId);
         response.checkSuccess();
 
         // The event pairs the requested id with the response message.
-        ServiceFacade.eventBus().m(new PackageKey(packageId, response.getMessage()));
+        ServiceFacade.eventBus().post(new PackageKey(packageId, response.getMessage()));
     }
 }

@@ -31,10 +31,10 @@ public class PackageEditTask extends BaseTask {
         String coverPath = (String) editParam.getParams().remove("cover");
         PackageDetailResponse response = null;
         if (coverPath == null) {
-            response = ServiceFacade.getInstance().getApiService().editPackage(type,
+            response = ServiceFacade.getInstance().getApiService().managePg(type,
                     editParam.getParams());
         } else {
-            response = ServiceFacade.getInstance().getApiService().editPackageWithCover(type, editParam.getParams(),
+            response = ServiceFacade.getInstance().getApiService().managePgWithParts(type, editParam.getParams(),
                     FilePartFactory.createImagePart("cover", coverPath));
         }
         response.checkSuccess();
@@ -44,9 +44,9 @@ public class PackageEditTask extends BaseTask {
         // The local cover file is deleted only after a successful response that carries a package.
         if (coverPath != null && new File(coverPath).exists()) new File(coverPath).delete();
         PackageSelection packageSelection = new PackageSelection(response.mPUPackage, create);
-        ServiceFacade.eventBus().m(packageSelection);
+        ServiceFacade.eventBus().post(packageSelection);
         // Updates stop after PackageSelection; only creation also sends PackageResponse via p.
         if (!create) return;
-        ServiceFacade.eventBus().p(new PackageResponse(response.mPUPackage));
+        ServiceFacade.eventBus().postSticky(new PackageResponse(response.mPUPackage));
     }
 }

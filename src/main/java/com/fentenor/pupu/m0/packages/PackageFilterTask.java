@@ -16,13 +16,13 @@ public class PackageFilterTask extends BaseTask {
     public void execute() {
         PackageItemsResponse response;
         if (includeHidden) {
-            response = ServiceFacade.getInstance().getApiService().getAllPackageItems();
+            response = ServiceFacade.getInstance().getApiService().getPgItemsV2();
         } else {
-            response = ServiceFacade.getInstance().getApiService().getPackageItems();
+            response = ServiceFacade.getInstance().getApiService().getPgItems();
         }
 
         response.checkSuccess();
-        ServiceFacade.eventBus().m(new PackageItemList(response.getItems()));
+        ServiceFacade.eventBus().post(new PackageItemList(response.getItems()));
     }
 
     /**

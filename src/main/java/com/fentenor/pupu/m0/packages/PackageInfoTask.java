@@ -25,10 +25,10 @@ public class PackageInfoTask extends BaseTask {
 
     @Override
     public void execute() {
-        PackageInfoResponse response = ServiceFacade.getInstance().getApiService().getPackageInfo(packageId);
+        PackageInfoResponse response = ServiceFacade.getInstance().getApiService().getPg(packageId);
         response.checkSuccess();
         // The supplier captures the response and reads mPackage on each call; private access works
         // because the response class is nested here.
-        ServiceFacade.eventBus().m((PackageInfoSupplier) () -> response.mPackage);
+        ServiceFacade.eventBus().post((PackageInfoSupplier) () -> response.mPackage);
     }
 }

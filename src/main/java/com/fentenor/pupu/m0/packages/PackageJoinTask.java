@@ -3,7 +3,7 @@ package com.fentenor.pupu.m0.packages;
 import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.ServiceFacade;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collection;
 
@@ -24,12 +24,12 @@ public class PackageJoinTask extends BaseTask {
     @Override
     public void execute() {
         // The lambda joins two strings with a comma: "1" and "2" give "1,2".
-        j.D(userIds).H(String::valueOf)
-                .P((a, i) -> String.format("%s,%s", a, i))
-                .f(ids -> ServiceFacade.getInstance().getApiService().joinPackage(packageId, ids))
-                .e(response -> {
+        Observable.fromIterable(userIds).map(String::valueOf)
+                .reduce((a, i) -> String.format("%s,%s", a, i))
+                .map(ids -> ServiceFacade.getInstance().getApiService().deletePgMembers(packageId, ids))
+                .doOnSuccess(response -> {
                     response.checkSuccess();
-                    ServiceFacade.eventBus().m(new PackageJoinCallback(this));
+                    ServiceFacade.eventBus().post(new PackageJoinCallback(this));
                 }).d(e -> error = e).g();
         // An error stored by the error callback is rethrown here once the chain has run.
         if (error != null) throw rethrowUnchecked(error);

@@ -14,10 +14,10 @@ public class PackageLoadTask extends BaseTask {
 
     @Override
     public void execute() {
-        BaseResponse response = ServiceFacade.getInstance().getApiService().loadPackage(packageId);
+        BaseResponse response = ServiceFacade.getInstance().getApiService().acceptPg(packageId);
         response.checkSuccess();
 
         // The raw response itself goes to the event bus, not a wrapper.
-        ServiceFacade.eventBus().m(response);
+        ServiceFacade.eventBus().post(response);
     }
 }

@@ -31,9 +31,9 @@ public class PackageNamesTask extends BaseTask {
         // and 7 give "3,7".
         sidBuilder.setLength(sidBuilder.length() - 1);
 
-        BaseResponse response = ServiceFacade.getInstance().getApiService().getPackageNames(sidBuilder.toString());
+        BaseResponse response = ServiceFacade.getInstance().getApiService().sortPgs(sidBuilder.toString());
         response.checkSuccess();
 
-        ServiceFacade.eventBus().m(new SearchQuery(response.getMessage()));
+        ServiceFacade.eventBus().post(new SearchQuery(response.getMessage()));
     }
 }

@@ -16,12 +16,12 @@ public class PackageOpenTask extends BaseTask {
 
     @Override
     public void execute() {
-        PackageDetailResponse response = ServiceFacade.getInstance().getApiService().openPackage(packageId);
+        PackageDetailResponse response = ServiceFacade.getInstance().getApiService().createPgPackage(packageId);
         response.checkSuccess();
         // PackageRequest goes out via m before PackageResponse via p; both wrap the same package.
         PackageRequest pkgRequest = new PackageRequest(response.mPUPackage);
-        ServiceFacade.eventBus().m(pkgRequest);
-        ServiceFacade.eventBus().p(new PackageResponse(response.mPUPackage));
+        ServiceFacade.eventBus().post(pkgRequest);
+        ServiceFacade.eventBus().postSticky(new PackageResponse(response.mPUPackage));
     }
 
 }

@@ -14,9 +14,9 @@ public class PackageRemoveTask extends BaseTask {
 
     @Override
     public void execute() {
-        BaseResponse response = ServiceFacade.getInstance().getApiService().removePackage(packageId);
+        BaseResponse response = ServiceFacade.getInstance().getApiService().quitPg(packageId);
         response.checkSuccess();
         // Sends the raw response itself, only after checkSuccess returns.
-        ServiceFacade.eventBus().m(response);
+        ServiceFacade.eventBus().post(response);
     }
 }

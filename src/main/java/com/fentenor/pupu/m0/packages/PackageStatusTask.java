@@ -15,10 +15,10 @@ public class PackageStatusTask extends BaseTask {
     @Override
     public void execute() {
         // status is passed through unchanged; the event carries only the introduction.
-        PackageIntroductionResponse response = ServiceFacade.getInstance().getApiService().getPackageIntroduction(status);
+        PackageIntroductionResponse response = ServiceFacade.getInstance().getApiService().getPgIntroduction(status);
         response.checkSuccess();
 
-        ServiceFacade.eventBus().m(new PackageIntroHolder(
+        ServiceFacade.eventBus().post(new PackageIntroHolder(
                 response.getIntroduction()));
     }
 }

@@ -16,11 +16,11 @@ public class PackageUserStatusTask extends BaseTask {
     @Override
     public void execute() {
 
-        PackageListResponse response = ServiceFacade.getInstance().getApiService().getPackageUserStatus(packageId);
+        PackageListResponse response = ServiceFacade.getInstance().getApiService().getPgListById(packageId);
         response.checkSuccess();
 
         // Passes the response's pg, user and blackStatus to PackageListPage after checkSuccess
         // returns.
-        ServiceFacade.eventBus().m(new PackageListPage(response.pg, response.user, response.blackStatus));
+        ServiceFacade.eventBus().post(new PackageListPage(response.pg, response.user, response.blackStatus));
     }
 }

@@ -41,9 +41,9 @@ public class PackageUserTask extends BaseTask {
         if (TextUtils.isEmpty(idsStr)) {
             idsStr = "\"\"";
         }
-        BaseResponse response = ServiceFacade.getInstance().getApiService().updatePackageUsers(packageId,
+        BaseResponse response = ServiceFacade.getInstance().getApiService().joinPgMembers(packageId,
                 forceFlag ? 1 : 0, idsStr);
         response.checkSuccess();
-        ServiceFacade.eventBus().m(new PackageNone());
+        ServiceFacade.eventBus().post(new PackageNone());
     }
 }

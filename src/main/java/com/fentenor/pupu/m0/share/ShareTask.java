@@ -17,7 +17,7 @@ public class ShareTask extends BaseTask {
     @Override
     public void execute() {
         //1: API 网络请求
-        ShareResponse response = ServiceFacade.getInstance().getApiService().fetchShare(shareId);
+        ShareResponse response = ServiceFacade.getInstance().getApiService().getShareByFunfairId(shareId);
         // 2：校验
         response.checkSuccess();
         ServiceFacade.eventBus().post((ShareSupplier) ()->ShareResponse.getShare(response));

@@ -18,7 +18,7 @@ public class CardFollowJob extends BaseTask {
     @Override
     public void execute() {
         BaseResponse response = ServiceFacade.getInstance().
-                getApiService().setCardFollow(id, unlocked ? "FL" : "UNFL");
+                getApiService().followUser(id, unlocked ? "FL" : "UNFL");
         response.checkSuccess();
         ServiceFacade.
                 eventBus().post(new TextEntry(id, unlocked, response.getMessage()));

@@ -9,7 +9,7 @@ public class PremiumTask extends BaseTask {
     @Override
     public void execute() {
         //1: API 网络请求
-        BaseResponse response = ServiceFacade.getInstance().getApiService().fetchPremium();
+        BaseResponse response = ServiceFacade.getInstance().getApiService().getServiceGift();
         // 2：校验
         response.checkSuccess();
         ServiceFacade.eventBus().post(response);

@@ -3,6 +3,7 @@ package com.fentenor.pupu.m0.social;
 import com.google.gson.annotations.SerializedName;
 import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.card.response.SingleCardResponse;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.response.base.BaseResponse;
 
@@ -17,10 +18,10 @@ public class RecruitEvents extends BaseTask {
     @Override
     public void execute() {
         //1: API 网络请求
-        CardResponse response = ServiceFacade.getInstance().getApiService().fetchCard(cardId);
+        SingleCardResponse response = ServiceFacade.getInstance().getApiService().getRecruitCardDetail(cardId);
         // 2：校验
         response.checkSuccess();
-        ServiceFacade.eventBus().post(CardFunctions.wrapCard(response.card));
+        ServiceFacade.eventBus().post(CardFunctions.wrapCard(response.getCard()));
     }
 
     public interface CardUpdatedEvent {

@@ -20,7 +20,7 @@ public class SubUsersTask extends BaseTask {
     @Override
     public void execute() {
         SubUsersResponse response
-                = ServiceFacade.getInstance().getApiService().fetchSubUsers(this.id);
+                = ServiceFacade.getInstance().getApiService().getSubscribedPersons(this.id);
         response.checkSuccess();
         ServiceFacade.eventBus()
                 .post(SubListEvent.of(response.mHasNext == 1, response.mSubUserList));

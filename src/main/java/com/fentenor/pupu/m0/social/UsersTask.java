@@ -13,7 +13,7 @@ public class UsersTask extends BaseTask {
     @Override
     public void execute() {
         //1: API 网络请求
-        BaseResponse response = ServiceFacade.getInstance().getApiService().fetchUsers();
+        BaseResponse response = ServiceFacade.getInstance().getApiService().getBlackList();
         // 2：校验
         response.checkSuccess();
         ServiceFacade.eventBus().post(response);

@@ -33,7 +33,7 @@ public class CommonPageResponse extends BaseTask {
     @Override
     public void execute() {
         //1: API 网络请求
-        BaseResponse response = ServiceFacade.getInstance().getApiService().fetchPage(kind);
+        BaseResponse response = ServiceFacade.getInstance().getApiService().getCommonPage(kind);
         // 2：校验
         response.checkSuccess();
         ServiceFacade.eventBus().post(response);

@@ -27,7 +27,7 @@ public class UploadFileTask extends BaseTask {
 
         PupuApiService apiService = ServiceFacade.getInstance().getApiService();
         BaseResponse response =
-                apiService.subscribeChapter(params, FilePartFactory.createImagePart("upload", upload));
+                apiService.submitChapter(params, FilePartFactory.createImagePart("upload", upload));
         response.checkSuccess();
 
         PublishCardEvent event = PublishCardEvent.create(0, 0,

@@ -19,7 +19,7 @@ public class LoadDossierTask extends BaseTask {
         // Called with the dossier id; only a response that passed checkSuccess reaches the event
         // bus.
         SingleCardResponse response =
-                ServiceFacade.getInstance().getApiService().getRecruitByCardId(dossierId);
+                ServiceFacade.getInstance().getApiService().getRecruitCardDetail(dossierId);
         response.checkSuccess();
 
         ServiceFacade.eventBus().post(new CardHolder(response.getCard()));

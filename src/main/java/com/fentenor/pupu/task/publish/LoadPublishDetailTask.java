@@ -15,7 +15,7 @@ public class LoadPublishDetailTask extends BaseTask {
     @Override
     public void execute() {
         CardListResponse cardListResponse = ServiceFacade.getInstance().getApiService()
-                .getRecruitList(publishId);
+                .getRecruitCardList(publishId);
 
         // Subscribers receive the CardListResponse itself, not a wrapper event.
         ServiceFacade.eventBus().post(cardListResponse);

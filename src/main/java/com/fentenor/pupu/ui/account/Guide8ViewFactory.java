@@ -16,7 +16,7 @@ public final class Guide8ViewFactory {
     View rootView = UiUtils.inflateLayout(context, R.layout.activity_register_guide8_new);
     // Guide8ViewImpl reads binding fields in setTitle and animateIn, so the binding is checked
     // once here.
-    ImageTripleBinding binding = DataBindingUtil.a(rootView);
+    ImageTripleBinding binding = DataBindingUtil.bind(rootView);
     ObjectUtil.requireNonNullValue(binding);
     return new Guide8ViewImpl(rootView, binding);
   }

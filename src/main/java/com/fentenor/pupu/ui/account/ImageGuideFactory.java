@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.databinding.GuidelineBaseBinding;
@@ -22,7 +22,7 @@ public final class ImageGuideFactory {
     public static AnimatedGuidePage.AnimatedGuideView createImageGuide(Context context) {
 
         View layout = UiUtils.inflateLayout(context, R.layout.activity_register_guide7);
-        val binding = f_2.<GuidelineBaseBinding>a(layout);
+        val binding = DataBindingUtil.<GuidelineBaseBinding>bind(layout);
         ObjectUtil.requireNonNullValue(binding);
         // Once the middle image is laid out, size the outer images from its height.
         UiUtils.onLayoutOnce(binding.image2)

@@ -11,11 +11,11 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.util.function.ValueSupplier;
 
-import d.e.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
-import f.a.a.a.b.b_2;
-import f.a.a.b.j;
-import f.a.a.h.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +36,7 @@ public final class LaunchActions {
     public static void checkLockPattern(LaunchActivity.LaunchHandler handler) {
         // The lock pattern is checked first; home opens directly only when no pattern is stored.
         if (LockPatternStore.hasPattern(handler.getActivity())) {
-            c_2.a(handler.getActivity(), "lock_pattern");
+            MobclickAgent.onEvent(handler.getActivity(), "lock_pattern");
             handler.getNavigator().openLockPattern();
         } else {
             handler.openHome();
@@ -101,10 +101,10 @@ public final class LaunchActions {
     }
 
     public static void startAfterDelay(LaunchActivity.LaunchHandler handler) {
-        j.a0(500L, TimeUnit.MILLISECONDS)
-                .X(a_2.c())
-                .L(b_2.b())
-                .p(tick -> {
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(tick -> {
                     // Decided after the delay: with a stored token a request is queued, otherwise
                     // the launch finishes at once.
                     if (TokenStore.hasToken(handler.getActivity())) {
@@ -113,7 +113,7 @@ public final class LaunchActions {
                         handler.finishLaunch();
                     }
                 })
-                .T();
+                .subscribe();
     }
 
     public static void syncData(LaunchActivity.LaunchHandler handler) {

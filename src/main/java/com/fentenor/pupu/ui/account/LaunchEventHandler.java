@@ -17,9 +17,9 @@ import com.fentenor.pupu.event.payload.StringHolder;
 import com.fentenor.pupu.home.cards.FetchCardCountTask;
 import com.fentenor.pupu.model.PackageTopic;
 import com.fentenor.pupu.util.PreferenceHelper;
-import com.fentenor.pupu.util.Callbacks.ValueSupplier;
+import com.fentenor.pupu.util.function.ValueSupplier;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -93,10 +93,10 @@ final class LaunchEventHandler implements LaunchActivity.LaunchHandler {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OpenInitJob.TopicsBundle bundle) {
         // Topic titles are stored as one string separated by "/---/".
-        String topics = j.D(bundle.getTopics().getItems())
-                .H(PackageTopic.Item::getTitle)
-                .P((t, t2) -> t + "/---/" + t2)
-                .c();
+        String topics = Observable.fromIterable(bundle.getTopics().getItems())
+                .map(PackageTopic.Item::getTitle)
+                .reduce((t, t2) -> t + "/---/" + t2)
+                .blockingGet();
         PUOpenInitResponse.Params.Text text = bundle.getText();
         boolean isShowInvite = bundle.isOpenEncourage();
         // apply() updates the in-memory preferences at once and writes to disk later, so these
@@ -122,7 +122,7 @@ final class LaunchEventHandler implements LaunchActivity.LaunchHandler {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StringHolder holder) {
         // The event is handed to the bus before the message is read.
-        ServiceFacade.eventBus().u(holder);
+        ServiceFacade.eventBus().removeStickyEvent(holder);
         String message = holder.getValue();
         // TextUtils.isEmpty covers both null and "", so neither shows a dialog.
         if (!TextUtils.isEmpty(message)) {

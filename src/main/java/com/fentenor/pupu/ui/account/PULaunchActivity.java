@@ -52,7 +52,7 @@ public class PULaunchActivity extends PUBaseActivity {
         super.onCreate(savedInstanceState);
         // Runs only for a launcher start, not when the activity is opened by another intent.
         if (getIntent().getAction() != null && getIntent().getAction().equals("android.intent.action.MAIN")) {
-            com.d.a.b_2.c(this);
+            com.umeng.analytics.MobclickAgent.updateOnlineConfig(this);
         }
         setContentView(R.layout.activity_launch);
         ButterKnife.inject(this);
@@ -93,10 +93,10 @@ public class PULaunchActivity extends PUBaseActivity {
                 Log.d(TAG, "Got user, entering home");
                 com.tencent.bugly.crashreport.a_2.a(String.valueOf(user.sid));
 
-                if (getPrefs().getBoolean(firstOpenKey, true)) {
+                if (getAppPreferences().getBoolean(firstOpenKey, true)) {
                     // The flag is cleared before the welcome screen starts, so it appears once
                     // even if that screen is left early.
-                    getPrefs().edit().putBoolean(firstOpenKey, false).commit();
+                    getAppPreferences().edit().putBoolean(firstOpenKey, false).commit();
 
                     Intent i = new Intent(this, PUWelcomeActivity.class);
                     startActivity(i);

@@ -77,7 +77,7 @@ public class PURegisterActivity extends PUBaseActivity {
 
         // Dismissed by a register response or by a failed RegisterJob. Failures of other jobs
         // leave the dialog open.
-        showProgressDialog(null);
+        showProgress(null);
         AccountApiManager.getInstance().register(inputEmail.getText().toString(), inputPassword.getText().toString());
     }
 
@@ -88,12 +88,12 @@ public class PURegisterActivity extends PUBaseActivity {
     @Override public void onEventMainThread(PUEventFailed event) {
         super.onEventMainThread(event);
         if (event.job instanceof RegisterJob) {
-            dismissProgressDialog();
+            hideProgress();
         }
     }
 
     public void onEventMainThread(PURegisterResponse response) {
-        dismissProgressDialog();
+        hideProgress();
         // A nonzero code gives one generic failure message. With flag 0 the fields are shown:
         // status 0 uses the same stone colour as the local errors, and any other status uses the
         // success colour.

@@ -67,7 +67,7 @@ public class PUUpdateProfileActivity extends PUAvatarActivity {
     }
 
     @OnClick(R.id.button_update_profile_save) public void onSave() {
-        showProgressDialog(null);
+        showProgress(null);
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(webFragment.getWebView().getWindowToken(), 0);
         // The save is not sent from here. The page replies with webnf_contentNotValid or with
@@ -96,7 +96,7 @@ public class PUUpdateProfileActivity extends PUAvatarActivity {
     // whenever a message is received from js
     @Override public void onEventMainThread(PUWebViewEvent event) {
         if (event.name.equals("webnf_contentNotValid")) {
-            dismissProgressDialog();
+            hideProgress();
             if (event.payload != null) {
                 String message = event.payload.get("message");
                 if (message != null) {
@@ -114,7 +114,7 @@ public class PUUpdateProfileActivity extends PUAvatarActivity {
     }
 
     public void onEventMainThread(final PUUserResponse response) {
-        dismissProgressDialog();
+        hideProgress();
         if (getIntent().getIntExtra("next", 0) == 1) {
             startActivity(new Intent(this, PUHomeActivity.class));
             finish();
@@ -126,7 +126,7 @@ public class PUUpdateProfileActivity extends PUAvatarActivity {
     @Override public void onEventMainThread(PUEventFailed event) {
         super.onEventMainThread(event);
         if (event.job instanceof UpdateProfileJob) {
-            dismissProgressDialog();
+            hideProgress();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.ui.home.ModelAdapter;
 import com.fentenor.pupu.util.UiUtils;
 
-import f.a.a.i.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ final class PackageGuideBinder implements PackageGuidePage.PackageGuideView {
 
     final ModelAdapter homeAdapter;
 
-    final a_2 listener;
+    final BehaviorSubject listener;
 
-    PackageGuideBinder(View rootView, ModelAdapter homeAdapter, a_2 listener) {
+    PackageGuideBinder(View rootView, ModelAdapter homeAdapter, BehaviorSubject listener) {
         this.rootView = rootView;
         this.homeAdapter = homeAdapter;
         this.listener = listener;
@@ -49,6 +49,6 @@ final class PackageGuideBinder implements PackageGuidePage.PackageGuideView {
         List<PUPackage> pps = packages.get(0);
         homeAdapter.setNewItems(pps);
         // The adapter and the listener receive the same list instance.
-        listener.e(pps);
+        listener.onNext(pps);
     }
 }

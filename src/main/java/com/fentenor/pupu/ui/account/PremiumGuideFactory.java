@@ -1,6 +1,6 @@
 package com.fentenor.pupu.ui.account;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.databinding.PreviewPagerBinding;
@@ -17,7 +17,7 @@ public final class PremiumGuideFactory {
     public static PremiumGuideActivity.PagerHost createPremiumGuide(PremiumGuideActivity premiumGuideActivity) {
 
         val layout = UiUtils.inflateLayout(premiumGuideActivity, R.layout.activity_register_guide);
-        val binding = f_2.<PreviewPagerBinding>a(layout);
+        val binding = DataBindingUtil.<PreviewPagerBinding>bind(layout);
         // Fails here, before the host is built, if the layout yields no binding.
         ObjectUtil.requireNonNullValue(binding);
         // Array order is pager order. Index 0 is bound first, and the last entry is where "next"

@@ -3,7 +3,7 @@ package com.fentenor.pupu.ui.account;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentenor.pupu.core.guide.GuideData;
@@ -36,23 +36,23 @@ final class PremiumGuidePagerHost implements PremiumGuideActivity.PagerHost {
     @Override
     public void bindPages(GuideData data) {
         final PreviewPagerBinding b = binding;
-        b.pager.setAdapter(new m(activity.z()) {
+        b.pager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return pages.length;
             }
 
             @Override
-            public Fragment r(int i) {
+            public Fragment getItem(int i) {
                 return pages[i];
             }
         });
         // The page-change listener is only added below, so page 0 is bound explicitly here.
         pages[0].bindPage(data);
-        b.pager.b(new ViewPager.SimpleOnPageChangeListener() {
+        b.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int i) {
-                super.c(i);
+            public void onPageSelected(int i) {
+                super.onPageSelected(i);
                 // Shows a 1-based position, for example i = 4 of 9 pages gives "5/9".
                 b.text.setText(String.format("%s/%s", i + 1, pages.length));
                 // Pages are rebound each time they are selected, not just the first time.

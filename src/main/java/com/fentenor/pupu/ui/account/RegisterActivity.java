@@ -47,7 +47,7 @@ public class RegisterActivity
         // paused never reach it.
         builder.setResumeAction(() -> ServiceFacade.eventBus().register(presenter));
         builder.setPauseAction(() -> ServiceFacade.eventBus().unregister(presenter));
-        a().a(builder.build());
+        getLifecycle().addObserver(builder.build());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

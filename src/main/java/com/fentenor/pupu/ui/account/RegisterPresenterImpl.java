@@ -12,7 +12,7 @@ import com.fentenor.pupu.data.EventFailed;
 import com.fentenor.pupu.model.PayType;
 import com.fentenor.pupu.util.CountdownTimers;
 
-import f.a.a.i.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -23,19 +23,19 @@ final class RegisterPresenterImpl implements RegisterActivity.RegisterPresenter 
 
   final RegisterActivity.PaymentHost navigator;
 
-  final a_2<PayType> payTypeProperty;
+  final BehaviorSubject<PayType> payTypeProperty;
 
   final RegisterActivity.RegisterView view;
 
-  final a_2<Boolean> phoneModeProperty;
+  final BehaviorSubject<Boolean> phoneModeProperty;
 
   CountDownTimer countDownTimer;
 
   RegisterPresenterImpl(FragmentActivity fragment,
       RegisterActivity.PaymentHost navigator,
-      a_2<PayType> payTypeProperty,
+      BehaviorSubject<PayType> payTypeProperty,
       RegisterActivity.RegisterView view,
-      a_2<Boolean> phoneModeProperty) {
+      BehaviorSubject<Boolean> phoneModeProperty) {
     this.fragment = fragment;
     this.navigator = navigator;
     this.payTypeProperty = payTypeProperty;
@@ -65,7 +65,7 @@ final class RegisterPresenterImpl implements RegisterActivity.RegisterPresenter 
     String phoneOrEmail = view.getPhoneNumber();
     // true sends the input to enqueueCodeSubmit; otherwise the same text goes to
     // enqueueAccountNameUpdate.
-    if (phoneModeProperty.l0()) {
+    if (phoneModeProperty.getValue()) {
       ServiceFacade.getInstance().enqueueCodeSubmit(phoneOrEmail);
     } else {
       ServiceFacade.getInstance().enqueueAccountNameUpdate(phoneOrEmail);
@@ -97,17 +97,17 @@ final class RegisterPresenterImpl implements RegisterActivity.RegisterPresenter 
 
   @Override
   public void onSubmit() {
-    phoneModeProperty.e(!phoneModeProperty.l0());
+    phoneModeProperty.onNext(!phoneModeProperty.getValue());
   }
 
   @Override
   public void onResend() {
-    payTypeProperty.e(PayType.Code);
+    payTypeProperty.onNext(PayType.Code);
   }
 
   @Override
   public void onSkip() {
-    payTypeProperty.e(PayType.Money);
+    payTypeProperty.onNext(PayType.Money);
   }
 
   @Override
@@ -119,6 +119,6 @@ final class RegisterPresenterImpl implements RegisterActivity.RegisterPresenter 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(SocialLoginJob.ResultProvider resultProvider) {
     // Opens payment with whichever pay type is held at the moment the event arrives.
-    navigator.showPayment(payTypeProperty.l0());
+    navigator.showPayment(payTypeProperty.getValue());
   }
 }

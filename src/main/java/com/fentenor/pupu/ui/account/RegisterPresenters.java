@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fentenor.pupu.model.PayType;
 
-import f.a.a.i.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public final class RegisterPresenters {
 
@@ -12,10 +12,10 @@ public final class RegisterPresenters {
       RegisterActivity.PaymentHost host, RegisterActivity.RegisterView view) {
     // view::showPayType and view::setSubmitEnabled are handed to these holders. The presenter gets
     // the same two instances.
-    a_2<PayType> payType = a_2.k0(PayType.Money);
-    payType.p(view::showPayType).T();
-    a_2<Boolean> phoneMode = a_2.k0(true);
-    phoneMode.p(view::setSubmitEnabled).T();
+    BehaviorSubject<PayType> payType = BehaviorSubject.createDefault(PayType.Money);
+    payType.doOnNext(view::showPayType).subscribe();
+    BehaviorSubject<Boolean> phoneMode = BehaviorSubject.createDefault(true);
+    phoneMode.doOnNext(view::setSubmitEnabled).subscribe();
     return new RegisterPresenterImpl(fragment, host, payType, view, phoneMode);
   }
 }

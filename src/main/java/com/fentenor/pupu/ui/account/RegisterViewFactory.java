@@ -13,7 +13,7 @@ import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.ui.home.ModelAdapter;
 import com.fentenor.pupu.util.UiUtils;
 
-import f.a.a.i.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public final class RegisterViewFactory {
 
@@ -22,7 +22,7 @@ public final class RegisterViewFactory {
         RecyclerView list = (RecyclerView) rootView.findViewById(R.id.list);
 
         // The same subject instance goes to both the list builder and the binder.
-        a_2 subject = a_2.j0();
+        BehaviorSubject subject = BehaviorSubject.create();
 
         // The list starts from EmptyPackage, and items are matched with PUPackage::isSamePackage.
         CardListBuilder.buildCardList(list, EmptyPackage.getInstance(),

@@ -3,8 +3,8 @@ package com.fentenor.pupu.ui.account;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentenor.pupu.R;
 
@@ -18,9 +18,9 @@ final class RenewalViewImpl
      * Package-private fields, set once in the constructor.
      */
     final View view;
-    final d_2 fragmentManager;
+    final FragmentActivity fragmentManager;
 
-    RenewalViewImpl(View view, d_2 fragmentManager) {
+    RenewalViewImpl(View view, FragmentActivity fragmentManager) {
         this.view = view;
         this.fragmentManager = fragmentManager;
     }
@@ -33,8 +33,8 @@ final class RenewalViewImpl
     @Override
     public void showFragment(Fragment fragment) {
         // Each call builds a new transaction that puts the given fragment into R.id.frame.
-        o transaction = fragmentManager.z().a();
-        transaction.o(R.id.frame, fragment);
-        transaction.g();
+        FragmentTransaction transaction = fragmentManager.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame, fragment);
+        transaction.commit();
     }
 }

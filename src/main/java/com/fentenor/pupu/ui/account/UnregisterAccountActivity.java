@@ -13,7 +13,7 @@ import com.fentenor.pupu.ui.base.BaseActivity;
 import com.fentenor.pupu.util.DeepLinkRouter;
 import com.fentenor.pupu.util.RxTransformers;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 删除账号
@@ -64,12 +64,12 @@ public class UnregisterAccountActivity extends BaseActivity {
             String password = view.getAccountName();
             view.showConfirm();
 
-            j.G(ServiceFacade.getInstance().getApiService())
-                    .H(api -> api.unregisterAccount(ServiceHolder.getAccount()
+            Observable.just(ServiceFacade.getInstance().getApiService())
+                    .map(api -> api.cancelAccount(ServiceHolder.getAccount()
                             .getName(), password))
-                    .h(RxTransformers.applyIoSchedulers(this))
-                    .p(BaseResponse::checkSuccess)
-                    .p(response -> {
+                    .compose(RxTransformers.applyIoSchedulers(this))
+                    .doOnNext(BaseResponse::checkSuccess)
+                    .doOnNext(response -> {
                         // 退出帐号并重置
                         TokenStore.clearToken(this);
                         ServiceHolder.reset();
@@ -78,9 +78,9 @@ public class UnregisterAccountActivity extends BaseActivity {
                         view.showProgressThen(() -> DeepLinkRouter.launchActivity(
                                 this, LaunchActivity.class));
                     })
-                    .q(throwable -> showLoading())
-                    .l(this::hideLoading)
-                    .T();
+                    .doOnSubscribe(throwable -> showLoading())
+                    .doOnComplete(this::hideLoading)
+                    .subscribe();
         });
     }
 

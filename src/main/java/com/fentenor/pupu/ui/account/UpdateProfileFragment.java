@@ -23,7 +23,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.model.PUUser;
 import com.fentenor.pupu.ui.base.BaseFragment;
-import com.fentenor.pupu.util.DateUtils;
+import com.fentenor.pupu.util.FormatUtils;
 import com.fentenor.pupu.view.FrescoImageView;
 import com.fentenor.pupu.view.TextViewFont;
 import com.fentenor.pupu.view.Tooltip;
@@ -137,7 +137,7 @@ public class UpdateProfileFragment extends BaseFragment {
             // Only the date is set on the calendar created above. Picking any date, even the same
             // one, marks the profile changed.
             calendar.set(i, i2, i3);
-            String birthday = DateUtils.formatDate(calendar.getTimeInMillis());
+            String birthday = FormatUtils.formatDate(calendar.getTimeInMillis());
             if(user != null) {
               user.birthday = birthday;
             }

@@ -17,7 +17,7 @@ import com.fentenor.pupu.util.RxTransformers;
 import com.fentenor.pupu.util.function.ValueSupplier;
 import com.fentenor.pupu.view.CroutonHelper;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -101,13 +101,13 @@ final class UpdateProfilePresenter implements
 
             // avatarPath is null until onPathPicked runs, and it is passed to FilePartFactory as
             // it is.
-            j
-                    .G(ServiceFacade.getInstance().getApiService())
-                    .H(s -> s.updateProfile(
+            Observable
+                    .just(ServiceFacade.getInstance().getApiService())
+                    .map(s -> s.updateAccountInfo(
                             params,
                             FilePartFactory.createImagePart("user[avatar]", avatarPath)))
-                    .h(RxTransformers.applyIoSchedulers(activity))
-                    .p(BaseResponse::checkSuccess)
+                    .compose(RxTransformers.applyIoSchedulers(activity))
+                    .doOnNext(BaseResponse::checkSuccess)
                     .H(UserOwnerSupplierFactory::userOwnerSupplier)
                     .p(activity::onSaveSuccess)
                     .q(disposable -> view.showBusy())

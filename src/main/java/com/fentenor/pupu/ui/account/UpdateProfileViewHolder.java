@@ -24,7 +24,7 @@ import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.PreferenceHelper;
 import com.fentenor.pupu.util.UiUtils;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -192,10 +192,10 @@ final class UpdateProfileViewHolder implements UpdateProfileActivity.ProfileView
 
     @Override
     public void showQuestions(List<Question> questions) {
-        j
-                .D(questions)
-                .p(question -> avatarCache.put(question.getSid(), question.getAnswer()))
-                .T();
+        Observable
+                .fromIterable(questions)
+                .doOnNext(question -> avatarCache.put(question.getSid(), question.getAnswer()))
+                .subscribe();
 
         binding.list.setNestedScrollingEnabled(false);
         binding.list.setLayoutManager(new LinearLayoutManager(binding.list.getContext()));

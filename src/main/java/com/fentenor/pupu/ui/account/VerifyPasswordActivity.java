@@ -7,7 +7,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.controller.account.ResetPasswordJob;
@@ -32,7 +32,7 @@ public class VerifyPasswordActivity extends BaseActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TitleEditBinding) f_2.g(this, R.layout.activity_verify_password);
+        binding = (TitleEditBinding) DataBindingUtil.setContentView(this, R.layout.activity_verify_password);
         binding.inputField.addTextChangedListener(textWatcher);
     }
 

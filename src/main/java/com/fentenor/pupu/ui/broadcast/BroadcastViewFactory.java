@@ -12,7 +12,7 @@ public final class BroadcastViewFactory {
   public static BroadcastActivity.BroadcastScreenViews create(AmuletDetailScreen screen) {
     View view = UiUtils.inflateLayout(screen, R.layout.activity_broadcast);
 
-    PairBaseBinding binding = androidx.databinding.f_2.a(view);
+    PairBaseBinding binding = androidx.databinding.DataBindingUtil.bind(view);
 
     // Checks the binding before any of its views are touched.
     ObjectUtil.requireNonNullValue(binding);

@@ -92,8 +92,8 @@ public class LocationFinder {
             }
         }
 
-        f.a.a.b.c_2.s(10000, TimeUnit.MILLISECONDS)
-                .m(tick -> {
+        io.reactivex.rxjava3.core.Flowable.timer(10000, TimeUnit.MILLISECONDS)
+                .subscribe(tick -> {
                     // A still-pending callback receives lastLocation here, possibly null, and
                     // stays registered.
                     LocationCallback pending = LocationFinder.this.callback;

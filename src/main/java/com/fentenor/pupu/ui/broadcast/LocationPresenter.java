@@ -7,7 +7,7 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.code.City;
 
-import f.a.a.b.o;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class LocationPresenter implements LocationContract {
   /**
    * Replaces results, then republishes through showLocationError, which reinserts the header.
    */
-  private f.a.a.e.d_2<List<City>> resultCallback = items -> {
+  private io.reactivex.rxjava3.functions.Consumer<List<City>> resultCallback = items -> {
     results.clear();
     results.addAll(items);
     showLocationError();
@@ -55,10 +55,10 @@ public class LocationPresenter implements LocationContract {
   }
 
   private void loadPopularLocations() {
-    f.a.a.b.c_2
-        .g(LocationMatcher.getInstance().getAllLocations())
-        .q(f.a.a.h.a_2.b())
-        .f(city -> {
+    io.reactivex.rxjava3.core.Flowable
+        .fromIterable(LocationMatcher.getInstance().getAllLocations())
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .filter(city -> {
           for (int popularCode : popularCodes) {
             if (popularCode == city.getId()) {
               return true;
@@ -66,9 +66,9 @@ public class LocationPresenter implements LocationContract {
           }
           return false;
         })
-        .u()
-        .h(f.a.a.a.b.b_2.b())
-        .k(resultCallback);
+        .toList()
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(resultCallback);
   }
 
   private void publishResults() {
@@ -122,15 +122,15 @@ public class LocationPresenter implements LocationContract {
     view.setLoading(true);
 
     source.observeItems()
-        .X(f.a.a.h.a_2.b())
-        .L(f.a.a.a.b.b_2.b())
-        .d(new o<List<City>>() {
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<List<City>>() {
           @Override
           public void a() {
           }
 
           @Override
-          public void c(f.a.a.c.c_2 disposable) {
+          public void c(io.reactivex.rxjava3.disposables.Disposable disposable) {
           }
 
           @Override
@@ -164,10 +164,10 @@ public class LocationPresenter implements LocationContract {
 
     this.query = query;
 
-    f.a.a.b.c_2
-        .h(results)
-        .q(f.a.a.h.a_2.b())
-        .i(items -> {
+    io.reactivex.rxjava3.core.Flowable
+        .just(results)
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .map(items -> {
           List<City> prefix = new ArrayList<>();
 
           List<City> contain = new ArrayList<>();
@@ -189,8 +189,8 @@ public class LocationPresenter implements LocationContract {
           result.addAll(contain);
           return result;
         })
-        .j(f.a.a.a.b.b_2.b())
-        .m(resultCallback);
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(resultCallback);
   }
 
   /**

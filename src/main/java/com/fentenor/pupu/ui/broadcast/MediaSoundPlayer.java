@@ -31,9 +31,9 @@ public class MediaSoundPlayer implements SoundPlayer {
     @Override
     public void loadSounds() {
         soundListSource.loadSounds()
-                .X(f.a.a.h.a_2.b())
-                .L(f.a.a.a.b.b_2.b())
-                .U(soundInfoList -> listView.onSoundsLoaded(soundInfoList));
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(soundInfoList -> listView.onSoundsLoaded(soundInfoList));
     }
 
     @Override

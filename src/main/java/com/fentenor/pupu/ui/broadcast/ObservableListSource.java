@@ -1,6 +1,6 @@
 package com.fentenor.pupu.ui.broadcast;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * LocationPresenter.retry subscribes afresh on every call.
  */
 public interface ObservableListSource<T> {
-  j<List<T>> observeItems();
+  Observable<List<T>> observeItems();
 }

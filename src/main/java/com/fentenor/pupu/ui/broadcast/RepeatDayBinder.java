@@ -14,7 +14,7 @@ import com.fentenor.pupu.databinding.TwoLineBinding;
 public class RepeatDayBinder implements ViewBinder<RepeatDayBinder.RepeatDayModel> {
   @Override
   public void bind(View view, RepeatDayModel model) {
-    TwoLineBinding binding = androidx.databinding.f_2.a(view);
+    TwoLineBinding binding = androidx.databinding.DataBindingUtil.bind(view);
     // weekdayName throws for any day outside 1 to 7, so the model's day must stay in that range.
     binding.subtitleText.setText(RepeatDayUtils.weekdayName(model.getDay()));
     binding.titleText.setText(model.isChecked() ? "\u2705" : "");

@@ -1,23 +1,23 @@
 package com.fentenor.pupu.ui.broadcast;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Set;
 
 public class RepeatDayPresenter {
-  private final f.a.a.i.a_2<RepeatDays> daysSubject;
+  private final io.reactivex.rxjava3.subjects.BehaviorSubject<RepeatDays> daysSubject;
   private final RepeatDayActivity activity;
 
   public RepeatDayPresenter(RepeatDayActivity activity) {
-    daysSubject = f.a.a.i.a_2.j0();
+    daysSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
     this.activity = activity;
 
     // Each emitted day set is rebuilt into one checked or unchecked model per day and pushed to
     // the activity.
     daysSubject
-        .x(days -> j.O(1, 7)
-            .H(day -> RepeatDayBinder.RepeatDayModel.create(days.getDays().contains(day), day))
-            .c0().n())
+        .x(days -> Observable.range(1, 7)
+            .map(day -> RepeatDayBinder.RepeatDayModel.create(days.getDays().contains(day), day))
+            .toList().toObservable())
         .p(activity::showDays)
         .T();
   }

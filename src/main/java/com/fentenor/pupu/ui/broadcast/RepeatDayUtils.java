@@ -1,6 +1,6 @@
 package com.fentenor.pupu.ui.broadcast;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Set;
 
@@ -18,11 +18,11 @@ public final class RepeatDayUtils {
       return "工作日";
     }
 
-    return j.D(days.getDays())
-        .S()
-        .H(RepeatDayUtils::weekdayName)
-        .P((s, s2) -> s + "，" + s2)
-        .c();
+    return Observable.fromIterable(days.getDays())
+        .sorted()
+        .map(RepeatDayUtils::weekdayName)
+        .reduce((s, s2) -> s + "，" + s2)
+        .blockingGet();
   }
 
   /**

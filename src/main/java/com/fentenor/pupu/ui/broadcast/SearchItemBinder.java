@@ -13,7 +13,7 @@ import com.fentenor.pupu.databinding.SearchBarLayoutBinding;
 public class SearchItemBinder implements ViewBinder<City> {
   @Override
   public void bind(View view, City city) {
-    SearchBarLayoutBinding binding = androidx.databinding.f_2.a(view);
+    SearchBarLayoutBinding binding = androidx.databinding.DataBindingUtil.bind(view);
     binding.searchContent.setText(city.getName());
   }
 

@@ -7,8 +7,8 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.ViewBinder;
 import com.fentenor.pupu.adapter2.ViewBinderExtensions;
 import com.fentenor.pupu.databinding.TitleBinding;
-import com.fentenor.pupu.util.Callbacks.PairConsumer;
-import com.fentenor.pupu.util.Callbacks.ValueConsumer;
+import com.fentenor.pupu.util.function.PairConsumer;
+import com.fentenor.pupu.util.function.ValueConsumer;
 
 /**
  * Shows one search result; getType's layout id serves as view type.
@@ -16,7 +16,7 @@ import com.fentenor.pupu.util.Callbacks.ValueConsumer;
 public class SearchLocationBinder implements ViewBinder<SearchLocationItem> {
     @Override
     public void bind(View view, SearchLocationItem item) {
-        TitleBinding binding = (TitleBinding) androidx.databinding.f_2.a(view);
+        TitleBinding binding = (TitleBinding) androidx.databinding.DataBindingUtil.bind(view);
 
         // Falls back to the address when the name is null or empty; a null address leaves the
         // title blank.

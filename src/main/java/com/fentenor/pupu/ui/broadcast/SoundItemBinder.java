@@ -11,8 +11,8 @@ import com.fentenor.pupu.adapter2.ViewBinder;
 import com.fentenor.pupu.adapter2.ViewBinderExtensions;
 import com.fentenor.pupu.code.SoundInfo;
 import com.fentenor.pupu.databinding.IconTextBinding;
-import com.fentenor.pupu.util.Callbacks.PairConsumer;
-import com.fentenor.pupu.util.Callbacks.ValueConsumer;
+import com.fentenor.pupu.util.function.PairConsumer;
+import com.fentenor.pupu.util.function.ValueConsumer;
 
 /**
  * Binds a sound row and lets the click handler drive the row icon's animation through a
@@ -28,7 +28,7 @@ public class SoundItemBinder implements ViewBinder<SoundInfo> {
 
     @Override
     public void bind(View view, SoundInfo sound) {
-        IconTextBinding binding = (IconTextBinding) androidx.databinding.f_2.a(view);
+        IconTextBinding binding = (IconTextBinding) androidx.databinding.DataBindingUtil.bind(view);
         binding.value.setText(sound.getName());
         binding.label.setText(sound.getDescription());
         // A new listener replaces any earlier one, capturing this row's icon and sound.

@@ -1,6 +1,6 @@
 package com.fentenor.pupu.ui.broadcast;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import com.fentenor.pupu.code.SoundInfo;
  * Source of the sound list that MediaSoundPlayer.loadSounds consumes.
  */
 public interface SoundListSource {
-    j<List<SoundInfo>> loadSounds();
+    Observable<List<SoundInfo>> loadSounds();
 }

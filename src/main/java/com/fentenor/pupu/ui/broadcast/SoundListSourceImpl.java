@@ -3,7 +3,7 @@ package com.fentenor.pupu.ui.broadcast;
 import com.fentenor.pupu.code.SoundInfo;
 import com.fentenor.pupu.api.ServiceFacade;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
 public class SoundListSourceImpl implements SoundListSource {
 
     @Override
-    public j<List<SoundInfo>> loadSounds() {
+    public Observable<List<SoundInfo>> loadSounds() {
         // Reads json/sound.json through the application context; the array becomes a fixed-size
         // list.
-        return j.j(emitter ->
-                emitter.e(
+        return Observable.create(emitter ->
+                emitter.onNext(
                         Arrays.asList(ResourceLoader.loadSounds(ServiceFacade.getInstance().getApplication()))
                 )
         );

@@ -14,7 +14,7 @@ public abstract class TextItemBinder<Model>
 
   @Override
   public final void bind(View view, Model model) {
-    TitleArrowContentBinding configView = androidx.databinding.f_2.a(view);
+    TitleArrowContentBinding configView = androidx.databinding.DataBindingUtil.bind(view);
     TitleArrowContentBinding binding = configView;
     binding.title.setText(getPrimaryText(model));
     binding.content.setText(getSecondaryText(model));

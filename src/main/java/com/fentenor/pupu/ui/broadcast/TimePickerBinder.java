@@ -8,8 +8,8 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.ViewBinder;
 import com.fentenor.pupu.adapter2.ViewBinderExtensions;
 import com.fentenor.pupu.databinding.TimePickerBinding;
-import com.fentenor.pupu.util.Callbacks.PairConsumer;
-import com.fentenor.pupu.util.Callbacks.ValueConsumer;
+import com.fentenor.pupu.util.function.PairConsumer;
+import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.util.UiUtils;
 
 /**
@@ -24,7 +24,7 @@ public class TimePickerBinder implements ViewBinder<TimePickerBinder.TimeOfDay> 
 
     @Override
     public void bind(View view, TimeOfDay model) {
-        TimePickerBinding pickerBinding = (TimePickerBinding) androidx.databinding.f_2.a(view);
+        TimePickerBinding pickerBinding = (TimePickerBinding) androidx.databinding.DataBindingUtil.bind(view);
         // Shows hours as 0–23, matching the model's values.
         pickerBinding.timePicker.setIs24HourView(true);
         // setHour and setMinute exist from API 23 (M); setCurrentHour and setCurrentMinute cover

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.code.City;
@@ -23,7 +23,7 @@ import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.RxTransformers;
 import com.fentenor.pupu.util.UiUtils;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Fills the extraInfo section of a PairBaseBinding from a BroadcastResponse and forwards its
@@ -76,14 +76,14 @@ final class WeatherRadioBinder implements BroadcastActivity.BroadcastScreenViews
             AmuletDetailScreen localHost = this.host;
             // The shown name comes from the json/city2.json entry whose id equals
             // response.getCityId(); the host serves as context for the read.
-            j.G("")
-                    .H(c -> ResourceLoader.loadCities(localHost))
-                    .h(RxTransformers.applyIoSchedulers(host))
-                    .x(j::C)
-                    .u(city -> city.getId() == response.getCityId())
-                    .w()
-                    .k()
-                    .H(City::getName)
+            Observable.just("")
+                    .map(c -> ResourceLoader.loadCities(localHost))
+                    .compose(RxTransformers.applyIoSchedulers(host))
+                    .flatMap(Observable::fromArray)
+                    .filter(city -> city.getId() == response.getCityId())
+                    .firstElement()
+                    .toObservable()
+                    .map(City::getName)
                     .p(binding.extraInfo.cityName::setText)
                     .T();
 
@@ -108,8 +108,8 @@ final class WeatherRadioBinder implements BroadcastActivity.BroadcastScreenViews
             if (!initialized) {
                 binding.extraInfo.pager.recyclerView.setLayoutManager(
                         new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
-                final r snapHelper = new r();
-                snapHelper.b(binding.extraInfo.pager.recyclerView);
+                final PagerSnapHelper snapHelper = new PagerSnapHelper();
+                snapHelper.attachToRecyclerView(binding.extraInfo.pager.recyclerView);
 
                 final PagerBinding pager = binding.extraInfo.pager;
                 pager.pagerIndicator.bind(pager.recyclerView, new PagerIndicator.PageSource() {
@@ -137,7 +137,7 @@ final class WeatherRadioBinder implements BroadcastActivity.BroadcastScreenViews
                         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                             // This local binding shadows the outer field for the rest of the
                             // method.
-                            final ThreeTextBinding2 binding = (ThreeTextBinding2) androidx.databinding.f_2.a(holder.itemView);
+                            final ThreeTextBinding2 binding = (ThreeTextBinding2) androidx.databinding.DataBindingUtil.bind(holder.itemView);
                             ObjectUtil.requireNonNullValue(binding);
                             final Comment comment = response.getComment();
                             ObjectUtil.requireNonNullValue(comment);

@@ -27,7 +27,7 @@ import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.AdventureCardView;
 import com.fentenor.pupu.view.animation.AnimationEndListener;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -192,17 +192,17 @@ public class AdventureCardActivity extends BaseActivity {
   private void startAdventure() {
     // Builds the deck from the back bitmap and the card view's size, then draws a face index and
     // requests it from the service by that index.
-    j.a0(500, TimeUnit.MILLISECONDS)
-        .X(f.a.a.h.a_2.b())
-        .H(ignored -> spinParams)
-        .H(cardParams -> {
+    Observable.timer(500, TimeUnit.MILLISECONDS)
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .map(ignored -> spinParams)
+        .map(cardParams -> {
           Bitmap back = BitmapFactory.decodeResource(getResources(), R.drawable
               .adventure_back);
           cardParams.backBitmap = back;
           cardBackBitmap = back;
           return cardParams;
         })
-        .H(cardParams -> {
+        .map(cardParams -> {
           // getWidth and getHeight are 0 until the view is laid out. For example, a 1080x1920 view
           // with a 300x450 back gives center (540, 960) and each card's top-left at (390, 735).
           cardParams.screenWidth = views.getCardView().getWidth();
@@ -217,7 +217,7 @@ public class AdventureCardActivity extends BaseActivity {
           cardParams.itemAngle = 360 / cardParams.cardCount;
           return cardParams;
         })
-        .H(cardParams -> {
+        .map(cardParams -> {
           for (int i = 0; i < cardItems.length; i++) {
             CardItem item = new CardItem(cardParams.getBackBitmap(),
                 CARD_ANGLES[i],
@@ -227,14 +227,14 @@ public class AdventureCardActivity extends BaseActivity {
           }
           return cardItems;
         })
-        .L(f.a.a.a.b.b_2.b())
-        .p(cards -> views.getCardView().setCards(cards, spinListener))
-        .p(cards -> showIntroMessage())
-        .H(cards -> new Random().nextInt(CARD_IMAGES.length))
-        .p(index -> ServiceFacade.getInstance()
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .doOnNext(cards -> views.getCardView().setCards(cards, spinListener))
+        .doOnNext(cards -> showIntroMessage())
+        .map(cards -> new Random().nextInt(CARD_IMAGES.length))
+        .doOnNext(index -> ServiceFacade.getInstance()
             .enqueueAdventureFetch(String.valueOf(index)))
-        .p(index -> showFlipCard(spinParams, index))
-        .T();
+        .doOnNext(index -> showFlipCard(spinParams, index))
+        .subscribe();
   }
 
   @Override
@@ -243,12 +243,12 @@ public class AdventureCardActivity extends BaseActivity {
 
     views = AdventureCardBinder.create(this, this::onBackPressed, () -> {
       // Reads cardIndex when share is tapped, not when the listener is created.
-      j.G(cardIndex)
-          .H(this::getCardImageId)
-          .H(id -> BitmapFactory.decodeResource(this.getResources(), id))
-          .H(bitmap -> BitmapUtil.addBorder(bitmap, UiUtils.dpToPx(this, 16), 0xffffffff))
-          .H(newBitmap -> BitmapUtil.saveToCache(this, newBitmap))
-          .H(ShareFactory::createPicShare)
+      Observable.just(cardIndex)
+          .map(this::getCardImageId)
+          .map(id -> BitmapFactory.decodeResource(this.getResources(), id))
+          .map(bitmap -> BitmapUtil.addBorder(bitmap, UiUtils.dpToPx(this, 16), 0xffffffff))
+          .map(newBitmap -> BitmapUtil.saveToCache(this, newBitmap))
+          .map(ShareFactory::createPicShare)
           .p(this::share)
           .T();
     });

@@ -16,12 +16,13 @@ import com.fentenor.pupu.model.CardLite;
 import com.fentenor.pupu.response.card.CardLiteResponse;
 import com.fentenor.pupu.ui.base.BaseActivity;
 import com.fentenor.pupu.util.CardFlipper;
+import com.fentenor.pupu.util.ShareDialogs;
 import com.fentenor.pupu.util.ShareFactory;
 import com.fentenor.pupu.view.FrescoImageView;
 import com.fentenor.pupu.view.animation.AnimatorEndListener;
 import com.fentenor.pupu.view.answerCard.AnswerCardView;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -88,10 +89,10 @@ public class AnswerCardActivity extends BaseActivity {
       views.getAnswerCardView().setVisibility(View.VISIBLE);
       views.getFrontView().setVisibility(View.VISIBLE);
       // When the answer card finishes, the left image takes its place and the next flip starts.
-      views.getAnswerCardView().setOnFinishListener(() -> j.a0(300, TimeUnit.MILLISECONDS)
-          .X(f.a.a.h.a_2.c())
-          .L(f.a.a.a.b.b_2.b())
-          .U(tick -> {
+      views.getAnswerCardView().setOnFinishListener(() -> Observable.timer(300, TimeUnit.MILLISECONDS)
+          .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+          .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(tick -> {
             if (views.getLeftImage() != null) {
               views.getLeftImage().setVisibility(View.VISIBLE);
               views.getAnswerCardView().setVisibility(View.INVISIBLE);
@@ -133,8 +134,8 @@ public class AnswerCardActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
 
     views = AnswerCardViewFactory.create(this, this::onBackPressed, () -> {
-      d.e.a.c_2.a(this, "share_answer_card");
-      share(ShareFactory.createLinkShare(this, card.getShare()));
+      com.umeng.analytics.MobclickAgent.onEvent(this, "share_answer_card");
+      ShareDialogs.show(this, ShareFactory.createLinkShare(this, card.getShare()));
     });
     setContentView(views.getRootView());
 
@@ -143,7 +144,7 @@ public class AnswerCardActivity extends BaseActivity {
     if (!TextUtils.isEmpty(entranceInfo)) {
       setTitle(entranceInfo);
     }
-    d.e.a.c_2.a(this, "answer_card_open");
+    com.umeng.analytics.MobclickAgent.onEvent(this, "answer_card_open");
     flipAnimator = new CardFlipper(this, views.getContainer(),
         new FrescoImageView[]{views.getTopImage(),
             views.getRightImage(),

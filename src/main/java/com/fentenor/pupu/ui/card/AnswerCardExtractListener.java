@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.view.animation.AnimationEndListener;
 
-import d.e.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 class AnswerCardExtractListener extends AnimationEndListener {
 
@@ -24,7 +24,7 @@ class AnswerCardExtractListener extends AnimationEndListener {
     if (answerCardActivity.views.getAnswerView() != null) {
       answerCardActivity.views.getAnswerView().setVisibility(View.VISIBLE);
     }
-    c_2.a(answerCardActivity.getBaseContext(), "answer_card_extract");
+    MobclickAgent.onEvent(answerCardActivity.getBaseContext(), "answer_card_extract");
     ServiceFacade.getInstance().enqueueCardCollect(answerCardActivity.card.cardId());
   }
 }

@@ -18,8 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.databinding.AvatarItemLayoutBinding;
@@ -37,7 +37,7 @@ import com.fentenor.pupu.util.transform.CompositeTransform;
 import com.fentenor.pupu.util.transform.MaskOp;
 import com.fentenor.pupu.view.FrescoImageView;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -100,8 +100,8 @@ public class CalendarActivity extends AmuletDetailScreen {
     // scales the avatars by their distance from the center and lays them on an arc
     binding.weekList.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
-      public void i(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        super.i(c, parent, state);
+      public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         int bottom = binding.calendarBg.getHeight();
         int parentWidth = parent.getWidth();
 
@@ -127,7 +127,7 @@ public class CalendarActivity extends AmuletDetailScreen {
           child.setScaleX(scale);
           child.setScaleY(scale);
 
-          AvatarItemLayoutBinding itemBinding = DataBindingUtil.a(child);
+          AvatarItemLayoutBinding itemBinding = DataBindingUtil.bind(child);
           ObjectUtil.requireNonNullValue(itemBinding);
 
           // An exact 0.2 marks the far branch, so off-centre avatars are hidden while their
@@ -152,18 +152,18 @@ public class CalendarActivity extends AmuletDetailScreen {
       }
     });
 
-    new n().b(binding.weekList);
-    new r().b(binding.dayList);
+    new LinearSnapHelper().attachToRecyclerView(binding.weekList);
+    new PagerSnapHelper().attachToRecyclerView(binding.dayList);
 
     binding.weekList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       @Override
       public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         View v = holder.itemView;
         int index = holder.j();
-        final AvatarItemLayoutBinding itemBinding = DataBindingUtil.a(v);
+        final AvatarItemLayoutBinding itemBinding = DataBindingUtil.bind(v);
         ObjectUtil.requireNonNullValue(itemBinding);
 
-        loadModel(v, index).p(model -> {
+        loadModel(v, index).doOnNext(model -> {
 
               itemBinding.getRoot().setOnClickListener(inner -> {
                 // This is the centre of the tapped slot relative to the list centre. The day list
@@ -188,7 +188,7 @@ public class CalendarActivity extends AmuletDetailScreen {
                       new MaskOp(context, R.drawable.canlendar_avatar_ring))
               );
             }
-        ).T();
+        ).subscribe();
 
       }
 
@@ -214,9 +214,9 @@ public class CalendarActivity extends AmuletDetailScreen {
       public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final View v = holder.itemView;
         int index = holder.j();
-        final CalendarInfoItemBinding infoBinding = DataBindingUtil.a(v);
+        final CalendarInfoItemBinding infoBinding = DataBindingUtil.bind(v);
         ObjectUtil.requireNonNullValue(infoBinding);
-        loadModel(v, index).p(model -> {
+        loadModel(v, index).doOnNext(model -> {
 
               infoBinding.nameText.setText(model.getName());
               infoBinding.dateText.setText(model.getDateText());
@@ -257,7 +257,7 @@ public class CalendarActivity extends AmuletDetailScreen {
               infoBinding.dateText.setOnClickListener(listen);
               infoBinding.pickerView.setOnClickListener(listen);
             }
-        ).T();
+        ).subscribe();
 
 
       }
@@ -381,7 +381,7 @@ public class CalendarActivity extends AmuletDetailScreen {
         // 1, and zero gives pos itself.
         final int nextPos = pos - Integer.compare(v.getLeft(), 0);
 
-        j.g0(loadModel(recyclerView, pos),
+        Observable.zip(loadModel(recyclerView, pos),
             loadModel(recyclerView, nextPos),
             (m1, m2) -> {
               // This is the share of the width the left page has moved. Colour and moon phase
@@ -420,7 +420,7 @@ public class CalendarActivity extends AmuletDetailScreen {
               mv.setTranslationY((float) rotate2 / 4.0f);
 
               return color;
-            }).T();
+            }).subscribe();
 
       }
     });
@@ -432,7 +432,7 @@ public class CalendarActivity extends AmuletDetailScreen {
     binding.dayList.scrollToPosition(Integer.MAX_VALUE / 2);
   }
 
-  private j<CalendarModel> loadModel(View v, int index) {
+  private Observable<CalendarModel> loadModel(View v, int index) {
     if (modelCache == null) {
       modelCache = new SparseArray<>();
     }
@@ -441,9 +441,9 @@ public class CalendarActivity extends AmuletDetailScreen {
     // both load, and the later value is kept.
     if (cached == null) {
       return CalendarUtils.loadCalendarModel(v, index)
-          .p(model -> modelCache.put(index, model));
+          .doOnNext(model -> modelCache.put(index, model));
     } else {
-      return j.G(cached);
+      return Observable.just(cached);
     }
 
   }

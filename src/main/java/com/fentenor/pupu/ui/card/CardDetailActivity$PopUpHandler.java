@@ -19,7 +19,7 @@ class CardDetailActivity$PopUpHandler {
     }
 
     @OnClick(R.id.cancel)@Optional public void onCancel() {
-        activity.getPopup(2130903150, null).cancel();
+        activity.getPopUpDialog(2130903150, null).cancel();
     }
 
     /**
@@ -30,7 +30,7 @@ class CardDetailActivity$PopUpHandler {
         activity.shareContent.setChannel(ShareChannel.SHARE_TO_WECHAT);
         // Scenes 0, 1 and 2 go with onWechatSession, onWechatTimeline and onWechatFavorite.
         activity.shareContent.setWechatScene(0);
-        activity.getPopup(2130903150, null).cancel();
+        activity.getPopUpDialog(2130903150, null).cancel();
         new ShareHelper(activity).share(activity.shareContent, activity.requestCallback);
     }
 
@@ -39,7 +39,7 @@ class CardDetailActivity$PopUpHandler {
         activity.fillShareContent();
         activity.shareContent.setChannel(ShareChannel.SHARE_TO_WECHAT);
         activity.shareContent.setWechatScene(1);
-        activity.getPopup(2130903150, null).cancel();
+        activity.getPopUpDialog(2130903150, null).cancel();
         new ShareHelper(activity).share(activity.shareContent, activity.requestCallback);
     }
 
@@ -48,7 +48,7 @@ class CardDetailActivity$PopUpHandler {
         activity.fillShareContent();
         activity.shareContent.setChannel(ShareChannel.SHARE_TO_WECHAT);
         activity.shareContent.setWechatScene(2);
-        activity.getPopup(2130903150, null).cancel();
+        activity.getPopUpDialog(2130903150, null).cancel();
         new ShareHelper(activity).share(activity.shareContent, activity.requestCallback);
     }
 
@@ -56,7 +56,7 @@ class CardDetailActivity$PopUpHandler {
         activity.showLoading(null);
         activity.fillShareContent();
         activity.shareContent.setChannel(ShareChannel.SHARE_TO_WEIBO);
-        activity.getPopup(2130903150, null).cancel();
+        activity.getPopUpDialog(2130903150, null).cancel();
         new ShareHelper(activity).share(activity.shareContent, activity.requestCallback);
     }
 
@@ -64,7 +64,7 @@ class CardDetailActivity$PopUpHandler {
         activity.showLoading(null);
         activity.fillShareContent();
         activity.shareContent.setChannel(ShareChannel.SHARE_TO_QZONE);
-        activity.getPopup(2130903150, null).cancel();
+        activity.getPopUpDialog(2130903150, null).cancel();
         new ShareHelper(activity).share(activity.shareContent, activity.requestCallback);
     }
 
@@ -72,7 +72,7 @@ class CardDetailActivity$PopUpHandler {
         activity.showLoading(null);
         activity.fillShareContent();
         activity.shareContent.setChannel(ShareChannel.SHARE_TO_QQ);
-        activity.getPopup(2130903150, null).cancel();
+        activity.getPopUpDialog(2130903150, null).cancel();
         new ShareHelper(activity).share(activity.shareContent, activity.requestCallback);
     }
 }

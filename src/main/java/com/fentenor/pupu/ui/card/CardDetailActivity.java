@@ -644,7 +644,7 @@ public class CardDetailActivity extends BaseActivity {
                         // card once a channel is picked.
                         shareContent = new ShareContent();
                         shareContent.setType(0);
-                        getPopup(2130903150, sharePopUp).show();
+                        getPopUpDialog(2130903150, sharePopUp).show();
                     }
                     break;
 
@@ -739,14 +739,14 @@ public class CardDetailActivity extends BaseActivity {
         else if (pendingAction == 2) {
             // One-time notice: "guid_card_status" defaults to true and is cleared before the
             // dialog shows, so it appears once per stored preferences.
-            boolean show = getSharedPrefs().getBoolean("guid_card_status", true);
+            boolean show = getAppPreferences().getBoolean("guid_card_status", true);
 
             // Only the owner moving a public card into a package with status 2 sees the notice.
             if (card.ownerId == getCurrentUser().sid
                     && pup.status == 2
                     && card.publicStatus == PUDraftCard.STATUS_PUBLIC
                     && show) {
-                getSharedPrefs().edit().putBoolean("guid_card_status", false).apply();
+                getAppPreferences().edit().putBoolean("guid_card_status", false).apply();
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(getString(2131099755));
                 // The move runs only from this button; closing the dialog any other way leaves the
@@ -776,7 +776,7 @@ public class CardDetailActivity extends BaseActivity {
         packageContainer.setVisibility(View.GONE);
         pickerTitle.setVisibility(View.GONE);
 
-        AlertDialog dialog = getPopup(2130903151, null);
+        AlertDialog dialog = getPopUpDialog(2130903151, null);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(final DialogInterface dialog) {
@@ -1043,7 +1043,7 @@ public class CardDetailActivity extends BaseActivity {
 
     public void onEventMainThread(PUDestroyCardEvent event) {
         if (event.cardId == card.sid) {
-            showNotice(event.message);
+            showToast(event.message);
             hideLoading();
             // 102 tells the caller the card was destroyed.
             setResult(102);
@@ -1053,7 +1053,7 @@ public class CardDetailActivity extends BaseActivity {
 
     public void onEventMainThread(PUCardStatusEvent event) {
         if (event.cardId == card.sid) {
-            showNotice(event.message);
+            showToast(event.message);
             hideLoading();
             card.publicStatus = event.status;
             bindOwnerState();

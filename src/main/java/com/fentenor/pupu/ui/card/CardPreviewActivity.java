@@ -30,7 +30,7 @@ import com.fentenor.pupu.util.BitmapUtil;
 import com.fentenor.pupu.util.ShareFactory;
 import com.fentenor.pupu.util.function.ValueConsumer;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -89,7 +89,7 @@ public class CardPreviewActivity extends BaseActivity {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(Flag flag) {
-    ServiceFacade.eventBus().u(flag);
+    ServiceFacade.eventBus().removeStickyEvent(flag);
     finish();
   }
 
@@ -118,16 +118,16 @@ public class CardPreviewActivity extends BaseActivity {
     // Each action supplies its own scheduler for its bitmap step. The spinner is shown at the
     // start of the chain and hidden after the action.
     binding.actionView.setOnClickListener(view ->
-        j.G(binding.contentContainer).
-            L(AndroidSchedulers.mainThread()).
-            p(t -> showLoading()).
-            H(new CardViewFinder(CardPreviewActivity.this)::apply).
-            H(PreviewBitmaps::createShareBitmap).
-            L(action.getScheduler()).
-            p(action.getBitmapAction()::accept).
-                       L(AndroidSchedulers.mainThread()).
-            p(t -> hideLoading()).
-            T()
+        Observable.just(binding.contentContainer).
+            observeOn(AndroidSchedulers.mainThread()).
+            doOnNext(t -> showLoading()).
+            map(new CardViewFinder(CardPreviewActivity.this)::apply).
+            map(PreviewBitmaps::createShareBitmap).
+            observeOn(action.getScheduler()).
+            doOnNext(action.getBitmapAction()::accept).
+                       observeOn(AndroidSchedulers.mainThread()).
+            doOnNext(t -> hideLoading()).
+            subscribe()
     );
 
   }
@@ -279,19 +279,19 @@ public class CardPreviewActivity extends BaseActivity {
     public ValueConsumer<Bitmap> getBitmapAction() {
       // Saves to the gallery, then returns RESULT_OK and closes the host.
       return bitmap ->
-          j.G(bitmap).
-              p(bmp -> BitmapUtil.saveToGallery(getHost(), bmp)).
-              p(s -> {
+          Observable.just(bitmap).
+              doOnNext(bmp -> BitmapUtil.saveToGallery(getHost(), bmp)).
+              doOnNext(s -> {
                 AmuletDetailScreen host = getHost();
                 host.setResult(RESULT_OK);
                 host.finish();
               }).
-              T();
+              subscribe();
     }
 
     @Override
     public Scheduler getScheduler() {
-      return Schedulers.b();
+      return Schedulers.io();
     }
 
     @Override
@@ -318,9 +318,9 @@ public class CardPreviewActivity extends BaseActivity {
     public ValueConsumer<Bitmap> getBitmapAction() {
       // Saves to cache, builds a picture share from the result, and hands it to the host.
       return bitmap ->
-          j.G(bitmap).
-              H(bmp -> BitmapUtil.saveToCache(getHost(), bmp)).
-              H(ShareFactory::createPicShare).
+          Observable.just(bitmap).
+              map(bmp -> BitmapUtil.saveToCache(getHost(), bmp)).
+              map(ShareFactory::createPicShare).
               p(getHost()::share).
               T();
     }

@@ -108,7 +108,7 @@ public class EventCardListActivity
             // If hasExplore is set, load mode 0 behind a timed message. Otherwise, on request, run
             // an entrance check; else load mode 2.
             if (hasExplore) {
-                showProgressMessage(getString(R.string.package_new_update_notify));
+                showProgress(getString(R.string.package_new_update_notify));
                 // startTime is set only on this path. Elsewhere it stays 0, so the cards show
                 // without delay.
                 startTime = System.currentTimeMillis();

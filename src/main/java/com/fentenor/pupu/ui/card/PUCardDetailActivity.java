@@ -139,8 +139,8 @@ public class PUCardDetailActivity extends BaseActivity implements PackageSelectL
 
             // The flag is written before the guide is shown, so the guide appears only the first
             // time, even if the user leaves without tapping the overlay.
-            if (!getSharedPrefs().getBoolean("detail_guide", false)) {
-                getSharedPrefs().edit()
+            if (!getAppPreferences().getBoolean("detail_guide", false)) {
+                getAppPreferences().edit()
                         .putBoolean("detail_guide", true)
                         .apply();
                 showCardGuide();
@@ -234,7 +234,7 @@ public class PUCardDetailActivity extends BaseActivity implements PackageSelectL
     public void onEventMainThread(CardDeletedEvent event) {
         if (event.cardId == cardId) {
             // The card is gone, so after the notice the screen closes.
-            showNotice(event.message);
+            showToast(event.message);
             hideProgress();
             finish();
         }
@@ -333,7 +333,7 @@ public class PUCardDetailActivity extends BaseActivity implements PackageSelectL
             mask.setVisibility(View.GONE);
             packageContainer.setVisibility(View.GONE);
             packageTitle.setVisibility(View.GONE);
-            final AlertDialog dialog = createDialog(R.layout.dialog_talking, null);
+            final AlertDialog dialog = getPopUpDialog(R.layout.dialog_talking, null);
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
@@ -373,11 +373,11 @@ public class PUCardDetailActivity extends BaseActivity implements PackageSelectL
             // Three popup layouts: the user's own card, someone else's uncollected card (pgId 0),
             // someone else's collected card. Each layout holds only some of PopUpHandler's items.
             if (card.ownerId == getCurrentUser().sid) {
-                popupDialog = createDialog(R.layout.dialog_card_popup_my, popUpHandler);
+                popupDialog = getPopUpDialog(R.layout.dialog_card_popup_my, popUpHandler);
             } else if (card.pgId == 0) {
-                popupDialog = createDialog(R.layout.dialog_card_popup_others, popUpHandler);
+                popupDialog = getPopUpDialog(R.layout.dialog_card_popup_others, popUpHandler);
             } else {
-                popupDialog = createDialog(R.layout.dialog_card_popup_others_collected, popUpHandler);
+                popupDialog = getPopUpDialog(R.layout.dialog_card_popup_others_collected, popUpHandler);
             }
             popupDialog.show();
         }

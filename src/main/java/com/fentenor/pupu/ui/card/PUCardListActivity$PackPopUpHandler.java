@@ -30,7 +30,7 @@ class PUCardListActivity$PackPopUpHandler {
     @OnClick(R.id.share_wechat_session)
     public void onWechatSession() {
         // Each handler cancels the share dialog before sharing.
-        activity.getDialog(R.layout.package_share_dialog, null).cancel();
+        activity.getPopUpDialog(R.layout.package_share_dialog, null).cancel();
         // 0, 1 and 2 are passed for session, timeline and favorite, matching the three buttons.
         shareHelper.shareToWechat(getShareContent(), 0);
     }
@@ -38,21 +38,21 @@ class PUCardListActivity$PackPopUpHandler {
     @Optional
     @OnClick(R.id.share_wechat_timeline)
     public void onWechatTimeline() {
-        activity.getDialog(R.layout.package_share_dialog, null).cancel();
+        activity.getPopUpDialog(R.layout.package_share_dialog, null).cancel();
         shareHelper.shareToWechat(getShareContent(), 1);
     }
 
     @Optional
     @OnClick(R.id.share_wechat_favotire)
     public void onWechatFavorite() {
-        activity.getDialog(R.layout.package_share_dialog, null).cancel();
+        activity.getPopUpDialog(R.layout.package_share_dialog, null).cancel();
         shareHelper.shareToWechat(getShareContent(), 2);
     }
 
     @Optional
     @OnClick(R.id.share_weibo)
     public void onWeibo() {
-        activity.getDialog(R.layout.package_share_dialog, null).cancel();
+        activity.getPopUpDialog(R.layout.package_share_dialog, null).cancel();
         shareHelper.shareToWeibo(getShareContent());
     }
 
@@ -62,7 +62,7 @@ class PUCardListActivity$PackPopUpHandler {
         // The loading view is shown before sharing, and shareCallback's methods are empty.
         activity.showLoading(null);
         ShareHelper shareHelper = new ShareHelper(activity);
-        activity.getDialog(R.layout.package_share_dialog, null).cancel();
+        activity.getPopUpDialog(R.layout.package_share_dialog, null).cancel();
         ShareContent shareContent = getShareContent();
         // getShareContent returns null in create mode or when building fails; sharing is then
         // skipped here.
@@ -77,7 +77,7 @@ class PUCardListActivity$PackPopUpHandler {
     public void onQQ() {
         activity.showLoading(null);
         ShareHelper shareHelper = new ShareHelper(activity);
-        activity.getDialog(R.layout.package_share_dialog, null).cancel();
+        activity.getPopUpDialog(R.layout.package_share_dialog, null).cancel();
         ShareContent shareContent = getShareContent();
         if (shareContent != null) {
             shareContent.setChannel(ShareChannel.SHARE_TO_QQ);
@@ -88,7 +88,7 @@ class PUCardListActivity$PackPopUpHandler {
     @Optional
     @OnClick(R.id.share_cancel)
     public void onCancel() {
-        activity.getDialog(R.layout.package_share_dialog, null).cancel();
+        activity.getPopUpDialog(R.layout.package_share_dialog, null).cancel();
     }
 
     /**

@@ -243,7 +243,7 @@ public class PUCardListActivity extends BaseActivity {
 
     @OnClick(R.id.action_share)
     public void onShare() {
-        getDialog(R.layout.package_share_dialog, popUpHandler).show();
+        getPopUpDialog(R.layout.package_share_dialog, popUpHandler).show();
     }
 
     @OnClick(R.id.action_back)

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,13 +29,13 @@ import com.fentenor.pupu.m0.packages.LoadUserProfileTask;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.ui.home.ModelAdapter;
 import com.fentenor.pupu.ui.pack.PUPackageEditActivity;
-import com.fentenor.pupu.util.Callbacks;
+import com.fentenor.pupu.util.function.ValueFunction;
 import com.fentenor.pupu.util.IntentUtil;
 import com.fentenor.pupu.util.NullableValue;
 import com.fentenor.pupu.util.SimpleLifecycleObserver;
 import com.fentenor.pupu.util.UiUtils;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -56,7 +56,7 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
      * Holds the list the adapter shows. It starts as a single loading card and is later replaced
      * by the filtered packages plus a create card.
      */
-    private final f.a.a.i.b_2<List<PUPackage>> packageSubject = f.a.a.i.b_2.j0();
+    private final io.reactivex.rxjava3.subjects.PublishSubject<List<PUPackage>> packageSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
     private int actionType;
     private long packageId;
 
@@ -70,7 +70,7 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
 
         public PUPackage getPackage() {
             // Each getter passes this event to the event bus before returning the package.
-            ServiceFacade.eventBus().u(this);
+            ServiceFacade.eventBus().removeStickyEvent(this);
             return pack;
         }
     }
@@ -84,7 +84,7 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
         }
 
         public PUPackage getPackage() {
-            ServiceFacade.eventBus().u(this);
+            ServiceFacade.eventBus().removeStickyEvent(this);
             return pack;
         }
     }
@@ -98,7 +98,7 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
         }
 
         public PUPackage getPackage() {
-            ServiceFacade.eventBus().u(this);
+            ServiceFacade.eventBus().removeStickyEvent(this);
             return pack;
         }
     }
@@ -121,42 +121,42 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
             default:
                 throw new IllegalArgumentException("action type error");
         }
-        ServiceFacade.eventBus().p(event);
-        P1();
+        ServiceFacade.eventBus().postSticky(event);
+        dismiss();
     }
 
-    public static void showFavorite(i_2 manager) {
+    public static void showFavorite(FragmentManager manager) {
         Bundle args = new Bundle();
         args.putInt(ARG_KEY_TYPE, 2);
         PackageSelectDialog dialog = new PackageSelectDialog();
-        dialog.B1(args);
-        dialog.W1(manager, "showFav");
+        dialog.setArguments(args);
+        dialog.show(manager, "showFav");
     }
 
-    public static void showMove(i_2 manager, long pgId) {
+    public static void showMove(FragmentManager manager, long pgId) {
         Bundle args = new Bundle();
         args.putInt(ARG_KEY_TYPE, 3);
         // Only the move flow stores a package id. The other flows leave it at 0, which turns off
         // the highlight.
         args.putLong(ARG_KEY_PG_ID, pgId);
         PackageSelectDialog dialog = new PackageSelectDialog();
-        dialog.B1(args);
-        dialog.W1(manager, "showMove");
+        dialog.setArguments(args);
+        dialog.show(manager, "showMove");
     }
 
-    public static void showPublish(i_2 manager) {
+    public static void showPublish(FragmentManager manager) {
         Bundle args = new Bundle();
         args.putInt(ARG_KEY_TYPE, 1);
         PackageSelectDialog dialog = new PackageSelectDialog();
-        dialog.B1(args);
-        dialog.W1(manager, "showPublish");
+        dialog.setArguments(args);
+        dialog.show(manager, "showPublish");
     }
 
     @Override
-    public void T0(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.T0(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // A single big loading card is shown until the profile event arrives.
-        packageSubject.e(Collections.singletonList(PUPackage.createBigLoading()));
+        packageSubject.onNext(Collections.singletonList(PUPackage.createBigLoading()));
         ServiceFacade.getInstance().enqueueRecordReset();
     }
 
@@ -164,19 +164,19 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
     public void onEvent(LoadUserProfileTask.UserProfileData data) {
         // Keeps only normal or shared packages, appends the create card at the end, and pushes the
         // result into packageSubject.
-        j.D(data.getPackages())
-                .u(pup -> pup.isNormal() || pup.isShared())
-                .K(j.G(PUPackage.createCreate()))
-                .c0()
-                .e(packageSubject::e)
-                .j();
+        Observable.fromIterable(data.getPackages())
+                .filter(pup -> pup.isNormal() || pup.isShared())
+                .mergeWith(Observable.just(PUPackage.createCreate()))
+                .toList()
+                .doOnSuccess(packageSubject::onNext)
+                .subscribe();
         // The cache receives the full unfiltered package list, not the filtered one.
-        SelfPackageCache.saveSelfPackages(F(), data.getUser().getId(), data.getPackages());
+        SelfPackageCache.saveSelfPackages(requireContext(), data.getUser().getId(), data.getPackages());
     }
 
     @Override
-    public void p0(int requestCode, int resultCode, Intent data) {
-        super.p0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // request 1 is the package editor opened from the create card
         if (requestCode == 1 && resultCode == 64 && data != null) {
             // When the editor returns a package, it is handled the same way as tapping an existing
@@ -187,18 +187,18 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        androidx.lifecycle.d_2 lifecycle = a();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
         SimpleLifecycleObserver.Builder builder = SimpleLifecycleObserver.builder();
         // The dialog is registered on start and unregistered on stop, so bus events reach it only
         // while it is started.
-        builder.setStartAction(() -> ServiceFacade.eventBus().r(this));
-        builder.setStopAction(() -> ServiceFacade.eventBus().w(this));
-        lifecycle.a(builder.build());
+        builder.setStartAction(() -> ServiceFacade.eventBus().register(this));
+        builder.setStopAction(() -> ServiceFacade.eventBus().unregister(this));
+        lifecycle.addObserver(builder.build());
 
         // If no arguments are set, actionType stays 0 and creating the view throws.
-        NullableValue.of(D()).ifPresent(args -> {
+        NullableValue.of(getArguments()).ifPresent(args -> {
             actionType = args.getInt(ARG_KEY_TYPE);
             packageId = args.getLong(ARG_KEY_PG_ID);
         });
@@ -206,7 +206,7 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
 
     @Nullable
     @Override
-    public View y0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_select_package, null);
         int titleResId;
         switch (actionType) {
@@ -227,7 +227,7 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext(), RecyclerView.HORIZONTAL, false));
         ModelAdapter<PUPackage> adapter = new ModelAdapter<>(BinderRegistry.defaultPackageSelector(), PUPackage::isSamePackage);
         list.setAdapter(adapter);
-        packageSubject.p(adapter::updateModels).T();
+        packageSubject.doOnNext(adapter::updateModels).subscribe();
         list.addItemDecoration(new CardWidthDecoration());
         // The highlight is added only when a current package id above 0 was given.
         if (packageId > 0) {
@@ -240,32 +240,32 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
      * Sets each card's width to 76% of the list height, so a 500 px high list gives 380 px wide
      * cards. The offsets themselves are left unchanged.
      */
-    private static class CardWidthDecoration extends RecyclerView.l {
+    private static class CardWidthDecoration extends RecyclerView.ItemDecoration {
 
         @Override
-        public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-            super.g(outRect, view, parent, state);
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            super.getItemOffsets(outRect, view, parent, state);
             ViewGroup.LayoutParams params = view.getLayoutParams();
             params.width = (int) (parent.getHeight() * 0.76f);
         }
     }
 
     @AutoValue
-    static abstract class HighlightDecoration extends RecyclerView.l {
+    static abstract class HighlightDecoration extends RecyclerView.ItemDecoration {
 
         private Paint paint;
 
-        static HighlightDecoration create(long packageId, Callbacks.ValueFunction<Integer, PUPackage> indexToPackage) {
+        static HighlightDecoration create(long packageId, ValueFunction<Integer, PUPackage> indexToPackage) {
             return new AutoValue_PackageSelectDialog_HighlightDecoration(packageId, indexToPackage);
         }
 
         abstract long getPackageId();
 
-        abstract Callbacks.ValueFunction<Integer, PUPackage> getIndexToPackage();
+        abstract ValueFunction<Integer, PUPackage> getIndexToPackage();
 
         @Override
-        public void i(Canvas c, RecyclerView parent, RecyclerView.y state) {
-            super.i(c, parent, state);
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            super.onDraw(c, parent, state);
             // The paint is created on the first draw because its color needs the parent's context.
             if (paint == null) {
                 paint = new Paint(Paint.ANTI_ALIAS_FLAG) {
@@ -309,6 +309,6 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CreateBinder.CreateEvent event) {
         // Request code 1 is what p0 checks for when the editor returns.
-        M1(IntentUtil.newIntent(y(), PUPackageEditActivity.class), 1);
+        startActivityForResult(IntentUtil.newIntent(getActivity(), PUPackageEditActivity.class), 1);
     }
 }

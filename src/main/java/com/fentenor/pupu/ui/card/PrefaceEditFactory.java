@@ -3,7 +3,7 @@ package com.fentenor.pupu.ui.card;
 import android.content.Context;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.databinding.SearchInputBinding;
@@ -15,7 +15,7 @@ public final class PrefaceEditFactory {
   public static PrefaceEditActivity.PrefaceEditView create(final Context context) {
     View rootView = UiUtils.inflateLayout(context, R.layout.activity_preface_edit);
     // The layout must yield a SearchInputBinding, and the result is checked for null before use.
-    SearchInputBinding binding = (SearchInputBinding) f_2.a(rootView);
+    SearchInputBinding binding = (SearchInputBinding) DataBindingUtil.bind(rootView);
     ObjectUtil.requireNonNullValue(binding);
     return new PrefaceEditBinder(rootView, binding);
   }

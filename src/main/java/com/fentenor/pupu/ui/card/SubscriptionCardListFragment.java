@@ -2,10 +2,10 @@ package com.fentenor.pupu.ui.card;
 
 import android.view.View;
 
-import com.fentenor.pupu.ui.base.BaseCardListFragment;
+import com.fentenor.pupu.ui.base.CommonCardListFragment;
 import com.fentenor.pupu.util.CardListCallback;
 
-public class SubscriptionCardListFragment extends BaseCardListFragment implements CardListCallback {
+public class SubscriptionCardListFragment extends CommonCardListFragment implements CardListCallback {
 
     @Override
     public int getCurrentIndex() {

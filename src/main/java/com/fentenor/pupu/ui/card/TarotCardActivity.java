@@ -30,7 +30,7 @@ import com.fentenor.pupu.view.TarotView;
 import com.fentenor.pupu.view.animation.AnimationEndListener;
 import com.fentenor.pupu.view.animation.AnimatorEndListener;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -161,7 +161,7 @@ public class TarotCardActivity extends BaseActivity {
     if (!TextUtils.isEmpty(intentKeyTitle)) {
       setTitle(intentKeyTitle);
     }
-    d.e.a.c_2.a(this, "tarot_card_open");
+    com.umeng.analytics.MobclickAgent.onEvent(this, "tarot_card_open");
   }
 
   @Override protected void onStart() {
@@ -180,9 +180,9 @@ public class TarotCardActivity extends BaseActivity {
     // An empty name starts a new draw. Otherwise the name is the card number already drawn, and
     // that card is shown directly.
     if (TextUtils.isEmpty(nameHolder.getName())) {
-      j.a0(500L,
+      Observable.timer(500L,
           TimeUnit.MILLISECONDS)
-          .H(nil -> {
+          .map(nil -> {
             cardBackBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.tarot_back);
             // Needs tarotView laid out. With a width of 0 the geometry below yields NaN angles and
             // zero items.
@@ -207,7 +207,7 @@ public class TarotCardActivity extends BaseActivity {
                     itemCount, innerAngle, bitmapScale, cardBackBitmap);
             return tarotLayout;
           })
-          .p(nil -> {
+          .doOnNext(nil -> {
             float density = getResources().getDisplayMetrics().density;
             for (TarotCardTransform cardTransform : cardTransforms) {
               // Converts the dp offsets to pixels in place.
@@ -215,10 +215,10 @@ public class TarotCardActivity extends BaseActivity {
               cardTransform.translationY *= density;
             }
           })
-          .X(f.a.a.h.a_2.b())
-          .L(f.a.a.a.b.b_2.b())
-          .p(this::addCardViews)
-          .T();
+          .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+          .doOnNext(this::addCardViews)
+          .subscribe();
       // Uniform in [0, 21], one value per cardImageIds entry.
       selectedCard = new Random().nextInt(cardImageIds.length);
     } else {
@@ -297,12 +297,12 @@ public class TarotCardActivity extends BaseActivity {
     final TarotCardActivity activity = this;
     // The shared image is the card face with a 16 dp white border, saved to the cache before
     // sharing.
-    j.G(selectedCard)
-        .H(this::getCardImageRes)
-        .H(resId -> BitmapFactory.decodeResource(getResources(), resId))
-        .H(bitmap -> BitmapUtil.addBorder(bitmap, UiUtils.dpToPx(this, 16), Color.WHITE))
-        .H(bitmap -> BitmapUtil.saveToCache(activity, bitmap))
-        .H(ShareFactory::createPicShare)
+    Observable.just(selectedCard)
+        .map(this::getCardImageRes)
+        .map(resId -> BitmapFactory.decodeResource(getResources(), resId))
+        .map(bitmap -> BitmapUtil.addBorder(bitmap, UiUtils.dpToPx(this, 16), Color.WHITE))
+        .map(bitmap -> BitmapUtil.saveToCache(activity, bitmap))
+        .map(ShareFactory::createPicShare)
         .p(this::startShare).T();
 
   }

@@ -27,9 +27,9 @@ public class AnnouncementActivity extends BaseActivity {
         view.setUpdateButtonVisible(false);
 
         SimpleLifecycleObserver.Builder observerBuilder = SimpleLifecycleObserver.builder();
-        observerBuilder.setStartAction(() -> ServiceFacade.eventBus().r(actions));
-        observerBuilder.setStopAction(() -> ServiceFacade.eventBus().w(actions));
-        a().a(observerBuilder.build());
+        observerBuilder.setStartAction(() -> ServiceFacade.eventBus().register(actions));
+        observerBuilder.setStopAction(() -> ServiceFacade.eventBus().unregister(actions));
+        getLifecycle().addObserver(observerBuilder.build());
         // This runs after the view exists, because dismiss() starts the view's loading scroll.
         actions.dismiss();
     }

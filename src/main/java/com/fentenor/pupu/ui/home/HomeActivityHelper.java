@@ -22,11 +22,11 @@ public final class HomeActivityHelper {
 
     public static PUHomeActivity.HomeView createHomeView(AmuletDetailScreen activity) {
         View rootView = UiUtils.inflateLayout(activity, R.layout.activity_home);
-        AddButtonBinding addButtonBinding = (AddButtonBinding) DataBindingUtil.a(rootView);
+        AddButtonBinding addButtonBinding = (AddButtonBinding) DataBindingUtil.bind(rootView);
         // The root layout must have a binding.
         ObjectUtil.checkNotNull(addButtonBinding);
-        HomeMineFragment packageFragment = (HomeMineFragment) activity.z()
-                .c(R.id.package_fragment);
+        HomeMineFragment packageFragment = (HomeMineFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.package_fragment);
         // This height in pixels is how much of the mine view stays on screen when the bar is
         // hidden.
         int bottomBarHeight = activity.getResources()

@@ -121,7 +121,7 @@ final class HomeViewImpl implements PUHomeActivity.HomeView {
                             new BottomBarAnimListener(this, show, binding, dimColor));
                     animation.start();
                     // The visibility event is sent as the animation starts, not when it ends.
-                    ServiceFacade.eventBus().m(BarVisibilityFactory.create(show, duration));
+                    ServiceFacade.eventBus().post(BarVisibilityFactory.create(show, duration));
                 }));
     }
 
@@ -165,8 +165,8 @@ final class HomeViewImpl implements PUHomeActivity.HomeView {
         // After the first layout, the bar is hidden with zero duration, so the screen opens with
         // it closed and no visible motion.
         UiUtils.onLayoutOnce(binding.rootLayout)
-                .e(state -> animateBottomBar(false, 0))
-                .j();
+                .doOnSuccess(state -> animateBottomBar(false, 0))
+                .subscribe();
         binding.announcementButton.setOnClickListener(v -> navigater.onHomeTap());
         binding.addButton.setOnClickListener(v -> navigater.onMineTap());
     }

@@ -55,13 +55,13 @@ public class OldUserLetterActivity extends AmuletDetailScreen {
         dataBinding.webView.getSettings().setDomStorageEnabled(true);
         // The API service goes through getWebLetter, the IO schedulers and checkSuccess. The
         // response's URL string is then loaded into the WebView as HTML data with no base URL.
-        f.a.a.b.j.G(ServiceFacade.getInstance().getApiService())
-                .H(PupuApiService::getWebLetter)
-                .h(RxTransformers.applyIoSchedulers(this))
-                .p(BaseResponse::checkSuccess)
-                .H(HtmlPageResponse::getUrl)
-                .p(url -> dataBinding.webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null))
-                .T();
+        io.reactivex.rxjava3.core.Observable.just(ServiceFacade.getInstance().getApiService())
+                .map(PupuApiService::getWebLetter)
+                .compose(RxTransformers.applyIoSchedulers(this))
+                .doOnNext(BaseResponse::checkSuccess)
+                .map(HtmlPageResponse::getUrl)
+                .doOnNext(url -> dataBinding.webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null))
+                .subscribe();
 
     }
 }

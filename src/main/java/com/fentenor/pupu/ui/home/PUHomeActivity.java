@@ -61,7 +61,7 @@ public class PUHomeActivity extends BaseActivity {
                                         // This runs 500 ms after the result. It selects page 1,
                                         // then passes a constant flag of true to the event bus.
                                         view.setCurrentItem(1);
-                                        ServiceFacade.eventBus().m(ConstantFlagFactory
+                                        ServiceFacade.eventBus().post(ConstantFlagFactory
                                                 .constantFlag(true));
                                     }, 500));
                         }
@@ -101,9 +101,9 @@ public class PUHomeActivity extends BaseActivity {
         homeView.bindNavigation(homeController);
         setContentView(homeView.getRootView());
         SimpleLifecycleObserver.Builder observerBuilder = SimpleLifecycleObserver.builder();
-        observerBuilder.setStartAction(() -> ServiceFacade.eventBus().r(homeController));
-        observerBuilder.setStopAction(() -> ServiceFacade.eventBus().w(homeController));
-        a().a(observerBuilder.build());
+        observerBuilder.setStartAction(() -> ServiceFacade.eventBus().register(homeController));
+        observerBuilder.setStopAction(() -> ServiceFacade.eventBus().unregister(homeController));
+        getLifecycle().addObserver(observerBuilder.build());
 
         // show() runs last, after the view is the content view.
         homeController.show();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import com.hilary.lockpattern.widget.LockPatternView;
-import com.hilary.lockpattern.widget.a_2;
+import com.hilary.lockpattern.widget.LockPatternUtils;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.util.CacheCleaner;
 
@@ -33,27 +33,27 @@ public class LockScreenView {
     messageText = root.findViewById(R.id.lock_pattern_message);
     forgetPasswordText = root.findViewById(R.id.forget_password);
     patternView = root.findViewById(R.id.lock_pattern_view);
-    patternView.setOnPatternListener(new LockPatternView.d_2() {
+    patternView.setOnPatternListener(new LockPatternView.OnPatternListener() {
 
       @Override
-      public void a() {
+      public void onPatternCleared() {
         // Do nothing
       }
 
       @Override
-      public void b(List<LockPatternView.a_2> p) {
+      public void onPatternDetected(List<LockPatternView.Cell> p) {
         // The entered pattern is reported first. The drawn pattern is cleared 300 ms later, and
         // the clear is skipped if the callback has started finishing the activity.
-        callback.onPatternEntered(a_2.a(p));
+        callback.onPatternEntered(LockPatternUtils.patternToString(p));
         patternView.postDelayed(() -> {
           if (!activity.isFinishing()) {
-            patternView.e();
+            patternView.clearPattern();
           }
         }, 300);
       }
 
       @Override
-      public void c(List<LockPatternView.a_2> p) {
+      public void onPatternCellAdded(List<LockPatternView.Cell> p) {
         // Do nothing
       }
     });

@@ -17,7 +17,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.packagebinding.SalonBinder;
 import com.fentenor.pupu.data.EventFailed;
 import com.fentenor.pupu.model.PUPackage;
-import com.fentenor.pupu.network.response.ApiResponse;
+import com.fentenor.pupu.response.base.BaseResponse;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.ui.pack.edit.PackageSalonClipActivity;
 import com.fentenor.pupu.util.FilePartFactory;
@@ -26,7 +26,7 @@ import com.fentenor.pupu.util.RxTransformers;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.FrescoImageView;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Arrays;
 
@@ -194,13 +194,13 @@ public class EditSalonPackageActivity extends AmuletDetailScreen {
      */
     private void saveSalonPackage() {
         showLoading();
-        j.G(ServiceFacade
+        Observable.just(ServiceFacade
                 .getInstance().getApiService())
-                .H(apiService -> apiService.updateSalonPackage(pkg.sid, pkg.pgType,
+                .map(apiService -> apiService.subscribeSpecialPackage(pkg.sid, pkg.pgType,
                         FilePartFactory.createImagePart("cover",
                                 coverPath)))
-                .h(RxTransformers.applyIoSchedulers(this))
-                .p(ApiResponse::checkSuccess)
+                .compose(RxTransformers.applyIoSchedulers(this))
+                .doOnNext(BaseResponse::checkSuccess)
                 .p(this::onEvent)
                 .T();
     }
@@ -270,7 +270,7 @@ public class EditSalonPackageActivity extends AmuletDetailScreen {
      * A response closes the screen and reports RESULT_OK to the caller.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ApiResponse response) {
+    public void onEvent(BaseResponse response) {
         hideLoading();
         setResult(RESULT_OK);
         finish();

@@ -1,7 +1,7 @@
 package com.fentenor.pupu.ui.pack;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -100,7 +100,7 @@ public class HyperlinkActivity extends BaseActivity2 {
     }
 
     private void showShareDialog() {
-        createPopup(R.layout.popup_share_sns,
+        getPopUpDialog(R.layout.popup_share_sns,
                 shareDialog).show();
     }
 }

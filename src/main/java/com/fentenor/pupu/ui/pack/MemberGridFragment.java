@@ -23,7 +23,7 @@ import com.fentenor.pupu.ui.base.BaseFragment;
 import com.fentenor.pupu.user.UserProfile;
 import com.fentenor.pupu.user.UserProfile2;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,12 +72,12 @@ public class MemberGridFragment extends BaseFragment {
      * ownerInfo first.
      */
     public void saveMembers() {
-        j.D(adapter.getItems()).u(c ->
+        Observable.fromIterable(adapter.getItems()).filter(c ->
                 c.getUserId() != ownerInfo.getUserId()
-        ).H(info -> info.getUserId()).c0()
-                .e(l -> ServiceFacade.getInstance().enqueuePackageCardsAdd
+        ).map(info -> info.getUserId()).toList()
+                .doOnSuccess(l -> ServiceFacade.getInstance().enqueuePackageCardsAdd
                         (pkg.sid, l))
-                .j();
+                .subscribe();
     }
 
     /**
@@ -89,9 +89,9 @@ public class MemberGridFragment extends BaseFragment {
 
     @Override
     @Nullable
-    public View y0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        return new RecyclerView(y()) {
+        return new RecyclerView(getActivity()) {
             {
                 // Half the horizontal margin: 16px gives 8px of padding on every side.
                 int margin = getResources().getDimensionPixelSize(R.dimen
@@ -102,12 +102,12 @@ public class MemberGridFragment extends BaseFragment {
                         getResources().getDimensionPixelSize(R.dimen
                         .package_member_grid_avatar_size)) {
                     @Override
-                    public boolean l() {
+                    public boolean canScrollHorizontally() {
                         return false;
                     }
 
                     @Override
-                    public boolean m() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 });
@@ -118,8 +118,8 @@ public class MemberGridFragment extends BaseFragment {
     }
 
     @Override
-    public void p0(int requestCode, int resultCode, Intent data) {
-        super.p0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The request code is not checked, so any OK result carrying data rebuilds the list.
         if (resultCode != Activity.RESULT_OK) {
             return;
@@ -127,7 +127,7 @@ public class MemberGridFragment extends BaseFragment {
         if (data == null) {
             return;
         }
-        y().setResult(Activity.RESULT_OK);
+        getActivity().setResult(Activity.RESULT_OK);
         // The owner always comes first. A result without a list leaves only the owner.
         List<UserSpecialInfo> members = new ArrayList<>();
         members.add(ownerInfo);
@@ -145,8 +145,8 @@ public class MemberGridFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserSpecialList list) {
         // Loading is dismissed before the early returns, so it never stays shown.
-        dismissLoading();
-        if (!l0()) {
+        hideLoading();
+        if (!isAdded()) {
             return;
         }
 
@@ -160,14 +160,14 @@ public class MemberGridFragment extends BaseFragment {
 
         // Only members with status 2 are shown. The list is replaced, and the owner entry goes
         // with it.
-        j.D(list.getSpecials()).u(c -> {
+        Observable.fromIterable(list.getSpecials()).filter(c -> {
             if (c.getMemberStatus() == 2) {
                 return true;
             }
             return false;
-        }).c0().e(l -> {
+        }).toList().doOnSuccess(l -> {
             setMembers(l);
-        }).j();
+        }).subscribe();
     }
 
     class MemberAdapter extends ItemListAdapter<UserSpecialInfo> {
@@ -186,17 +186,17 @@ public class MemberGridFragment extends BaseFragment {
 
                     // The delete entry opens the member removal screen
                     // with all members except the creator.
-                    j.D(items).u(c -> {
+                    Observable.fromIterable(items).filter(c -> {
                         long id1 = c.getUserId();
                         // Ids of 0 or less are excluded as well as the creator.
                         return !(id1 <= 0 || id1 == pkg.creatorId);
-                    }).c0().e(l -> {
+                    }).toList().doOnSuccess(l -> {
                         MemberGridFragment.this.startActivityForResult(new MemberListIntent(this,
                                         MemberGridFragment.this.y(),
                                         PackageDeleteMemberActivity.class, l),
                                 8);
 
-                    }).j();
+                    }).subscribe();
                 } else {
                     Intent intent = PUPackageListActivity.createIntent(context, userId);
                     MemberGridFragment.this.startActivity(intent);
@@ -211,7 +211,7 @@ public class MemberGridFragment extends BaseFragment {
         }
 
         @Override
-        public int e(int position) {
+        public int getItemViewType(int position) {
             long userId = items.get(position).getUserId();
             // Only positive ids get the avatar layout. Zero and negative ids get the delete
             // layout.

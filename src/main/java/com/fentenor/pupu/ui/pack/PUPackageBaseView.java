@@ -30,7 +30,7 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.Share;
 import com.fentenor.pupu.ui.base.BaseActivity;
-import com.fentenor.pupu.util.BitmapUtils;
+import com.fentenor.pupu.util.BitmapUtil;
 import com.fentenor.pupu.util.SharePopUpDialog;
 import com.fentenor.pupu.view.FrescoImageView;
 import com.fentenor.pupu.view.TextViewFont;
@@ -348,7 +348,7 @@ public abstract class PUPackageBaseView extends FrameLayout {
 
         @Override
         public CloseableReference<Bitmap> process(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory) {
-			return super.process(BitmapUtils.blur(sourceBitmap, 4.0F), bitmapFactory);
+			return super.process(BitmapUtil.blur(sourceBitmap, 4.0F), bitmapFactory);
         }
     };
 
@@ -441,7 +441,7 @@ public abstract class PUPackageBaseView extends FrameLayout {
      */
     public static String captureViewToFile(Context context, View v) {
         return v == null ? null :
-                FrescoImageView.saveToFile(context, BitmapUtils.prepareForShare(context, BitmapUtils.fromView(v)));
+                FrescoImageView.saveToFile(context, BitmapUtil.scaleToScreen(context, BitmapUtil.captureView(v)));
     }
 
     public interface OnPackageActionListener {

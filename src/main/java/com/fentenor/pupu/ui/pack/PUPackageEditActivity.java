@@ -32,9 +32,9 @@ import com.fentenor.pupu.ui.pack.edit.PackageCoverActivity;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.CroutonHelper;
 
-import d.e.a.c;
+import com.umeng.analytics.MobclickAgent;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -192,7 +192,7 @@ public class PUPackageEditActivity extends BaseActivity {
             builder.j("关闭后，将从对方处收回卡包，并删除本卡包内所有的聊天记录");
             builder.o(R.string.ok, (dialog, i) -> {
               showLoading();
-              ((MemberGridFragment) z().c(R.id.member_grid_fragment)).saveMembers();
+              ((MemberGridFragment) getSupportFragmentManager().findFragmentById(R.id.member_grid_fragment)).saveMembers();
               dialog.dismiss();
             });
 
@@ -354,7 +354,7 @@ public class PUPackageEditActivity extends BaseActivity {
         CroutonHelper.showMessage(this, getString(R.string.package_missing_name));
       } else {
         showLoading();
-        c.a(this, "create_package_common");
+        MobclickAgent.onEvent(this, "create_package_common");
         // The cover is sent only when pgType is -1. Text and its alignment are sent only when the
         // text is not empty.
         ServiceFacade.getInstance()
@@ -433,17 +433,17 @@ public class PUPackageEditActivity extends BaseActivity {
     }
 
     // Count the joined members and refresh only when the count changed
-    j.D(event.getSpecials())
-        .u(info -> info.getMemberStatus() == 2)
-        .i()
-        .f(counter -> pkg.memberCount != counter.longValue())
-        .e(count -> {
+    Observable.fromIterable(event.getSpecials())
+        .filter(info -> info.getMemberStatus() == 2)
+        .count()
+        .filter(counter -> pkg.memberCount != counter.longValue())
+        .doOnSuccess(count -> {
           // setResult lets the caller reload after the member count changes.
           pkg.memberCount = count.intValue();
           refreshViews();
           setResult(RESULT_OK);
         })
-        .g();
+        .subscribe();
   }
 
   @Override
@@ -551,8 +551,8 @@ public class PUPackageEditActivity extends BaseActivity {
     statusRunnable.run();
     // The member grid fragment is looked up once and then reused.
     if (null == memberGridFragment) {
-      memberGridFragment = (MemberGridFragment) z()
-          .c(R.id.member_grid_fragment);
+      memberGridFragment = (MemberGridFragment) getSupportFragmentManager()
+          .findFragmentById(R.id.member_grid_fragment);
     }
     memberGridFragment.bindPackage(pkg, ServiceHolder.getAccount());
   }

@@ -106,7 +106,7 @@ public class PUPackageListActivity extends BaseActivity {
       }
     });
 
-    packageFragment = (PackageListFragment) z().c(R.id.package_fragment);
+    packageFragment = (PackageListFragment) getSupportFragmentManager().findFragmentById(R.id.package_fragment);
     // -1 means no user id was passed.
     userId = getIntent().getLongExtra("fentenor.intent.userId", -1);
     showLoading();
@@ -221,9 +221,9 @@ public class PUPackageListActivity extends BaseActivity {
             user.isFollowing() ? R.string.unfollow : R.string.follow);
       }
       if (event.getTotal() == 3 || event.getTotal() == 4) {
-        FragmentTransaction transaction = z().a();
-        transaction.m(packageFragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.remove(packageFragment);
+        transaction.commit();
       }
     }
 

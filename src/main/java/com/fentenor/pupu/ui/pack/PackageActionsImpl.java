@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.fentenor.pupu.model.PUPackage;
 
-import f.a.a.b.g_2;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Passes itself to PackageNavigation, so the navigation code reaches the activity only through
@@ -34,7 +34,7 @@ public final class PackageActionsImpl implements PackageBuildTypeActivity2.Packa
     }
 
     @Override
-    public g_2<PUPackage> queryPackages(int category) {
+    public Maybe<PUPackage> queryPackages(int category) {
         return PackageNavigation.loadPackagesByCategory(this, category);
     }
 

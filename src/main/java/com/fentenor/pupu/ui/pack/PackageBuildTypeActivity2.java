@@ -34,8 +34,8 @@ import com.fentenor.pupu.util.DeepLinkRouter;
 import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.UiUtils;
 
-import f.a.a.b.g_2;
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -95,7 +95,7 @@ public abstract class PackageBuildTypeActivity2 extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
             PackageItem item = items.get(holder.j());
-            DividerItemBinding binding = DataBindingUtil.a(holder.a);
+            DividerItemBinding binding = DataBindingUtil.bind(holder.a);
             ObjectUtil.requireNonNullValue(binding);
             binding.valueText.setText(item.getTitle());
             binding.imageView.setImage(item.getPhotoUrl());
@@ -122,7 +122,7 @@ public abstract class PackageBuildTypeActivity2 extends BaseActivity {
             }
             // The click is posted as an event, so the adapter keeps no reference to the activity;
             // onEvent(PackageItemClickEvent) handles it.
-            holder.a.setOnClickListener(v -> ServiceFacade.eventBus().m(new PackageItemClickEvent(item)));
+            holder.a.setOnClickListener(v -> ServiceFacade.eventBus().post(new PackageItemClickEvent(item)));
         }
 
         @Override
@@ -187,7 +187,7 @@ public abstract class PackageBuildTypeActivity2 extends BaseActivity {
         // Shows loading, puts the new items into the adapter and, if a target id is pending,
         // scrolls to that row.
         showLoading();
-        j.D(items.getItems()).c0().n().p(list -> {
+        Observable.fromIterable(items.getItems()).toList().toObservable().doOnNext(list -> {
             adapter.setItems(list);
             adapter.h();
 
@@ -223,7 +223,7 @@ public abstract class PackageBuildTypeActivity2 extends BaseActivity {
                 });
             }
         }
-        ).T();
+        ).subscribe();
     }
 
     /**
@@ -346,7 +346,7 @@ public abstract class PackageBuildTypeActivity2 extends BaseActivity {
 
         void showPassport();
 
-        g_2<PUPackage> queryPackages(int category);
+        Maybe<PUPackage> queryPackages(int category);
 
         void startPremiumPay();
 

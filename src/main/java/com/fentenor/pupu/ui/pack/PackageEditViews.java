@@ -19,7 +19,7 @@ public final class PackageEditViews {
 
     public static PUPackageEditActivity.PackageEditView inflate(Context context) {
         View root = UiUtils.inflateLayout(context, R.layout.activity_package_edit);
-        ContentBaseBinding binding = DataBindingUtil.a(root);
+        ContentBaseBinding binding = DataBindingUtil.bind(root);
         return new PackageEditViewsImpl(root, binding);
     }
 

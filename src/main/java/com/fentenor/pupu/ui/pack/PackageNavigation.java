@@ -15,8 +15,8 @@ import com.fentenor.pupu.ui.passport.PassportActivity;
 import com.fentenor.pupu.ui.profile.PassportAdActivity;
 import com.fentenor.pupu.util.IntentUtil;
 
-import f.a.a.b.g_2;
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Request codes used here: 1 for edit, 2 for premium pay, 3 for passport ad. Results reach the
@@ -41,28 +41,28 @@ public final class PackageNavigation {
      * Category 5 selects the passport package; its sid opens PassportActivity.
      */
     public static void showPassport(PackageBuildTypeActivity2.PackageActions actions) {
-        actions.queryPackages(5).e(pup -> {
+        actions.queryPackages(5).doOnSuccess(pup -> {
             actions.getActivity().startActivity(
                     PassportActivity.intentForPackage(actions.getActivity(), pup.sid));
-        }).g();
+        }).subscribe();
     }
 
     /**
      * Every query also saves the user's packages to SelfPackageCache under the user's id and sets
      * the user on ServiceHolder, before packages are compared with the requested category.
      */
-    public static g_2<PUPackage> loadPackagesByCategory(PackageBuildTypeActivity2.PackageActions actions,
+    public static Maybe<PUPackage> loadPackagesByCategory(PackageBuildTypeActivity2.PackageActions actions,
                                                         int category) {
-        return j.G(ServiceFacade.getInstance().getApiService())
-                .H(PupuApiService::getPgList)
-                .p(BaseResponse::checkSuccess)
-                .H(LoadUserProfileTask::createProfileData)
-                .p(userData -> SelfPackageCache.saveSelfPackages(actions.getActivity(),
+        return Observable.just(ServiceFacade.getInstance().getApiService())
+                .map(PupuApiService::getPgList)
+                .doOnNext(BaseResponse::checkSuccess)
+                .map(LoadUserProfileTask::createProfileData)
+                .doOnNext(userData -> SelfPackageCache.saveSelfPackages(actions.getActivity(),
                         userData.getUser().getId(), userData.getPackages()))
-                .p(userData -> ServiceHolder.setService(userData.getUser()))
-                .H(LoadUserProfileTask.UserProfileData::getPackages)
-                .x(j::D)
-                .u(pup -> pup.category == category).w();
+                .doOnNext(userData -> ServiceHolder.setService(userData.getUser()))
+                .map(LoadUserProfileTask.UserProfileData::getPackages)
+                .flatMap(Observable::fromIterable)
+                .filter(pup -> pup.category == category).firstElement();
     }
 
     /**
@@ -83,19 +83,19 @@ public final class PackageNavigation {
      * Category 9 selects the package whose creatorId opens the recruit list.
      */
     public static void startRecruitList(PackageBuildTypeActivity2.PackageActions actions) {
-        actions.queryPackages(9).e(pup -> {
+        actions.queryPackages(9).doOnSuccess(pup -> {
             actions.getActivity().startActivity(
                     RecruitListActivity.createIntent(actions.getActivity(),
                             RecruitListActivity.IntentParams.of(pup.creatorId)));
-        }).g();
+        }).subscribe();
     }
 
     /**
      * Category 20 selects the package whose sid opens the salon page.
      */
     public static void startSalonPg(PackageBuildTypeActivity2.PackageActions actions) {
-        actions.queryPackages(20).e(pup -> {
+        actions.queryPackages(20).doOnSuccess(pup -> {
             actions.getActivity().startActivity(SalonPgActivity.createIntent(actions.getActivity(), pup.sid));
-        }).g();
+        }).subscribe();
     }
 }

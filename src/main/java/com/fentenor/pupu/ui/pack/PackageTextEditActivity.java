@@ -34,7 +34,7 @@ public class PackageTextEditActivity extends BaseActivity {
 
     private EditTextBinding binding;
 
-    private f.a.a.i.a_2<Boolean> alignSubject;
+    private io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> alignSubject;
 
     public static Intent createIntent(Context context, PUPackage pkg,String title) {
         return new Intent(context, PackageTextEditActivity.class)
@@ -57,12 +57,12 @@ public class PackageTextEditActivity extends BaseActivity {
 
         // The flag starts true only when textAlign is 1. True shows the text at the start, false
         // centres it.
-        alignSubject = f.a.a.i.a_2.k0(pkg.textAlign == 1);
-        alignSubject.p(align ->
-                binding.input.setGravity(align ? Gravity.START : Gravity.CENTER_HORIZONTAL)).T();
+        alignSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(pkg.textAlign == 1);
+        alignSubject.doOnNext(align ->
+                binding.input.setGravity(align ? Gravity.START : Gravity.CENTER_HORIZONTAL)).subscribe();
 
         binding.textFormat.setOnClickListener(view -> {
-            alignSubject.e(!alignSubject.l0());
+            alignSubject.onNext(!alignSubject.getValue());
         });
 
         // Hides the keyboard and drops focus so the whole text is visible.
@@ -94,7 +94,7 @@ public class PackageTextEditActivity extends BaseActivity {
             // stored on the local copy.
             if (pkg.sid <= 0) {
                 //这个编辑文本的页面还没有上传到服务器,只在客户端提交
-                pkg.textAlign = (alignSubject.l0() ? 1 : 2);
+                pkg.textAlign = (alignSubject.getValue() ? 1 : 2);
                 pkg.text = binding.input.getText().toString();
                 finishWithResult();
             } else {
@@ -102,7 +102,7 @@ public class PackageTextEditActivity extends BaseActivity {
                 ServiceFacade.getInstance().enqueuePackageEdit(new PackageEditParam.Update(pkg.sid) {{
                     putParam("text", binding.input.getText().toString());
                     // Uses the same 1/2 alignment encoding as the local path.
-                    putParam("text_align", String.valueOf((alignSubject.l0() ? 1 : 2)));
+                    putParam("text_align", String.valueOf((alignSubject.getValue() ? 1 : 2)));
                 }});
                 showLoading();
             }

@@ -28,7 +28,7 @@ import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.view.CroutonHelper;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Random;
 
@@ -216,10 +216,10 @@ public class PiggyBankActivity extends BaseActivity {
         binding.actionText.setVisibility(visibility2);
 
         // captureView runs here, while building the chain, on the calling thread.
-        j.G(BitmapUtil.captureView(binding.contentPanel))
+        Observable.G(BitmapUtil.captureView(binding.contentPanel))
                 .H(bitmap -> BitmapUtil.saveToCache(this, bitmap))
-                .X(f.a.a.h.a_2.b())
-                .L(f.a.a.a.b.b_2.b())
+                .X(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .L(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(ShareFactory::createPicShare)
                 .p(this::startShare)
                 .T();
@@ -293,7 +293,7 @@ public class PiggyBankActivity extends BaseActivity {
             }
         };
         UiUtils.observeKeyboardVisibility(this, binding.scrollView)
-                .p((f.a.a.e.d_2<Boolean>) keyboardObserver::accept).T();
+                .doOnNext((io.reactivex.rxjava3.functions.Consumer<Boolean>) keyboardObserver::accept).subscribe();
 
         showLoading();
         // The loader stays up until a PiggyHolder or a failure event arrives.

@@ -34,7 +34,7 @@ public final class SalonCardViewBinders {
     }
 
     public static void bindCardItem(BaseCard card, View root) {
-        LabelBinding binding = DataBindingUtil.a(root);
+        LabelBinding binding = DataBindingUtil.bind(root);
         ObjectUtil.requireNonNullValue(binding);
         // Card titles are gray, subject titles default_yellow.
         binding.label.setTextColor(UiUtils.getColorCompat(root.getContext(), R.color.gray_9b9b9b));
@@ -47,7 +47,7 @@ public final class SalonCardViewBinders {
     }
 
     public static void bindSalonCardItem(Subject subject, View root) {
-        LabelBinding binding = DataBindingUtil.a(root);
+        LabelBinding binding = DataBindingUtil.bind(root);
         ObjectUtil.requireNonNullValue(binding);
         binding.label.setTextColor(UiUtils.getColorCompat(root.getContext(), R.color.default_yellow));
         binding.label.setText(subject.getSubjectTitle());

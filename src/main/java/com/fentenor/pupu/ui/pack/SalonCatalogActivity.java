@@ -12,7 +12,7 @@ import com.fentenor.pupu.util.IntentUtil;
 import com.fentenor.pupu.util.NullableValue;
 import com.fentenor.pupu.util.RxTransformers;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -61,20 +61,20 @@ public class SalonCatalogActivity extends AmuletDetailScreen {
         // A missing extra gives -1, and that id is still requested. The title comes from the
         // package name, and a null data list counts as empty. Each entry adds its salon card item
         // and its card items to one list shown in a single call.
-        j.G(getIntent().getLongExtra("EXTRA_PG_ID", -1L))
-                .H((Long pgId) -> ServiceFacade.getInstance().getApiService().loadPackageCatalog(pgId))
-                .h(RxTransformers.applyIoSchedulers(this))
-                .H(EntranceProviders::of)
-                .p(it -> catalogView.setTitle(it.getPackage().pgName))
-                .H(it -> NullableValue.of(it.getDataList())
+        Observable.just(getIntent().getLongExtra("EXTRA_PG_ID", -1L))
+                .map((Long pgId) -> ServiceFacade.getInstance().getApiService().getSalonPackageCards(pgId))
+                .compose(RxTransformers.applyIoSchedulers(this))
+                .map(EntranceProviders::of)
+                .doOnNext(it -> catalogView.setTitle(it.getPackage().pgName))
+                .map(it -> NullableValue.of(it.getDataList())
                         .orElse(Collections.emptyList()))
-                .x(j::D)
-                .x(it -> j.I(j.G(it.getSalonCard())
+                .flatMap(Observable::fromIterable)
+                .flatMap(it -> Observable.I(Observable.G(it.getSalonCard())
                                 .H(SalonCardViewBinders::createSalonCardItem),
-                        j.D(it.getCards())
-                                .H(SalonCardViewBinders::createCardItem)))
-                .c0()
-                .e(catalogView::showItems)
+                        Observable.fromIterable(it.getCards())
+                                .map(SalonCardViewBinders::createCardItem)))
+                .toList()
+                .doOnSuccess(catalogView::showItems)
                 .j();
     }
 

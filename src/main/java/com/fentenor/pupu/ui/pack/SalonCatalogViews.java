@@ -17,7 +17,7 @@ public final class SalonCatalogViews {
      */
     public static SalonCatalogActivity.CatalogView createCatalogViews(Activity activity) {
         View root = UiUtils.inflateLayout(activity, R.layout.activity_card_catalog);
-        EditIconBarBaseBinding binding = DataBindingUtil.a(root);
+        EditIconBarBaseBinding binding = DataBindingUtil.bind(root);
         ObjectUtil.requireNonNullValue(binding);
         // INVISIBLE keeps the container's space in the layout, unlike GONE.
         binding.container.setVisibility(View.INVISIBLE);

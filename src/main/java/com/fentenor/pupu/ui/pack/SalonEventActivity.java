@@ -20,7 +20,7 @@ import com.fentenor.pupu.util.IntentUtil;
 import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.RxTransformers;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,18 +73,18 @@ public class SalonEventActivity extends AmuletDetailScreen {
     }
 
     // A missing EXTRA_SECTION_ID is sent to the request as -1.
-    j.G(getIntent().getLongExtra("EXTRA_SECTION_ID", -1L))
+    Observable.just(getIntent().getLongExtra("EXTRA_SECTION_ID", -1L))
 
-        .H(sectionId ->
+        .map(sectionId ->
             ServiceFacade.getInstance().getApiService()
                 .getSalonCardList("all", sectionId)
         )
 
-        .h(RxTransformers.applyIoSchedulers(this))
+        .compose(RxTransformers.applyIoSchedulers(this))
 
-        .H(SalonContents::of)
+        .map(SalonContents::of)
 
-        .p(salon -> {
+        .doOnNext(salon -> {
           final Section info = salon.getSalon().getSection();
 
           // The section id from the response replaces the one from the intent, and openCardEdit
@@ -104,7 +104,7 @@ public class SalonEventActivity extends AmuletDetailScreen {
           mView.setCards(cardList);
         })
 
-        .T();
+        .subscribe();
   }
 
   /**

@@ -15,16 +15,16 @@ import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.UiUtils;
 
-import f.a.a.i.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public final class SalonEventBinder {
 
   public static SalonEventActivity.SalonEventView bind(AmuletDetailScreen activity) {
     View rootView = UiUtils.inflateLayout(activity, R.layout.activity_salon_event);
-    ImageListBinding b = DataBindingUtil.a(rootView);
+    ImageListBinding b = DataBindingUtil.bind(rootView);
     // Checked before use, because every later step reads views through b.
     ObjectUtil.requireNonNullValue(b);
-    a_2 adapter = a_2.j0();
+    BehaviorSubject adapter = BehaviorSubject.create();
     // Items are keyed by their sid, so cards with the same sid count as one item.
     CardListBuilder.buildCardListByKey(b.itemList, SalonCard.getInstance(), BinderRegistry.cardSelector(), adapter, BaseCard::getSid);
     CardListController cardListController = new CardListController(activity, b.itemList, b.avatarImage, b.itemList::smoothScrollToPosition);

@@ -5,16 +5,16 @@ import android.view.View;
 import com.fentenor.pupu.databinding.ImageListBinding;
 import com.fentenor.pupu.model.card.BaseCard;
 
-import f.a.a.i.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.List;
 
 final class SalonEventViewImpl implements SalonEventActivity.SalonEventView {
   final View view;
   final ImageListBinding binding;
-  final a_2 adapter;
+  final BehaviorSubject adapter;
 
-  SalonEventViewImpl(View view, ImageListBinding binding, a_2 adapter) {
+  SalonEventViewImpl(View view, ImageListBinding binding, BehaviorSubject adapter) {
     this.view = view;
     this.binding = binding;
     this.adapter = adapter;
@@ -28,7 +28,7 @@ final class SalonEventViewImpl implements SalonEventActivity.SalonEventView {
   @Override
   public void setCards(List<BaseCard> cards) {
     // Cards go to the adapter that SalonEventBinder wired to itemList.
-    adapter.e(cards);
+    adapter.onNext(cards);
   }
 
   @Override

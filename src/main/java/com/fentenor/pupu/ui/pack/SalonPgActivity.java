@@ -21,16 +21,17 @@ import com.fentenor.pupu.m0.packages.SubjectCards;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.model.card.custom.PrefaceCard;
-import com.fentenor.pupu.response.ApiService;
+import com.fentenor.pupu.network.PupuApiService;
 import com.fentenor.pupu.response.base.BaseResponse;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.ui.card.detail.CommonCardDetailActivity;
 import com.fentenor.pupu.util.IntentUtil;
 import com.fentenor.pupu.util.NullableValue;
 import com.fentenor.pupu.util.RxTransformers;
+import com.fentenor.pupu.util.ShareDialogs;
 import com.fentenor.pupu.util.ShareFactory;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,7 +82,7 @@ public class SalonPgActivity extends AmuletDetailScreen {
 
   private void onShare() {
     NullableValue.of(mPgInfo).ifPresent(info -> {
-      startShare(ShareFactory.createLinkShare(this, info.share));
+      ShareDialogs.show(this, ShareFactory.createLinkShare(this, info.share));
     });
   }
 
@@ -90,24 +91,24 @@ public class SalonPgActivity extends AmuletDetailScreen {
    * loading state while the request runs.
    */
   private void onAddCard() {
-    j.G(ServiceFacade.getInstance().getApiService())
-        .H(ApiService::presentSalonPackage)
-        .h(RxTransformers.applyIoSchedulers(this))
-        .H(SectionSourceFactory::fromResponse)
-        .H(SectionSource::getSection)
-        .H(Section::getSectionId)
-        .p(mNavigator::openEvent)
-        .q(c -> showLoading())
-        .l(this::hideLoading)
-        .T();
+    Observable.just(ServiceFacade.getInstance().getApiService())
+        .map(PupuApiService::presentSalonPackage)
+        .compose(RxTransformers.applyIoSchedulers(this))
+        .map(SectionSourceFactory::fromResponse)
+        .map(SectionSource::getSection)
+        .map(Section::getSectionId)
+        .doOnNext(mNavigator::openEvent)
+        .doOnSubscribe(c -> showLoading())
+        .doOnComplete(this::hideLoading)
+        .subscribe();
   }
   
   private void loadPackage(long sid) {
-    j.G(sid)
-        .H(s -> ServiceFacade.getInstance().getApiService().getSalonPackageCards(s))
-        .h(RxTransformers.applyIoSchedulers(this))
-        .H(EntranceProviders::of)
-        .p(list -> {
+    Observable.just(sid)
+        .map(s -> ServiceFacade.getInstance().getApiService().getSalonPackageCards(s))
+        .compose(RxTransformers.applyIoSchedulers(this))
+        .map(EntranceProviders::of)
+        .doOnNext(list -> {
           // Stored first, because the empty-state check and the preface cards below read mPgInfo.
           mPgInfo = list.getPackage();
           // The same creator check is repeated for the empty state and for each preface card, so
@@ -117,17 +118,17 @@ public class SalonPgActivity extends AmuletDetailScreen {
               .orElse(false);
           mView.setActionsVisible(canEdit);
         })
-        .p(list -> mView.setTitle(list.getPackage().pgName))
-        .H(page -> NullableValue.of(page.getDataList()).orElse(Collections.emptyList()))
-        .p(list -> {
+        .doOnNext(list -> mView.setTitle(list.getPackage().pgName))
+        .map(page -> NullableValue.of(page.getDataList()).orElse(Collections.emptyList()))
+        .doOnNext(list -> {
           mSubjects = list;
           // With no subjects, the background stays as it was.
           if (!list.isEmpty()) {
             mView.setBackground(mSubjects.get(0).getSubject().getBackgroundUrl());
           }
         })
-        .x(j::D)
-        .Y(j.t().l(() -> {
+        .flatMap(Observable::fromIterable)
+        .switchIfEmpty(Observable.empty().doOnComplete(() -> {
           boolean canEdit = NullableValue.of(mPgInfo)
               .map(info -> info.creatorId == ServiceHolder.getTimestamp())
               .orElse(false);
@@ -146,7 +147,7 @@ public class SalonPgActivity extends AmuletDetailScreen {
           return new PgCardList(this, preface, assembles);
         })
         .H(mView::filterCards)
-        .x(j::D)
+        .x(Observable::fromIterable)
         .c0()
         .e(cards -> {
           // mCards holds exactly what the adapter shows, so adapter positions index into it.
@@ -161,10 +162,10 @@ public class SalonPgActivity extends AmuletDetailScreen {
    * its positions differ from mCards.
    */
   private List<BaseCard> collectCards() {
-    return j.D(mSubjects)
-        .H(SubjectCards::getCards)
-        .x(j::D)
-        .c0().c();
+    return Observable.fromIterable(mSubjects)
+        .map(SubjectCards::getCards)
+        .flatMap(Observable::fromIterable)
+        .toList().blockingGet();
   }
 
   public static Intent createIntent(Context context, long pgId) {
@@ -192,15 +193,15 @@ public class SalonPgActivity extends AmuletDetailScreen {
           // Relies on mCards matching adapter positions. The card under the list's quarter point
           // must be a preface card.
           PrefaceCard prefaceCard = (PrefaceCard) mCards.get(mView.getCurrentPosition());
-          j.G(ServiceFacade.getInstance().getApiService())
-              .H(api -> api.subscribeSalonPackage(prefaceCard.getPackageId(),
+          Observable.just(ServiceFacade.getInstance().getApiService())
+              .map(api -> api.subscribeSalonPackage(prefaceCard.getPackageId(),
                   mPgInfo.sid, preface, align ? 2 : 1))
-              .h(RxTransformers.applyIoSchedulers(this))
-              .p(BaseResponse::checkSuccess)
-              .p(ret -> loadPackage(mPgInfo.sid))
-              .q(c -> showLoading())
-              .l(this::hideLoading)
-              .T();
+              .compose(RxTransformers.applyIoSchedulers(this))
+              .doOnNext(BaseResponse::checkSuccess)
+              .doOnNext(ret -> loadPackage(mPgInfo.sid))
+              .doOnSubscribe(c -> showLoading())
+              .doOnComplete(this::hideLoading)
+              .subscribe();
         }
         break;
     }

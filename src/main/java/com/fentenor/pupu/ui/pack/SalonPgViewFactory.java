@@ -15,7 +15,7 @@ import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.UiUtils;
 
-import f.a.a.i.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * 界面构建类
@@ -31,7 +31,7 @@ public final class SalonPgViewFactory {
     View view = UiUtils.inflateLayout(activity, R.layout.activity_salon_pg);
     EmptyStateLayoutBinding binding = DataBindingUtil.bind(view);
     ObjectUtil.requireNonNullValue(binding);
-    a_2 adapter = a_2.j0();
+    BehaviorSubject adapter = BehaviorSubject.create();
     // List items are keyed by BaseCard.getSid.
     CardListBuilder.CardList cardLayout = CardListBuilder.buildCardListByKey(
         binding.itemList,

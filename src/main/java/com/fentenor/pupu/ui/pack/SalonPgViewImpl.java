@@ -10,7 +10,7 @@ import com.fentenor.pupu.databinding.EmptyStateLayoutBinding;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.util.UiUtils;
 
-import f.a.a.i.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +25,11 @@ final class SalonPgViewImpl implements SalonPgActivity.SalonPgView {
    */
   final View rootView;
   final CardListBuilder.CardList cardLayout;
-  final a_2 adapter;
+  final BehaviorSubject adapter;
   final EmptyStateLayoutBinding binding;
 
   SalonPgViewImpl(View view, EmptyStateLayoutBinding binding,
-      a_2 adapter, CardListBuilder.CardList cardLayout) {
+      BehaviorSubject adapter, CardListBuilder.CardList cardLayout) {
     this.rootView = view;
     this.binding = binding;
     this.adapter = adapter;
@@ -43,7 +43,7 @@ final class SalonPgViewImpl implements SalonPgActivity.SalonPgView {
 
   @Override
   public void setCards(List<? extends BaseCard> cards) {
-    adapter.e(cards);
+    adapter.onNext(cards);
   }
 
   @Override

@@ -45,7 +45,7 @@ import com.fentenor.pupu.view.CroutonHelper;
 import com.fentenor.pupu.view.NestedScrollFilterView;
 import com.fentenor.pupu.view.TextViewFont;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.FileNotFoundException;
 import java.util.HashMap;
@@ -330,19 +330,19 @@ public class EditPassportActivity extends BaseActivity {
             }
         };
         UiUtils.observeKeyboardVisibility(this, scrollView)
-                .p((f.a.a.e.d_2<Boolean>) keyboardConsumer::accept)
-                .T();
+                .doOnNext((io.reactivex.rxjava3.functions.Consumer<Boolean>) keyboardConsumer::accept)
+                .subscribe();
 
         // The emitted string only starts the chain; every step ignores it. Only picture cards
         // recolor: the rendered image is captured, its dominant color is extracted, and the color
         // animates over 100 ms.
-        cardImageView.setUpListener(() -> j.G("42")
-                .X(f.a.a.h.a_2.a())
-                .u(s -> draftCard.isPictureCard())
-                .H(s -> BitmapUtil.captureView(cardImageView))
-                .H(DominantColorExtractor::new)
-                .L(f.a.a.a.b.b_2.b())
-                .U(extractor -> {
+        cardImageView.setUpListener(() -> Observable.just("42")
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .filter(s -> draftCard.isPictureCard())
+                .map(s -> BitmapUtil.captureView(cardImageView))
+                .map(DominantColorExtractor::new)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(extractor -> {
                     ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
                     animator.setDuration(100);
                     animator.addUpdateListener(new ColorAnimationListener(this, extractor));
@@ -379,10 +379,10 @@ public class EditPassportActivity extends BaseActivity {
      */
     private void runAfterDelay(boolean shouldDelay, Runnable runnable) {
 
-        j.a0(shouldDelay ? 80 : 0, TimeUnit.MILLISECONDS)
-                .X(f.a.a.h.a_2.c())
-                .L(f.a.a.a.b.b_2.b())
-                .p(aLong -> runnable.run()).T();
+        Observable.timer(shouldDelay ? 80 : 0, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(aLong -> runnable.run()).subscribe();
     }
 
     /**
@@ -391,7 +391,7 @@ public class EditPassportActivity extends BaseActivity {
      * its chapter id matches this chapter.
      */
     private void loadDraft(AbsPassportCard card) {
-        j.G(new CardSupplier(card))
+        Observable.G(new CardSupplier(card))
                 .H(supplier -> {
                     AbsPassportCard passportCard = supplier.get();
                     if (passportCard != null) {
@@ -401,8 +401,8 @@ public class EditPassportActivity extends BaseActivity {
                     PUDraftCard savedDraft = PUDraftCard.findByTimestamp(ServiceHolder.getTimestamp());
                     return savedDraft != null ? savedDraft : draftCard;
                 })
-                .X(f.a.a.h.a_2.b())
-                .L(f.a.a.a.b.b_2.b())
+                .X(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .L(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .p(card1 -> {
                     if (card1 != null && chapterId == card1.getChapterId()) {
                         draftCard = card1;
@@ -446,7 +446,7 @@ public class EditPassportActivity extends BaseActivity {
 
         Uri uri = Uri.parse(url.startsWith("http") || url.startsWith("res") ? url : "file://" + url);
 
-        j.e0(emitter -> {
+        Observable.unsafeCreate(emitter -> {
             if (cardImageView == null) {
                 return;
             }
@@ -458,9 +458,9 @@ public class EditPassportActivity extends BaseActivity {
                     d.a.j.l.b_2.b_3.FULL_FETCH).get())
                     .g(new BitmapCallback(this, emitter), d.a.d.b.a_2.a());
         })
-                .X(f.a.a.a.b.b_2.b())
-                .L(f.a.a.h.a_2.a())
-                .p(bitmap -> {
+                .subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .doOnNext(bitmap -> {
                     int realBitmapW = bitmap.getWidth();
                     int realBitmapH = bitmap.getHeight();
 
@@ -502,8 +502,8 @@ public class EditPassportActivity extends BaseActivity {
                         addImageView.setVisibility(View.GONE);
                     });
 
-                }).H(DominantColorExtractor::new)
-                .L(f.a.a.a.b.b_2.b())
+                }).map(DominantColorExtractor::new)
+                .L(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .p(extractor -> {
                     themeColor = extractor.getColor();
                     indexCardState.animate();
@@ -597,23 +597,23 @@ public class EditPassportActivity extends BaseActivity {
                 // The picked image is loaded, scaled to the screen and cached. The cached path
                 // then goes through loadImage. Any failure shows the permission-denied message and
                 // stops the loading indicator.
-                j.G(data)
-                        .H(pickedData -> BitmapUtil.loadBitmapFromIntent(this, pickedData))
-                        .H(bitmap -> BitmapUtil.scaleToScreen(this, bitmap))
-                        .H(bitmap -> BitmapUtil.saveToCache(this, bitmap))
-                        .X(f.a.a.h.a_2.c())
-                        .L(f.a.a.a.b.b_2.b())
-                        .p(pickedImagePath -> {
+                Observable.just(data)
+                        .map(pickedData -> BitmapUtil.loadBitmapFromIntent(this, pickedData))
+                        .map(bitmap -> BitmapUtil.scaleToScreen(this, bitmap))
+                        .map(bitmap -> BitmapUtil.saveToCache(this, bitmap))
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(pickedImagePath -> {
                             d.a.g.b.a.c_2.a().a();
                             // Forces publish to capture and upload the image again.
                             imageChanged = true;
                             loadImage(pickedImagePath);
                             hideLoading();
                             saveDraft();
-                        }).n(h -> {
+                        }).doOnError(h -> {
                             CroutonHelper.showMessage(this, getString(R.string.permission_denied));
                             hideLoading();
-                        }).T();
+                        }).subscribe();
 
                 break;
         }
@@ -666,7 +666,7 @@ public class EditPassportActivity extends BaseActivity {
 
         if (!draftCard.isTextCard() && TextUtils.isEmpty(imagePath)) {
             CroutonHelper.showMessage(this, getString(R.string.card_edit_missing_image));
-            d.e.a.c_2.d(this, "imagePatch:" + imagePath + ">>>>" + draftCard.isWithoutImage());
+            com.umeng.analytics.MobclickAgent.reportError(this, "imagePatch:" + imagePath + ">>>>" + draftCard.isWithoutImage());
             return;
         }
 
@@ -711,12 +711,12 @@ public class EditPassportActivity extends BaseActivity {
             }
 
             if (TextUtils.isEmpty(imagePath)) {
-                d.e.a.c_2.d(this, "created a null image");
+                com.umeng.analytics.MobclickAgent.reportError(this, "created a null image");
             }
         }
 
         if (TextUtils.isEmpty(imagePath)) {
-            d.e.a.c_2.d(this, "publish a null image");
+            com.umeng.analytics.MobclickAgent.reportError(this, "publish a null image");
         }
 
         if (hasDescription()) {
@@ -752,15 +752,15 @@ public class EditPassportActivity extends BaseActivity {
     }
 
     private void logEditEvent() {
-        d.e.a.c_2.a(this, "edit_passport");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "edit_passport");
 
         int cardCategory = cardCategories[cardCategoryIndex];
         if (cardCategory == 20) {
-            d.e.a.c_2.a(this, "edit_passport_text");
+            com.umeng.analytics.MobclickAgent.onEvent(this, "edit_passport_text");
         } else if (cardCategory == 21) {
-            d.e.a.c_2.a(this, "edit_passport_common");
+            com.umeng.analytics.MobclickAgent.onEvent(this, "edit_passport_common");
         } else if (cardCategory == 22) {
-            d.e.a.c_2.a(this, "edit_passport_picture");
+            com.umeng.analytics.MobclickAgent.onEvent(this, "edit_passport_picture");
         }
     }
 

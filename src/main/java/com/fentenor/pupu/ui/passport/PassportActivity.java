@@ -50,6 +50,7 @@ import com.fentenor.pupu.user.PassportHolder;
 import com.fentenor.pupu.util.BitmapUtil;
 import com.fentenor.pupu.util.NullableValue;
 import com.fentenor.pupu.util.PreferenceHelper;
+import com.fentenor.pupu.util.ShareDialogs;
 import com.fentenor.pupu.util.ShareFactory;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.CroutonHelper;
@@ -60,7 +61,7 @@ import com.fentenor.pupu.view.verticalText.TalkingDialogs;
 
 import d.b.b.f_2;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -100,8 +101,8 @@ public class PassportActivity extends BaseActivity {
     private Bitmap[] pageBitmaps = new Bitmap[3];
     private CardBarController menuHelper;
     private PUPackage pack;
-    f.a.a.i.a_2<Integer> currentPosition =
-        f.a.a.i.a_2.j0();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Integer> currentPosition =
+        io.reactivex.rxjava3.subjects.BehaviorSubject.create();
 
     /**
      * A value of 0 means the width has not been measured yet.
@@ -205,7 +206,7 @@ public class PassportActivity extends BaseActivity {
         adapter.setItems(pages);
         adapter.notifyDataSetChanged();
         binding.passportBookView.setVisibility(View.VISIBLE);
-        int preBasePosition = (int) NullableValue.of(currentPosition.l0()).orElse(0);
+        int preBasePosition = (int) NullableValue.of(currentPosition.getValue()).orElse(0);
         final RecyclerView.ViewHolder oldHolderForNavi =
             binding.recyclerView
                 .findViewHolderForAdapterPosition(preBasePosition);
@@ -220,8 +221,8 @@ public class PassportActivity extends BaseActivity {
                     && chapterId == page.chapterId
                     && selectedItemId == page.getItemId()) {
                     // reset page view and index
-                    currentPosition.e(offset);
-                    binding.recyclerView.scrollToPosition(currentPosition.l0());
+                    currentPosition.onNext(offset);
+                    binding.recyclerView.scrollToPosition(currentPosition.getValue());
                     break;
                 }
             }
@@ -232,14 +233,14 @@ public class PassportActivity extends BaseActivity {
             selectedItemId = 0;
         }
         // On the first bind there is no position yet, so it starts at the first page.
-        if (currentPosition.l0() == null) {
-            currentPosition.e(0);
+        if (currentPosition.getValue() == null) {
+            currentPosition.onNext(0);
         }
         binding.pageView.reloadPages();
 
         prepareFlip(
             binding.recyclerView.findViewHolderForAdapterPosition(
-                currentPosition.l0()),
+                currentPosition.getValue()),
             oldHolderForNavi);
         hideLoading();
         // The page view takes its size only once the current holder exists after layout. If the
@@ -248,7 +249,7 @@ public class PassportActivity extends BaseActivity {
             () -> {
                 // ensure current view is already layouted
                 if (binding.recyclerView.findViewHolderForAdapterPosition(
-                    currentPosition.l0())
+                    currentPosition.getValue())
                     == null) {
                     return;
                 }
@@ -280,9 +281,9 @@ public class PassportActivity extends BaseActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView
                         .getLayoutManager();
-                    int total = layoutManager.Z();
-                    if (layoutManager.b2() == total - 1) {
-                        d.e.a.c_2.a(PassportActivity.this, "passport_ad_scroll_end");
+                    int total = layoutManager.getItemCount();
+                    if (layoutManager.getCenterItemPosition() == total - 1) {
+                        com.umeng.analytics.MobclickAgent.onEvent(PassportActivity.this, "passport_ad_scroll_end");
                     }
                 }
             }
@@ -291,7 +292,7 @@ public class PassportActivity extends BaseActivity {
         // Runs on every position change. Landing on a load-more page targets its catalog's first
         // chapter and requests that catalog's cards. get(0) requires the catalog to have at least
         // one chapter.
-        currentPosition.p(
+        currentPosition.doOnNext(
                 offset -> {
                     PassportPage page = adapter.getItems().get(offset);
                     menuHelper.bindChapter(isOwnPack, page.chapter);
@@ -305,7 +306,7 @@ public class PassportActivity extends BaseActivity {
                                         0);
                     }
                 })
-                .T();
+                .subscribe();
     }
 
     @Override
@@ -325,12 +326,12 @@ public class PassportActivity extends BaseActivity {
 
             int index = data.getIntExtra("selectedIndex", -1);
             if (catalogId <= 0 || index < 0) return;
-            int selected = (int) NullableValue.of(currentPosition.l0()).orElse(0);
+            int selected = (int) NullableValue.of(currentPosition.getValue()).orElse(0);
             final RecyclerView.ViewHolder oldHolder = binding.recyclerView.findViewHolderForAdapterPosition(
                 selected);
-            j.G(adapter.getItems())
-                    .L(f.a.a.h.a_2.a())
-                    .H(pages -> {
+            Observable.just(adapter.getItems())
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                    .map(pages -> {
                         if (index == 0) {
                             return 0;
                         }
@@ -345,9 +346,9 @@ public class PassportActivity extends BaseActivity {
                         }
                         return -1;
                     })
-                    .L(f.a.a.a.b.b_2.b())
-                    .u(offset -> offset != selected)
-                    .u(offset -> {
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .filter(offset -> offset != selected)
+                    .filter(offset -> {
                         // When no page is found, the catalog's cards are requested. The target ids
                         // stay set, so bindPages jumps to them when the cards arrive.
                         boolean found = offset >= 0;
@@ -358,24 +359,24 @@ public class PassportActivity extends BaseActivity {
                         }
                         return found;
                     })
-                    .p(offset -> {
+                    .doOnNext(offset -> {
                         // The list is hidden and scrolled underneath. After 100 ms,
                         // ScrollToHolderTask gets the old holder to flip from.
                         binding.pageView.preparePages();
-                        currentPosition.e(offset);
+                        currentPosition.onNext(offset);
                         binding.pageView.setVisibility(View.VISIBLE);
 
                         binding.recyclerView.setVisibility(View.INVISIBLE);
-                        binding.recyclerView.scrollToPosition(currentPosition.l0());
+                        binding.recyclerView.scrollToPosition(currentPosition.getValue());
                     })
-                    .H(ignore -> new ScrollToHolderTask(this, oldHolder))
-                    .p(task -> {
+                    .map(ignore -> new ScrollToHolderTask(this, oldHolder))
+                    .doOnNext(task -> {
                         dismissOverlays();
                         UiUtils.runDelayedForActivity(this, 100L, task);
                     })
-                    .T();
+                    .subscribe();
         } else if (requestCode == REQUEST_NEW_CHAPTER || requestCode == REQUEST_BOTTLE) {
-            PassportPage page = adapter.getItems().get(currentPosition.l0());
+            PassportPage page = adapter.getItems().get(currentPosition.getValue());
             catalogId = page.catalogId;
             chapterId = page.chapterId;
             selectedItemId = 0;
@@ -409,8 +410,8 @@ public class PassportActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Only own packs remember their page. The range check covers an empty page list.
-        if (isOwnPack && currentPosition != null && currentPosition.l0() != null) {
-            int selected = currentPosition.l0();
+        if (isOwnPack && currentPosition != null && currentPosition.getValue() != null) {
+            int selected = currentPosition.getValue();
             if (selected < adapter.getItems().size() && selected >= 0) {
                 PassportPage page = adapter.getItems().get(selected);
                 dismissOverlays();
@@ -457,7 +458,7 @@ public class PassportActivity extends BaseActivity {
         cardId = 0;
         chapterId = 0;
         selectedItemId = 0;
-        currentPosition.e(0);
+        currentPosition.onNext(0);
         binding.recyclerView.scrollToPosition(0);
         binding.pageView.reloadPages();
         ServiceFacade.getInstance().enqueueCollectionDelete(pgId);
@@ -467,7 +468,7 @@ public class PassportActivity extends BaseActivity {
     public void onEvent(EmptyMePage.AnswerTarget event) {
         dismissOverlays();
         startActivityForResult(
-            intentForChapter(this, ServiceHolder.getChat().getPassport().getPgId(), event.answerId, null, false),
+            intentForChapter(this, ServiceHolder.getChat().getPassport().getPassportPgId(), event.answerId, null, false),
             REQUEST_BOTTLE);
     }
 
@@ -498,7 +499,7 @@ public class PassportActivity extends BaseActivity {
         // The bottle layout shows when there is no passport or when it is not activated.
         boolean isBottleShown =
             ServiceHolder.getChat().getPassport() == null
-                || !ServiceHolder.getChat().getPassport().isActivated();
+                || !ServiceHolder.getChat().getPassport().isPassportActive();
         if (isBottleShown) {
             binding.percentLayout.setVisibility(View.VISIBLE);
             binding.titleView.setOnClickListener(view -> onBackPressed());
@@ -522,35 +523,35 @@ public class PassportActivity extends BaseActivity {
 
         // Each catalog yields a head page, its description pages, a load-more page (only for
         // catalog ids above 0) and a tail page (unless the catalog needs a stamp).
-        j.D(catalogs)
-                .x(
+        Observable.fromIterable(catalogs)
+                .flatMap(
                         catalog -> {
                             // generate passport pages
                             int pageWidth = getPageWidth();
                             int pageHeight = binding.recyclerView.getHeight();
-                            List<j<PassportPage>> pageData = new LinkedList<>();
+                            List<Observable<PassportPage>> pageData = new LinkedList<>();
                             // catalog head page
-                            pageData.add(j.G(PassportPage.headPage(catalog)));
+                            pageData.add(Observable.just(PassportPage.headPage(catalog)));
                             // catalog desc page
                             CatalogDescPage descPage =
                                     new CatalogDescPage(pageWidth, pageHeight, catalog, catalog.isNeedStamp());
 
                             dismissOverlays();
 
-                            pageData.add(j.D(descPage.build(this)));
+                            pageData.add(Observable.D(descPage.build(this)));
                             // load-more page
                             if (catalog.getCatalogId() > 0) {
-                                pageData.add(j.G(PassportPage.loadMorePage(catalog)));
+                                pageData.add(Observable.just(PassportPage.loadMorePage(catalog)));
                             }
                             // catalog tail page
                             if (!catalog.isNeedStamp()) {
-                                pageData.add(j.G(PassportPage.tailPage(catalog)));
+                                pageData.add(Observable.just(PassportPage.tailPage(catalog)));
                             }
-                            return j.J(pageData);
+                            return Observable.merge(pageData);
                         })
-                .c0()
-                .n()
-                .p(
+                .toList()
+                .toObservable()
+                .doOnNext(
                         pages -> {
                             // The last page gets the "to be continued" item only when it is a tail
                             // page with a catalog.
@@ -563,11 +564,11 @@ public class PassportActivity extends BaseActivity {
                             }
                             page.items.add(new TextItem(R.id.to_be_continued, getString(R.string.to_be_continued)));
                         })
-                .p(this::bindPages)
-                .u(pages -> !isOwnPack
+                .doOnNext(this::bindPages)
+                .filter(pages -> !isOwnPack
                         && originChapterId == 0
                         && !isBottleShown)
-                .p(
+                .doOnNext(
                         pages -> {
                             for (int offset = 0; offset < pages.size(); offset++) {
                                 Catalog c = pages.get(offset).catalog;
@@ -581,7 +582,7 @@ public class PassportActivity extends BaseActivity {
                                 break;
                             }
                         })
-                .T();
+                .subscribe();
         // When opened with extraIsSelf, the index saved in onDestroy overrides that target. It is
         // used once and then cleared.
         if (getIntent().getBooleanExtra("extraIsSelf", false)) {
@@ -656,18 +657,18 @@ public class PassportActivity extends BaseActivity {
         }
 
         // generate data source
-        j.D(chapters)
-                .H(chapter -> Chapter.createRelatedItem(
+        Observable.fromIterable(chapters)
+                .map(chapter -> Chapter.createRelatedItem(
                         getPageWidth(), binding.recyclerView.getHeight(), event.mCatalog, chapter, isOwnPack))
-                .u(item -> item != null)
-                .x(
+                .filter(item -> item != null)
+                .flatMap(
                         item -> {
                             dismissOverlays();
-                            return j.D(item.build(this));
+                            return Observable.D(item.build(this));
                         })
-                .c0()
-                .n()
-                .H(
+                .toList()
+                .toObservable()
+                .map(
                         cards -> {
                             // The current catalog's pages are located by scanning for its head
                             // page, then stopping at its load-more page or at its tail page,
@@ -719,8 +720,8 @@ public class PassportActivity extends BaseActivity {
                             }
                             return newSource;
                         })
-                .p(newDataSorce -> bindPages(newDataSorce))
-                .T();
+                .doOnNext(newDataSorce -> bindPages(newDataSorce))
+                .subscribe();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -728,12 +729,12 @@ public class PassportActivity extends BaseActivity {
         dismissOverlays();
         startActivity(
             PUPackageListActivity.createIntent(
-                this, adapter.getItems().get(currentPosition.l0()).chapter.getCard().getOwner().getId()));
+                this, adapter.getItems().get(currentPosition.getValue()).chapter.getCard().getOwner().getId()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OwnerInfoItem.StarLogClickable clickable) {
-        PassportPage page = adapter.getItems().get(currentPosition.l0());
+        PassportPage page = adapter.getItems().get(currentPosition.getValue());
         long sid = page
             .chapter.getCard().getSid();
         ServiceFacade.getInstance().enqueueCommentFetch(sid);
@@ -747,7 +748,7 @@ public class PassportActivity extends BaseActivity {
         startActivity(
             PassportStarsLogActivity.createIntent(
                 this,
-                adapter.getItems().get(currentPosition.l0()).chapter.getCard().getOwner().getId(),
+                adapter.getItems().get(currentPosition.getValue()).chapter.getCard().getOwner().getId(),
                 logList.getStarLogs()));
     }
 
@@ -762,7 +763,7 @@ public class PassportActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardBarController.OnCatalogClick catalogClick) {
-        int offset = currentPosition.l0();
+        int offset = currentPosition.getValue();
         PassportPage page = adapter.getItems().get(offset);
         long catalogId = page.catalogId;
         long chapterId = page.chapterId;
@@ -778,7 +779,7 @@ public class PassportActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardBarController.OnPrivateClick clickable) {
         // Toggles the current card between public and private.
-        AbsPassportCard rawCard = adapter.getItems().get(currentPosition.l0()).chapter.getCard();
+        AbsPassportCard rawCard = adapter.getItems().get(currentPosition.getValue()).chapter.getCard();
         ServiceFacade.getInstance()
                 .enqueueCardRate(
                         rawCard.getSid(),
@@ -792,7 +793,7 @@ public class PassportActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FetchPublicStatusTask.PublicStatusSupplier supplier) {
-        PassportPage page = adapter.getItems().get(currentPosition.l0());
+        PassportPage page = adapter.getItems().get(currentPosition.getValue());
         catalogId = page.catalogId;
         chapterId = page.chapterId;
         selectedItemId = 0;
@@ -803,7 +804,7 @@ public class PassportActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardBarController.OnShareClick shareClick) {
         binding.pageView.completeCurrentFlip();
-        PassportPage page = adapter.getItems().get(currentPosition.l0());
+        PassportPage page = adapter.getItems().get(currentPosition.getValue());
         // empty catalog or empty card page
         if (page.chapterId <= 0) {
             // toast to show uneditable
@@ -819,7 +820,7 @@ public class PassportActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardBarController.OnSearchClick searchClick) {
-        PassportPage page = adapter.getItems().get(currentPosition.l0());
+        PassportPage page = adapter.getItems().get(currentPosition.getValue());
         Chapter chapter = page.chapter;
         if (chapter == null || chapter.getCard() == null) return;
         openCardDetail(page.chapter.getCard());
@@ -827,22 +828,22 @@ public class PassportActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardBarController.OnHistoryClick historyClick) {
-        PassportPage page = adapter.getItems().get(currentPosition.l0());
+        PassportPage page = adapter.getItems().get(currentPosition.getValue());
         Chapter chapter = page.chapter;
         if (chapter == null || chapter.getCard() == null) return;
-        d.e.a.c_2.a(this, "share_passport_card");
-        shareWith(ShareFactory.createLinkShare(this, page.chapter.getCard().getShare2()));
+        com.umeng.analytics.MobclickAgent.onEvent(this, "share_passport_card");
+        ShareDialogs.show(this, ShareFactory.createLinkShare(this, page.chapter.getCard().getShare2()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardBarController.OnMoreClick moreClick) {
-        d.e.a.c_2.a(this, "share_passport_pg");
-        shareWith(ShareFactory.createLinkShare(this, pack.share));
+        com.umeng.analytics.MobclickAgent.onEvent(this, "share_passport_pg");
+        ShareDialogs.show(this, ShareFactory.createLinkShare(this, pack.share));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardBarController.OnOrderClick orderClick) {
-        PassportPage page = adapter.getItems().get(currentPosition.l0());
+        PassportPage page = adapter.getItems().get(currentPosition.getValue());
         Chapter chapter = page.chapter;
         if (chapter == null || chapter.getCard() == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -850,7 +851,7 @@ public class PassportActivity extends BaseActivity {
         builder.setPositiveButton(
                 R.string.card_report_yes,
                 (dialog, which) -> {
-                    d.e.a.c_2.a(this, "report_passport_card");
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "report_passport_card");
                     ServiceFacade.getInstance().enqueueCardUnlock(page.chapter.getCard().getSid());
                     CroutonHelper.showMessage(this, getString(R.string.report_card_sent));
                 });
@@ -867,7 +868,7 @@ public class PassportActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UnreadResponse res) {
         CroutonHelper.showMessage(this, getString(R.string.simple_talking_success));
-        PassportPage page = adapter.getItems().get(currentPosition.l0());
+        PassportPage page = adapter.getItems().get(currentPosition.getValue());
         catalogId = page.catalogId;
         chapterId = page.chapterId;
         selectedItemId = page.getItemId();
@@ -944,13 +945,13 @@ public class PassportActivity extends BaseActivity {
         @Override
         public Bitmap getNextPageBitmap2() {
             if (currentPosition == null
-                || currentPosition.l0()
+                || currentPosition.getValue()
                 == binding.recyclerView.getAdapter().getItemCount() - 1) {
                 return null;
             }
             RecyclerView.ViewHolder holder =
                 binding.recyclerView.findViewHolderForAdapterPosition(
-                    currentPosition.l0() + 1);
+                    currentPosition.getValue() + 1);
             if (holder == null) return null;
 
             if (pageBitmaps[2] == null || pageBitmaps[2].isRecycled()) {
@@ -962,7 +963,7 @@ public class PassportActivity extends BaseActivity {
         @Override
         public void turnToPrevious() {
             // There is no previous page at position 0.
-            if (currentPosition.l0() == 0) return;
+            if (currentPosition.getValue() == 0) return;
             // If the previous page turns out to be a load-more page, its cards will target the
             // last card.
             pendingScroll = true;
@@ -976,14 +977,14 @@ public class PassportActivity extends BaseActivity {
             }
 
             // update pointer
-            currentPosition.e(currentPosition.l0() - 1);
-            binding.recyclerView.scrollToPosition(currentPosition.l0());
+            currentPosition.onNext(currentPosition.getValue() - 1);
+            binding.recyclerView.scrollToPosition(currentPosition.getValue());
         }
 
         @Override
         public void turnToNext() {
             if (currentPosition == null
-                || currentPosition.l0()
+                || currentPosition.getValue()
                 == binding.recyclerView.getAdapter().getItemCount() - 1) {
                 return;
             }
@@ -999,8 +1000,8 @@ public class PassportActivity extends BaseActivity {
             }
 
             // update pointer
-            currentPosition.e(currentPosition.l0() + 1);
-            binding.recyclerView.scrollToPosition(currentPosition.l0());
+            currentPosition.onNext(currentPosition.getValue() + 1);
+            binding.recyclerView.scrollToPosition(currentPosition.getValue());
         }
 
         @Override
@@ -1018,7 +1019,7 @@ public class PassportActivity extends BaseActivity {
             if (currentPosition == null) return null;
             RecyclerView.ViewHolder holder =
                 binding.recyclerView.findViewHolderForAdapterPosition(
-                    currentPosition.l0());
+                    currentPosition.getValue());
             if (holder == null) return null;
             if (pageBitmaps[1] == null || pageBitmaps[1].isRecycled()) {
                 pageBitmaps[1] = BitmapUtil.captureView(holder.itemView);
@@ -1029,12 +1030,12 @@ public class PassportActivity extends BaseActivity {
 
         @Override
         public Bitmap getFrontPageBitmap2() {
-            if (currentPosition == null || currentPosition.l0() == 0) {
+            if (currentPosition == null || currentPosition.getValue() == 0) {
                 return null;
             }
             RecyclerView.ViewHolder holder =
                 binding.recyclerView.findViewHolderForAdapterPosition(
-                    currentPosition.l0() - 1);
+                    currentPosition.getValue() - 1);
             if (holder == null) return null;
             if (pageBitmaps[0] == null || pageBitmaps[0].isRecycled()) {
                 pageBitmaps[0] = BitmapUtil.captureView(holder.itemView);
@@ -1075,8 +1076,8 @@ public class PassportActivity extends BaseActivity {
                 ServiceFacade.getInstance().enqueueCollectionDelete(pgId);
             } else {
                 PassportHolder chat = ServiceHolder.getChat();
-                if (chat.getPassport() == null || !chat.getPassport().isActivated()) return;
-                pgId = chat.getPassport().getPgId();
+                if (chat.getPassport() == null || !chat.getPassport().isPassportActive()) return;
+                pgId = chat.getPassport().getPassportPgId();
                 if (pgId > 0) {
                     ServiceFacade.getInstance().enqueueCollectionDelete(pgId);
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.code.CodeItem;
-import com.fentenor.pupu.util.Callbacks.ValueConsumer;
+import com.fentenor.pupu.util.function.ValueConsumer;
 
 /**
  * Empty and header binders are shared singletons; item binders are created per item and hold their

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.code.CodeItem;
 import com.fentenor.pupu.databinding.CodeItemBinding;
-import com.fentenor.pupu.util.Callbacks.ValueConsumer;
+import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.UiUtils;
 

@@ -14,7 +14,7 @@ import com.fentenor.pupu.core.ActivityStack;
 import com.fentenor.pupu.ui.base.BaseActivity;
 import com.fentenor.pupu.ui.base.BaseActivity2;
 import com.fentenor.pupu.util.CardUtils;
-import com.fentenor.pupu.util.AccountUtils;
+import com.fentenor.pupu.util.CacheCleaner;
 
 import java.util.Arrays;
 import java.util.List;
@@ -83,29 +83,29 @@ public class LockPatternActivity extends BaseActivity2 {
     switch (v.getId()) {
       case R.id.forget_password:
         new AlertDialog.Builder(this).b(getString(R.string.lock_pattern_clear))
-          .a(R.string.ok, (dialog, which) -> AccountUtils.logout(LockPatternActivity.this)).b(R.string.cancel, null)
+          .a(R.string.ok, (dialog, which) -> CacheCleaner.clearAllUserData(LockPatternActivity.this)).b(R.string.cancel, null)
           .c();
         break;
     }
   };
 
   /**
-   * Only b(List) acts here. It dispatches on the intent action. a() and a(List) do nothing.
+   * Only onPatternDetected acts here. It dispatches on the intent action; the others do nothing.
    */
-  private LockPatternView.d_2 patternListener = new LockPatternView.d_2() {
+  private LockPatternView.OnPatternListener patternListener = new LockPatternView.OnPatternListener() {
 
     @Override
-    public void a() {
+    public void onPatternCleared() {
 
     }
 
     @Override
-    public void a(List<LockPatternView.a_2> pattern) {
+    public void onPatternCellAdded(List<LockPatternView.Cell> pattern) {
 
     }
 
     @Override
-    public void b(List<LockPatternView.a_2> pattern) {
+    public void onPatternDetected(List<LockPatternView.Cell> pattern) {
       if (ACTION_CREATE_PATTERN.equals(getIntent().getAction())) {
         handleCreatePattern(pattern);
       } else if (ACTION_COMPARE_PATTERN.equals(getIntent().getAction())) {
@@ -122,9 +122,9 @@ public class LockPatternActivity extends BaseActivity2 {
    * The first drawing is stored and the user is asked to repeat it. The second drawing must match
    * it exactly.
    */
-  private void handleCreatePattern(List<LockPatternView.a_2> pattern) {
-    char[] currentPattern = com.hilary.lockpattern.widget.a_2
-      .b(pattern).toCharArray();
+  private void handleCreatePattern(List<LockPatternView.Cell> pattern) {
+    char[] currentPattern = com.hilary.lockpattern.widget.LockPatternUtils
+      .patternToString(pattern).toCharArray();
     if (getIntent().hasExtra(PATTERN)) {
       if (Arrays.equals(getIntent().getCharArrayExtra(PATTERN), currentPattern)) {
         messageText.setVisibility(View.GONE);
@@ -141,11 +141,11 @@ public class LockPatternActivity extends BaseActivity2 {
     } else {
       getIntent().putExtra(PATTERN, currentPattern);
       actionText.setText(getString(R.string.lock_pattern_replay));
-      patternView.a();
+      patternView.clearPattern();
     }
   }
 
-  private void handleComparePattern(List<LockPatternView.a_2> pattern) {
+  private void handleComparePattern(List<LockPatternView.Cell> pattern) {
     // A wrong drawing while closing falls through to the last else and shows the error.
     if (ACTION_CLOSE_PATTERN.equals(getIntent().getAction()) && checkPattern(pattern)) {
       CardUtils.getPreferences().edit().remove("shared_preferences_pattern_key").apply();
@@ -169,23 +169,23 @@ public class LockPatternActivity extends BaseActivity2 {
    * 1, 0. A wrong drawing at 0, the sixth in a row, shows the logout dialog and stores -1. A
    * missing counter reads as 0, so the first wrong drawing goes straight to the dialog.
    */
-  private boolean checkPattern(List<LockPatternView.a_2> pattern) {
+  private boolean checkPattern(List<LockPatternView.Cell> pattern) {
     boolean rs = false;
-    char[] currentPattern = com.hilary.lockpattern.widget.a_2
-            .b(pattern).toCharArray();
+    char[] currentPattern = com.hilary.lockpattern.widget.LockPatternUtils
+            .patternToString(pattern).toCharArray();
     String localPattern = CardUtils.getPreferences().getString("shared_preferences_pattern_key", "");
     boolean isCorrect = localPattern.equals(String.valueOf(currentPattern));
     int leftTime = CardUtils.getPreferences().getInt("shared_preferences_pattern_time_key", 0);
     // At -1 the user is logged out without the drawing being compared.
     if (leftTime == -1) {
       showToast(getString(R.string.lock_pattern_error_more));
-      AccountUtils.logout(this);
+      CacheCleaner.clearAllUserData(this);
     } else {
       if (!isCorrect) {
         if (leftTime <= 0) {
           new AlertDialog.Builder(this).c(R.drawable.pu_icon).b(getString(R.string.lock_pattern_error_more))
                   .a(R.string.ok, (dialog, which) -> {
-                    AccountUtils.logout(LockPatternActivity.this);
+                    CacheCleaner.clearAllUserData(LockPatternActivity.this);
                     dialog.dismiss();
                   }).c();
           CardUtils.getPreferences().edit().putInt("shared_preferences_pattern_time_key", -1).apply();
@@ -205,14 +205,14 @@ public class LockPatternActivity extends BaseActivity2 {
    * Step 0 checks the old pattern, which counts against the attempt counter. Step 1 records the
    * new pattern. Step 2 confirms it.
    */
-  private void handleSetPattern(List<LockPatternView.a_2> pattern) {
-    char[] currentPattern = com.hilary.lockpattern.widget.a_2
-            .b(pattern).toCharArray();
+  private void handleSetPattern(List<LockPatternView.Cell> pattern) {
+    char[] currentPattern = com.hilary.lockpattern.widget.LockPatternUtils
+            .patternToString(pattern).toCharArray();
     switch (step) {
       case 0:
         if (checkPattern(pattern)) {
           actionText.setText(getString(R.string.lock_pattern_new_passwrod));
-          patternView.a();
+          patternView.clearPattern();
           step++;
           messageText.setVisibility(View.GONE);
         } else {
@@ -222,7 +222,7 @@ public class LockPatternActivity extends BaseActivity2 {
       // The new drawing is accepted as it is and is only compared at step 2.
       case 1:
         actionText.setText(getString(R.string.lock_pattern_replay));
-        patternView.a();
+        patternView.clearPattern();
         getIntent().putExtra(PATTERN, currentPattern);
         step++;
         messageText.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class LockPatternActivity extends BaseActivity2 {
         if (Arrays.equals(getIntent().getCharArrayExtra(PATTERN), currentPattern)) {
           CardUtils.getPreferences().edit().putString("shared_preferences_pattern_key", String.valueOf(currentPattern))
                   .putInt("shared_preferences_pattern_time_key", 5).apply();
-          patternView.a();
+          patternView.clearPattern();
           messageText.setVisibility(View.GONE);
           finish();
         } else {
@@ -247,7 +247,7 @@ public class LockPatternActivity extends BaseActivity2 {
   private void showError(int resId) {
     messageText.setText(resId);
     messageText.setVisibility(View.VISIBLE);
-    patternView.setDisplayMode(LockPatternView.c_2.Wrong);
+    patternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
     // The wrong state stays visible for 800 ms, then the view is cleared by hideErrorRunnable.
     patternView.postDelayed(hideErrorRunnable, 800);
   }
@@ -255,8 +255,8 @@ public class LockPatternActivity extends BaseActivity2 {
   private final Runnable hideErrorRunnable = new Runnable() {
     @Override
     public void run() {
-      patternView.a();
-      patternListener.a();
+      patternView.clearPattern();
+      patternListener.onPatternCleared();
     }
   };
 

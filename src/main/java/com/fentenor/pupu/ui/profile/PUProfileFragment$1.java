@@ -8,7 +8,7 @@ import com.fentenor.pupu.model.PUCollection;
 import com.fentenor.pupu.model.PUModel;
 import com.fentenor.pupu.model.PUSelection;
 import com.fentenor.pupu.model.PUStarLog;
-import com.fentenor.pupu.util.AppUtil;
+import com.fentenor.pupu.util.CacheCleaner;
 
 // Purges cached models and files off the main thread.
 class PUProfileFragment$1
@@ -40,7 +40,7 @@ class PUProfileFragment$1
           // String.valueOf turns a null message into "null", because Log.e rejects null.
           Log.e("clearCacher", String.valueOf(e.getMessage()));
       }
-      AppUtil.clearFileCache(fragment.getActivity());
-      AppUtil.clearCache(fragment.getActivity());
+      CacheCleaner.clearExternalCache(fragment.getActivity());
+      CacheCleaner.clearInternalCache(fragment.getActivity());
 	}
 }

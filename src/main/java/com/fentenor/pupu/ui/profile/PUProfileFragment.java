@@ -24,7 +24,7 @@ import com.fentenor.pupu.ui.account.PULaunchActivity;
 import com.fentenor.pupu.ui.account.PUUpdateProfileActivity;
 import com.fentenor.pupu.ui.base.BaseFragment;
 import com.fentenor.pupu.ui.base.PUBaseActivity;
-import com.fentenor.pupu.util.AppUtil;
+import com.fentenor.pupu.util.CacheCleaner;
 import com.makeramen.RoundedImageView;
 import com.squareup.a.ac;
 
@@ -167,7 +167,7 @@ public class PUProfileFragment extends BaseFragment {
     public void onLogout() {
         // Order: local cache, account logout, launch screen, sync reset, then finish so Back
         // cannot return to this screen.
-        AppUtil.clearCache(getActivity());
+        CacheCleaner.clearInternalCache(getActivity());
         AccountApiManager.getInstance().logout();
         Intent intent = new Intent();
         intent.setClass(getActivity(), PULaunchActivity.class);

@@ -3,7 +3,7 @@ package com.fentenor.pupu.ui.profile;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -18,7 +18,7 @@ import com.fentenor.pupu.ui.account.GuideActivity;
 import com.fentenor.pupu.ui.account.UpdateProfileActivity;
 import com.fentenor.pupu.ui.base.BaseActivity2;
 import com.fentenor.pupu.util.CardUtils;
-import com.fentenor.pupu.util.AccountUtils;
+import com.fentenor.pupu.util.CacheCleaner;
 
 public class ProfileSelfActivity extends BaseActivity2 {
 
@@ -109,7 +109,7 @@ public class ProfileSelfActivity extends BaseActivity2 {
 
   public void onClickExit(View view) {
     ActivityStack.getInstance().remove(getClass());
-    AccountUtils.logout(this);
+    CacheCleaner.clearAllUserData(this);
   }
 
   private void openEditProfile() {

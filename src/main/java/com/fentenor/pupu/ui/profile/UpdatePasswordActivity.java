@@ -61,7 +61,7 @@ public class UpdatePasswordActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseResponse response) {
         hideLoading();
-        queueMessage(response.getMessage());
+        showToast(response.getMessage());
         finish();
     }
 }

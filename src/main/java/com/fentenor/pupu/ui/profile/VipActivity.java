@@ -54,7 +54,7 @@ public class VipActivity extends AmuletDetailScreen {
                 () -> {
                     // Membership is read when the button is clicked, not when the view is bound,
                     // so this branch follows the current account state.
-                    if (ServiceHolder.getAccount().getMembership().isActive()) {
+                    if (ServiceHolder.getAccount().getPremiumInfo().isPremium()) {
                         navigator.startPremiumGuide();
                     } else {
                         navigator.startPremiumPay();

@@ -14,7 +14,7 @@ import com.fentenor.pupu.ui.pack.PUPackageListActivity;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.util.RxTransformers;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 public class WormholeSchemeHandler implements SchemeHandler {
 
@@ -23,15 +23,15 @@ public class WormholeSchemeHandler implements SchemeHandler {
     // The wormhole is looked up by the uri's last path segment. A found package opens its list;
     // otherwise a placeholder is drawn in the container. showProgress and hideProgress are wired
     // around the request.
-    j.G(ServiceFacade.getInstance().getApiService())
-        .H(api -> api.getWormhole(uri.getLastPathSegment()))
-        .h(RxTransformers.applyIoSchedulers(activity))
-        .p(BaseResponse::checkSuccess)
-        .p(resp -> {
+    Observable.just(ServiceFacade.getInstance().getApiService())
+        .map(api -> api.getWormhole(uri.getLastPathSegment()))
+        .compose(RxTransformers.applyIoSchedulers(activity))
+        .doOnNext(BaseResponse::checkSuccess)
+        .doOnNext(resp -> {
           // Both checks are needed because a successful response can still carry no data.
-          if (resp.isSuccess() && resp.getData() != null) {
+          if (resp.isSuccess() && resp.getUser() != null) {
             activity.startActivity(
-                PUPackageListActivity.newIntent(activity, resp.getData().getId()));
+                PUPackageListActivity.createIntent(activity, resp.getUser().getUserId()));
             activity.finish();
           } else {
             // No package behind this wormhole: show the spinning placeholder.
@@ -49,8 +49,8 @@ public class WormholeSchemeHandler implements SchemeHandler {
             rotateAnimation.setInterpolator(new LinearInterpolator());
             rotateAnimation.start();
           }
-        }).q(disposable -> {
+        }).doOnSubscribe(disposable -> {
       activity.showProgress();
-    }).l(activity::hideProgress).T();
+    }).doOnComplete(activity::hideProgress).subscribe();
   }
 }

@@ -13,7 +13,7 @@ import d.a.b.a.i_2;
 import d.a.j.b.f_2;
 import d.a.j.l.a_2;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Arrays;
 
@@ -33,17 +33,17 @@ public class CompositeTransform extends a_2 {
     // For example, AspectRatioTransform with ratio 1.0 and one MaskOp with id 5 give
     // "CompositeTransform{AspectRatioTransform&mRatio=1.0, [MaskOp&mMaskId=5]}". A null transform
     // appears as "null".
-    this.name = (String) j.D(ops)
-                 .H(CanvasOp::getName)
-                 .P((o1, o2) -> o1 + ", " + o2)
-                 .f(op -> "[" + op + "]")
-                 .f(
+    this.name = (String) Observable.fromIterable(ops)
+                 .map(CanvasOp::getName)
+                 .reduce((o1, o2) -> o1 + ", " + o2)
+                 .map(op -> "[" + op + "]")
+                 .map(
                      op -> NullableValue.of(this.transform).map(Transform::getName).orElse("null")
                          + ", " + op
                  )
-                 .f(op -> "{" + op + "}")
-                 .f(op -> CompositeTransform.class.getSimpleName() + op)
-                 .c();
+                 .map(op -> "{" + op + "}")
+                 .map(op -> CompositeTransform.class.getSimpleName() + op)
+                 .blockingGet();
     // The cache key comes from name alone, so every getName must include each parameter that
     // changes the output.
     this.cacheKey = new i_2(name);
@@ -95,11 +95,11 @@ public class CompositeTransform extends a_2 {
     super.e(bitmap);
     Canvas canvas = new Canvas(bitmap);
     // Ops run in list order over the full canvas, so later ops draw on top of earlier ones.
-    j.D(ops)
-     .p(op -> op.draw(
+    Observable.fromIterable(ops)
+     .doOnNext(op -> op.draw(
          canvas, 0, 0, canvas.getWidth(), canvas.getHeight()
      ))
-     .T();
+     .subscribe();
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.model.listing.ListingCardItem;
-import com.fentenor.pupu.view.text.SimpleTextWatcher;
+import com.fentenor.pupu.view.gesture.SimpleTextWatcher;
 
 public class ListingItemView extends ListingBaseView {
 

@@ -51,7 +51,7 @@ public final class TalkingDialogs {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Action 1 is ACTION_UP and key 66 is KEYCODE_ENTER.
                 if (event.getAction() == 1 && keyCode == 66) {
-                    ServiceFacade.eventBus().p(ConversationListFragment.ConversationsChangedEvent.create());
+                    ServiceFacade.eventBus().postSticky(ConversationListFragment.ConversationsChangedEvent.create());
                     // Set before dismiss(), so the dismiss listener clears the draft instead of
                     // saving it.
                     submitted[0] = true;
@@ -140,7 +140,7 @@ public final class TalkingDialogs {
         // SOFT_INPUT_STATE_VISIBLE, which shows the keyboard when the dialog opens.
         final View bottom = dialog.findViewById(R.id.bottom);
         // keep the bottom bar above the soft keyboard
-        f.a.a.b.j.G(dialog.getWindow()).p(window -> window.setSoftInputMode(4)).x(UiUtils::observeKeyboardHeight).p(height -> {
+        io.reactivex.rxjava3.core.Observable.just(dialog.getWindow()).doOnNext(window -> window.setSoftInputMode(4)).flatMap(UiUtils::observeKeyboardHeight).doOnNext(height -> {
             // The margin is reassigned only when the height changes, so repeated equal heights
             // request no extra layout.
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) bottom.getLayoutParams();
@@ -148,7 +148,7 @@ public final class TalkingDialogs {
                 params.bottomMargin = height;
                 bottom.setLayoutParams(params);
             }
-        }).T();
+        }).subscribe();
         // Unsent drafts are stored per owner id. They are restored here and saved on dismiss
         // unless the text was submitted.
         final KeyValueStore store = TalkingStores.talkingPopUpStore(activity);

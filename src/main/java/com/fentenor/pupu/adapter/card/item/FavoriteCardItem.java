@@ -20,7 +20,7 @@ public class FavoriteCardItem extends SimpleCardItem {
         @Override
         public void onClick(View v) {
             // Unlike the package rows, this posts even when the card has no owner.
-            ServiceFacade.eventBus().m(new LongValue(card.getSid()));
+            ServiceFacade.eventBus().post(new LongValue(card.getSid()));
         }
     };
 

@@ -26,7 +26,7 @@ public class PackageInfoCardItem extends SimpleCardItem {
             if (card.getOwner() == null) {
                 return;
             }
-            ServiceFacade.eventBus().m(new PackageHolder(packageInfo));
+            ServiceFacade.eventBus().post(new PackageHolder(packageInfo));
         }
     };
 

@@ -25,7 +25,7 @@ public class PackageNameCardItem extends SimpleCardItem {
             }
             // DetailInfo is built from the card's sid, category, package id, owner id, package
             // type and package name.
-            ServiceFacade.eventBus().m(
+            ServiceFacade.eventBus().post(
                     new DetailInfo(
                             card.getSid(),
                             card.getCardCat(),

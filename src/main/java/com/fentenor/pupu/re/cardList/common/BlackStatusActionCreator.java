@@ -1,11 +1,11 @@
 package com.fentenor.pupu.re.cardList.common;
 
-import d.h.a.a_2;
+import com.yheriatovych.reductor.Action;
 
 public final class BlackStatusActionCreator {
 
-  public a_2 createAction(int blackStatus) {
+  public Action createAction(int blackStatus) {
     // Key must match the "setBlackStatus" case, otherwise the reducer ignores the action.
-    return a_2.a("setBlackStatus", blackStatus);
+    return Action.create("setBlackStatus", blackStatus);
   }
 }

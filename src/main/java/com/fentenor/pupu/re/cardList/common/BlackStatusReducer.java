@@ -2,21 +2,21 @@ package com.fentenor.pupu.re.cardList.common;
 
 import com.yheriatovych.reductor.annotations.AutoReducer;
 
-import d.h.a.a_2;
-import d.h.a.f_2;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Reducer;
 
 /**
  * Starts at 0; each "setBlackStatus" action replaces the value outright, ignoring the previous
  * one.
  */
 @AutoReducer
-abstract class BlackStatusReducer implements f_2<Integer> {
+abstract class BlackStatusReducer implements Reducer<Integer> {
 
-  static f_2<Integer> createReducer() {
+  static Reducer<Integer> createReducer() {
     return new BlackStatusReducerImpl();
   }
 
-  static a_2 newSetBlackStatusAction(int blackStatus) {
+  static Action newSetBlackStatusAction(int blackStatus) {
     return new BlackStatusActionCreator().createAction(blackStatus);
   }
 

@@ -5,8 +5,8 @@ import com.fentenor.pupu.model.PUUser;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.model.card.custom.PrefaceCard;
 
-import d.h.a.a_2;
-import d.h.a.f_2;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Reducer;
 
 import java.util.List;
 
@@ -14,14 +14,14 @@ import java.util.List;
  * Combines twelve independent sub-reducers, one per field of CardListStateValue; every action is
  * passed to all of them.
  */
-public final class CardListStateReducer implements f_2<CardListStateValue> {
+public final class CardListStateReducer implements Reducer<CardListStateValue> {
 
   public static Builder builder() {
     return new Builder();
   }
 
   @Override
-  public CardListStateValue a(CardListStateValue state, a_2 action) {
+  public CardListStateValue reduce(CardListStateValue state, Action action) {
     Boolean hasInit = null;
     Long pgId = null;
     String title = null;
@@ -50,18 +50,18 @@ public final class CardListStateReducer implements f_2<CardListStateValue> {
     }
     // Every sub-reducer runs on every action in this fixed order, and each must return its input
     // instance unchanged for actions it does not handle.
-    Boolean newHasInit = hasInitReducer.a(hasInit, action);
-    Long newPgId = pgIdReducer.a(pgId, action);
-    String newTitle = titleReducer.a(title, action);
-    String newBgCoverUrl = bgCoverUrlReducer.a(bgCoverUrl, action);
-    Boolean newIsLoading = isLoadingReducer.a(isLoading, action);
-    PrefaceCard newPrefaceCard = prefaceCardReducer.a(prefaceCard, action);
-    List<BaseCard> newOriginalList = originalListReducer.a(originalList, action);
-    PUPackage newPg = pgReducer.a(pg, action);
-    Boolean newIsCreator = isCreatorReducer.a(isCreator, action);
-    Integer newBlackStatus = blackStatusReducer.a(blackStatus, action);
-    Boolean newHasNext = hasNextReducer.a(hasNext, action);
-    PUUser newPgCreator = pgCreatorReducer.a(pgCreator, action);
+    Boolean newHasInit = hasInitReducer.reduce(hasInit, action);
+    Long newPgId = pgIdReducer.reduce(pgId, action);
+    String newTitle = titleReducer.reduce(title, action);
+    String newBgCoverUrl = bgCoverUrlReducer.reduce(bgCoverUrl, action);
+    Boolean newIsLoading = isLoadingReducer.reduce(isLoading, action);
+    PrefaceCard newPrefaceCard = prefaceCardReducer.reduce(prefaceCard, action);
+    List<BaseCard> newOriginalList = originalListReducer.reduce(originalList, action);
+    PUPackage newPg = pgReducer.reduce(pg, action);
+    Boolean newIsCreator = isCreatorReducer.reduce(isCreator, action);
+    Integer newBlackStatus = blackStatusReducer.reduce(blackStatus, action);
+    Boolean newHasNext = hasNextReducer.reduce(hasNext, action);
+    PUUser newPgCreator = pgCreatorReducer.reduce(pgCreator, action);
     // the old state is kept when every sub-state is the same instance
     if (state == null
         || hasInit != newHasInit
@@ -90,18 +90,18 @@ public final class CardListStateReducer implements f_2<CardListStateValue> {
   /**
    * Fixed at build time and never null, since build() rejects any missing sub-reducer.
    */
-  private final f_2<Boolean> hasInitReducer;
-  private final f_2<Long> pgIdReducer;
-  private final f_2<String> titleReducer;
-  private final f_2<String> bgCoverUrlReducer;
-  private final f_2<Boolean> isLoadingReducer;
-  private final f_2<PrefaceCard> prefaceCardReducer;
-  private final f_2<List<BaseCard>> originalListReducer;
-  private final f_2<PUPackage> pgReducer;
-  private final f_2<Boolean> isCreatorReducer;
-  private final f_2<Integer> blackStatusReducer;
-  private final f_2<Boolean> hasNextReducer;
-  private final f_2<PUUser> pgCreatorReducer;
+  private final Reducer<Boolean> hasInitReducer;
+  private final Reducer<Long> pgIdReducer;
+  private final Reducer<String> titleReducer;
+  private final Reducer<String> bgCoverUrlReducer;
+  private final Reducer<Boolean> isLoadingReducer;
+  private final Reducer<PrefaceCard> prefaceCardReducer;
+  private final Reducer<List<BaseCard>> originalListReducer;
+  private final Reducer<PUPackage> pgReducer;
+  private final Reducer<Boolean> isCreatorReducer;
+  private final Reducer<Integer> blackStatusReducer;
+  private final Reducer<Boolean> hasNextReducer;
+  private final Reducer<PUUser> pgCreatorReducer;
 
   /**
    * Every setter must be called before build(); setters return the builder for chaining and a
@@ -109,18 +109,18 @@ public final class CardListStateReducer implements f_2<CardListStateValue> {
    */
   public static class Builder {
 
-    private f_2<Boolean> hasInitReducer;
-    private f_2<Long> pgIdReducer;
-    private f_2<String> titleReducer;
-    private f_2<String> bgCoverUrlReducer;
-    private f_2<Boolean> isLoadingReducer;
-    private f_2<PrefaceCard> prefaceCardReducer;
-    private f_2<List<BaseCard>> originalListReducer;
-    private f_2<PUPackage> pgReducer;
-    private f_2<Boolean> isCreatorReducer;
-    private f_2<Integer> blackStatusReducer;
-    private f_2<Boolean> hasNextReducer;
-    private f_2<PUUser> pgCreatorReducer;
+    private Reducer<Boolean> hasInitReducer;
+    private Reducer<Long> pgIdReducer;
+    private Reducer<String> titleReducer;
+    private Reducer<String> bgCoverUrlReducer;
+    private Reducer<Boolean> isLoadingReducer;
+    private Reducer<PrefaceCard> prefaceCardReducer;
+    private Reducer<List<BaseCard>> originalListReducer;
+    private Reducer<PUPackage> pgReducer;
+    private Reducer<Boolean> isCreatorReducer;
+    private Reducer<Integer> blackStatusReducer;
+    private Reducer<Boolean> hasNextReducer;
+    private Reducer<PUUser> pgCreatorReducer;
 
     /**
      * Private so instances come only from CardListStateReducer.builder().
@@ -178,62 +178,62 @@ public final class CardListStateReducer implements f_2<CardListStateValue> {
     /**
      * Null is accepted here and rejected only by build().
      */
-    public Builder setBgCoverUrlReducer(f_2<String> bgCoverUrlReducer) {
+    public Builder setBgCoverUrlReducer(Reducer<String> bgCoverUrlReducer) {
       this.bgCoverUrlReducer = bgCoverUrlReducer;
       return this;
     }
 
-    public Builder setBlackStatusReducer(f_2<Integer> blackStatusReducer) {
+    public Builder setBlackStatusReducer(Reducer<Integer> blackStatusReducer) {
       this.blackStatusReducer = blackStatusReducer;
       return this;
     }
 
-    public Builder setOriginalListReducer(f_2<List<BaseCard>> originalListReducer) {
+    public Builder setOriginalListReducer(Reducer<List<BaseCard>> originalListReducer) {
       this.originalListReducer = originalListReducer;
       return this;
     }
 
-    public Builder setPgCreatorReducer(f_2<PUUser> pgCreatorReducer) {
+    public Builder setPgCreatorReducer(Reducer<PUUser> pgCreatorReducer) {
       this.pgCreatorReducer = pgCreatorReducer;
       return this;
     }
 
-    public Builder setPgIdReducer(f_2<Long> pgIdReducer) {
+    public Builder setPgIdReducer(Reducer<Long> pgIdReducer) {
       this.pgIdReducer = pgIdReducer;
       return this;
     }
 
-    public Builder setPgReducer(f_2<PUPackage> pgReducer) {
+    public Builder setPgReducer(Reducer<PUPackage> pgReducer) {
       this.pgReducer = pgReducer;
       return this;
     }
 
-    public Builder setPrefaceCardReducer(f_2<PrefaceCard> prefaceCardReducer) {
+    public Builder setPrefaceCardReducer(Reducer<PrefaceCard> prefaceCardReducer) {
       this.prefaceCardReducer = prefaceCardReducer;
       return this;
     }
 
-    public Builder setTitleReducer(f_2<String> titleReducer) {
+    public Builder setTitleReducer(Reducer<String> titleReducer) {
       this.titleReducer = titleReducer;
       return this;
     }
 
-    public Builder setHasInitReducer(f_2<Boolean> hasInitReducer) {
+    public Builder setHasInitReducer(Reducer<Boolean> hasInitReducer) {
       this.hasInitReducer = hasInitReducer;
       return this;
     }
 
-    public Builder setHasNextReducer(f_2<Boolean> hasNextReducer) {
+    public Builder setHasNextReducer(Reducer<Boolean> hasNextReducer) {
       this.hasNextReducer = hasNextReducer;
       return this;
     }
 
-    public Builder setIsCreatorReducer(f_2<Boolean> isCreatorReducer) {
+    public Builder setIsCreatorReducer(Reducer<Boolean> isCreatorReducer) {
       this.isCreatorReducer = isCreatorReducer;
       return this;
     }
 
-    public Builder setIsLoadingReducer(f_2<Boolean> isLoadingReducer) {
+    public Builder setIsLoadingReducer(Reducer<Boolean> isLoadingReducer) {
       this.isLoadingReducer = isLoadingReducer;
       return this;
     }
@@ -242,18 +242,18 @@ public final class CardListStateReducer implements f_2<CardListStateValue> {
   /**
    * Only build() calls this, after its null checks, so every field is non-null.
    */
-  private CardListStateReducer(f_2<Boolean> hasInitReducer,
-      f_2<Long> pgIdReducer,
-      f_2<String> titleReducer,
-      f_2<String> bgCoverUrlReducer,
-      f_2<Boolean> isLoadingReducer,
-      f_2<PrefaceCard> prefaceCardReducer,
-      f_2<List<BaseCard>> originalListReducer,
-      f_2<PUPackage> pgReducer,
-      f_2<Boolean> isCreatorReducer,
-      f_2<Integer> blackStatusReducer,
-      f_2<Boolean> hasNextReducer,
-      f_2<PUUser> pgCreatorReducer) {
+  private CardListStateReducer(Reducer<Boolean> hasInitReducer,
+      Reducer<Long> pgIdReducer,
+      Reducer<String> titleReducer,
+      Reducer<String> bgCoverUrlReducer,
+      Reducer<Boolean> isLoadingReducer,
+      Reducer<PrefaceCard> prefaceCardReducer,
+      Reducer<List<BaseCard>> originalListReducer,
+      Reducer<PUPackage> pgReducer,
+      Reducer<Boolean> isCreatorReducer,
+      Reducer<Integer> blackStatusReducer,
+      Reducer<Boolean> hasNextReducer,
+      Reducer<PUUser> pgCreatorReducer) {
     this.hasInitReducer = hasInitReducer;
     this.pgIdReducer = pgIdReducer;
     this.titleReducer = titleReducer;

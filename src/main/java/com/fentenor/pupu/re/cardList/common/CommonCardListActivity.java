@@ -19,7 +19,7 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.adapter2.BinderRegistry;
 import com.fentenor.pupu.adapter2.CardListBuilder;
-import com.fentenor.pupu.binder.card.PrefaceSource;
+import com.fentenor.pupu.binder.card.PrefaceBinder.PrefaceSource;
 import com.fentenor.pupu.adapter2.event.CardClickedEvent;
 import com.fentenor.pupu.code.SalonCard;
 import com.fentenor.pupu.api.ServiceFacade;
@@ -52,13 +52,14 @@ import com.fentenor.pupu.util.IntentUtil;
 import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.ReduxCursors;
 import com.fentenor.pupu.util.RxTransformers;
+import com.fentenor.pupu.util.ShareDialogs;
 import com.fentenor.pupu.util.ShareFactory;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.util.function.ValueSupplier;
 import com.fentenor.pupu.view.CroutonHelper;
 
-import d.h.a.j;
+import com.yheriatovych.reductor.Store;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the cards of one package as a grid, driven by a single state store. Every change is
- * dispatched with store.a(...), and the callback bound in onCreate redraws the title, cover, cards
+ * dispatched with store.dispatch(...), and the callback bound in onCreate redraws the title, cover, cards
  * and action bar from the resulting state.
  */
 public class CommonCardListActivity extends BaseActivity {
@@ -89,10 +90,10 @@ public class CommonCardListActivity extends BaseActivity {
     abstract boolean isActionCreate();
   }
 
-  private final f.a.a.i.b_2<Integer> scrollToPositionSubject;
-  private final f.a.a.i.b_2<Integer> smoothScrollToPositionSubject;
+  private final io.reactivex.rxjava3.subjects.PublishSubject<Integer> scrollToPositionSubject;
+  private final io.reactivex.rxjava3.subjects.PublishSubject<Integer> smoothScrollToPositionSubject;
 
-  private final j<CardListStateValue> store;
+  private final Store<CardListStateValue> store;
   private ActionBarListBinding binding;
   private PackageActionBar packageActionBar;
   private CardListController cardListController;
@@ -110,15 +111,15 @@ public class CommonCardListActivity extends BaseActivity {
     builder.setIsLoadingReducer(LoadingActions.createReducer());
     builder.setPrefaceCardReducer(PrefaceCardActions.createReducer());
     builder.setOriginalListReducer(OriginalListActions.createReducer());
-    builder.setIsCreatorReducer(IsCreatorActions.createReducer());
+    builder.setIsCreatorReducer(IsCreatorReducer2.createReducer());
     builder.setBlackStatusReducer(BlackStatusReducer.createReducer());
     builder.setHasNextReducer(HasNextReducer.createReducer());
     builder.setPgCreatorReducer(PgCreatorReducer.createReducer());
     builder.setPgReducer(PgReducer.createReducer());
     // The middleware passes every action on to the next stage unchanged.
-    store = j.e(builder.build(), (s, next) -> action -> next.a(action));
-    scrollToPositionSubject = f.a.a.i.b_2.j0();
-    smoothScrollToPositionSubject = f.a.a.i.b_2.j0();
+    store = Store.create(builder.build(), (s, next) -> action -> next.dispatch(action));
+    scrollToPositionSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
+    smoothScrollToPositionSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
   }
 
   /**
@@ -127,7 +128,7 @@ public class CommonCardListActivity extends BaseActivity {
    * in the state.
    */
   private void refreshCards() {
-    store.a(LoadingActions.newSetLoadingAction(true));
+    store.dispatch(LoadingActions.newSetLoadingAction(true));
     ServiceFacade.getInstance().enqueueCardHide(store.getState().getPgId(),
         store.getState().getLastCardId());
   }
@@ -156,22 +157,22 @@ public class CommonCardListActivity extends BaseActivity {
     if (requestCode == 1) {
       CommonCardDetailActivity.CardDetailParams params =
           CommonCardDetailActivity.CardDetailParams.fromIntent(data);
-      store.a(HasNextReducer.newSetHasNextAction(params.hasNext()));
-      store.a(OriginalListActions.newSetOriginalListAction(params.getCards()));
+      store.dispatch(HasNextReducer.newSetHasNextAction(params.hasNext()));
+      store.dispatch(OriginalListActions.newSetOriginalListAction(params.getCards()));
       List<BaseCard> list = store.getState().buildCardList();
       for (int i = 0; i < list.size(); i++) {
         BaseCard baseCard = list.get(i);
         if (baseCard.getSid() == params.getCardId()) {
-          scrollToPositionSubject.e(i);
+          scrollToPositionSubject.onNext(i);
           break;
         }
       }
     } else if (requestCode == 2) {
       CardCatalogActivity.CatalogParams catalogParams = CardCatalogActivity.CatalogParams.fromIntent(
           data);
-      store.a(
+      store.dispatch(
           HasNextReducer.newSetHasNextAction(catalogParams.hasMore()));
-      store.a(OriginalListActions.newSetOriginalListAction(
+      store.dispatch(OriginalListActions.newSetOriginalListAction(
           catalogParams.getCards()));
       // This is posted so that the search and scroll run after the list has received the new
       // cards. A target id of 0 or less means there is no target, and the loop is skipped.
@@ -181,7 +182,7 @@ public class CommonCardListActivity extends BaseActivity {
         for (int i = 0; i < list.size() && cardId > 0; i++) {
           BaseCard baseCard = list.get(i);
           if (baseCard.getSid() == cardId) {
-            scrollToPositionSubject.e(i);
+            scrollToPositionSubject.onNext(i);
             break;
           }
         }
@@ -195,12 +196,12 @@ public class CommonCardListActivity extends BaseActivity {
       // An align of true is sent as "2" and false as "1". A missing extra counts as true.
       param.putParam("text_align", String.valueOf(align ? 2 : 1));
 
-      f.a.a.b.j.G(ServiceFacade.getInstance().getApiService())
-          .H(s -> s.updatePackage("UP", param.getParams()))
-          .h(RxTransformers.applyIoSchedulers(this))
-          .p(BaseResponse::checkSuccess)
-          .p(response -> refreshCards())
-          .q(disposable -> hideLoading())
+      io.reactivex.rxjava3.core.Observable.just(ServiceFacade.getInstance().getApiService())
+          .map(s -> s.managePg("UP", param.getParams()))
+          .compose(RxTransformers.applyIoSchedulers(this))
+          .doOnNext(BaseResponse::checkSuccess)
+          .doOnNext(response -> refreshCards())
+          .doOnSubscribe(disposable -> hideLoading())
           .l(this::refreshEmptyView)
           .T();
     } else if (requestCode == 4) {
@@ -208,8 +209,8 @@ public class CommonCardListActivity extends BaseActivity {
       // reloads from scratch: hasInit goes false and the list is reset before the first page is
       // requested.
       setResult(RESULT_OK);
-      store.a(HasInitActions.newSetHasInitAction(false));
-      store.a(OriginalListActions.newResetAction());
+      store.dispatch(HasInitActions.newSetHasInitAction(false));
+      store.dispatch(OriginalListActions.newResetAction());
       refreshCards();
     }
   }
@@ -220,29 +221,29 @@ public class CommonCardListActivity extends BaseActivity {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_card_list_common);
 
     // These subscriptions need the binding, so they can only start after setContentView.
-    scrollToPositionSubject.p(binding.list::scrollToPosition).T();
-    smoothScrollToPositionSubject.p(binding.list::smoothScrollToPosition).T();
+    scrollToPositionSubject.doOnNext(binding.list::scrollToPosition).subscribe();
+    smoothScrollToPositionSubject.doOnNext(binding.list::smoothScrollToPosition).subscribe();
 
     IntentParams params = getIntent().getParcelableExtra("EXTRA_KEY");
 
-    f.a.a.i.a_2 cardsSubject = f.a.a.i.a_2.j0();
+    io.reactivex.rxjava3.subjects.BehaviorSubject cardsSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
 
-    CardListBuilder.ListHandle listController = CardListBuilder.buildCardList(binding.list,
+    CardListBuilder.CardListController listController = CardListBuilder.buildCardList(binding.list,
         SalonCard.getInstance(), BinderRegistry.cardSelector(),
         cardsSubject, BaseCard::isSameCard, new CardListBuilder.ReorderCallback<BaseCard>() {
           @Override
           public void onReordered(@NonNull List<? extends BaseCard> cards) {
             // Special cards are filtered out before the new order is sent to the server and
             // stored. As a result, the stored list holds only the non-special cards.
-            f.a.a.b.j.D(cards)
-                .u(c -> !c.isSpecialCat())
-                .c0()
-                .n()
-                .p(l -> ServiceFacade.getInstance()
+            io.reactivex.rxjava3.core.Observable.fromIterable(cards)
+                .filter(c -> !c.isSpecialCat())
+                .toList()
+                .toObservable()
+                .doOnNext(l -> ServiceFacade.getInstance()
                     .enqueueCardsUpdate(store.getState().getPg().sid, l))
-                .p(l -> store.a(
+                .doOnNext(l -> store.dispatch(
                     OriginalListActions.newSetOriginalListAction(new ArrayList<>(l))))
-                .T();
+                .subscribe();
           }
 
           @Override
@@ -275,17 +276,17 @@ public class CommonCardListActivity extends BaseActivity {
     ReduxCursors.bind(this, store, s -> {
       setTitle(s.getTitle());
       binding.bgImage.setImage(s.getBgCoverUrl());
-      cardsSubject.e(s.buildCardList());
+      cardsSubject.onNext(s.buildCardList());
       // For a creator, the list is moved to position 1 on every redraw until the first page has
       // been applied.
       if (!s.hasInit() && s.isCreator()) {
-        scrollToPositionSubject.e(1);
+        scrollToPositionSubject.onNext(1);
       }
       packageActionBar.updateView(s.getPg());
     });
-    store.a(PgIdActions.newSetPgIdAction(params.getId()));
+    store.dispatch(PgIdActions.newSetPgIdAction(params.getId()));
     // The title stays empty until a FeedState event supplies the package name.
-    store.a(TitleActions.newSetTitleAction(""));
+    store.dispatch(TitleActions.newSetTitleAction(""));
 
     cardListController = new CardListController(this, binding.list, binding
         .goBackButton,
@@ -322,9 +323,9 @@ public class CommonCardListActivity extends BaseActivity {
           dialog.show();
         })
         .setShareClickListener(v -> {
-          d.e.a.c_2.a(this, "share_package");
+          com.umeng.analytics.MobclickAgent.onEvent(this, "share_package");
           dismissPopups();
-          shareWith(ShareFactory.createLinkShare(this, pgSupplier.get().share));
+          ShareDialogs.show(this, ShareFactory.createLinkShare(this, pgSupplier.get().share));
         })
         .setCreateCardClickListener(v -> {
           // Normal and shared packages open the card editor for this package id, and recruit
@@ -345,12 +346,12 @@ public class CommonCardListActivity extends BaseActivity {
             return;
           }
           dismissPopups();
-          d.e.a.c_2.a(this, "package_create_card");
+          com.umeng.analytics.MobclickAgent.onEvent(this, "package_create_card");
         })
         .setAcceptClickListener(v -> {
           hideLoading();
           dismissPopups();
-          d.e.a.c_2.a(this, "accept_package");
+          com.umeng.analytics.MobclickAgent.onEvent(this, "accept_package");
           ServiceFacade.getInstance().enqueuePackageLoad(pgSupplier.get().sid);
         })
         .setDetailClickListener(v -> {
@@ -386,8 +387,8 @@ public class CommonCardListActivity extends BaseActivity {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(FollowToggleTask.FollowToggleResult event) {
-    store.a(HasInitActions.newSetHasInitAction(false));
-    store.a(OriginalListActions.newResetAction());
+    store.dispatch(HasInitActions.newSetHasInitAction(false));
+    store.dispatch(OriginalListActions.newResetAction());
     hideLoading();
     refreshCards();
   }
@@ -395,7 +396,7 @@ public class CommonCardListActivity extends BaseActivity {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(PackageMarker marker) {
     refreshCards();
-    ServiceFacade.eventBus().p(new PackagePlaceholder());
+    ServiceFacade.eventBus().postSticky(new PackagePlaceholder());
   }
 
   @SuppressWarnings({"unused"})
@@ -403,27 +404,27 @@ public class CommonCardListActivity extends BaseActivity {
   public void onEvent(FeedState params) {
     if (store.getState().getOriginalList().size() == 1
         && store.getState().getOriginalList().get(0) == SalonCard.getInstance()) {
-      store.a(OriginalListActions.newResetAction());
+      store.dispatch(OriginalListActions.newResetAction());
     }
     refreshEmptyView();
     final Long currentUserId = ServiceHolder.getTimestamp();
     cardListController.setCreatorMode(store.getState().getPg().creatorId ==
         currentUserId ? 1 : 0);
-    store.a(LoadingActions.newSetLoadingAction(false));
-    store.a(PgCreatorReducer.newSetPgCreatorAction(params.user));
+    store.dispatch(LoadingActions.newSetLoadingAction(false));
+    store.dispatch(PgCreatorReducer.newSetPgCreatorAction(params.user));
     // The package is stored first because the creator flag, title, cover and preface below are all
     // read from it. hasInit is set last.
-    store.a(PgReducer.newSetPgAction(params.eventPackage));
+    store.dispatch(PgReducer.newSetPgAction(params.eventPackage));
     boolean isCreator = store.getState().getPg().creatorId == currentUserId;
-    store.a(IsCreatorActions.newSetIsCreatorAction(isCreator));
-    store.a(TitleActions.newSetTitleAction(store.getState().getPg().pgName));
-    store.a(BgCoverUrlActions.newSetBgCoverUrlAction(store.getState().getPg().coverUrl));
-    store.a(BlackStatusReducer.newSetBlackStatusAction(params.position));
-    store.a(HasNextReducer.newSetHasNextAction(params.hasMore));
-    store.a(PrefaceCardActions.newSetPrefaceCardAction(params.eventPackage,
+    store.dispatch(IsCreatorReducer2.newSetIsCreatorAction(isCreator));
+    store.dispatch(TitleActions.newSetTitleAction(store.getState().getPg().pgName));
+    store.dispatch(BgCoverUrlActions.newSetBgCoverUrlAction(store.getState().getPg().coverUrl));
+    store.dispatch(BlackStatusReducer.newSetBlackStatusAction(params.position));
+    store.dispatch(HasNextReducer.newSetHasNextAction(params.hasMore));
+    store.dispatch(PrefaceCardActions.newSetPrefaceCardAction(params.eventPackage,
         isCreator));
-    store.a(OriginalListActions.newLoadOriginalListAction(params.cardList));
-    store.a(HasInitActions.newSetHasInitAction(true));
+    store.dispatch(OriginalListActions.newLoadOriginalListAction(params.cardList));
+    store.dispatch(HasInitActions.newSetHasInitAction(true));
   }
 
   @SuppressWarnings({"unused"})

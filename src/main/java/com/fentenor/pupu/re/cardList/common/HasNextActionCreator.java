@@ -1,11 +1,11 @@
 package com.fentenor.pupu.re.cardList.common;
 
-import d.h.a.a_2;
+import com.yheriatovych.reductor.Action;
 
 public final class HasNextActionCreator {
 
-  public a_2 createAction(boolean hasNext) {
+  public Action createAction(boolean hasNext) {
     // Key must match the "setHasNext" case in HasNextReducerImpl.
-    return a_2.a("setHasNext", hasNext);
+    return Action.create("setHasNext", hasNext);
   }
 }

@@ -2,17 +2,17 @@ package com.fentenor.pupu.re.cardList.common;
 
 import com.yheriatovych.reductor.annotations.AutoReducer;
 
-import d.h.a.a_2;
-import d.h.a.f_2;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Reducer;
 
 @AutoReducer
-abstract class HasNextReducer implements f_2<Boolean> {
+abstract class HasNextReducer implements Reducer<Boolean> {
 
-  static f_2<Boolean> createReducer() {
+  static Reducer<Boolean> createReducer() {
     return new HasNextReducerImpl();
   }
 
-  static a_2 newSetHasNextAction(boolean hasNext) {
+  static Action newSetHasNextAction(boolean hasNext) {
     return new HasNextActionCreator().createAction(hasNext);
   }
 

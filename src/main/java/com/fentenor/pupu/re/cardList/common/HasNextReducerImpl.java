@@ -1,21 +1,21 @@
 package com.fentenor.pupu.re.cardList.common;
 
-import d.h.a.a_2;
+import com.yheriatovych.reductor.Action;
 
 class HasNextReducerImpl extends HasNextReducer {
 
   @Override
-  public Boolean a(Boolean state, a_2 action) {
+  public Boolean reduce(Boolean state, Action action) {
     if (state == null) {
       boolean temp = initialHasNext();
       state = temp;
     }
-    switch (action.a) {
+    switch (action.type) {
       case "setHasNext": {
         // Extract action arguments
         final boolean hasNext = state;
         // The first argument must be a Boolean; null fails when unboxed.
-        boolean newHasNext = (boolean) action.b(0);
+        boolean newHasNext = (boolean) action.getValue(0);
         return reduceHasNext(hasNext, newHasNext);
       }
       default: {

@@ -1,11 +1,11 @@
 package com.fentenor.pupu.re.cardList.common;
 
-import d.h.a.a_2;
+import com.yheriatovych.reductor.Action;
 
 public final class IsCreatorActionCreator {
 
-  public a_2 createAction(boolean isCreator) {
+  public Action createAction(boolean isCreator) {
     // Key must equal the action name declared on IsCreatorReducer2.reduceIsCreator.
-    return a_2.a("setIsCreator", isCreator);
+    return Action.create("setIsCreator", isCreator);
   }
 }

@@ -3,13 +3,13 @@ package com.fentenor.pupu.re.cardList.common;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d.h.a.a_2;
+import com.yheriatovych.reductor.Action;
 
-class IsCreatorReducer extends IsCreatorActions {
+class IsCreatorReducer extends IsCreatorReducer2 {
 
   @Nullable
   @Override
-  public Boolean a(@Nullable Boolean state, @NonNull a_2 action) {
+  public Boolean reduce(@Nullable Boolean state, @NonNull Action action) {
     // The first call arrives with a null state, which is seeded to false. Any action other than
     // setIsCreator leaves the state unchanged.
     if (state == null) {
@@ -17,9 +17,9 @@ class IsCreatorReducer extends IsCreatorActions {
       state = false;
     }
 
-    switch (action.a) {
+    switch (action.type) {
       case "setIsCreator":
-        boolean isCreator = (Boolean) action.b(0);
+        boolean isCreator = (Boolean) action.getValue(0);
         reduceIsCreator(state, isCreator);
         return isCreator;
       default:

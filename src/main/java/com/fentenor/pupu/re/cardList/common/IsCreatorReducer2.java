@@ -2,17 +2,17 @@ package com.fentenor.pupu.re.cardList.common;
 
 import com.yheriatovych.reductor.annotations.AutoReducer;
 
-import d.h.a.a_2;
-import d.h.a.f_2;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Reducer;
 
 @AutoReducer
-abstract class IsCreatorReducer2 implements f_2<Boolean> {
+abstract class IsCreatorReducer2 implements Reducer<Boolean> {
 
   static IsCreatorReducer2 createReducer() {
-    return new IsCreatorReducer2Impl();
+    return new IsCreatorReducer();
   }
 
-  static a_2 newSetIsCreatorAction(boolean isCreator) {
+  static Action newSetIsCreatorAction(boolean isCreator) {
     return new IsCreatorActionCreator().createAction(isCreator);
   }
 

@@ -2,12 +2,12 @@ package com.fentenor.pupu.re.cardList.common;
 
 import com.fentenor.pupu.model.PUPackage;
 
-import d.h.a.a_2;
+import com.yheriatovych.reductor.Action;
 
 public final class PgActionCreator {
 
-  public a_2 createAction(PUPackage pg) {
+  public Action createAction(PUPackage pg) {
     // Key must match the "setPg" case in PgReducerImpl.
-    return a_2.a("setPg", pg);
+    return Action.create("setPg", pg);
   }
 }

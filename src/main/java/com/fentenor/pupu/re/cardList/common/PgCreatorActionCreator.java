@@ -2,12 +2,12 @@ package com.fentenor.pupu.re.cardList.common;
 
 import com.fentenor.pupu.model.PUUser;
 
-import d.h.a.a_2;
+import com.yheriatovych.reductor.Action;
 
 public final class PgCreatorActionCreator {
 
-  public a_2 createAction(PUUser pgCreator) {
+  public Action createAction(PUUser pgCreator) {
     // Key must match the "setPgCreator" case in PgCreatorReducerImpl.
-    return a_2.a("setPgCreator", pgCreator);
+    return Action.create("setPgCreator", pgCreator);
   }
 }

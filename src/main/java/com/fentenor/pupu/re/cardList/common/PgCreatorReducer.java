@@ -3,17 +3,17 @@ package com.fentenor.pupu.re.cardList.common;
 import com.fentenor.pupu.model.PUUser;
 import com.yheriatovych.reductor.annotations.AutoReducer;
 
-import d.h.a.a_2;
-import d.h.a.f_2;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Reducer;
 
 @AutoReducer
-public abstract class PgCreatorReducer implements f_2<PUUser> {
+public abstract class PgCreatorReducer implements Reducer<PUUser> {
 
   public static PgCreatorReducer createReducer() {
     return new PgCreatorReducerImpl();
   }
 
-  public static a_2 newSetPgCreatorAction(PUUser pgCreator) {
+  public static Action newSetPgCreatorAction(PUUser pgCreator) {
     return new PgCreatorActionCreator().createAction(pgCreator);
   }
 

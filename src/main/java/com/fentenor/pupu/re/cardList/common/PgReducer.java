@@ -3,17 +3,17 @@ package com.fentenor.pupu.re.cardList.common;
 import com.fentenor.pupu.model.PUPackage;
 import com.yheriatovych.reductor.annotations.AutoReducer;
 
-import d.h.a.a_2;
-import d.h.a.f_2;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Reducer;
 
 @AutoReducer
-public abstract class PgReducer implements f_2<PUPackage> {
+public abstract class PgReducer implements Reducer<PUPackage> {
 
   public static PgReducer createReducer() {
     return new PgReducerImpl();
   }
 
-  public static a_2 newSetPgAction(PUPackage pg) {
+  public static Action newSetPgAction(PUPackage pg) {
     return new PgActionCreator().createAction(pg);
   }
 

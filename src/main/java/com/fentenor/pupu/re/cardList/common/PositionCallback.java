@@ -2,7 +2,7 @@ package com.fentenor.pupu.re.cardList.common;
 
 import com.fentenor.pupu.re.cardList.CardListController;
 
-import f.a.a.i.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Forwards each position reported by the list controller into the given subject. The activity
@@ -10,15 +10,15 @@ import f.a.a.i.b_2;
  */
 public final class PositionCallback implements CardListController.CardListListener {
 
-  public final b_2 positionSubject;
+  public final PublishSubject positionSubject;
 
-  public PositionCallback(b_2 positionSubject) {
+  public PositionCallback(PublishSubject positionSubject) {
     this.positionSubject = positionSubject;
   }
 
   @Override
-  public final void onPosition(final int position) {
-    positionSubject.e(position);
+  public final void onPositionSelected(final int position) {
+    positionSubject.onNext(position);
   }
 
 }

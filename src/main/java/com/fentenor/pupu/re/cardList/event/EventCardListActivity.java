@@ -37,13 +37,14 @@ import com.fentenor.pupu.ui.card.edit.CardEditActivity;
 import com.fentenor.pupu.util.IntentUtil;
 import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.ReduxCursors;
+import com.fentenor.pupu.util.ShareDialogs;
 import com.fentenor.pupu.util.ShareFactory;
 
-import d.e.a.c_2;
-import d.h.a.j;
+import com.umeng.analytics.MobclickAgent;
+import com.yheriatovych.reductor.Store;
 
-import f.a.a.i.a_2;
-import f.a.a.i.b_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +80,7 @@ public class EventCardListActivity extends BaseActivity {
 
     private PUPackage currentPackage;
 
-    private final j<EventCardListState> store = j.e(EventCardListReducer.builder().hasInitReducer(HasInitActions.reducer())
+    private final Store<EventCardListState> store = Store.create(EventCardListReducer.builder().hasInitReducer(HasInitActions.reducer())
             .pgIdReducer(PgIdActions.reducer()).titleReducer(TitleActions.reducer())
             .bgCoverUrlReducer(BgCoverUrlActions.reducer())
             .isLoadingReducer(IsLoadingActions.reducer())
@@ -88,8 +89,8 @@ public class EventCardListActivity extends BaseActivity {
 
     private PackageActionBar header;
 
-    private final b_2<Integer> selectedPositionRelay = b_2.j0();
-    private final b_2<Integer> scrollPositionRelay = b_2.j0();
+    private final PublishSubject<Integer> selectedPositionRelay = PublishSubject.create();
+    private final PublishSubject<Integer> scrollPositionRelay = PublishSubject.create();
 
     public static Intent createIntent(Context context, IntentParams params) {
         Intent intent = new Intent(context, EventCardListActivity.class);
@@ -118,7 +119,7 @@ public class EventCardListActivity extends BaseActivity {
                 final List<BaseCard> cardList = store.getState().getCardList();
                 for (int i = 0; i < cardList.size(); i++) {
                     if (cardList.get(i).getSid() == cardId) {
-                        selectedPositionRelay.e(i);
+                        selectedPositionRelay.onNext(i);
                         break;
                     }
                 }
@@ -127,14 +128,14 @@ public class EventCardListActivity extends BaseActivity {
                 final CardCatalogActivity.CatalogParams param = CardCatalogActivity.CatalogParams.fromIntent(data);
                 // The catalog can hand back a different list, so it replaces the original list
                 // before the target card is looked up.
-                store.a(OriginalListActions.replaceAll(param.getCards()));
+                store.dispatch(OriginalListActions.replaceAll(param.getCards()));
                 final long targetCardId = param.getTargetCardId();
                 final List<BaseCard> targetCardList = store.getState().getCardList();
                 // A targetCardId of 0 or less means no target, so the loop body never runs. The
                 // catalog listener passes 0 when the list is empty.
                 for (int i = 0; i < targetCardList.size() && targetCardId > 0; i++) {
                     if (targetCardList.get(i).getSid() == targetCardId) {
-                        selectedPositionRelay.e(i);
+                        selectedPositionRelay.onNext(i);
                         break;
                     }
                 }
@@ -150,27 +151,27 @@ public class EventCardListActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_card_list_event);
         // selectedPositionRelay is wired to scrollToPosition, which jumps. scrollPositionRelay is
         // wired to smoothScrollToPosition, which animates.
-        selectedPositionRelay.p(binding.list::scrollToPosition).T();
-        scrollPositionRelay.p(binding.list::smoothScrollToPosition).T();
-        final a_2<List<BaseCard>> valueRelay = a_2.j0();
+        selectedPositionRelay.doOnNext(binding.list::scrollToPosition).subscribe();
+        scrollPositionRelay.doOnNext(binding.list::smoothScrollToPosition).subscribe();
+        final BehaviorSubject<List<BaseCard>> valueRelay = BehaviorSubject.create();
         // Rows are keyed by BaseCard::getSid, so cards are matched by id, not by position.
         CardListBuilder.buildCardListByKey(binding.list, SalonCard.getInstance(), BinderRegistry.cardSelector(), valueRelay,
                 BaseCard::getSid);
         ReduxCursors.bind(this, store, state -> {
             setTitle(state.getTitle());
             binding.bgImage.setImage(state.getBgCoverUrl());
-            if (state.getCardList() != valueRelay.l0()) {
-                valueRelay.e(state.getCardList());
+            if (state.getCardList() != valueRelay.getValue()) {
+                valueRelay.onNext(state.getCardList());
             }
         });
 
         // Reads the params that createIntent stored under the same key.
         final IntentParams params = getIntent().getParcelableExtra("EXTRA_KEY");
-        store.a(PgIdActions.set(params.pgId()));
+        store.dispatch(PgIdActions.set(params.pgId()));
         // The title starts as "" rather than null, because EventCardListStateValue throws on a
         // null title.
-        store.a(TitleActions.set(""));
-        store.a(IsLoadingActions.set(true));
+        store.dispatch(TitleActions.set(""));
+        store.dispatch(IsLoadingActions.set(true));
 
         final CardListController controller = new CardListController(this, binding.list,
                 binding.goBack, new ScrollPositionListener(scrollPositionRelay));
@@ -182,16 +183,16 @@ public class EventCardListActivity extends BaseActivity {
         // currentPackage is assigned only in onEvent(EventCardList). This listener, and the
         // create-card listener below, read it.
         builder.setShareListener(v -> {
-            c_2.a(this, "share_package");
+            MobclickAgent.onEvent(this, "share_package");
             unregisterAfterCalled();
-            startShare(
+            ShareDialogs.show(this,
                     ShareFactory.createLinkShare(this, currentPackage.share));
         });
         builder.setCreateCardListener(v -> {
             unregisterAfterCalled();
             startActivity(CardEditActivity.createIntentWithEventId(this, currentPackage.sid));
             unregisterAfterCalled();
-            c_2.a(this, "package_create_card");
+            MobclickAgent.onEvent(this, "package_create_card");
         });
         builder.setCatalogListener(v -> {
             final List<BaseCard> cards = store.getState().getCardList();
@@ -216,17 +217,17 @@ public class EventCardListActivity extends BaseActivity {
         // This is an identity check against the SalonCard singleton. A list holding only that card
         // is cleared, so it does not stay in front of the real cards.
         if (list.size() == 1 && list.get(0) == SalonCard.getInstance()) {
-            store.a(OriginalListActions.clear());
+            store.dispatch(OriginalListActions.clear());
         }
 
-        store.a(IsLoadingActions.set(false));
+        store.dispatch(IsLoadingActions.set(false));
 
         currentPackage = data.getEventPackage();
         header.updateView(currentPackage);
-        store.a(TitleActions.set(currentPackage.pgName));
-        store.a(BgCoverUrlActions.set(currentPackage.imageUrl));
-        store.a(PrefaceCardActions.set(currentPackage, false));
-        store.a(OriginalListActions.addAll(data.getCardList()));
+        store.dispatch(TitleActions.set(currentPackage.pgName));
+        store.dispatch(BgCoverUrlActions.set(currentPackage.imageUrl));
+        store.dispatch(PrefaceCardActions.set(currentPackage, false));
+        store.dispatch(OriginalListActions.addAll(data.getCardList()));
 
     }
 

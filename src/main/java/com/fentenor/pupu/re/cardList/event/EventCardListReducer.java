@@ -3,8 +3,8 @@ package com.fentenor.pupu.re.cardList.event;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.model.card.custom.PrefaceCard;
 
-import d.h.a.a_2;
-import d.h.a.f_2;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Reducer;
 
 import java.util.List;
 
@@ -12,15 +12,15 @@ import java.util.List;
  * Runs the action through each of the seven part reducers, each seeing only its own part. The new
  * parts are then assembled into one EventCardListStateValue.
  */
-public final class EventCardListReducer implements f_2<EventCardListState> {
+public final class EventCardListReducer implements Reducer<EventCardListState> {
 
-  private final f_2<Boolean> hasInitReducer;
-  private final f_2<Long> pgIdReducer;
-  private final f_2<String> titleReducer;
-  private final f_2<String> bgCoverUrlReducer;
-  private final f_2<Boolean> isLoadingReducer;
-  private final f_2<PrefaceCard> prefaceCardReducer;
-  private final f_2<List<BaseCard>> originalListReducer;
+  private final Reducer<Boolean> hasInitReducer;
+  private final Reducer<Long> pgIdReducer;
+  private final Reducer<String> titleReducer;
+  private final Reducer<String> bgCoverUrlReducer;
+  private final Reducer<Boolean> isLoadingReducer;
+  private final Reducer<PrefaceCard> prefaceCardReducer;
+  private final Reducer<List<BaseCard>> originalListReducer;
 
   public static Builder builder() {
     return new Builder();
@@ -28,7 +28,7 @@ public final class EventCardListReducer implements f_2<EventCardListState> {
 
   /** Returns the same state when every part reducer left its part unchanged. */
   @Override
-  public EventCardListState a(EventCardListState state, a_2 action) {
+  public EventCardListState reduce(EventCardListState state, Action action) {
     // With a null state, for example on the first call, every part reducer gets null and must
     // supply its own starting value.
     Boolean hasInit = null;
@@ -47,13 +47,13 @@ public final class EventCardListReducer implements f_2<EventCardListState> {
       prefaceCard = state.getPrefaceCard();
       originalList = state.getOriginalList();
     }
-    Boolean newHasInit = hasInitReducer.a(hasInit, action);
-    Long newPgId = pgIdReducer.a(pgId, action);
-    String newTitle = titleReducer.a(title, action);
-    String newBgCoverUrl = bgCoverUrlReducer.a(bgCoverUrl, action);
-    Boolean newIsLoading = isLoadingReducer.a(isLoading, action);
-    PrefaceCard newPrefaceCard = prefaceCardReducer.a(prefaceCard, action);
-    List<BaseCard> newOriginalList = originalListReducer.a(originalList, action);
+    Boolean newHasInit = hasInitReducer.reduce(hasInit, action);
+    Long newPgId = pgIdReducer.reduce(pgId, action);
+    String newTitle = titleReducer.reduce(title, action);
+    String newBgCoverUrl = bgCoverUrlReducer.reduce(bgCoverUrl, action);
+    Boolean newIsLoading = isLoadingReducer.reduce(isLoading, action);
+    PrefaceCard newPrefaceCard = prefaceCardReducer.reduce(prefaceCard, action);
+    List<BaseCard> newOriginalList = originalListReducer.reduce(originalList, action);
     // This is an identity check, not equals. A part reducer signals no change by returning the
     // very object it received. Returning an equal copy still forces a new state, and so does a
     // newly boxed Boolean or Long.
@@ -73,13 +73,13 @@ public final class EventCardListReducer implements f_2<EventCardListState> {
   }
 
   private EventCardListReducer(
-      f_2<Boolean> hasInitReducer,
-      f_2<Long> pgIdReducer,
-      f_2<String> titleReducer,
-      f_2<String> bgCoverUrlReducer,
-      f_2<Boolean> isLoadingReducer,
-      f_2<PrefaceCard> prefaceCardReducer,
-      f_2<List<BaseCard>> originalListReducer) {
+      Reducer<Boolean> hasInitReducer,
+      Reducer<Long> pgIdReducer,
+      Reducer<String> titleReducer,
+      Reducer<String> bgCoverUrlReducer,
+      Reducer<Boolean> isLoadingReducer,
+      Reducer<PrefaceCard> prefaceCardReducer,
+      Reducer<List<BaseCard>> originalListReducer) {
     this.hasInitReducer = hasInitReducer;
     this.pgIdReducer = pgIdReducer;
     this.titleReducer = titleReducer;
@@ -90,44 +90,44 @@ public final class EventCardListReducer implements f_2<EventCardListState> {
   }
 
   public static class Builder {
-    private f_2<Boolean> hasInitReducer;
-    private f_2<Long> pgIdReducer;
-    private f_2<String> titleReducer;
-    private f_2<String> bgCoverUrlReducer;
-    private f_2<Boolean> isLoadingReducer;
-    private f_2<PrefaceCard> prefaceCardReducer;
-    private f_2<List<BaseCard>> originalListReducer;
+    private Reducer<Boolean> hasInitReducer;
+    private Reducer<Long> pgIdReducer;
+    private Reducer<String> titleReducer;
+    private Reducer<String> bgCoverUrlReducer;
+    private Reducer<Boolean> isLoadingReducer;
+    private Reducer<PrefaceCard> prefaceCardReducer;
+    private Reducer<List<BaseCard>> originalListReducer;
 
     /**
      * All seven part reducers are required. A missing one fails here with IllegalStateException,
      * not later while reducing.
      */
     public EventCardListReducer build() {
-      f_2<Boolean> hasInitReducer = this.hasInitReducer;
+      Reducer<Boolean> hasInitReducer = this.hasInitReducer;
       if (hasInitReducer == null) {
         throw new IllegalStateException("hasInitReducer should not be null");
       }
-      f_2<Long> pgIdReducer = this.pgIdReducer;
+      Reducer<Long> pgIdReducer = this.pgIdReducer;
       if (pgIdReducer == null) {
         throw new IllegalStateException("getPgIdReducer should not be null");
       }
-      f_2<String> titleReducer = this.titleReducer;
+      Reducer<String> titleReducer = this.titleReducer;
       if (titleReducer == null) {
         throw new IllegalStateException("getTitleReducer should not be null");
       }
-      f_2<String> bgCoverUrlReducer = this.bgCoverUrlReducer;
+      Reducer<String> bgCoverUrlReducer = this.bgCoverUrlReducer;
       if (bgCoverUrlReducer == null) {
         throw new IllegalStateException("getBgCoverUrlReducer should not be null");
       }
-      f_2<Boolean> isLoadingReducer = this.isLoadingReducer;
+      Reducer<Boolean> isLoadingReducer = this.isLoadingReducer;
       if (isLoadingReducer == null) {
         throw new IllegalStateException("isLoadingReducer should not be null");
       }
-      f_2<PrefaceCard> prefaceCardReducer = this.prefaceCardReducer;
+      Reducer<PrefaceCard> prefaceCardReducer = this.prefaceCardReducer;
       if (prefaceCardReducer == null) {
         throw new IllegalStateException("getPrefaceCardReducer should not be null");
       }
-      f_2<List<BaseCard>> originalListReducer = this.originalListReducer;
+      Reducer<List<BaseCard>> originalListReducer = this.originalListReducer;
       if (originalListReducer == null) {
         throw new IllegalStateException("getOriginalListReducer should not be null");
       }
@@ -135,37 +135,37 @@ public final class EventCardListReducer implements f_2<EventCardListState> {
           isLoadingReducer, prefaceCardReducer, originalListReducer);
     }
 
-    public Builder bgCoverUrlReducer(f_2<String> bgCoverUrlReducer) {
+    public Builder bgCoverUrlReducer(Reducer<String> bgCoverUrlReducer) {
       this.bgCoverUrlReducer = bgCoverUrlReducer;
       return this;
     }
 
-    public Builder originalListReducer(f_2<List<BaseCard>> originalListReducer) {
+    public Builder originalListReducer(Reducer<List<BaseCard>> originalListReducer) {
       this.originalListReducer = originalListReducer;
       return this;
     }
 
-    public Builder pgIdReducer(f_2<Long> pgIdReducer) {
+    public Builder pgIdReducer(Reducer<Long> pgIdReducer) {
       this.pgIdReducer = pgIdReducer;
       return this;
     }
 
-    public Builder prefaceCardReducer(f_2<PrefaceCard> prefaceCardReducer) {
+    public Builder prefaceCardReducer(Reducer<PrefaceCard> prefaceCardReducer) {
       this.prefaceCardReducer = prefaceCardReducer;
       return this;
     }
 
-    public Builder titleReducer(f_2<String> titleReducer) {
+    public Builder titleReducer(Reducer<String> titleReducer) {
       this.titleReducer = titleReducer;
       return this;
     }
 
-    public Builder hasInitReducer(f_2<Boolean> hasInitReducer) {
+    public Builder hasInitReducer(Reducer<Boolean> hasInitReducer) {
       this.hasInitReducer = hasInitReducer;
       return this;
     }
 
-    public Builder isLoadingReducer(f_2<Boolean> isLoadingReducer) {
+    public Builder isLoadingReducer(Reducer<Boolean> isLoadingReducer) {
       this.isLoadingReducer = isLoadingReducer;
       return this;
     }

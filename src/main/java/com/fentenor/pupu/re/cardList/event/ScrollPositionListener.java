@@ -2,7 +2,7 @@ package com.fentenor.pupu.re.cardList.event;
 
 import com.fentenor.pupu.re.cardList.CardListController;
 
-import f.a.a.i.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Forwards each position the controller selects to positionSubject. The activity passes its
@@ -10,14 +10,14 @@ import f.a.a.i.b_2;
  */
 public final class ScrollPositionListener implements CardListController.CardListListener {
 
-  public final b_2<Integer> positionSubject;
+  public final PublishSubject<Integer> positionSubject;
 
-  public ScrollPositionListener(b_2<Integer> positionSubject) {
+  public ScrollPositionListener(PublishSubject<Integer> positionSubject) {
     this.positionSubject = positionSubject;
   }
 
   @Override
   public final void onPositionSelected(int position) {
-    this.positionSubject.e(position);
+    this.positionSubject.onNext(position);
   }
 }

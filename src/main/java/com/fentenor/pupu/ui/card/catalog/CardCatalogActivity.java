@@ -72,11 +72,11 @@ public class CardCatalogActivity extends BaseActivity {
   private boolean loading;
   private boolean hasMore;
   private long catalogId;
-  private final f.a.a.i.a_2<PUPackage> currentPackage = f.a.a.i.a_2.j0();
-  private final f.a.a.i.a_2<List<BaseCard>> cards = f.a.a.i.a_2.k0(Collections.emptyList());
-  private final f.a.a.i.a_2<List<BaseCard>> searchResults = f.a.a.i.a_2.k0(Collections.emptyList());
-  private final f.a.a.i.a_2<Boolean> batchMode = f.a.a.i.a_2.k0(false);
-  private final f.a.a.i.a_2<Boolean> selectAllState = f.a.a.i.a_2.k0(true);
+  private final io.reactivex.rxjava3.subjects.BehaviorSubject<PUPackage> currentPackage = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
+  private final io.reactivex.rxjava3.subjects.BehaviorSubject<List<BaseCard>> cards = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Collections.emptyList());
+  private final io.reactivex.rxjava3.subjects.BehaviorSubject<List<BaseCard>> searchResults = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Collections.emptyList());
+  private final io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> batchMode = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false);
+  private final io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> selectAllState = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(true);
   private EditCardBinder selectionBinder;
   private CardAdapter adapter;
   private Boolean suppressScroll;
@@ -110,29 +110,29 @@ public class CardCatalogActivity extends BaseActivity {
     // The owner check passed as isPrivatePredicate is true only when the card owner id equals the
     // current user id.
     selectionBinder = new EditCardBinder(
-        batchMode::l0,
+        batchMode::getValue,
         () -> suppressScroll,
         id -> ObjectUtil.equals(id, CurrentUser.getId()),
         set -> {
           // The binder's click handler captures the selection at bind time, so every change must
           // rebind all rows here.
           binding.recyclerView.getAdapter().notifyDataSetChanged();
-          selectAllState.e(set.isEmpty());
+          selectAllState.onNext(set.isEmpty());
         },
         cid -> {
-          dismissLoading();
+          hideLoading();
           Intent intent = IntentUtil.newIntent(this, CommonCardDetailActivity.class);
           // The detail page gets a copy of the list, so later paging here does not change what it
           // holds.
           ObjectUtil.apply(
               intent,
               CommonCardDetailActivity.CardDetailParams.create(
-                  cid, new ArrayList<>(cards.l0()), hasMore, catalogId)::putInto);
+                  cid, new ArrayList<>(cards.getValue()), hasMore, catalogId)::putInto);
           startActivity(intent);
         });
 
-    selectAllState.p(noneSelected -> {
-      if (!batchMode.l0()) {
+    selectAllState.doOnNext(noneSelected -> {
+      if (!batchMode.getValue()) {
         return;
       }
       if (noneSelected) {
@@ -140,14 +140,14 @@ public class CardCatalogActivity extends BaseActivity {
       } else {
         binding.emptyText.setText(String.format("批量操作 (%s)", selectionBinder.getSelectedIds().size()));
       }
-    }).T();
+    }).subscribe();
 
     // Rows use the footer binder for LoadingCard and the edit binder for every other card.
     adapter = new CardAdapter(card -> selectBinder(footerBinder, card));
 
-    currentPackage.u(ObjectUtil::isNotNull)
-        .p(pkg -> {
-          boolean inMultiSelect = batchMode.l0();
+    currentPackage.filter(ObjectUtil::isNotNull)
+        .doOnNext(pkg -> {
+          boolean inMultiSelect = batchMode.getValue();
           if (!inMultiSelect) {
             binding.emptyText.setText(String.format("《%s》", pkg.pgName));
           }
@@ -155,9 +155,9 @@ public class CardCatalogActivity extends BaseActivity {
           boolean isOwner = pkg.creatorId == CurrentUser.getId();
           binding.container.setVisibility(isOwner ? View.VISIBLE : View.GONE);
         })
-        .T();
+        .subscribe();
 
-    cards.p(cards -> {
+    cards.doOnNext(cards -> {
       adapter.setCards(cards, hasMore);
       adapter.notifyDataSetChanged();
       // After a new list is set, row animations run at full length for 100 ms. The next scroll
@@ -166,19 +166,19 @@ public class CardCatalogActivity extends BaseActivity {
       // The result is refreshed on every list change, so however the page closes, the caller gets
       // the latest cards and hasMore.
       finishWithResult(Long.MIN_VALUE);
-    }).T();
+    }).subscribe();
 
-    searchResults.p(cards -> {
+    searchResults.doOnNext(cards -> {
       // Search results never get a loading footer, whatever hasMore says.
       adapter.setCards(cards, false);
       adapter.notifyDataSetChanged();
       UiUtils.runDelayedForActivity(this, 100L, () -> suppressScroll = false);
-    }).T();
+    }).subscribe();
 
     // A one-slot array lets the lambda below create the bar lazily, on first entry to batch mode.
     ActionBarView[] actionBar = new ActionBarView[1];
 
-    batchMode.p(enable -> {
+    batchMode.doOnNext(enable -> {
       // A null value becomes false and any set value becomes true. The first toggle therefore
       // binds rows with no animation.
       suppressScroll = suppressScroll != null;
@@ -192,24 +192,24 @@ public class CardCatalogActivity extends BaseActivity {
         clearSelection();
       } else {
         NullableValue.of(actionBar[0]).ifPresent(ActionBarView::hide);
-        PUPackage pkg = currentPackage.l0();
+        PUPackage pkg = currentPackage.getValue();
         if (pkg != null) {
           // Re-sending the package restores the 《name》 title that batch mode replaced.
-          currentPackage.e(pkg);
+          currentPackage.onNext(pkg);
         }
         selectionBinder.clearSelectedIds();
-        selectAllState.e(true);
+        selectAllState.onNext(true);
         if (needsReload) {
           showLoading();
           // The list is emptied before loadMore, so the paging cursor restarts at 0 and the
           // catalog reloads from the top.
-          cards.e(Collections.emptyList());
+          cards.onNext(Collections.emptyList());
           loadMore();
           needsReload = false;
         } else {
           // Re-sending the same list rebinds every row, so checkboxes and offsets animate back
           // out.
-          cards.e(cards.l0());
+          cards.onNext(cards.getValue());
         }
       }
       binding.subtitleText.setVisibility(enable ? View.INVISIBLE : View.VISIBLE);
@@ -223,18 +223,18 @@ public class CardCatalogActivity extends BaseActivity {
       );
       binding.recyclerView.setPadding(enable ? 0 : leftMargin, 0, 0, 0);
 
-    }).T();
+    }).subscribe();
 
-    binding.container.setOnClickListener(view -> batchMode.e(!batchMode.l0()));
+    binding.container.setOnClickListener(view -> batchMode.onNext(!batchMode.getValue()));
     binding.subtitleText.setOnClickListener(view -> finish());
-    binding.titleText.setOnClickListener(view -> batchMode.e(false));
-    binding.recyclerView.addItemDecoration(new SpacingDecoration(batchMode::l0));
+    binding.titleText.setOnClickListener(view -> batchMode.onNext(false));
+    binding.recyclerView.addItemDecoration(new SpacingDecoration(batchMode::getValue));
     binding.recyclerView.addOnScrollListener(
         new ScrollEndListener(
             () -> {
               // Skip paging in batch mode, while a request is in flight, or when the last page
               // said there is no more.
-              if (batchMode.l0()) {
+              if (batchMode.getValue()) {
                 return;
               }
               if (loading) {
@@ -261,7 +261,7 @@ public class CardCatalogActivity extends BaseActivity {
     catalogId = params.getPgId();
     hasMore = params.hasMore();
     List<BaseCard> params1NewCards = params.getCards();
-    cards.e(params1NewCards);
+    cards.onNext(params1NewCards);
 
     // Scrolls to the first card whose sid equals the target id. If none matches, the list stays at
     // the top.
@@ -287,7 +287,7 @@ public class CardCatalogActivity extends BaseActivity {
    */
   private void loadMore() {
     loading = true;
-    List<BaseCard> cards = this.cards.l0();
+    List<BaseCard> cards = this.cards.getValue();
     ServiceFacade.getInstance().enqueueCardHide(
         catalogId,
         cards.isEmpty() ? 0L : cards.get(cards.size() - 1).getSid()
@@ -307,7 +307,7 @@ public class CardCatalogActivity extends BaseActivity {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(FetchPoemCardsTask.PoemCardsSupplier supplier) {
     hideLoading();
-    searchResults.e(supplier.get());
+    searchResults.onNext(supplier.get());
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -317,8 +317,8 @@ public class CardCatalogActivity extends BaseActivity {
     hasMore = state.hasMore;
     // New pages are appended to a fresh copy, never to the list already held, so subscribers
     // always get a new list instance.
-    cards.e(
-        new ArrayList<BaseCard>(cards.l0()) {
+    cards.onNext(
+        new ArrayList<BaseCard>(cards.getValue()) {
           {
             addAll(state.cardList);
           }
@@ -330,13 +330,13 @@ public class CardCatalogActivity extends BaseActivity {
   public void onEvent(ActionBarView.SelectAllEvent event) {
     if (selectionBinder.getSelectedIds().size() == adapter.getItemCount()) {
       selectionBinder.clearSelectedIds();
-      selectAllState.e(true);
+      selectAllState.onNext(true);
       adapter.notifyDataSetChanged();
     } else {
       for (BaseCard card : adapter.cards) {
         selectionBinder.getSelectedIds().add(card.getSid());
       }
-      selectAllState.e(false);
+      selectAllState.onNext(false);
       adapter.notifyDataSetChanged();
     }
   }
@@ -344,7 +344,7 @@ public class CardCatalogActivity extends BaseActivity {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(ActionBarView.MoveEvent event) {
     // 弹框选择要移动到的包
-    PackageSelectDialog.showMove(z(), catalogId);
+    PackageSelectDialog.showMove(getSupportFragmentManager(), catalogId);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -364,7 +364,7 @@ public class CardCatalogActivity extends BaseActivity {
     clearSelection();
     if (e.hasFailures()) {
       // The dialog appears only when some cards failed. Its button does nothing beyond closing it.
-      dismissLoading();
+      hideLoading();
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.r(R.string.batch_move_failing_title);
       builder.i(R.string.batch_move_failing_message);
@@ -388,7 +388,7 @@ public class CardCatalogActivity extends BaseActivity {
   public void onEvent(ActionBarView.PublicEvent event) {
     // Cards in a private package cannot be made public. The request is refused locally and never
     // sent.
-    if (currentPackage.l0().isPrivate()) {
+    if (currentPackage.getValue().isPrivate()) {
       // 私有包无法操作公开事件
       CroutonHelper.showText(this, R.string.batch_public_failing_message);
       return;
@@ -412,7 +412,7 @@ public class CardCatalogActivity extends BaseActivity {
   private void clearSelection() {
     ServiceFacade.getInstance().enqueueAllCards(catalogId);
     selectionBinder.clearSelectedIds();
-    selectAllState.e(true);
+    selectAllState.onNext(true);
   }
 
   private void finishWithResult(long targetCardId) {
@@ -423,7 +423,7 @@ public class CardCatalogActivity extends BaseActivity {
             this.catalogId,
             targetCardId,
             hasMore,
-            cards.l0()
+            cards.getValue()
         )
     );
     setResult(RESULT_OK, intent);
@@ -463,7 +463,7 @@ public class CardCatalogActivity extends BaseActivity {
   private static class ActionBarView extends FrameLayout {
 
     private final RecyclerView recyclerView;
-    private final f.a.a.i.a_2<Boolean> batchModeState;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> batchModeState;
 
     private void hide() {
       if (!isShown()) {
@@ -510,7 +510,7 @@ public class CardCatalogActivity extends BaseActivity {
       );
     }
 
-    private ActionBarView(ViewGroup parent, f.a.a.i.a_2<Boolean> batchModeState) {
+    private ActionBarView(ViewGroup parent, io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> batchModeState) {
       super(parent.getContext());
       this.batchModeState = batchModeState;
       Context context = parent.getContext();
@@ -546,13 +546,13 @@ public class CardCatalogActivity extends BaseActivity {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
               View itemView = holder.itemView;
-              TextBadgeBinding binding = DataBindingUtil.a(itemView);
+              TextBadgeBinding binding = DataBindingUtil.bind(itemView);
               ActionType type = ActionType.values()[holder.j()];
               binding.title.setTextHtml(type.getLabelRes());
               binding.badge.setText(type.getActionLabelRes());
               // The state given to this view is the activity's selectAllState, not batchMode.
               // Greying of every action but ALL follows that state.
-              boolean disable = type != ActionType.ALL && batchModeState.l0();
+              boolean disable = type != ActionType.ALL && batchModeState.getValue();
               int color = disable ? 0xff797979 : 0xffFFFFFF;
               binding.title.setTextColor(color);
               binding.badge.setTextColor(color);
@@ -577,7 +577,7 @@ public class CardCatalogActivity extends BaseActivity {
       );
       // Rebinds the actions whenever that state changes, so their colour and clickability follow
       // it.
-      batchModeState.p(disable -> recyclerView.getAdapter().notifyDataSetChanged()).T();
+      batchModeState.doOnNext(disable -> recyclerView.getAdapter().notifyDataSetChanged()).subscribe();
       // The bar is one tenth of the parent height, e.g. 192 px on a 1920 px root. The 12 px shadow
       // sits right above it.
       int height = parent.getHeight() / 10;
@@ -602,7 +602,7 @@ public class CardCatalogActivity extends BaseActivity {
       ALL {
         @Override
         void execute() {
-          ServiceFacade.eventBus().m(new SelectAllEvent());
+          ServiceFacade.eventBus().post(new SelectAllEvent());
         }
 
         @Override
@@ -618,7 +618,7 @@ public class CardCatalogActivity extends BaseActivity {
       MOVE {
         @Override
         void execute() {
-          ServiceFacade.eventBus().m(new MoveEvent());
+          ServiceFacade.eventBus().post(new MoveEvent());
         }
 
         @Override
@@ -634,7 +634,7 @@ public class CardCatalogActivity extends BaseActivity {
       PRIVATE {
         @Override
         void execute() {
-          ServiceFacade.eventBus().m(new PrivateEvent());
+          ServiceFacade.eventBus().post(new PrivateEvent());
         }
 
         @Override
@@ -650,7 +650,7 @@ public class CardCatalogActivity extends BaseActivity {
       PUBLIC {
         @Override
         void execute() {
-          ServiceFacade.eventBus().m(new PublicEvent());
+          ServiceFacade.eventBus().post(new PublicEvent());
         }
 
         @Override
@@ -786,7 +786,7 @@ public class CardCatalogActivity extends BaseActivity {
     public void bind(View view, BaseCard card) {
       // Each bind sets state from scratch, because recycled views carry the previous card's
       // checkbox, colour and offsets.
-      ImageFontTextBinding binding = DataBindingUtil.a(view);
+      ImageFontTextBinding binding = DataBindingUtil.bind(view);
       binding.label.setText(card.getTitle());
       long cardId = card.getSid();
       boolean selected = selectedIds.contains(cardId);

@@ -33,7 +33,7 @@ public class CardDetailPagerFragment extends BaseFragment implements CardDetailV
 
   @Override
   public void setCurrentPosition(int position) {
-    if (y().isFinishing()) {
+    if (getActivity().isFinishing()) {
       return;
     }
     // The position must also be a valid index into cards, because cards.get is not bounds-checked.
@@ -103,7 +103,7 @@ public class CardDetailPagerFragment extends BaseFragment implements CardDetailV
       LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_detail_pager, container);
     viewPager = view.findViewById(R.id.viewPager);
-    pagerAdapter = new CardDetailPagerAdapter(K());
+    pagerAdapter = new CardDetailPagerAdapter(getChildFragmentManager());
     viewPager.setAdapter(pagerAdapter);
     return view;
   }

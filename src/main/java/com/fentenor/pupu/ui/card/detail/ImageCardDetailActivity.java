@@ -14,7 +14,7 @@ import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.util.BitmapUtil;
 import com.fentenor.pupu.util.ShareFactory;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ImageCardDetailActivity extends AmuletDetailScreen {
 
@@ -32,11 +32,11 @@ public class ImageCardDetailActivity extends AmuletDetailScreen {
     // addDisposable.
     b.thumbnail.shareButton.setOnClickListener(
         view ->
-            j.G(BitmapUtil.captureView(b.image))
-                .H(bitmap -> BitmapUtil.saveToCache(this, bitmap))
-                .X(f.a.a.h.a_2.b())
-                .L(f.a.a.a.b.b_2.b())
-                .H(ShareFactory::createPicShare)
+            Observable.just(BitmapUtil.captureView(b.image))
+                .map(bitmap -> BitmapUtil.saveToCache(this, bitmap))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(ShareFactory::createPicShare)
                 .p(this::addDisposable)
                 .T());
 

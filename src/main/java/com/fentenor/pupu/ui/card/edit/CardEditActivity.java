@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
@@ -27,7 +27,7 @@ import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.CroutonHelper;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,9 +103,9 @@ public class CardEditActivity extends BaseActivity {
     });
     toolbar.setEditListener(currentFragment);
 
-    o transaction = z().a();
-    transaction.o(R.id.container, currentFragment);
-    transaction.g();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.container, currentFragment);
+    transaction.commit();
 
     // 延迟把已加载的图片交给fragment显示
     if (bitmap != null) {
@@ -171,11 +171,11 @@ public class CardEditActivity extends BaseActivity {
     Uri uri = Uri.parse(uriString);
     d.a.g.b.a.c_2.a().d(uri);
 
-    j.e0(emitter -> {
+    Observable.unsafeCreate(emitter -> {
       d.a.j.l.b_2 request = d.a.j.l.c_2.r(uri).a();
       ((d.a.e.c_2) d.a.g.b.a.c_2.a().n(request, getApplicationContext(), d.a.j.l.b_2.b_3.FULL_FETCH).get())
           .g(new ImageLoadSubscriber(this, imagePath), d.a.d.b.a_2.a());
-    }).X(f.a.a.h.a_2.b()).L(f.a.a.a.b.b_2.b()).T();
+    }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
 
   }
 
@@ -195,23 +195,23 @@ public class CardEditActivity extends BaseActivity {
         // written to cache, and its cache path then goes through setImagePath.
         if (resultCode == RESULT_OK) {
           showLoading();
-          j.G(data)
-              .H(intent -> BitmapUtil.loadBitmapFromIntent(CardEditActivity.this, intent))
-              .H(bitmap -> BitmapUtil.scaleToScreen(CardEditActivity.this, bitmap))
-              .H(bitmap -> BitmapUtil.saveToCache(CardEditActivity.this, bitmap))
-              .X(f.a.a.h.a_2.c())
-              .L(f.a.a.a.b.b_2.b())
-              .p(imagePath -> {
+          Observable.just(data)
+              .map(intent -> BitmapUtil.loadBitmapFromIntent(CardEditActivity.this, intent))
+              .map(bitmap -> BitmapUtil.scaleToScreen(CardEditActivity.this, bitmap))
+              .map(bitmap -> BitmapUtil.saveToCache(CardEditActivity.this, bitmap))
+              .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+              .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+              .doOnNext(imagePath -> {
                 hideLoading();
                 d.a.g.b.a.c_2.a().a();
                 setImagePath(imagePath);
 
               })
-              .n(throwable -> {
+              .doOnError(throwable -> {
                 CroutonHelper.showMessage(this, throwable.getMessage());
                 hideLoading();
               })
-              .T();
+              .subscribe();
         }
         break;
     }
@@ -247,7 +247,7 @@ public class CardEditActivity extends BaseActivity {
           if (salonSectionId > 0 && ServiceHolder.getAccount().getUser().canPostToSalon()) {
             currentFragment.onSaveRequested(packageId, eventId, salonSectionId);
           } else if (packageId == 0) {
-            PackageSelectDialog.showPublish(CardEditActivity.this.z());
+            PackageSelectDialog.showPublish(CardEditActivity.this.getSupportFragmentManager());
           } else {
             currentFragment.onSaveRequested(packageId, eventId, salonSectionId);
           }

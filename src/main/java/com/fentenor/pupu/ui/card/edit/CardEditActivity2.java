@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import com.fentenor.pupu.ui.card.CardFlowBuilder;
 import com.fentenor.pupu.ui.card.CardPublishFlow;
 import com.fentenor.pupu.ui.card.detail.CommonCardSingleDetailActivity;
 import com.fentenor.pupu.ui.pack.PUPackageEditActivity;
-import com.fentenor.pupu.util.BitmapUtils;
+import com.fentenor.pupu.util.BitmapUtil;
 import com.fentenor.pupu.view.packageview.pg.PackageGridView;
 
 import java.io.FileOutputStream;
@@ -210,7 +210,7 @@ public class CardEditActivity2 extends BaseActivity2 {
         } else if (selectedPackage != null && selectedPackage.isPrivate()) {
             message = "私密卡片「卡片发布成功，已存入卡包」";
         }
-        showPublishMessage(message);
+        showToast(message);
         openDetailAndFinish(e.getCardId(), e.getEventId(), e.getCardType());
     }
 
@@ -342,8 +342,8 @@ public class CardEditActivity2 extends BaseActivity2 {
                 // cover. A failed write yields a null path, which loadCoverImage ignores.
                 Observable.just(data.getData())
                         .subscribeOn(Schedulers.c())
-                        .map(uri -> BitmapUtils.getImagePath(context, uri))
-                        .map((Func1<String, Bitmap>) BitmapUtils::decodeBitmap)
+                        .map(uri -> BitmapUtil.getImagePath(context, uri))
+                        .map((Func1<String, Bitmap>) BitmapUtil::decodeBitmap)
                         .map(bitmap -> {         // save bitmap as draft cover
                             String coverPath = getCacheDir() + "/DraftCard.jpg";
                             FileOutputStream out = null;

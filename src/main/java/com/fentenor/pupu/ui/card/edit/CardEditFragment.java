@@ -22,7 +22,7 @@ import com.fentenor.pupu.databinding.CardEditBinding3;
 import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.util.BitmapUtil;
 import com.fentenor.pupu.util.UiUtils;
-import com.fentenor.pupu.util.Callbacks;
+import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.view.gesture.SimpleTextWatcher;
 
 import app.zoom.clip.b_2;
@@ -138,8 +138,8 @@ public class CardEditFragment extends CardEditBaseFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // loadDraft uses binding and draftCard without checks, so both must be set by now.
         loadDraft();
     }
@@ -169,7 +169,7 @@ public class CardEditFragment extends CardEditBaseFragment {
 
     @Override
     public void onHideKeyboard() {
-        InputMethodManager methodManager = (InputMethodManager) y()
+        InputMethodManager methodManager = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // Any view's window token works for hiding the keyboard; the content field's token is
         // used.
@@ -194,12 +194,12 @@ public class CardEditFragment extends CardEditBaseFragment {
         }
 
         // only react when the keyboard goes from shown to hidden
-        Callbacks<Boolean> keyboardCallback = new Callbacks<Boolean>() {
+        ValueConsumer<Boolean> keyboardCallback = new ValueConsumer<Boolean>() {
             // Starts false, so a first report of a hidden keyboard does nothing.
             boolean wasShown;
 
             @Override
-            public void call(Boolean isShow) {
+            public void accept(Boolean isShow) {
                 if (wasShown && !isShow) {
                     binding.editText2.clearFocus();
                     binding.editText.clearFocus();
@@ -208,8 +208,8 @@ public class CardEditFragment extends CardEditBaseFragment {
                 wasShown = isShow;
             }
         };
-        UiUtils.observeKeyboardVisibility(y(), binding.filterView)
-                .p(keyboardCallback::call).T();
+        UiUtils.observeKeyboardVisibility(getActivity(), binding.filterView)
+                .doOnNext(keyboardCallback::accept).subscribe();
 
         // Marks the image as empty before picking, so the picked image opens in edit mode.
         binding.image.setOnClickListener(v -> {
@@ -232,7 +232,7 @@ public class CardEditFragment extends CardEditBaseFragment {
         // A card cannot be saved without an image path. The message is shown and nothing is
         // uploaded.
         if (TextUtils.isEmpty(draftCard.getImagePath())) {
-            showMessage(Z(R.string.card_edit_missing_image));
+            showMessage(getString(R.string.card_edit_missing_image));
             return;
         }
         showLoading(null);
@@ -254,12 +254,12 @@ public class CardEditFragment extends CardEditBaseFragment {
                     // goes on with a null file.
                     String saved = null;
                     try {
-                        saved = BitmapUtil.saveToCache(y(), result.a());
+                        saved = BitmapUtil.saveToCache(getActivity(), result.a());
                     } catch (FileNotFoundException e) {
                         // ignored
                     }
                     if (TextUtils.isEmpty(saved)) {
-                        d.e.a.c_2.d(y(), "bitmap clip error");
+                        com.umeng.analytics.MobclickAgent.reportError(getActivity(), "bitmap clip error");
                     }
 
                     // New cards are queued for creation with the ids and last known location;
@@ -268,7 +268,7 @@ public class CardEditFragment extends CardEditBaseFragment {
                         CardParam param = CardParam.ofText(
                                 draftCard.getTitle(), draftCard.getContent(), draftCard.getAlign());
                         param.setIds(cityId, poetId, webId);
-                        param.setLocation(LocationHelper.getLastLocation(y()));
+                        param.setLocation(LocationHelper.getLastLocation(getActivity()));
 
                         ServiceFacade.getInstance().enqueueCardCreate(param, saved, null);
                     } else {

@@ -23,13 +23,13 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.databinding.CardEditBinding5;
 import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.util.BitmapUtil;
-import com.fentenor.pupu.util.Callbacks;
+import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.util.DominantColorExtractor;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.gesture.SimpleTextWatcher;
 
-import f.a.a.a.b.b_2;
-import f.a.a.b.j;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.FileNotFoundException;
 
@@ -107,8 +107,8 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
 
         loadCardData();
     }
@@ -139,7 +139,7 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
 
         // A card cannot be saved without an image.
         if (TextUtils.isEmpty(draftCard.getImagePath())) {
-            showMessage(Z(R.string.card_edit_missing_image));
+            showMessage(getString(R.string.card_edit_missing_image));
             return;
         }
 
@@ -154,14 +154,14 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
 
                     String path = null;
                     try {
-                        path = BitmapUtil.saveToCache(y(), clipResult.a());
+                        path = BitmapUtil.saveToCache(getActivity(), clipResult.a());
                     } catch (FileNotFoundException ignored) {
                     }
 
                     // A failed cache write only shows a notice; the save continues with a null
                     // path.
                     if (TextUtils.isEmpty(path)) {
-                        d.e.a.c_2.d(y(), "bitmap clip error");
+                        com.umeng.analytics.MobclickAgent.reportError(getActivity(), "bitmap clip error");
                     }
 
                     // New cards are created from the styled text plus package, event and salon ids
@@ -176,7 +176,7 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
                                 draftCard.getBackgroundColor());
 
                         param.setIds(packageId, eventId, salonSectionId);
-                        param.setLocation(LocationHelper.getLastLocation(y()));
+                        param.setLocation(LocationHelper.getLastLocation(getActivity()));
                         ServiceFacade.getInstance().enqueueCardCreate(
                                 param,
                                 path,
@@ -256,7 +256,7 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
     @Override
     public void onTextColorChanged(int type) {
 
-        int textColor = T().getColor(R.color.black_BB000000);
+        int textColor = getResources().getColor(R.color.black_BB000000);
         float shadowRadius = 0.0f;
 
         // Type 1 is white text with a 1 dp shadow (3 px at density 3). Type 2 and unknown types
@@ -264,10 +264,10 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
         switch (type) {
             case 1:
                 textColor = Color.WHITE;
-                shadowRadius = T().getDisplayMetrics().density * 1;
+                shadowRadius = getResources().getDisplayMetrics().density * 1;
                 break;
             case 2:
-                textColor = T().getColor(R.color.black_BB000000);
+                textColor = getResources().getColor(R.color.black_BB000000);
                 break;
         }
 
@@ -284,10 +284,10 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
 
         // The clip view is captured and its dominant colors extracted, then a 100 ms animation
         // applies them through CardColorUpdater.
-        j.G("").X(f.a.a.h.a_2.a())
-            .H(unused -> BitmapUtil.captureView(binding.clipImageView))
-            .H(DominantColorExtractor::new)
-            .L(b_2.b())
+        Observable.just("").subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+            .map(unused -> BitmapUtil.captureView(binding.clipImageView))
+            .map(DominantColorExtractor::new)
+            .L(AndroidSchedulers.mainThread())
             .U(colorExtractor -> {
 
                 ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
@@ -346,7 +346,7 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
     @Override
     public void onHideKeyboard() {
 
-        InputMethodManager imm = (InputMethodManager) y().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(binding.titleEdit.getWindowToken(), 0);
 
         // Clearing focus lets the focus listeners fire again on the next tap.
@@ -357,10 +357,10 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
 
     @Nullable
     @Override
-    public View y0(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
 
         View contentView = inflater.inflate(R.layout.fragment_card_edit_entire_image, null);
-        binding = androidx.databinding.f_2.a(contentView);
+        binding = androidx.databinding.DataBindingUtil.bind(contentView);
 
         // Extra edge views are shown only on API 19 and lower.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
@@ -372,7 +372,7 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
         }
 
         // 收起键盘时清除输入框焦点
-        Callbacks.ValueConsumer<Boolean> keyboardListener = new Callbacks.ValueConsumer<Boolean>() {
+        ValueConsumer<Boolean> keyboardListener = new ValueConsumer<Boolean>() {
             boolean wasVisible;
             @Override
             public void accept(Boolean visibility) {
@@ -386,8 +386,8 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
                 wasVisible = visibility;
             }
         };
-        UiUtils.observeKeyboardVisibility(y(), binding.scrollView)
-                .p((f.a.a.e.d_2<Boolean>) keyboardListener::accept).T();
+        UiUtils.observeKeyboardVisibility(getActivity(), binding.scrollView)
+                .p((io.reactivex.rxjava3.functions.Consumer<Boolean>) keyboardListener::accept).T();
 
         binding.contentEdit.setOnFocusChangeListener(contentFocusListener);
         binding.titleEdit.setOnFocusChangeListener(titleFocusListener);

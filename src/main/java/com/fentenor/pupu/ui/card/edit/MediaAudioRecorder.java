@@ -6,9 +6,9 @@ import android.os.SystemClock;
 
 import com.fentenor.pupu.util.function.ValueConsumer;
 
-import f.a.a.a.b.b_2;
-import f.a.a.c.c_2;
-import f.a.a.h.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,7 +17,7 @@ final class MediaAudioRecorder implements AudioRecorder {
 
     private String outputPath;
     private MediaRecorder recorder;
-    private c_2 amplitudeSubscription;
+    private Disposable amplitudeSubscription;
 
     @Override
     public void startRecording(
@@ -50,20 +50,20 @@ final class MediaAudioRecorder implements AudioRecorder {
         try {
             recorder.prepare();
             recorder.start();
-            amplitudeSubscription = f.a.a.b.c_2.c(emitter -> {
+            amplitudeSubscription = io.reactivex.rxjava3.core.Flowable.create(emitter -> {
                 // poll the amplitude until the recorder is stopped
                 MediaRecorder current;
                 // The field is re-read each pass: stop() setting it to null ends the loop and
                 // completes the stream. Levels are capped at 800 and sampled about every 20 ms.
                 while ((current = recorder) != null) {
                     int next = Math.min(current.getMaxAmplitude(), 800);
-                    emitter.e(next);
+                    emitter.onNext(next);
                     SystemClock.sleep(20);
                 }
-                emitter.a();
-            }, f.a.a.b.a_2.DROP)
-                    .q(a_2.c())
-                    .j(b_2.b())
+                emitter.onComplete();
+            }, io.reactivex.rxjava3.core.BackpressureStrategy.DROP)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .e(onAmplitude::accept)
                     .l();
         } catch (IOException e) {

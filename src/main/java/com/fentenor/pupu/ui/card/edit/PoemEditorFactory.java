@@ -15,7 +15,7 @@ public final class PoemEditorFactory {
       SoundCardEditFragment fragment,
       PlayBarBinding playerBinding) {
     endInject.run();
-    Activity activity = fragment.y();
+    Activity activity = fragment.getActivity();
     activity.getResources()
         .getDimensionPixelSize(R.dimen.corners);
     // Finally, init the view

@@ -25,7 +25,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.databinding.CardEditBinding;
 import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.util.BitmapUtil;
-import com.fentenor.pupu.util.Callbacks;
+import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.gesture.SimpleTextWatcher;
 
@@ -77,7 +77,7 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
       // characters, e.g. 61 or more.
       if (draftCard.getEditType() != 51 && !TextUtils.isEmpty(draftCard.getContent())
           && draftCard.getContent().length() > 60) {
-        Builder builder = new Builder(y());
+        Builder builder = new Builder(getActivity());
         builder.f(R.drawable.pu_icon);
         builder.i(R.string.card_poem_image_warning_dailog_message);
         builder.k(R.string.cancel, (dialog, which) -> {
@@ -93,7 +93,7 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
 
           // The keyboard and mode 100 follow after a 500 ms delay.
           UiUtils.runDelayedForFragment(PoemImageEditFragment.this, 500, () -> {
-            InputMethodManager imm = (InputMethodManager) y()
+            InputMethodManager imm = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(binding.textField, InputMethodManager.SHOW_IMPLICIT);
             callback.setEditMode(100);
@@ -153,8 +153,8 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
   }
 
   @Override
-  public void R0() {
-    super.R0();
+  public void onResume() {
+    super.onResume();
     restoreText();
   }
 
@@ -162,7 +162,7 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
   public void onSaveRequested(long coverId, long musicId, long videoId) {
     // An image is required; without a path nothing is sent.
     if (TextUtils.isEmpty(draftCard.getImagePath())) {
-      showMessage(Z(R.string.card_edit_missing_image));
+      showMessage(getString(R.string.card_edit_missing_image));
       return;
     }
     showLoading(null);
@@ -181,18 +181,18 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
         public void onClipped(ClipResult result) {
           String path = null;
           try {
-            path = BitmapUtil.saveToCache(y(), result.getBitmap());
+            path = BitmapUtil.saveToCache(getActivity(), result.getBitmap());
           } catch (FileNotFoundException e) {
             // ignored
           }
           // A failed cache write is reported, but the request is still enqueued with a null path.
           if (TextUtils.isEmpty(path)) {
-            Analytics.reportError(y(), "bitmap clip error");
+            Analytics.reportError(getActivity(), "bitmap clip error");
           }
 
           if (draftCard.isNew()) {
             param.setIds(coverId, musicId, videoId);
-            param.setLocation(LocationHelper.getLastLocation(y()));
+            param.setLocation(LocationHelper.getLastLocation(getActivity()));
             ServiceFacade.getInstance().enqueueCardCreate(param, path, null);
           } else {
             ServiceFacade.getInstance()
@@ -232,7 +232,7 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
 
   @Override
   public void onHideKeyboard() {
-    InputMethodManager imm = (InputMethodManager) y()
+    InputMethodManager imm = (InputMethodManager) getActivity()
         .getSystemService(Context.INPUT_METHOD_SERVICE);
     imm.hideSoftInputFromWindow(binding.textField.getWindowToken(), 0);
     binding.textField.clearFocus();
@@ -241,10 +241,10 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
 
   @Nullable
   @Override
-  public View y0(LayoutInflater inflater, @Nullable ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_card_edit_poem_image, null);
-    binding = DataBindingUtil.a(v);
+    binding = DataBindingUtil.bind(v);
     // The extra overlay layers are shown only on API 19 and below.
     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
       binding.overlayView.setVisibility(View.VISIBLE);
@@ -252,9 +252,9 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
       binding.shadowView.setVisibility(View.VISIBLE);
       binding.tintView.setVisibility(View.VISIBLE);
     }
-    gestureDetector = new GestureDetector(y(), gestureListener);
+    gestureDetector = new GestureDetector(getActivity(), gestureListener);
     // Drop the text focus once the soft keyboard gets hidden
-    Callbacks.ValueConsumer<Boolean> keyboardListener = new Callbacks.ValueConsumer<Boolean>() {
+    ValueConsumer<Boolean> keyboardListener = new ValueConsumer<Boolean>() {
       // Starts false, so only a visible-to-hidden transition clears focus, not the first hidden
       // report.
       boolean prev;
@@ -268,7 +268,7 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
         prev = visible;
       }
     };
-    UiUtils.observeKeyboardVisibility(y(), binding.filterView)
+    UiUtils.observeKeyboardVisibility(getActivity(), binding.filterView)
         .p(keyboardListener::accept).T();
 
     binding.imageView.setOnClickListener(view -> {

@@ -25,7 +25,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.databinding.NestedScrollBinding;
 import com.fentenor.pupu.model.card.poem.TextPoemCard;
 import com.fentenor.pupu.model.param.CardParam;
-import com.fentenor.pupu.util.Callbacks;
+import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.gesture.SimpleTextWatcher;
 
@@ -65,7 +65,7 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
       // characters.
       if (draftCard.getEditType() != 50 && !TextUtils.isEmpty(draftCard.getContent())
           && draftCard.getContent().length() > 20) {
-        Builder builder = new Builder(y());
+        Builder builder = new Builder(getActivity());
         builder.f(R.drawable.pu_icon);
         builder.i(R.string.card_poem_text_warning_dailog_message);
         builder.k(R.string.cancel, (dialog, which) -> {
@@ -79,7 +79,7 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
           draftCard.setEditType(50);
 
           UiUtils.runDelayedForFragment(PoemTextEditFragment.this, 500, () -> {
-            InputMethodManager imm = (InputMethodManager) y()
+            InputMethodManager imm = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(binding.secondEditText, InputMethodManager.SHOW_IMPLICIT);
             callback.setEditMode(100);
@@ -141,13 +141,13 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
         binding.cardView.setCardBackgroundColor(color);
       }
     });
-    anim.setDuration(T().getInteger(R.integer.duration_anim));
+    anim.setDuration(getResources().getInteger(R.integer.duration_anim));
     anim.start();
   }
 
   @Override
-  public void R0() {
-    super.R0();
+  public void onResume() {
+    super.onResume();
     loadFields();
   }
 
@@ -158,7 +158,7 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
         draftCard.getTheme());
     if (draftCard.isNew()) {
       param.setIds(coverId, musicId, imageId);
-      param.setLocation(LocationHelper.getLastLocation(y()));
+      param.setLocation(LocationHelper.getLastLocation(getActivity()));
       ServiceFacade.getInstance().enqueueCardCreate(param, null, null);
     } else {
       // Existing cards send the theme parameters through enqueueCardSave instead of a create.
@@ -191,7 +191,7 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
 
   @Override
   public void onHideKeyboard() {
-    InputMethodManager imm = (InputMethodManager) y()
+    InputMethodManager imm = (InputMethodManager) getActivity()
         .getSystemService(Context.INPUT_METHOD_SERVICE);
     // Any view attached to the window gives the same window token for hiding the keyboard.
     imm.hideSoftInputFromWindow(binding.verticalText.getWindowToken(), 0);
@@ -201,10 +201,10 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
 
   @Nullable
   @Override
-  public View y0(LayoutInflater inflater, @Nullable ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_card_edit_poem_text, null);
-    binding = DataBindingUtil.a(v);
+    binding = DataBindingUtil.bind(v);
     binding.secondEditText.setOnFocusChangeListener(focusListener);
     binding.secondEditText.addTextChangedListener(textWatcher);
 
@@ -214,7 +214,7 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
     binding.verticalText.setOnClickListener(view -> {
       if (draftCard.getEditType() != 50 && !TextUtils.isEmpty(draftCard.getContent())
           && draftCard.getContent().length() > 20) {
-        Builder builder = new Builder(y());
+        Builder builder = new Builder(getActivity());
         builder.f(R.drawable.pu_icon);
         builder.i(R.string.card_poem_text_warning_dailog_message);
         builder.k(R.string.cancel, (dialog, which) -> {
@@ -247,7 +247,7 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
     });
 
     // Drop the text focus once the soft keyboard gets hidden
-    Callbacks.ValueConsumer<Boolean> keyboardListener = new Callbacks.ValueConsumer<Boolean>() {
+    ValueConsumer<Boolean> keyboardListener = new ValueConsumer<Boolean>() {
       // Starts false, so only a visible-to-hidden transition clears focus.
       boolean prev;
 
@@ -261,8 +261,8 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
         prev = visible;
       }
     };
-    UiUtils.observeKeyboardVisibility(y(), binding.filterView)
-        .p(keyboardListener::accept).T();
+    UiUtils.observeKeyboardVisibility(getActivity(), binding.filterView)
+        .doOnNext(keyboardListener::accept).subscribe();
 
     binding.editText.setOnFocusChangeListener((view, focus) -> {
       // The shared listener still sets the edit mode for the body editor.
@@ -275,7 +275,7 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
         binding.editText.setVisibility(View.INVISIBLE);
       }
     });
-    gestureDetector = new GestureDetector(y(), gestureListener);
+    gestureDetector = new GestureDetector(getActivity(), gestureListener);
     binding.editText.setOnTouchListener((v1, event) -> gestureDetector.onTouchEvent(event));
     binding.secondEditText
         .setOnTouchListener((v1, event) -> gestureDetector.onTouchEvent(event));

@@ -24,7 +24,7 @@ public final class RecordAudioHelper {
             int requestCode) {
         // Asks only when permission is not yet granted. The result arrives in the fragment's
         // onRequestPermissionsResult.
-        if (!hasRecordPermission(fragment.y())) {
+        if (!hasRecordPermission(fragment.getActivity())) {
             fragment.requestPermissions(
                     new String[]{Manifest.permission.RECORD_AUDIO},
                     requestCode);

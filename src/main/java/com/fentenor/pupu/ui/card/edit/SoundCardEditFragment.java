@@ -33,7 +33,7 @@ import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.view.ProxyFrameLayout;
 
-import f.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Objects;
 
@@ -76,9 +76,9 @@ public class SoundCardEditFragment extends CardEditBaseFragment {
           .setCoverImage(BitmapFactory.decodeResource(getResources(), R.drawable.sound_card_bg_default));
       this.view.setCardTheme(0xFF181818);
       this.view.setCardBackground(0xFF2F2F2F);
-      if (RecordAudioHelper.hasRecordPermission(y())) {
+      if (RecordAudioHelper.hasRecordPermission(getActivity())) {
         this.view.setWaveVisible(true);
-        model.getRecorder().startRecording(y(), this.view::setAmplitude);
+        model.getRecorder().startRecording(getActivity(), this.view::setAmplitude);
       } else {
         // Request code 1; onRequestPermissionsResult checks the permission name, not this code.
         RecordAudioHelper.requestRecordPermission(this, 1);
@@ -87,11 +87,11 @@ public class SoundCardEditFragment extends CardEditBaseFragment {
       // onSaveRequested treats an image path or sound url starting with "http" as unchanged, so
       // these loaded values are not re-uploaded unless replaced.
       AbsSoundCard card = draftCard.getCard();
-      BitmapUtil.loadBitmap(y(), card.getCoverUrl())
-          .X(f.a.a.h.a_2.b())
-          .L(f.a.a.a.b.b_2.b())
-          .p(this.view::setCoverImage)
-          .T();
+      BitmapUtil.loadBitmap(getActivity(), card.getCoverUrl())
+          .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+          .doOnNext(this.view::setCoverImage)
+          .subscribe();
       model.setImagePath(card.getCoverUrl());
       model.setUrl(card.getSoundUrl());
       // The cast binds before the division, and integer division truncates: 12345 ms becomes 12 s.
@@ -206,7 +206,7 @@ public class SoundCardEditFragment extends CardEditBaseFragment {
       playBar.editImage.setUpListener(() ->
           playBar.editImage.clip(new ImageClipCallback(this)));
       playBar.titleText.setOnClickListener(v -> {
-        if (RecordAudioHelper.hasRecordPermission(y())) {
+        if (RecordAudioHelper.hasRecordPermission(getActivity())) {
           // The record button first runs a 2-second countdown, then recording starts.
           SoundCardRecordFlow.startCountdown(this, model, this.view);
         } else {
@@ -261,8 +261,8 @@ public class SoundCardEditFragment extends CardEditBaseFragment {
   }
 
   @Override
-  public void z0() {
-    super.z0();
+  public void onDestroy() {
+    super.onDestroy();
     // Stops the recorder so the microphone is released.
     model.getRecorder().stop();
   }
@@ -306,7 +306,7 @@ public class SoundCardEditFragment extends CardEditBaseFragment {
       if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         view.setWaveVisible(true);
         // Starts the live level meter, as onViewCreated does when permission was already held.
-        model.getRecorder().startRecording(y(), view::setAmplitude);
+        model.getRecorder().startRecording(getActivity(), view::setAmplitude);
       }
     }
   }
@@ -418,11 +418,11 @@ public class SoundCardEditFragment extends CardEditBaseFragment {
 
     void setBackgroundName(String backgroundName);
 
-    c_2 getTimerSubscription();
+    Disposable getTimerSubscription();
 
     int getDuration();
 
-    void setTimerSubscription(c_2 subscription);
+    void setTimerSubscription(Disposable subscription);
   }
 
 }

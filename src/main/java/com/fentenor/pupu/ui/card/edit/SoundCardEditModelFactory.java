@@ -12,7 +12,7 @@ public final class SoundCardEditModelFactory {
             SoundCardEditFragment fragment) {
         AudioRecorder recorder = RecordAudioHelper.createRecorder();
         AudioPlayer player = AudioPlayerFactory.create(
-                fragment.y(),
+                fragment.getActivity(),
                 fragment.getEventSource());
         return new SoundCardEditModelImpl(recorder, player);
     }

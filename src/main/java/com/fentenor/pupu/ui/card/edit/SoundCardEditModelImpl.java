@@ -2,7 +2,7 @@ package com.fentenor.pupu.ui.card.edit;
 
 import com.fentenor.pupu.AudioPlayer;
 
-import f.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Holds the editor state. duration is in whole seconds, and url holds a local recording path or
@@ -14,7 +14,7 @@ final class SoundCardEditModelImpl implements SoundCardEditFragment.SoundCardEdi
   final AudioPlayer player;
   private boolean recording;
   private String url;
-  private c_2 timerSubscription;
+  private Disposable timerSubscription;
   private int duration;
   private String imagePath;
   private String backgroundName;
@@ -86,7 +86,7 @@ final class SoundCardEditModelImpl implements SoundCardEditFragment.SoundCardEdi
   }
 
   @Override
-  public c_2 getTimerSubscription() {
+  public Disposable getTimerSubscription() {
     return timerSubscription;
   }
 
@@ -96,7 +96,7 @@ final class SoundCardEditModelImpl implements SoundCardEditFragment.SoundCardEdi
   }
 
   @Override
-  public void setTimerSubscription(c_2 subscription) {
+  public void setTimerSubscription(Disposable subscription) {
     this.timerSubscription = subscription;
   }
 }

@@ -24,7 +24,7 @@ import com.fentenor.pupu.util.DominantColorExtractor;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.util.function.ValueConsumer;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Implements the editor's view operations on a PlayBarBinding and keeps the cover's rotation
@@ -185,13 +185,13 @@ final class SoundCardEditViewImpl implements SoundCardEditFragment.SoundCardEdit
     public void applyCoverColor(SoundCardEditFragment.SoundCardEditModel model, Bitmap bitmap) {
         // Takes the cover's dominant color and passes it to applyCardColor, so the saved
         // background name follows the cover.
-        j.G(bitmap)
-                .H(DominantColorExtractor::new)
-                .H(DominantColorExtractor::getColor)
-                .X(f.a.a.h.a_2.c())
-                .L(f.a.a.a.b.b_2.b())
-                .p(color -> applyCardColor(model, color))
-                .T();
+        Observable.just(bitmap)
+                .map(DominantColorExtractor::new)
+                .map(DominantColorExtractor::getColor)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(color -> applyCardColor(model, color))
+                .subscribe();
     }
 
     @Override
@@ -271,7 +271,7 @@ final class SoundCardEditViewImpl implements SoundCardEditFragment.SoundCardEdit
         binding.editImage.clip(new d.c.b.b.a_2.d_2() {
             @Override
             public void a(d.c.b.b.b_2 clipResult) {
-                j.G(clipResult)
+                Observable.G(clipResult)
                         .H(d.c.b.b.b_2::a)
                         .H(bitmap -> BitmapUtil.saveToCache(activity, bitmap))
                         .p(consumer::accept)

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.util.function.ValueConsumer;
 
-import f.a.a.a.b.b_2;
-import f.a.a.b.j;
-import f.a.a.h.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -70,21 +70,21 @@ public final class SoundCardRecordFlow {
         // Restarting the recorder drops the live-meter file, so the kept recording begins after
         // the countdown.
         recorder.stop();
-        recorder.startRecording(fragment.y(), view::setAmplitude);
+        recorder.startRecording(fragment.getActivity(), view::setAmplitude);
         model.setRecording(true);
 
         int limit = fragment.getResources().getInteger(R.integer.sound_card_time_limit);
-        model.setTimerSubscription(j.F(1, TimeUnit.SECONDS)
-                .X(a_2.c())
-                .L(b_2.b())
-                .Z(limit)
-                .H(Long::intValue)
-                .H(seq -> seq + 1)
-                .q(t -> view.setRecordingSeconds(0))
-                .p(model::setDuration)
-                .p(view::setRecordingSeconds)
-                .l(() -> finishRecording(model, view))
-                .T());
+        model.setTimerSubscription(Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(limit)
+                .map(Long::intValue)
+                .map(seq -> seq + 1)
+                .doOnSubscribe(t -> view.setRecordingSeconds(0))
+                .doOnNext(model::setDuration)
+                .doOnNext(view::setRecordingSeconds)
+                .doOnComplete(() -> finishRecording(model, view))
+                .subscribe());
     }
 
     public static void startCountdown(
@@ -95,21 +95,21 @@ public final class SoundCardRecordFlow {
                 view.setButtonText(String.valueOf(seconds));
         // seq -> 2 - seq - 1 maps 0 to 1 and 1 to 0. With the initial 2 the button reads 2, 1, 0
         // and cannot be clicked until recording starts.
-        j.F(1, TimeUnit.SECONDS)
-                .X(a_2.c())
-                .L(b_2.b())
-                .Z(2)
-                .H(Long::intValue)
-                .H(seq -> 2 - seq - 1)
-                .p(countdown::accept)
-                .q(t -> {
+        Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(2)
+                .map(Long::intValue)
+                .map(seq -> 2 - seq - 1)
+                .doOnNext(countdown::accept)
+                .doOnSubscribe(t -> {
                     countdown.accept(2);
                     view.setButtonClickable(false);
                 })
-                .l(() -> {
+                .doOnComplete(() -> {
                     startRecordingTimer(fragment, model, view);
                     view.setButtonClickable(true);
                 })
-                .T();
+                .subscribe();
     }
 }

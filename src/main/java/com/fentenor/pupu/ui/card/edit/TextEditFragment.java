@@ -20,7 +20,7 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.databinding.FilterPanelLayoutBinding;
 import com.fentenor.pupu.model.param.CardParam;
-import com.fentenor.pupu.util.Callbacks;
+import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.gesture.SimpleTextWatcher;
 
@@ -92,8 +92,8 @@ public class TextEditFragment extends CardEditBaseFragment {
   }
 
   @Override
-  public void R0() {
-    super.R0();
+  public void onResume() {
+    super.onResume();
     loadFields();
   }
 
@@ -105,7 +105,7 @@ public class TextEditFragment extends CardEditBaseFragment {
       CardParam param = CardParam.ofDivided(draftCard.getTitle(), draftCard.getContent(),
           draftCard.getAlignment(), draftCard.getStyle());
       param.setIds(coverId, musicId, imageId);
-      param.setLocation(LocationHelper.getLastLocation(y()));
+      param.setLocation(LocationHelper.getLastLocation(getActivity()));
       ServiceFacade.getInstance().enqueueCardCreate(param, null, null);
     } else {
       saveCard();
@@ -123,7 +123,7 @@ public class TextEditFragment extends CardEditBaseFragment {
 
   @Override
   public void onHideKeyboard() {
-    InputMethodManager imm = (InputMethodManager) y()
+    InputMethodManager imm = (InputMethodManager) getActivity()
         .getSystemService(Context.INPUT_METHOD_SERVICE);
     imm.hideSoftInputFromWindow(binding.searchEdit.getWindowToken(), 0);
     // Both fields lose focus so no stale edit mode remains after mode 22.
@@ -134,13 +134,13 @@ public class TextEditFragment extends CardEditBaseFragment {
 
   @Nullable
   @Override
-  public View y0(LayoutInflater inflater, @Nullable ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_card_edit_text, null);
-    binding = DataBindingUtil.a(v);
+    binding = DataBindingUtil.bind(v);
 
     // Drop the text focus once the soft keyboard gets hidden
-    Callbacks.ValueConsumer<Boolean> keyboardListener = new Callbacks.ValueConsumer<Boolean>() {
+    ValueConsumer<Boolean> keyboardListener = new ValueConsumer<Boolean>() {
       // Starts false, so only a visible-to-hidden transition clears focus.
       boolean prev;
 
@@ -154,15 +154,15 @@ public class TextEditFragment extends CardEditBaseFragment {
         prev = visible;
       }
     };
-    UiUtils.observeKeyboardVisibility(y(), binding.filterView)
-        .p(keyboardListener::accept).T();
+    UiUtils.observeKeyboardVisibility(getActivity(), binding.filterView)
+        .doOnNext(keyboardListener::accept).subscribe();
 
     binding.inputEdit.setOnFocusChangeListener(titleFocusListener);
     binding.searchEdit.setOnFocusChangeListener(bodyFocusListener);
     binding.filterTitle.setOnClickListener(view -> {
       // Each tap moves on to the next title style; saveText then persists it.
       binding.filterTitle.setTextHtml(draftCard.nextStyleHtml());
-      Animation anim = AnimationUtils.loadAnimation(y(), R.anim.scale_07_1);
+      Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.scale_07_1);
       binding.filterTitle.startAnimation(anim);
       saveText();
     });

@@ -67,15 +67,15 @@ public class RecruitListActivity extends BaseActivity {
     private boolean isSelfPackage = false;
     private boolean canCreateCard = true;
 
-    private final f.a.a.i.a_2<List<? extends
-            BaseCard>> cardList = f.a.a.i.a_2.j0();
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<List<? extends
+            BaseCard>> cardList = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
     /**
      * Read from the launching intent on each call; the intent must come from createIntent, or the
      * extra is null and getUserId throws.
      */
     private final ValueSupplier<Long> userIdSupplier = () -> ((IntentParams) getIntent().getParcelableExtra("EXTRA_KEY")).getUserId();
-    private final f.a.a.i.b_2<Integer> scrollToPositionSubject = f.a.a.i.b_2.j0();
-    private final f.a.a.i.b_2<Integer> smoothScrollSubject = f.a.a.i.b_2.j0();
+    private final io.reactivex.rxjava3.subjects.PublishSubject<Integer> scrollToPositionSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
+    private final io.reactivex.rxjava3.subjects.PublishSubject<Integer> smoothScrollSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
 
     public static Intent createIntent(Context context, IntentParams params) {
         Intent intent = new Intent(context, RecruitListActivity.class);
@@ -115,10 +115,10 @@ public class RecruitListActivity extends BaseActivity {
             // Scrolls to the first card whose sid matches the id returned from detail; nothing
             // happens if that card is no longer listed.
             CommonCardDetailActivity.CardDetailParams params = CommonCardDetailActivity.CardDetailParams.fromIntent(data);
-            List<? extends BaseCard> cards = cardList.l0();
+            List<? extends BaseCard> cards = cardList.getValue();
             for (int i = 0; i < cards.size(); i++) {
                 if (cards.get(i).getSid() == params.getCardId()) {
-                    scrollToPositionSubject.e(i);
+                    scrollToPositionSubject.onNext(i);
                     break;
                 }
             }
@@ -135,8 +135,8 @@ public class RecruitListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recruit_list_re);
-        scrollToPositionSubject.p(binding.recycler::scrollToPosition).T();
-        smoothScrollSubject.p(binding.recycler::smoothScrollToPosition).T();
+        scrollToPositionSubject.doOnNext(binding.recycler::scrollToPosition).subscribe();
+        smoothScrollSubject.doOnNext(binding.recycler::smoothScrollToPosition).subscribe();
 
         binding.subtitleFont.setOnClickListener(v -> onBackPressed());
         // With no creations left, non-premium users get a renewal dialog and premium users a
@@ -175,10 +175,10 @@ public class RecruitListActivity extends BaseActivity {
             String string;
             // A positive recruit count enables creation and shows it through create_time;
             // otherwise the counter reads 0, is dimmed, and clicks go to the premium branch.
-            if (ServiceHolder.getFeed().getPremiumInfo() != null && ServiceHolder.getFeed().getPremiumInfo().getRecruitTimes() > 0) {
+            if (ServiceHolder.getFeed().getPremiumInfo() != null && ServiceHolder.getFeed().getPremiumInfo().getRecruitAvailableCount() > 0) {
                 canCreateCard = true;
                 string = String.format(getResources().getString(R.string.create_time),
-                        ServiceHolder.getFeed().getPremiumInfo().getRecruitTimes());
+                        ServiceHolder.getFeed().getPremiumInfo().getRecruitAvailableCount());
             } else {
                 canCreateCard = false;
                 string = String.format(getResources().getString(R.string.create_time), 0);
@@ -212,14 +212,14 @@ public class RecruitListActivity extends BaseActivity {
     public void onEvent(CardListResponse response) {
         hideLoading();
         // The empty state follows the response size.
-        cardList.e(response.getCards());
+        cardList.onNext(response.getCards());
         updateEmptyState(response.getCards().size());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardClickedEvent event) {
         // Copied so the detail params get a snapshot of the current cards.
-        List<BaseCard> list = new ArrayList<>(cardList.l0());
+        List<BaseCard> list = new ArrayList<>(cardList.getValue());
         Intent intent = IntentUtil.newIntent(this, RecruitCardDetailActivity.class);
         ObjectUtil.also(intent,
                 CommonCardDetailActivity.CardDetailParams.ofCards(event.getCard().getSid(), list)::putInto);
@@ -230,13 +230,13 @@ public class RecruitListActivity extends BaseActivity {
     public void onEvent(CardHolder holder) {
         // Works on a copy and passes the whole list back; every card with a matching sid is
         // replaced, not only the first.
-        List<BaseCard> list = new ArrayList<>(cardList.l0());
+        List<BaseCard> list = new ArrayList<>(cardList.getValue());
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getSid() == holder.getCard().getSid()) {
                 list.set(i, holder.getCard());
             }
         }
-        cardList.e(list);
+        cardList.onNext(list);
     }
 
 }

@@ -2,20 +2,20 @@ package com.fentenor.pupu.ui.card.small;
 
 import com.fentenor.pupu.re.cardList.CardListController;
 
-import f.a.a.i.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Forwards each scrollTo position unchanged to the subject given at construction.
  */
 public final class ScrollPositionListener implements CardListController.CardListListener {
-    public final b_2 positionSubject;
+    public final PublishSubject positionSubject;
 
-    public ScrollPositionListener(b_2 subject) {
+    public ScrollPositionListener(PublishSubject subject) {
         positionSubject = subject;
     }
 
     @Override
-    public final void scrollTo(int position) {
-        positionSubject.e(position);
+    public final void onPositionSelected(int position) {
+        positionSubject.onNext(position);
     }
 }

@@ -34,13 +34,14 @@ import com.fentenor.pupu.ui.message.PUTalkingActivity;
 import com.fentenor.pupu.util.IntentUtil;
 import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.PreferenceHelper;
+import com.fentenor.pupu.util.ShareDialogs;
 import com.fentenor.pupu.util.ShareFactory;
 import com.fentenor.pupu.view.CardActionBar;
 import com.fentenor.pupu.view.CroutonHelper;
 import com.fentenor.pupu.view.TipeLayout;
 import com.fentenor.pupu.view.verticalText.TalkingDialogs;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -88,10 +89,10 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
     // 101 is the request code the ReportCard handler uses to open the capture preview. Only a
     // successful return shows the capture message.
     if (requestCode == 101 && resultCode == RESULT_OK) {
-      j.a0(400L,
-          TimeUnit.MILLISECONDS).X(f.a.a.h.a_2.c()).L(f.a.a.a.b.b_2.b()).p(tick -> {
+      Observable.timer(400L,
+          TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(tick -> {
         CroutonHelper.showText(CardDetailBaseActivity.this, R.string.capture_done);
-      }).T();
+      }).subscribe();
     }
   }
 
@@ -164,7 +165,7 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.RecruitCard2 event) {
-    PackageSelectDialog.showMove(z(), sourceId);
+    PackageSelectDialog.showMove(getSupportFragmentManager(), sourceId);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(PackageSelectDialog.MoveAction event) {
@@ -215,7 +216,7 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
     // A card with no package gets a package picker. A card already in a package gets an unfavorite
     // confirmation.
     if (!card.hasPgId()) {
-      PackageSelectDialog.showFavorite(z());
+      PackageSelectDialog.showFavorite(getSupportFragmentManager());
     } else {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setMessage(R.string.card_unfavorite_message);
@@ -326,8 +327,8 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.ExitCard event) {
-    d.e.a.c_2.a(this, "share_card");
-    startShare(ShareFactory.createLinkShare(this, currentCard.getShare2()));
+    com.umeng.analytics.MobclickAgent.onEvent(this, "share_card");
+    ShareDialogs.show(this, ShareFactory.createLinkShare(this, currentCard.getShare2()));
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.ReportCard event) {
@@ -398,7 +399,7 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
     builder.setMessage(R.string.card_report_prompt);
     builder.setPositiveButton(R.string.card_report_yes, (dialog, which) -> {
       showLoading();
-      d.e.a.c_2.a(this, "report_card");
+      com.umeng.analytics.MobclickAgent.onEvent(this, "report_card");
       ServiceFacade.getInstance().enqueueCardUnlock(currentCard.getSid());
     });
     builder.setNegativeButton(R.string.card_report_no, null);

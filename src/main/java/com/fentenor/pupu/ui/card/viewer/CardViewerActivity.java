@@ -144,7 +144,7 @@ public abstract class CardViewerActivity extends BaseActivity {
   }
 
   protected CardDetailPagerFragment findDetailPagerFragment() {
-    return (CardDetailPagerFragment) z().c(R.id.cardDetailPagerFragment);
+    return (CardDetailPagerFragment) getSupportFragmentManager().findFragmentById(R.id.cardDetailPagerFragment);
   }
 
   /**

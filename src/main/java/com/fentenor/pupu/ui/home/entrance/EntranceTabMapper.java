@@ -14,9 +14,9 @@ import com.fentenor.pupu.cardtab.TabBriefCard;
 import com.fentenor.pupu.cardtab.TabCardInfo;
 import com.fentenor.pupu.cardtab.TabDataCard;
 
-import f.a.a.a.b.b_2;
-import f.a.a.b.j;
-import f.a.a.h.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Collections;
 
@@ -41,7 +41,7 @@ public final class EntranceTabMapper {
       TabCardInfo source) {
     // The first matching instanceof wins. If one card type extends another, its check must stay
     // above the parent's check. Any other type throws.
-    Context context = fragment.F();
+    Context context = fragment.requireContext();
     if (source instanceof CardTabStyleCard) {
       return createSubscribeTab(context, (CardTabStyleCard) source);
     }
@@ -101,13 +101,13 @@ public final class EntranceTabMapper {
     // The loader fetches this card's posts by its data id and passes a one-element list to
     // fragment.bindTabCards with the same listener l. That is why this tab needs the fragment and
     // not just a context.
-    return new HomeEntranceFragment.BaseTab(fragment.F(), source, R.color.bg_entrance_post,
-        (l) -> j.G(source.getData().getId())
-            .H((s) -> ServiceFacade.getInstance().getApiService().getPostCards("few", s))
+    return new HomeEntranceFragment.BaseTab(fragment.requireContext(), source, R.color.bg_entrance_post,
+        (l) -> Observable.G(source.getData().getId())
+            .H((s) -> ServiceFacade.getInstance().getApiService().getEventList("few", s))
             .H(CardListProviders::of).H((cards) -> EntranceBinders.createTabSource(source, cards))
             .H(Collections::singletonList)
-            .X(a_2.b())
-            .L(b_2.b())
+            .X(Schedulers.io())
+            .L(AndroidSchedulers.mainThread())
             .p((data) -> fragment.bindTabCards(l, data))
             .T());
   }
@@ -117,18 +117,18 @@ public final class EntranceTabMapper {
    */
   public static HomeEntranceFragment.TabItem createSalonTab(HomeEntranceFragment fragment,
       TabDataCard source) {
-    Context context = fragment.F();
+    Context context = fragment.requireContext();
 
     // Same flow as the post tab, but keyed by the salon id and wrapped through EntranceTabFactory.
     return new HomeEntranceFragment.BaseTab(context, source, R.color.bg_entrance_salon,
-        (l) -> j.G(source.getData().getSalon().getId())
+        (l) -> Observable.G(source.getData().getSalon().getId())
             .H((salonId) ->
-                ServiceFacade.getInstance().getApiService().getSalonCards("few", salonId))
+                ServiceFacade.getInstance().getApiService().getSalonCardList("few", salonId))
             .H(SalonContents::of)
             .H((feed) -> EntranceTabFactory.create(source, feed))
             .H(Collections::singletonList)
-            .X(a_2.b())
-            .L(b_2.b())
+            .X(Schedulers.io())
+            .L(AndroidSchedulers.mainThread())
             .p((data) -> fragment.bindTabCards(l, data))
             .T());
   }

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
@@ -67,9 +67,9 @@ import com.fentenor.pupu.util.PreferenceHelper;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.util.function.ValueConsumer;
 
-import f.a.a.b.j;
-import f.a.a.h.a_2;
-import f.a.a.i.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,16 +114,16 @@ public class HomeEntranceFragment extends PageFragment {
     public void onEvent(AnnouncementLoader.AnnouncementListResult event) {
         // Rebuilds all tabs from the announcement list, redraws the tab bar and selects index 1.
         // The list must give at least two tabs, or tabs.get(1) throws.
-        j.D(event.getList())
-                .H(tab -> EntranceTabMapper.createTab(this, tab))
-                .c0()
-                .e(list -> {
+        Observable.fromIterable(event.getList())
+                .map(tab -> EntranceTabMapper.createTab(this, tab))
+                .toList()
+                .doOnSuccess(list -> {
                     tabs = list;
                     binding.secondListView.getAdapter().notifyDataSetChanged();
                     refreshTabContents();
                     selectTab(1);
                 })
-                .j();
+                .subscribe();
         if (pendingTagEvent == null) {
             return;
         }
@@ -145,11 +145,11 @@ public class HomeEntranceFragment extends PageFragment {
         // Code 2 comes back from the explore card detail. Rebinding the explore tab's non-null
         // items drops cards recorded as deleted, because ExploreTab.getItems filters them.
         if (requestCode == 2) {
-            j.D(findExploreTab().getItems())
-                    .u(ObjectUtil::isNotNull)
-                    .c0()
-                    .e(items -> bindTabCards(findExploreTab(), items))
-                    .j();
+            Observable.fromIterable(findExploreTab().getItems())
+                    .filter(ObjectUtil::isNotNull)
+                    .toList()
+                    .doOnSuccess(items -> bindTabCards(findExploreTab(), items))
+                    .subscribe();
         }
         // Scrolls the card list to the first card whose sid equals the returned card id. If no
         // card matches, the position stays as it is.
@@ -194,14 +194,14 @@ public class HomeEntranceFragment extends PageFragment {
         // Waits a random 1000–1999 ms (Math.random is in [0,1)), then shows each dialog in order.
         UiUtils.runDelayed((int)(Math.random() * 1000 + 1000), () -> {
             for (FetchHomeStatusTask.DialogInfo dialogInfo : dialog.get()) {
-                dialogInfo.show(y());
+                dialogInfo.show(getActivity());
             }
         });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HomeCardsLoadTask.HomeCardsLoadedEvent loaded) {
-        Context context = F();
+        Context context = requireContext();
         // A refresh clears the deleted-card record. Any other load strips recorded deleted cards
         // from loaded.getCards() in place, before the copy below is made.
         if (loaded.isRefresh()) {
@@ -226,19 +226,19 @@ public class HomeEntranceFragment extends PageFragment {
         }
         bindTabCards(loaded.getListener(), cards);
 
-        SharedPreferences prefer = PreferenceHelper.getDefaultPreferences(y());
+        SharedPreferences prefer = PreferenceHelper.getDefaultPreferences(getActivity());
         // Shown at most once. The flag defaults to true and is set to false before the delayed
         // launch, so it stays false even if the launch never happens.
         if (ServiceHolder.getAccount().isOldUser()
         && prefer.getBoolean("KEY_NEED_SHOW_OLD_USER_LETTER", true)) {
             prefer.edit().putBoolean("KEY_NEED_SHOW_OLD_USER_LETTER", false).apply();
             // Delay is a random 1000–2999 ms.
-            j.a0((long)(Math.random() * 2000 + 1000), TimeUnit.MILLISECONDS)
-                    .X(a_2.c())
-                    .L(f.a.a.a.b.b_2.b())
-                    .p(tick -> startActivity(IntentUtil.newIntent(F(),
+            Observable.timer((long)(Math.random() * 2000 + 1000), TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(tick -> startActivity(IntentUtil.newIntent(requireContext(),
                             OldUserLetterActivity.class)))
-                    .T();
+                    .subscribe();
         }
     }
 
@@ -274,7 +274,7 @@ public class HomeEntranceFragment extends PageFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SalonBinder.SalonSource source) {
-        Intent intent = SalonEventActivity.newIntent(F(),
+        Intent intent = SalonEventActivity.newIntent(requireContext(),
                 source.getItem().getCard().getContent().getSalon().getId());
         startActivity(intent);
     }
@@ -283,7 +283,7 @@ public class HomeEntranceFragment extends PageFragment {
     public void onEvent(PostBinder.PostSource event) {
         EventCardListActivity.IntentParams params
                 = EventCardListActivity.IntentParams.of(event.getItem().getCard().getEvent().getId());
-        startActivity(EventCardListActivity.createIntent(F(), params));
+        startActivity(EventCardListActivity.createIntent(requireContext(), params));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -302,8 +302,8 @@ public class HomeEntranceFragment extends PageFragment {
         // Collects the BaseCards of every tab that holds the clicked card. Special categories and
         // category 5000 are left out. The detail screen gets the clicked sid together with that
         // list.
-        j.D(tabs)
-                .u(tabItem -> {
+        Observable.fromIterable(tabs)
+                .filter(tabItem -> {
                     for (Object item : tabItem.getItems()) {
                         if (item != null && item.equals(clickedEvent.getCard())) {
                             return true;
@@ -311,17 +311,17 @@ public class HomeEntranceFragment extends PageFragment {
                     }
                     return false;
                 })
-                .p(tab -> explore[0] = tab == findExploreTab())
-                .H(TabItem::getItems)
-                .x(j::D)
-                .u(BaseCard.class::isInstance)
-                .H(BaseCard.class::cast)
-                .u(card -> !card.isSpecialCat())
-                .u(card -> card.getCardCat() != 5000)
-                .c0()
-                .g(cards -> {
+                .doOnNext(tab -> explore[0] = tab == findExploreTab())
+                .map(TabItem::getItems)
+                .flatMap(Observable::fromIterable)
+                .filter(BaseCard.class::isInstance)
+                .map(BaseCard.class::cast)
+                .filter(card -> !card.isSpecialCat())
+                .filter(card -> card.getCardCat() != 5000)
+                .toList()
+                .map(cards -> {
                     Intent intent = IntentUtil.newIntent(
-                            y(),
+                            getActivity(),
                             explore[0] ? ExploreCommonCardDetailActivity.class
                                     : CommonCardDetailActivity.class
                     );
@@ -333,15 +333,15 @@ public class HomeEntranceFragment extends PageFragment {
                     ObjectUtil.also(intent, params::putInto);
                     return intent;
                 })
-                .e(intent -> startActivityForResult(intent, explore[0] ? 2 : 1))
-                .j();
+                .doOnSuccess(intent -> startActivityForResult(intent, explore[0] ? 2 : 1))
+                .subscribe();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventCardListActivity.ToEventListEvent event) {
         EventCardListActivity.IntentParams params =
                 EventCardListActivity.IntentParams.of(event.eventId());
-        startActivity(EventCardListActivity.createIntent(y(), params));
+        startActivity(EventCardListActivity.createIntent(getActivity(), params));
     }
 
     /**
@@ -396,24 +396,24 @@ public class HomeEntranceFragment extends PageFragment {
      */
     private void refreshTabContents() {
         int tab = selectedTab;
-        j.D(tabs)
-                .x(t -> j.D(t.getItems()))
-                .c0()
-                .e(list -> {
+        Observable.fromIterable(tabs)
+                .flatMap(t -> Observable.fromIterable(t.getItems()))
+                .toList()
+                .doOnSuccess(list -> {
                     cardAdapter.replaceModels(list);
                     cardAdapter.notifyDataSetChanged();
                 })
-                .j();
+                .subscribe();
         if (tab >= 0) {
             selectTab(tab);
         }
     }
 
     private void setupTabBar(RecyclerView tabBar) {
-        new n().b(tabBar);
+        new LinearSnapHelper().attachToRecyclerView(tabBar);
         UiUtils
                 .onLayoutOnce(tabBar)
-                .e(v -> {
+                .doOnSuccess(v -> {
                     // Padding of one third of the width on each side, with items one third wide,
                     // lets the first and last tabs sit in the center. Example: width 1080 gives
                     // padding 360 and items 360. With clipToPadding off, neighbouring tabs stay
@@ -423,7 +423,7 @@ public class HomeEntranceFragment extends PageFragment {
                     v.setClipToPadding(false);
                     v.smoothScrollToPosition(0);
                 })
-                .j();
+                .subscribe();
         tabBar.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -432,7 +432,7 @@ public class HomeEntranceFragment extends PageFragment {
                 params.width = parent.getWidth() / 3;
             }
         });
-        tabBar.setLayoutManager(new LinearLayoutManager(y(), LinearLayoutManager.HORIZONTAL, false));
+        tabBar.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         tabBar.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public int getItemCount() {
@@ -556,7 +556,7 @@ public class HomeEntranceFragment extends PageFragment {
                 listView,
                 Registry.getInstance(),
                 BinderRegistry.rootSelector(),
-                b_2.j0(),
+                PublishSubject.create(),
                 Object::equals,
                 null
         );
@@ -583,14 +583,14 @@ public class HomeEntranceFragment extends PageFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         if (!premiumChecked) {
             premiumChecked = true;
-            if (ServiceHolder.getAccount().shouldShowPremiumGuide(F())) {
+            if (ServiceHolder.getAccount().shouldShowPremiumGuide(requireContext())) {
                 binding.toolbarBinding.getRoot().setVisibility(View.VISIBLE);
                 binding.toolbarBinding.premiumButton.setOnClickListener(view -> {
-                    startActivityForResult(IntentUtil.newIntent(F(), PremiumGuideActivity.class), 3);
+                    startActivityForResult(IntentUtil.newIntent(requireContext(), PremiumGuideActivity.class), 3);
                 });
             } else {
                 ServiceFacade.getInstance().enqueueCardList();

@@ -70,7 +70,7 @@ public abstract class BasePayActivity extends BaseActivity {
    */
   private void recordAndPay(String orderSn, String result, int channel) {
     showLoading();
-    d.e.a.c_2.a(this, "pay_times");
+    com.umeng.analytics.MobclickAgent.onEvent(this, "pay_times");
     ServiceFacade.getInstance().enqueueEventReport(orderSn, channel, result);
   }
 
@@ -142,20 +142,20 @@ public abstract class BasePayActivity extends BaseActivity {
       WxApiManager.getInstance().getReqSender().sendPayRequest(this, response.getPayInfo());
     } else {
       // 支付宝支付
-      f.a.a.b.j.G(response).L(f.a.a.h.a_2.b())
-          .H(res -> {
+      io.reactivex.rxjava3.core.Observable.just(response).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+          .map(res -> {
             // payV2 from the Alipay SDK blocks until the pay page returns, so it must stay off the
             // main thread.
             final Map<String, String> stringStringMap = new PayTask(BasePayActivity.this)
                 .payV2(res.getPayInfo().getOrderInfo() + "&sign=" + res.getPayInfo().getSign(), true);
             return new PayResult(stringStringMap);
           })
-          .L(f.a.a.a.b.b_2.b())
-          .p(payResult -> {
+          .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+          .doOnNext(payResult -> {
             String resultStatus = payResult.getResultStatus(); // 判断resultStatus 为“9000”则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
               // 支付成功
-              d.e.a.c_2.a(this, "ali_pay");
+              com.umeng.analytics.MobclickAgent.onEvent(this, "ali_pay");
               // An Alipay success is reported with an empty orderSn and the SDK's raw result
               // string.
               recordAndPay("", payResult.getResult(), PayTask2.PayChannel.ali.getValue());
@@ -163,13 +163,13 @@ public abstract class BasePayActivity extends BaseActivity {
               // 支付结果确认中
               CroutonHelper.showMessage(this, "支付结果确认中");
               // A pending result is counted like a success but is not reported to the server.
-              d.e.a.c_2.a(this, "ali_pay");
+              com.umeng.analytics.MobclickAgent.onEvent(this, "ali_pay");
             } else { // 支付失败 只简单提示失败 未做失败码处理
-              d.e.a.c_2.d(this, "ali_pay_error");
+              com.umeng.analytics.MobclickAgent.reportError(this, "ali_pay_error");
               CroutonHelper.showText(this, R.string.pay_jump_error);
             }
           })
-          .T();
+          .subscribe();
     }
   }
 
@@ -179,14 +179,14 @@ public abstract class BasePayActivity extends BaseActivity {
     // Removed so this sticky result is not delivered again to a later subscriber.
     ServiceFacade.eventBus().removeStickyEvent(payResult);
     if (payResult.isSuccess()) {
-      d.e.a.c_2.a(this, "wechat_pay");
+      com.umeng.analytics.MobclickAgent.onEvent(this, "wechat_pay");
       // This needs the order saved in the WeChat branch, and it is cleared after one report.
       recordAndPay(
           pendingWechatOrder.getOrder().orderSn,
           null, PayTask2.PayChannel.wechat.getValue());
       pendingWechatOrder = null;
     } else {
-      d.e.a.c_2.d(this, "wechat_pay_error");
+      com.umeng.analytics.MobclickAgent.reportError(this, "wechat_pay_error");
       CroutonHelper.showText(this, R.string.pay_error);
     }
 
@@ -206,7 +206,7 @@ public abstract class BasePayActivity extends BaseActivity {
     // Both subclasses call this first, so this handling runs before their own toast and finish.
     if (event.getJob() instanceof UpdateFieldTask) {
       showToast("请稍后刷新界面");
-      finishAll();
+      finishAffinity();
       DeepLinkRouter.launchActivity(this, PUHomeActivity.class);
     }
   }
@@ -309,8 +309,8 @@ public abstract class BasePayActivity extends BaseActivity {
     private final Paint paint;
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
-      super.k(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+      super.onDrawOver(c, parent, state);
 
       final int childCount = parent.getChildCount();
       // With no children there is nothing to draw.

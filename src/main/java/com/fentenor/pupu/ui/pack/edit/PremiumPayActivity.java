@@ -9,7 +9,7 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.user.PremiumHolder;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.api.task.PriceListTask;
+import com.fentenor.pupu.task.profile.VerifyTask;
 import com.fentenor.pupu.task.profile.UpdateFieldTask;
 import com.fentenor.pupu.data.EventFailed;
 import com.fentenor.pupu.model.Premium;
@@ -47,7 +47,7 @@ public class PremiumPayActivity extends BasePayActivity {
   @Override
   protected void onPayStart() {
     // Premium prices are requested; BasePayActivity fills the list when a PriceList event arrives.
-    ServiceFacade.getInstance().loadPrices(PriceListTask.PriceType.premium);
+    ServiceFacade.getInstance().loadPrices(VerifyTask.VerifyType.premium);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.fentenor.pupu.util.UiUtils;
  * Draws an indented divider at the bottom of each conversation row except the last pinned one and
  * the final row. It adds no spacing, so the line overlaps the row's bottom edge.
  */
-final class ConversationDividerDecoration extends RecyclerView.l {
+final class ConversationDividerDecoration extends RecyclerView.ItemDecoration {
 
     final ConversationListFragment.ConversationAdapter adapter;
     final RecyclerView recyclerView;
@@ -37,8 +37,8 @@ final class ConversationDividerDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.y state) {
-        super.k(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         int childCount = parent.getChildCount();
         if (childCount > 0) {
             for (int i = 0; i < childCount; i++) {

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.model.PUConversation;
 
-import f.a.a.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,9 +45,9 @@ public final class ConversationItems {
             return Collections.emptyList();
         }
 
-        final j<PUConversation> conversationStream = j.D(conversationList);
+        final Observable<PUConversation> conversationStream = Observable.fromIterable(conversationList);
 
-        return conversationStream.H(ConversationListFragment.ConversationItem::new).c0().c();
+        return conversationStream.map(ConversationListFragment.ConversationItem::new).toList().blockingGet();
     }
 
     /**
@@ -57,12 +57,12 @@ public final class ConversationItems {
     public static List<ConversationListFragment.ConversationItem> filterConversationItems(
             List<ConversationListFragment.ListItem> listItems) {
 
-        final j<ConversationListFragment.ListItem> listStream =
-                j.D(listItems);
+        final Observable<ConversationListFragment.ListItem> listStream =
+                Observable.fromIterable(listItems);
 
-        return listStream.u(item -> item.getViewType() == TYPE_MESSAGE).
-                H(item -> (ConversationListFragment.ConversationItem) item).
-                c0().
+        return listStream.filter(item -> item.getViewType() == TYPE_MESSAGE).
+                map(item -> (ConversationListFragment.ConversationItem) item).
+                toList().
                 i(Collections.emptyList()).c();
     }
 

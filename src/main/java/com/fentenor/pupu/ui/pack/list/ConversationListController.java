@@ -106,7 +106,7 @@ final class ConversationListController implements ConversationListFragment.Conve
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ConversationListFragment.ConversationsChangedEvent event) {
-        ServiceFacade.eventBus().u(event);
+        ServiceFacade.eventBus().removeStickyEvent(event);
         getConversationList();
     }
 }

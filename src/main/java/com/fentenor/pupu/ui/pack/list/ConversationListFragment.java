@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.pupu.R;
@@ -42,15 +42,15 @@ public class ConversationListFragment extends BaseFragment {
     }
 
     @Override
-    public void T0(View view, @Nullable Bundle savedInstanceState) {
-        super.T0(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Loads the first page once the view exists. Result events fill the adapter later.
         presenter.getConversationList();
     }
 
     @Override
-    public void p0(int requestCode, int resultCode, Intent data) {
-        super.p0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the one ConversationNavigator uses to open a conversation, and -1 is
         // Activity.RESULT_OK. The list reloads only when that screen returns OK.
         if (requestCode == 1 && resultCode == -1) {
@@ -59,22 +59,22 @@ public class ConversationListFragment extends BaseFragment {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The lambda defers reading view, which is still null here. presenter must be set before
         // y0, because y0 hands it to the view factory.
         presenter = ConversationPresenterFactory.create(this, () -> view);
         // Event bus calls are tied to the observer's start and stop actions rather than made once
         // here.
-        a().a(SimpleLifecycleObserver.builder()
-                .setStartAction(() -> ServiceFacade.eventBus().r(presenter))
-                .setStopAction(() -> ServiceFacade.eventBus().w(presenter))
+        getLifecycle().addObserver(SimpleLifecycleObserver.builder()
+                .setStartAction(() -> ServiceFacade.eventBus().register(presenter))
+                .setStopAction(() -> ServiceFacade.eventBus().unregister(presenter))
                 .build());
     }
 
     @Nullable
     @Override
-    public View y0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         // Each call builds a new view and adapter, so no earlier rows carry over.
         view = ConversationListViewFactory.create(inflater.getContext(), presenter);
@@ -102,7 +102,7 @@ public class ConversationListFragment extends BaseFragment {
      * load is running. It runs on every scroll, so the loading check is what keeps repeat scrolls
      * from enqueuing the same page again.
      */
-    static class LoadMoreScrollListener extends RecyclerView.r {
+    static class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
         private final Runnable onLoadMore;
         private final ValueSupplier<Boolean> hasMore;
@@ -110,8 +110,8 @@ public class ConversationListFragment extends BaseFragment {
         private final ValueFunction<Integer, Boolean> isLoadingItemPosition;
 
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
-            super.b(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
             // Only the last attached child is examined. With no children nothing happens.
             int childCount = recyclerView.getChildCount();
             if (childCount > 0) {
@@ -165,7 +165,7 @@ public class ConversationListFragment extends BaseFragment {
          */
         @Override
         public void bind(View itemView) {
-            ItemCardLayoutBinding binding = (ItemCardLayoutBinding) f_2.a(itemView);
+            ItemCardLayoutBinding binding = (ItemCardLayoutBinding) DataBindingUtil.bind(itemView);
             // Fails fast when no binding is found for itemView.
             Objects.requireNonNull(binding);
             binding.coverImage.setImageWithNoAlpha(conversation.getDisplayCover(itemView.getContext()));
@@ -184,11 +184,11 @@ public class ConversationListFragment extends BaseFragment {
             itemView.setOnClickListener(v -> {
                 // Hidden right away on click. The next bind recomputes it from unreadMessages.
                 UiUtils.setVisibleOrGone(binding.dividerView, false);
-                ServiceFacade.eventBus().m(OpenConversationEventFactory.create(conversation));
+                ServiceFacade.eventBus().post(OpenConversationEventFactory.create(conversation));
             });
 
             itemView.setOnLongClickListener(v -> {
-                ServiceFacade.eventBus().m(ConversationMenuEventFactory.create(conversation));
+                ServiceFacade.eventBus().post(ConversationMenuEventFactory.create(conversation));
                 // Returning true consumes the long press, so no click follows it.
                 return true;
             });
@@ -204,7 +204,7 @@ public class ConversationListFragment extends BaseFragment {
      * Holds conversation rows followed by at most one loading row. Both list-changing methods must
      * update hasMore and lastPinnedIndex together with items.
      */
-    static class ConversationAdapter extends RecyclerView.g_2<RecyclerView.b0> {
+    static class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private final List<ListItem> items = new ArrayList<>();
 
@@ -217,25 +217,25 @@ public class ConversationListFragment extends BaseFragment {
 
         @NonNull
         @Override
-        public RecyclerView.b0 q(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(ConversationItems.layoutForViewType(viewType), parent, false);
-            return new RecyclerView.b0(view) {
+            return new RecyclerView.ViewHolder(view) {
             };
         }
 
         @Override
-        public void o(@NonNull RecyclerView.b0 holder, int position) {
-            items.get(holder.j()).bind(holder.a);
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            items.get(holder.getAdapterPosition()).bind(holder.itemView);
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
-        public int e(int position) {
+        public int getItemViewType(int position) {
             return items.get(position).getViewType();
         }
 
@@ -257,7 +257,7 @@ public class ConversationListFragment extends BaseFragment {
             }
             // Must run after items change, because the divider decoration reads lastPinnedIndex.
             updateLastPinnedIndex();
-            h();
+            notifyDataSetChanged();
         }
 
         /**
@@ -370,7 +370,7 @@ public class ConversationListFragment extends BaseFragment {
                 items.add(ConversationItems.createLoadingItem());
             }
             updateLastPinnedIndex();
-            h();
+            notifyDataSetChanged();
         }
     }
 

@@ -3,7 +3,7 @@ package com.fentenor.pupu.ui.pack.list;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fentenor.pupu.R;
@@ -45,9 +45,9 @@ final class ConversationListViewImpl implements ConversationListFragment.Convers
         // The state to request is the opposite of the current one: an unpinned conversation shows
         // the dialog_top entry and sends true.
         boolean pinnedState = !conversation.isTop();
-        a_2.a_3 dialog = new a_2.a_3(context);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         // Entry order must match the switch below: index 0 toggles pinning and index 1 archives.
-        dialog.h(
+        dialog.setItems(
                 new String[]{pinnedState ? context.getString(R.string.dialog_top)
                         : context.getString(R.string.dialog_top_cancle),
                         context.getString(R.string.dialog_delete)},
@@ -66,7 +66,7 @@ final class ConversationListViewImpl implements ConversationListFragment.Convers
                             break;
                     }
                 });
-        dialog.u();
+        dialog.show();
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ConversationNavigator {
         // Passes the sid, title and status. The list reloads only if this screen returns -1 to the
         // fragment.
         Intent intent = PUTalkingActivity
-                .createIntent(sourceFragment.y(), conversation.sid, conversation.getTitle(), conversation.status);
+                .createIntent(sourceFragment.getActivity(), conversation.sid, conversation.getTitle(), conversation.status);
         // request code 1 triggers a reload in ConversationListFragment
-        sourceFragment.M1(intent, 1);
+        sourceFragment.startActivityForResult(intent, 1);
     }
 }

@@ -17,7 +17,7 @@ import com.fentenor.pupu.util.UiUtils;
  * Reserves a header gap above the first pinned and the first non-pinned conversation, then draws a
  * section label inside that gap.
  */
-final class ConversationSectionDecoration extends RecyclerView.l {
+final class ConversationSectionDecoration extends RecyclerView.ItemDecoration {
 
     final ConversationListFragment.ConversationAdapter adapter;
     final RecyclerView recyclerView;
@@ -46,8 +46,8 @@ final class ConversationSectionDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.y state) {
-        super.i(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         int childCount = parent.getChildCount();
         if (childCount > 0) {
             for (int i = 0; i < childCount; i++) {
@@ -73,8 +73,8 @@ final class ConversationSectionDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        super.g(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         int childAdapterPosition = parent.getChildAdapterPosition(view);
         // Both section starts get the same gap. Every other row gets none.
         if (adapter.isFirstPinnedPosition(childAdapterPosition)) {

@@ -28,28 +28,28 @@ public class HomeMineFragment extends BaseFragment {
 
 
   @Override
-  public void T0(View view, @Nullable Bundle savedInstanceState) {
-    super.T0(view, savedInstanceState);
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     mineRefresher.refresh();
   }
 
   @NonNull
   @Override
-  public View y0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     // The supplier reads `mineView` each time it is called, not when it is created, so building
     // the refresher before `mineView` is assigned still gives it the view.
     mineRefresher =
         MineActionsFactory.createActions(() -> mineView);
 
-    mineView = HomeMinePageFactory.create(inflater.getContext(), K());
+    mineView = HomeMinePageFactory.create(inflater.getContext(), getChildFragmentManager());
     mineView.setCallback(mineRefresher);
     SimpleLifecycleObserver.Builder builder = SimpleLifecycleObserver.builder();
     // Registering on start and unregistering on stop keeps the subscriptions paired, so the
     // refresher never stays registered twice.
     builder.setStartAction(() -> ServiceFacade.eventBus().register(mineRefresher));
     builder.setStopAction(() -> ServiceFacade.eventBus().unregister(mineRefresher));
-    a().a(builder.build());
+    getLifecycle().addObserver(builder.build());
 
     return mineView.getRootView();
   }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.fragment.app.i_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentenor.pupu.R;
@@ -16,9 +16,9 @@ import com.fentenor.pupu.util.UiUtils;
 
 public final class HomeMinePageFactory {
 
-    public static HomeMineFragment.MineView create(Context context, i_2 fragmentManager) {
+    public static HomeMineFragment.MineView create(Context context, FragmentManager fragmentManager) {
         View view = UiUtils.inflateLayout(context, R.layout.fragment_home_mine);
-        HomePackageBinding binding = (HomePackageBinding) f_2.a(view);
+        HomePackageBinding binding = (HomePackageBinding) DataBindingUtil.bind(view);
         ObjectUtil.requireNonNullValue(binding);
         binding.pager.setAdapter(new HomePagerAdapter(fragmentManager));
         ViewPager tabPager = binding.pager;
@@ -31,15 +31,15 @@ public final class HomeMinePageFactory {
         // package list, mine tab.
         binding.leftText.setOnClickListener(v -> {
             binding.pager.setCurrentItem(0);
-            ServiceFacade.eventBus().m(TabClickEvents.constantFlag(true));
+            ServiceFacade.eventBus().post(TabClickEvents.constantFlag(true));
         });
         binding.rightText.setOnClickListener(v -> {
             binding.pager.setCurrentItem(1);
-            ServiceFacade.eventBus().m(TabClickEvents.constantFlag(true));
+            ServiceFacade.eventBus().post(TabClickEvents.constantFlag(true));
         });
         binding.bottomText.setOnClickListener(v -> {
             binding.pager.setCurrentItem(2);
-            ServiceFacade.eventBus().m(TabClickEvents.constantFlag(true));
+            ServiceFacade.eventBus().post(TabClickEvents.constantFlag(true));
         });
         // The text views are listed in the same order as the pager indices.
         return new MineViewDelegate(view,

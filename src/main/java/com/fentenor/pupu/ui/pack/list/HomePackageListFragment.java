@@ -2,7 +2,7 @@ package com.fentenor.pupu.ui.pack.list;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public class HomePackageListFragment extends BaseFragment implements HomeContrac
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.fragment_package_list, container, false);
-    binding = (FragmentPackageListBinding) DataBindingUtil.a(view);
+    binding = (FragmentPackageListBinding) DataBindingUtil.bind(view);
 
     // positionSubject is wired to the recycler view's scrollToPosition here, before
     // scrollToPosition or the category handler publish to it.

@@ -1,10 +1,10 @@
 package com.fentenor.pupu.ui.pack.list;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-final class HomePagerAdapter extends m {
+final class HomePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The array order defines the page indices used by the tab clicks. The fragments are created
@@ -13,17 +13,17 @@ final class HomePagerAdapter extends m {
     Fragment[] fragments = new Fragment[]{ConversationListFragment.newInstance(), PackageListFragment2.newInstance(),
             HomeMineTabFragment.newInstance()};
 
-    HomePagerAdapter(i_2 fm) {
+    HomePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.length;
     }
 
     @Override
-    public Fragment r(int position) {
+    public Fragment getItem(int position) {
         return fragments[position];
     }
 }

@@ -1,6 +1,6 @@
 package com.fentenor.pupu.ui.pack.list;
 
-import com.fentenor.pupu.util.Callbacks.ValueSupplier;
+import com.fentenor.pupu.util.function.ValueSupplier;
 
 public final class MineActionsFactory {
 

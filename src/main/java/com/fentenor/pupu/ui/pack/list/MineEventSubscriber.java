@@ -4,7 +4,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.m0.packages.LoadUserProfileTask;
 import com.fentenor.pupu.data.coverage.Count;
 import com.fentenor.pupu.ui.home.PUHomeActivity;
-import com.fentenor.pupu.util.Callbacks.ValueSupplier;
+import com.fentenor.pupu.util.function.ValueSupplier;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -24,7 +24,7 @@ final class MineEventSubscriber implements HomeMineFragment.MineRefresher {
     @Override
     public void execute() {
         // The back handler passed here always answers false.
-        ServiceFacade.eventBus().m(ConstantFlagFactory.constantFlag(false));
+        ServiceFacade.eventBus().post(ConstantFlagFactory.constantFlag(false));
     }
 
     @Override

@@ -32,7 +32,7 @@ final class MinePresenter implements MineContract.Presenter {
     // "keyConfigEncourage" counts as true until a value is stored. The visibility is set before
     // render so the first render already shows it.
     presenterProvider.get()
-        .setEncourageVisible(PreferenceHelper.getDefaultPreferences(fragment.F())
+        .setEncourageVisible(PreferenceHelper.getDefaultPreferences(fragment.requireContext())
             .getBoolean("keyConfigEncourage", true));
     presenterProvider.get().render();
   }
@@ -69,7 +69,7 @@ final class MinePresenter implements MineContract.Presenter {
 
   @Override
   public void showPrompt() {
-    CacheCleaner.clearAllUserData(fragment.F());
+    CacheCleaner.clearAllUserData(fragment.requireContext());
   }
 
 

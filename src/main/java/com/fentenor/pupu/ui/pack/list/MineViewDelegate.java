@@ -93,7 +93,7 @@ final class MineViewDelegate implements HomeMineFragment.MineView {
     @Override
     public void setTabState(boolean visible, int duration) {
         // The header shows exactly when the tab bar is hidden.
-        UiUtils.setVisibleOrGone(binding.headerBinding.n(), !visible);
+        UiUtils.setVisibleOrGone(binding.headerBinding.getRoot(), !visible);
         // When hidden, the left, right and bottom texts get fixed colors. When shown, tab colors
         // follow the pager's current item.
         if (!visible) {
@@ -177,10 +177,10 @@ final class MineViewDelegate implements HomeMineFragment.MineView {
         // Title clicks go to callback.execute. The pager listener recolors the tabs for every
         // position it reports through c.
         binding.titleText.setOnClickListener(v -> callback.execute());
-        binding.pager.b(new ViewPager.m() {
+        binding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 highlightTab(position);
             }
         });

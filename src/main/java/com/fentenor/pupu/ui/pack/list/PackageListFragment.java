@@ -29,8 +29,8 @@ import com.fentenor.pupu.ui.card.small.RecruitListActivity;
 import com.fentenor.pupu.ui.pack.SalonPgActivity;
 import com.fentenor.pupu.ui.passport.PassportActivity;
 
-import f.a.a.b.j;
-import f.a.a.i.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.Objects;
@@ -45,7 +45,7 @@ public class PackageListFragment extends BaseFragment  {
      */
     private boolean pendingSelect;
     private long selectedId;
-    private final b_2<List<? extends PUPackage>> packageSubject = b_2.j0();
+    private final PublishSubject<List<? extends PUPackage>> packageSubject = PublishSubject.create();
 
     public void selectPackage(long sid, boolean pendingSelect) {
         this.selectedId = sid;
@@ -57,17 +57,17 @@ public class PackageListFragment extends BaseFragment  {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SalonBinder.SidSupplier supplier) {
-        K1(SalonPgActivity.createIntent(F(), supplier.get()));
+        startActivity(SalonPgActivity.createIntent(requireContext(), supplier.get()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileCardBinder.OwnerIdSupplier supplier) {
-        K1(RecruitDossierCardDetailActivity.createIntent(F(), supplier.get()));
+        startActivity(RecruitDossierCardDetailActivity.createIntent(requireContext(), supplier.get()));
     }
 
     @Override
-    public void p0(int requestCode, int resultCode, Intent data) {
-        super.p0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are handled. A cancelled or failed result leaves the selection as
         // it is.
         if (resultCode != Activity.RESULT_OK) return;
@@ -85,12 +85,12 @@ public class PackageListFragment extends BaseFragment  {
     }
 
     @Override
-    public View y0(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_package_list, container, false);
-        PagerBinding2 binding = DataBindingUtil.a(view);
+        PagerBinding2 binding = DataBindingUtil.bind(view);
         // `packageSubject` is the card list's data source, so anything pushed to it from
         // onEvent(PackageListPage) re-renders the list. `PUPackage::isSamePackage` decides which
         // rows count as the same item.
@@ -125,32 +125,32 @@ public class PackageListFragment extends BaseFragment  {
   public void onEvent(PackageListPage event) {
     // Builds a profile entry from the event's page together with the event's packages, and pushes
     // the result to `packageSubject`. That replaces what the card list shows.
-    j.G(event)
-        .H(PackageListPage::getPage)
-        .H(PUPackage::createProfile)
-        .K(j.D(event.getPackages()))
-        .c0()
-        .n()
-        .p(packageSubject::e).T();
+    Observable.just(event)
+        .map(PackageListPage::getPage)
+        .map(PUPackage::createProfile)
+        .mergeWith(Observable.fromIterable(event.getPackages()))
+        .toList()
+        .toObservable()
+        .doOnNext(packageSubject::onNext).subscribe();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(PassportBinder.PassportAvatarEvent event) {
-    Activity activity = y();
+    Activity activity = getActivity();
     activity.startActivity(PassportActivity.intentForChapter(activity,
         event.pup.sid, 0L, event.pup.pgName, true));
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(NormalBinder.NormalCardEvent event) {
-      M1(CommonCardListActivity.createIntent(y(), CommonCardListActivity.IntentParams
+      startActivityForResult(CommonCardListActivity.createIntent(getActivity(), CommonCardListActivity.IntentParams
               .create(event.pup.sid, false)),
               1);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(RecruitBinder.RecruitCardEvent event) {
-    Activity activity = y();
+    Activity activity = getActivity();
     activity.startActivity(RecruitListActivity.createIntent(activity, RecruitListActivity.IntentParams.of(event.pup.creatorId)));
   }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.fentenor.pupu.R;
@@ -40,9 +40,9 @@ import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.RxTransformers;
 import com.fentenor.pupu.util.UiUtils;
 
-import f.a.a.b.j;
-import f.a.a.i.a_2;
-import f.a.a.i.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ public class PackageListFragment2 extends BaseFragment {
      * packagesSubject holds the latest package list for the card list and for lookups.
      * indexSubject carries positions to scroll to.
      */
-    private final a_2<List<? extends PUPackage>> packagesSubject;
-    private final b_2<Integer> indexSubject;
+    private final BehaviorSubject<List<? extends PUPackage>> packagesSubject;
+    private final PublishSubject<Integer> indexSubject;
 
     private boolean loading;
     private final PackageListActions actions;
@@ -74,8 +74,8 @@ public class PackageListFragment2 extends BaseFragment {
     }
 
     public PackageListFragment2() {
-        packagesSubject = a_2.j0();
-        indexSubject = b_2.j0();
+        packagesSubject = BehaviorSubject.create();
+        indexSubject = PublishSubject.create();
         actions = PackageListNavigator.createActionsFor(this);
     }
 
@@ -98,11 +98,11 @@ public class PackageListFragment2 extends BaseFragment {
                         public void onReordered(List<? extends PUPackage> data) {
                             // The category > 0 test decides which reordered packages go on to
                             // enqueuePackageSave.
-                            j.D(data)
-                                    .u(pup -> pup.category > 0)
-                                    .c0()
-                                    .e(ServiceFacade.getInstance()::enqueuePackageSave)
-                                    .j();
+                            Observable.fromIterable(data)
+                                    .filter(pup -> pup.category > 0)
+                                    .toList()
+                                    .doOnSuccess(ServiceFacade.getInstance()::enqueuePackageSave)
+                                    .subscribe();
                         }
 
                         @Override
@@ -132,8 +132,8 @@ public class PackageListFragment2 extends BaseFragment {
     }
 
     @Override
-    public void T0(View view, @Nullable Bundle savedInstanceState) {
-        super.T0(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Packages reload on every T0 call, not only the first.
         reloadPackages();
     }
@@ -142,18 +142,18 @@ public class PackageListFragment2 extends BaseFragment {
         // Fetches the package list and posts the profile data on the event bus, so this fragment
         // and other subscribers rebuild. It also stores the user's token and sets the service
         // user. The profile's user must be non-null here.
-        j.G(ServiceFacade.getInstance().getApiService())
-                .H(PupuApiService::getPgList)
-                .h(RxTransformers.applyFragmentSchedulers(this))
-                .p(BaseResponse::checkSuccess)
-                .H(LoadUserProfileTask::createProfileData)
-                .p(data -> ServiceFacade.eventBus().m(data))
-                .p(data -> {
+        Observable.just(ServiceFacade.getInstance().getApiService())
+                .map(PupuApiService::getPgList)
+                .compose(RxTransformers.applyFragmentSchedulers(this))
+                .doOnNext(BaseResponse::checkSuccess)
+                .map(LoadUserProfileTask::createProfileData)
+                .doOnNext(data -> ServiceFacade.eventBus().post(data))
+                .doOnNext(data -> {
                     UserProfile2 user = data.getUser();
-                    TokenStore.saveToken(F(), user.getToken());
+                    TokenStore.saveToken(requireContext(), user.getToken());
                     ServiceHolder.setService(user);
                 })
-                .T();
+                .subscribe();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -162,8 +162,8 @@ public class PackageListFragment2 extends BaseFragment {
     }
 
     @Override
-    public void p0(int requestCode, int resultCode, Intent data) {
-        super.p0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Any OK result reloads, whatever the request code.
         if (resultCode == Activity.RESULT_OK) {
             reloadPackages();
@@ -171,18 +171,18 @@ public class PackageListFragment2 extends BaseFragment {
     }
 
     @Override
-    public View y0(@NonNull LayoutInflater inflater,
+    public View onCreateView(@NonNull LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
     ) {
         View root = UiUtils.inflateLayout(inflater.getContext(),
                 R.layout.fragment_home_package_list);
-        binding = (PagerIndicatorBinding) f_2.a(root);
+        binding = (PagerIndicatorBinding) DataBindingUtil.bind(root);
         // The inflated layout must carry a PagerIndicatorBinding. A null binding stops here.
         ObjectUtil.requireNonNullValue(binding);
 
         // Every index sent to indexSubject smoothly scrolls the recycler to that position.
-        indexSubject.p(binding.pagerRecyclerView::smoothScrollToPosition).T();
+        indexSubject.doOnNext(binding.pagerRecyclerView::smoothScrollToPosition).subscribe();
 
         return root;
     }
@@ -197,11 +197,11 @@ public class PackageListFragment2 extends BaseFragment {
         // List order is the profile card, then the user's packages, then the create card. That
         // makes at least two entries, so subList(0, 2) below is always in range.
         setupPager(data.getUser());
-        j.G(PUPackage.createProfile(data.getUser()))
-                .K(j.D(data.getPackages()))
-                .K(j.G(PUPackage.createCreate()))
-                .c0()
-                .g(collection -> {
+        Observable.just(PUPackage.createProfile(data.getUser()))
+                .mergeWith(Observable.fromIterable(data.getPackages()))
+                .mergeWith(Observable.just(PUPackage.createCreate()))
+                .toList()
+                .map(collection -> {
                     if (data.getAmulet() == null) {
                         return collection;
                     }
@@ -214,11 +214,11 @@ public class PackageListFragment2 extends BaseFragment {
                     list.addAll(collection.subList(2, collection.size()));
                     return list;
                 })
-                .e(packagesSubject::e)
-                .j();
+                .doOnSuccess(packagesSubject::onNext)
+                .subscribe();
         // The cache stores only the server packages, without the profile, amulet or create
         // entries.
-        SelfPackageCache.saveSelfPackages(F(), data.getUser().getId(), data.getPackages());
+        SelfPackageCache.saveSelfPackages(requireContext(), data.getUser().getId(), data.getPackages());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -263,26 +263,26 @@ public class PackageListFragment2 extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CategorySelectEvent event) {
-        // y() must be a PUHomeActivity for the cast. After the 500 ms step, the index of the first
+        // getActivity() must be a PUHomeActivity for the cast. After the 500 ms step, the index of the first
         // package with a matching category goes to indexSubject. If nothing matches, nothing
         // scrolls.
-        j.G(y())
-                .H(host -> (PUHomeActivity) host)
-                .x(activity -> j.a0(500L, TimeUnit.MILLISECONDS)
-                        .X(f.a.a.h.a_2.c())
-                        .L(f.a.a.a.b.b_2.b())
+        Observable.just(getActivity())
+                .map(host -> (PUHomeActivity) host)
+                .flatMap(activity -> Observable.timer(500L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 )
-                .H(ignored -> event.category)
-                .p(category -> {
-                    List<? extends PUPackage> list = packagesSubject.l0();
+                .map(ignored -> event.category)
+                .doOnNext(category -> {
+                    List<? extends PUPackage> list = packagesSubject.getValue();
                     for (int i = 0, length = list.size(); i < length; i++) {
                         if (list.get(i).category == event.category) {
-                            indexSubject.e(i);
+                            indexSubject.onNext(i);
                             return;
                         }
                     }
                 })
-                .T();
+                .subscribe();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -296,7 +296,7 @@ public class PackageListFragment2 extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyPackage.PackageTypeKey key) {
         // Opens the first salon package. With no list or no salon, nothing happens.
-        NullableValue.of(packagesSubject.l0())
+        NullableValue.of(packagesSubject.getValue())
                 .ifPresent(list -> {
                     for (PUPackage pkg : list) {
                         if (pkg.isSalon()) {

@@ -24,49 +24,49 @@ public final class PackageListNavigator {
     public static void openCardList(PackageListFragment2.PackageListActions actions, long sid) {
         // Each M1 call passes its own fixed integer. These are 1 card list, 2 passport, 3 build
         // type, 4 package edit, 5 passport or salon edit, 6 recruit edit and 7 profile.
-        actions.getFragment().M1(
-                CommonCardListActivity.createIntent(actions.getFragment().F(),
+        actions.getFragment().startActivityForResult(
+                CommonCardListActivity.createIntent(actions.getFragment().requireContext(),
                         CommonCardListActivity.IntentParams.create(sid, false)),
                 1);
     }
 
     public static void openPassport(PackageListFragment2.PackageListActions actions, long sid, String name) {
-        actions.getFragment().M1(
-                PassportActivity.createIntent(actions.getFragment().F(), sid, 0L, name, true),
+        actions.getFragment().startActivityForResult(
+                PassportActivity.createIntent(actions.getFragment().requireContext(), sid, 0L, name, true),
                 2);
     }
 
     public static void openSalon(PackageListFragment2.PackageListActions actions, long sid) {
         // K1 takes no integer, unlike the M1 launches.
-        actions.getFragment().K1(SalonPgActivity.createIntent(actions.getFragment().F(), sid));
+        actions.getFragment().startActivity(SalonPgActivity.createIntent(actions.getFragment().requireContext(), sid));
     }
 
     public static void openProfile(PackageListFragment2.PackageListActions actions, long userId) {
-        actions.getFragment().M1(IntentUtil.newIntent(actions.getFragment().F(), UpdateProfileActivity.class), 7);
+        actions.getFragment().startActivityForResult(IntentUtil.newIntent(actions.getFragment().requireContext(), UpdateProfileActivity.class), 7);
     }
 
     public static void openBuildType(PackageListFragment2.PackageListActions actions) {
-        actions.getFragment().M1(PackageBuildTypeActivity.createIntent(actions.getFragment().F()), 3);
+        actions.getFragment().startActivityForResult(PackageBuildTypeActivity.createIntent(actions.getFragment().requireContext()), 3);
     }
 
     public static void openPackageEdit(PackageListFragment2.PackageListActions actions, PUPackage pkg) {
-        actions.getFragment().M1(PUPackageEditActivity.createIntent(actions.getFragment().F(), pkg), 4);
+        actions.getFragment().startActivityForResult(PUPackageEditActivity.createIntent(actions.getFragment().requireContext(), pkg), 4);
     }
 
     public static void openRecruitEdit(PackageListFragment2.PackageListActions actions, PUPackage pkg) {
-        actions.getFragment().M1(EditorRecruitCardPackageActivity.createIntent(actions.getFragment().F(), pkg), 6);
+        actions.getFragment().startActivityForResult(EditorRecruitCardPackageActivity.createIntent(actions.getFragment().requireContext(), pkg), 6);
     }
 
     public static void openPassportEdit(PackageListFragment2.PackageListActions actions, PUPackage pkg) {
-        actions.getFragment().M1(EditpassportPackageActivity.createIntent(actions.getFragment().F(), pkg), 5);
+        actions.getFragment().startActivityForResult(EditpassportPackageActivity.createIntent(actions.getFragment().requireContext(), pkg), 5);
     }
 
     public static void openSalonEdit(PackageListFragment2.PackageListActions actions, PUPackage pkg) {
-        actions.getFragment().M1(EditSalonPackageActivity.createIntent(actions.getFragment().F(), pkg), 5);
+        actions.getFragment().startActivityForResult(EditSalonPackageActivity.createIntent(actions.getFragment().requireContext(), pkg), 5);
     }
 
     public static void openRecruitList(PackageListFragment2.PackageListActions actions, long pgId) {
-        actions.getFragment().K1(RecruitListActivity.createIntent(actions.getFragment().F(),
+        actions.getFragment().startActivity(RecruitListActivity.createIntent(actions.getFragment().requireContext(),
                 RecruitListActivity.IntentParams.of(pgId)));
     }
 

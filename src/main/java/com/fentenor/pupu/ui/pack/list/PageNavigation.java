@@ -31,35 +31,35 @@ import com.fentenor.pupu.util.NullableValue;
 public final class PageNavigation {
 
   public static void openBlackList(MineContract.Navigator navigator) {
-   navigator.getView().ifPresent(fragment -> fragment.K1(
-       BlackListActivity.createIntent(fragment.F())
+   navigator.getView().ifPresent(fragment -> fragment.startActivity(
+       BlackListActivity.createIntent(fragment.requireContext())
    ));
   }
 
   public static void openCode(MineContract.Navigator navigator) {
-   navigator.getView().ifPresent(fragment -> fragment.K1(
-       IntentUtil.newIntent(fragment.F() , CodeActivity.class)
+   navigator.getView().ifPresent(fragment -> fragment.startActivity(
+       IntentUtil.newIntent(fragment.requireContext() , CodeActivity.class)
    ));
   }
 
   public static void openUpdateProfile(MineContract.Navigator navigator) {
    // This opener and openVip pass request code 1, the same code PackageListFragment checks in p0.
-   navigator.getView().ifPresent(fragment -> fragment.M1(
-       IntentUtil.newIntent(fragment.F(), UpdateProfileActivity.class), 1
+   navigator.getView().ifPresent(fragment -> fragment.startActivityForResult(
+       IntentUtil.newIntent(fragment.requireContext(), UpdateProfileActivity.class), 1
    ));
   }
 
   public static void openMarket(MineContract.Navigator navigator) {
    navigator.getView().ifPresent(fragment -> {
-     final String packageName = fragment.F().getApplicationInfo().packageName;
-     PackageManager pm = fragment.F().getApplicationContext().getPackageManager();
+     final String packageName = fragment.requireContext().getApplicationInfo().packageName;
+     PackageManager pm = fragment.requireContext().getApplicationContext().getPackageManager();
      Uri uri = Uri.parse("market://details?id=" + packageName);
      Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
      marketIntent.setData(uri);
      // When no installed activity handles the market URI, a dialog is shown instead. Starting the
      // intent then would throw ActivityNotFoundException.
      if(marketIntent.resolveActivity(pm) == null) {
-       AlertDialog.Builder builder = new AlertDialog.Builder(fragment.F());
+       AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
        builder.f(R.drawable.pu_icon);
        builder.j("未发现应用市场");
        builder.o(R.string.ok , null);
@@ -70,67 +70,67 @@ public final class PageNavigation {
        // FLAG_ACTIVITY_NEW_TASK opens the market app in its own task, not on top of this app's
        // stack.
        marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-       fragment.K1(marketIntent);
+       fragment.startActivity(marketIntent);
      }
    });
   }
 
   public static void openExplorePreference(MineContract.Navigator navigator) {
-   navigator.getView().ifPresent(fragment -> fragment.K1(
-       IntentUtil.newIntent(fragment.F() , PUExplorePreferenceActivity.class)
+   navigator.getView().ifPresent(fragment -> fragment.startActivity(
+       IntentUtil.newIntent(fragment.requireContext() , PUExplorePreferenceActivity.class)
    ));
   }
 
   public static void openFeedback(MineContract.Navigator navigator) {
-   navigator.getView().ifPresent(fragment -> fragment.K1(
-       IntentUtil.newIntent(fragment.F() , FeedbackActivity.class)
+   navigator.getView().ifPresent(fragment -> fragment.startActivity(
+       IntentUtil.newIntent(fragment.requireContext() , FeedbackActivity.class)
    ));
   }
 
   public static void openGiftBag(MineContract.Navigator navigator) {
-   navigator.getView().ifPresent(fragment -> fragment.K1(
-       GiftBagActivity.createIntent(fragment.F())
+   navigator.getView().ifPresent(fragment -> fragment.startActivity(
+       GiftBagActivity.createIntent(fragment.requireContext())
    ));
   }
 
   public static void openGuide(MineContract.Navigator navigator) {
-   navigator.getView().ifPresent(fragment -> fragment.K1(
-       GuideActivity.createIntent(fragment.F())
+   navigator.getView().ifPresent(fragment -> fragment.startActivity(
+       GuideActivity.createIntent(fragment.requireContext())
    ));
   }
 
   public static void openLastLogin(MineContract.Navigator navigator) {
-   navigator.getView().ifPresent(fragment -> fragment.K1(
-       IntentUtil.newIntent(fragment.F(), LastLoginActivity.class)
+   navigator.getView().ifPresent(fragment -> fragment.startActivity(
+       IntentUtil.newIntent(fragment.requireContext(), LastLoginActivity.class)
    ));
   }
 
   public static void openSettings(MineContract.Navigator navigator) {
-   navigator.getView().ifPresent(fragment -> fragment.K1(
-       IntentUtil.newIntent(fragment.F(), SettingsActivity.class)
+   navigator.getView().ifPresent(fragment -> fragment.startActivity(
+       IntentUtil.newIntent(fragment.requireContext(), SettingsActivity.class)
    ));
   }
 
   public static void openStone(MineContract.Navigator navigator) {
-   navigator.getView().ifPresent(fragment -> fragment.K1(
-       IntentUtil.newIntent(fragment.F() , StoneActivity.class)
+   navigator.getView().ifPresent(fragment -> fragment.startActivity(
+       IntentUtil.newIntent(fragment.requireContext() , StoneActivity.class)
    ));
   }
   public static void openSubscriptions(MineContract.Navigator navigator) {
-   navigator.getView().ifPresent(fragment -> fragment.K1(
-       IntentUtil.newIntent(fragment.F() , SubscriptionListActivity.class)
+   navigator.getView().ifPresent(fragment -> fragment.startActivity(
+       IntentUtil.newIntent(fragment.requireContext() , SubscriptionListActivity.class)
    ));
   }
 
   public static void openVip(MineContract.Navigator navigator) {
-   navigator.getView().ifPresent(fragment -> fragment.M1(
-       IntentUtil.newIntent(fragment.F() , VipActivity.class), 1
+   navigator.getView().ifPresent(fragment -> fragment.startActivityForResult(
+       IntentUtil.newIntent(fragment.requireContext() , VipActivity.class), 1
    ));
   }
 
   public static void openWormhole(MineContract.Navigator navigator) {
-   navigator.getView().ifPresent(fragment -> fragment.K1(
-       WormholeActivity.createIntent(fragment.F())
+   navigator.getView().ifPresent(fragment -> fragment.startActivity(
+       WormholeActivity.createIntent(fragment.requireContext())
    ));
   }
 

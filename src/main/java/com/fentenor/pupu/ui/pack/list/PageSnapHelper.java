@@ -3,9 +3,9 @@ package com.fentenor.pupu.ui.pack.list;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
-public class PageSnapHelper extends n {
+public class PageSnapHelper extends LinearSnapHelper {
 
   private final int minFlingVelocity;
 
@@ -18,18 +18,18 @@ public class PageSnapHelper extends n {
    * exactly equal to minFlingVelocity passes the first check but still returns NO_POSITION below.
    */
   @Override
-  public int i(RecyclerView.m layoutManager, int velocity, int velocityY) {
+  public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocity, int velocityY) {
     // don't fling if velocity too small
     if (Math.abs(velocity) < minFlingVelocity) {
       return RecyclerView.NO_POSITION;
     }
 
-    View currentView = h(layoutManager);
+    View currentView = findSnapView(layoutManager);
     if (currentView == null) {
       return RecyclerView.NO_POSITION;
     }
 
-    int pos = layoutManager.k0(currentView);
+    int pos = layoutManager.getPosition(currentView);
     if (velocity > minFlingVelocity) {
       return pos + 1;
     } else if (velocity < -minFlingVelocity) {

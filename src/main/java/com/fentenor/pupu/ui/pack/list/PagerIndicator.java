@@ -97,8 +97,8 @@ public class PagerIndicator extends LinearLayout {
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // The highlight moves only once scrolling settles, not on every intermediate
                 // scroll offset.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {

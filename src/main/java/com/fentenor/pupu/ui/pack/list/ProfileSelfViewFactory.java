@@ -3,7 +3,7 @@ package com.fentenor.pupu.ui.pack.list;
 import android.content.Context;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.databinding.DetailBinding;
@@ -20,19 +20,19 @@ public final class ProfileSelfViewFactory {
             ProfileSelfContract.Listener listener
     ) {
         View view = UiUtils.inflateLayout(context, R.layout.activity_profile_self);
-        DetailBinding binding = (DetailBinding) f_2.a(view);
+        DetailBinding binding = (DetailBinding) DataBindingUtil.bind(view);
         // A layout without a DetailBinding stops here.
         ObjectUtil.requireNonNullValue(binding);
 
-        binding.toolbarInclude.n().setOnClickListener(v -> listener.onToolbarClick());
-        binding.footerInclude.n().setOnClickListener(v -> listener.onFooterClick());
+        binding.toolbarInclude.getRoot().setOnClickListener(v -> listener.onToolbarClick());
+        binding.footerInclude.getRoot().setOnClickListener(v -> listener.onFooterClick());
         binding.infoLayout.setOnClickListener(v -> listener.onInfoClick());
         binding.priceLayout.setOnClickListener(v -> listener.onPriceClick());
         binding.headerLayout.setOnClickListener(v -> listener.onHeaderClick());
         binding.bottomLayout.setOnClickListener(v -> listener.onBottomClick());
         binding.likeLayout.setOnClickListener(v -> listener.onLikeClick());
         binding.sortLayout.setOnClickListener(v -> listener.onSortClick());
-        binding.headerInclude.n().setOnClickListener(v -> listener.onHeaderIncludeClick());
+        binding.headerInclude.getRoot().setOnClickListener(v -> listener.onHeaderIncludeClick());
         binding.tagLayout.setOnClickListener(v -> listener.onTagClick());
         binding.actionLayout.setOnClickListener(v -> listener.onActionClick());
         binding.filterLayout.setOnClickListener(v -> listener.onFilterClick());

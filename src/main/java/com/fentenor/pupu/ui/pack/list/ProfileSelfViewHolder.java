@@ -63,11 +63,11 @@ final class ProfileSelfViewHolder implements ProfileSelfContract.ProfileSelfView
         // The timestamp is in seconds
         if (account.getTimestamp() > 0) {
             // A zero or negative timestamp hides the footer instead.
-            binding.footerInclude.n().setVisibility(View.VISIBLE);
+            binding.footerInclude.getRoot().setVisibility(View.VISIBLE);
             // Seconds to milliseconds: 1,700,000,000 becomes 1,700,000,000,000.
             binding.footerInclude.labelText.setText(FormatUtils.formatDateDots(account.getTimestamp() * 1000));
         } else {
-            binding.footerInclude.n().setVisibility(View.GONE);
+            binding.footerInclude.getRoot().setVisibility(View.GONE);
         }
     }
 }

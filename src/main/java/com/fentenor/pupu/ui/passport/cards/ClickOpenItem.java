@@ -26,7 +26,7 @@ public class ClickOpenItem extends PageItem {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceFacade.eventBus().m(target);
+                ServiceFacade.eventBus().post(target);
             }
         });
     }

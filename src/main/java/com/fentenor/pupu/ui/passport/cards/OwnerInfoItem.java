@@ -70,7 +70,7 @@ public class OwnerInfoItem extends PageItem {
             @Override
             public void onClick(View v) {
                 // Each click passes a fresh, empty AvatarClickable instance.
-                ServiceFacade.eventBus().m(new AvatarClickable() { });
+                ServiceFacade.eventBus().post(new AvatarClickable() { });
             }
         });
         
@@ -94,7 +94,7 @@ public class OwnerInfoItem extends PageItem {
             stoneView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ServiceFacade.eventBus().m(new StarLogClickable() { });
+                    ServiceFacade.eventBus().post(new StarLogClickable() { });
                 }
             });
         }

@@ -17,7 +17,7 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.bus.BusProvider;
 import com.fentenor.pupu.model.PackageItem;
 import com.fentenor.pupu.view.FrescoImageView;
-import com.fentenor.pupu.view.listener.SimpleTextWatcher;
+import com.fentenor.pupu.view.gesture.SimpleTextWatcher;
 import com.fentenor.pupu.view.packageview.pg.MaskPostprocessor;
 
 /**

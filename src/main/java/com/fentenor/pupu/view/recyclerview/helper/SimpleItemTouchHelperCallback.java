@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fentenor.pupu.R;
-import com.fentenor.pupu.view.anim.SimpleAnimatorListener;
+import com.fentenor.pupu.view.animation.AnimatorEndListener;
 
 public class SimpleItemTouchHelperCallback extends android.support.v7.widget.a.a_2.a_3 {
     private rx.c.a_2 finishCallback;
@@ -134,7 +134,7 @@ public class SimpleItemTouchHelperCallback extends android.support.v7.widget.a.a
                 .loadAnimator(viewHolder.a.getContext(),
                         R.animator.slope_back_animator);
         anim.setTarget(itemView);
-        anim.addListener(new SimpleAnimatorListener() {
+        anim.addListener(new AnimatorEndListener() {
             @Override
             public void onAnimationStart(Animator
                     animation) {

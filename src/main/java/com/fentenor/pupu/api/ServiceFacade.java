@@ -1,0 +1,636 @@
+package com.fentenor.pupu.api;
+
+import android.app.Application;
+import android.content.Context;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.fentenor.pupu.LocationHelper;
+import com.fentenor.pupu.ServiceHolder;
+import com.fentenor.pupu.TokenStore;
+import com.fentenor.pupu.controller.account.AccountActionJob;
+import com.fentenor.pupu.controller.account.AccountRegister;
+import com.fentenor.pupu.controller.account.BindAccountJob;
+import com.fentenor.pupu.controller.account.CredentialLoginJob;
+import com.fentenor.pupu.controller.account.CurrentUserJob;
+import com.fentenor.pupu.controller.account.DeviceTokenUploadJob;
+import com.fentenor.pupu.controller.account.OpenIdLoginJob;
+import com.fentenor.pupu.controller.account.OpenInitJob;
+import com.fentenor.pupu.controller.account.PasswordLoginJob;
+import com.fentenor.pupu.controller.account.ResetPasswordJob;
+import com.fentenor.pupu.controller.account.SetAccountActionJob;
+import com.fentenor.pupu.controller.account.SocialLoginJob;
+import com.fentenor.pupu.controller.account.UploadJob;
+import com.fentenor.pupu.controller.account.UserFetchJob;
+import com.fentenor.pupu.controller.account.WeiboLoginJob;
+import com.fentenor.pupu.controller.message.AllConversationsReadJob;
+import com.fentenor.pupu.controller.message.ConversationFetchTask;
+import com.fentenor.pupu.controller.message.ConversationListJob;
+import com.fentenor.pupu.controller.message.ConversationMarkReadJob;
+import com.fentenor.pupu.controller.message.ConversationPinJob;
+import com.fentenor.pupu.controller.message.ConversationReadJob;
+import com.fentenor.pupu.controller.message.ConversationRemoveJob;
+import com.fentenor.pupu.controller.message.EventPostJob;
+import com.fentenor.pupu.controller.message.MessageTransactionLoader;
+import com.fentenor.pupu.data.count.CountRequest;
+import com.fentenor.pupu.data.coverage.CoverageRecord;
+import com.fentenor.pupu.home.cards.CardActionJob;
+import com.fentenor.pupu.home.cards.CardSelectionTask;
+import com.fentenor.pupu.home.cards.FetchByFlagTask;
+import com.fentenor.pupu.home.cards.FetchCardListTask;
+import com.fentenor.pupu.home.cards.FetchCardWithParamsTask;
+import com.fentenor.pupu.home.cards.FetchDailyCardTask;
+import com.fentenor.pupu.home.cards.FetchEntranceCardsTask;
+import com.fentenor.pupu.home.cards.FetchFailingCardsTask;
+import com.fentenor.pupu.home.cards.FetchFavUsersTask;
+import com.fentenor.pupu.home.cards.FetchHomeStatusTask;
+import com.fentenor.pupu.home.cards.FetchPiggyRecordByIdTask;
+import com.fentenor.pupu.home.cards.FetchPiggyRecordTask;
+import com.fentenor.pupu.home.cards.FetchPoemCardsTask;
+import com.fentenor.pupu.home.cards.FetchPublicStatusTask;
+import com.fentenor.pupu.home.cards.FetchSingleCardTask;
+import com.fentenor.pupu.home.cards.FollowToggleTask;
+import com.fentenor.pupu.home.cards.HomeCardsLoadTask;
+import com.fentenor.pupu.home.cards.ItemUpdateTask;
+import com.fentenor.pupu.home.cards.JoinCardIdsTask;
+import com.fentenor.pupu.home.cards.PublishCardTask;
+import com.fentenor.pupu.home.cards.RemoveCardTask;
+import com.fentenor.pupu.home.cards.UpdateUnreadTask;
+import com.fentenor.pupu.home.cards.UploadCardTask;
+import com.fentenor.pupu.m0.cards.CardListTask;
+import com.fentenor.pupu.m0.packages.EntranceTask;
+import com.fentenor.pupu.m0.packages.LoadCardTask;
+import com.fentenor.pupu.m0.packages.LoadHomeEntranceTask;
+import com.fentenor.pupu.m0.packages.LoadPageListTask;
+import com.fentenor.pupu.m0.packages.LoadUserProfileTask;
+import com.fentenor.pupu.m0.packages.PackageCommentTask;
+import com.fentenor.pupu.m0.packages.PackageDeleteTask;
+import com.fentenor.pupu.m0.packages.PackageDetailTask;
+import com.fentenor.pupu.m0.packages.PackageEditTask;
+import com.fentenor.pupu.m0.packages.PackageFilterTask;
+import com.fentenor.pupu.m0.packages.PackageInfoTask;
+import com.fentenor.pupu.m0.packages.PackageJoinTask;
+import com.fentenor.pupu.m0.packages.PackageLoadTask;
+import com.fentenor.pupu.m0.packages.PackageNamesTask;
+import com.fentenor.pupu.m0.packages.PackageOpenTask;
+import com.fentenor.pupu.m0.packages.PackageUserStatusTask;
+import com.fentenor.pupu.m0.packages.PackageUserTask;
+import com.fentenor.pupu.m0.packages.RefreshSectionTask;
+import com.fentenor.pupu.m0.share.ShareTask;
+import com.fentenor.pupu.m0.social.CardFollowJob;
+import com.fentenor.pupu.model.PUDraftCard;
+import com.fentenor.pupu.model.PUPackage;
+import com.fentenor.pupu.model.PUUserDailyInfo;
+import com.fentenor.pupu.model.UserSpecialInfo;
+import com.fentenor.pupu.model.card.BaseCard;
+import com.fentenor.pupu.model.param.CardParam;
+import com.fentenor.pupu.model.param.PackageEditParam;
+import com.fentenor.pupu.network.ApiClient;
+import com.fentenor.pupu.network.PupuApiService;
+import com.fentenor.pupu.response.base.BaseResponse;
+import com.fentenor.pupu.task.daily.DailyRewardTask;
+import com.fentenor.pupu.task.profile.LoadBookDetailTask;
+import com.fentenor.pupu.task.profile.PayTask2;
+import com.fentenor.pupu.task.profile.UploadFileTask;
+import com.fentenor.pupu.task.profile.VerifyTask;
+import com.fentenor.pupu.task.publish.LoadDossierTask;
+import com.fentenor.pupu.task.publish.LoadPageTask;
+import com.fentenor.pupu.task.publish.LoadPublishDetailTask;
+import com.fentenor.pupu.ui.home.entrance.HomeEntranceFragment;
+import com.fentenor.pupu.wechat.UserInfoResponse;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The app's one entry to the server: the Retrofit service, the event bus that carries every
+ * result, and the enqueue methods, each of which queues the task its callers wait for. Tasks run
+ * off the main thread through JobRunner; a task that throws is reported as EventFailed.
+ */
+public final class ServiceFacade {
+
+    /** Takes a task and runs it; ResponseCallback hands each one to JobRunner. */
+    public interface JobQueue {
+        void submit(BaseTask task);
+    }
+
+    /** Account actions that start outside the app's screens, such as a WeChat sign-in. */
+    public static final class AccountService {
+        public void onWechatAuthorized(String state, UserInfoResponse userInfo) {
+            getInstance().jobQueue.submit(new OpenIdLoginJob(state, userInfo));
+        }
+    }
+
+    private static volatile ServiceFacade instance;
+
+    private static final AccountService ACCOUNT_SERVICE = new AccountService();
+
+    private final Application application;
+
+    private final JobQueue jobQueue = new ResponseCallback();
+
+    private volatile PupuApiService apiService;
+
+    private ServiceFacade(Application application) {
+        this.application = application;
+    }
+
+    public static void init(Context context) {
+        instance = new ServiceFacade((Application) context.getApplicationContext());
+    }
+
+    public static ServiceFacade getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("ServiceFacade.init has not run");
+        }
+        return instance;
+    }
+
+    public static EventBus eventBus() {
+        return EventBus.getDefault();
+    }
+
+    public static AccountService accountService() {
+        return ACCOUNT_SERVICE;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
+    public PupuApiService getApiService() {
+        PupuApiService service = apiService;
+        if (service == null) {
+            synchronized (this) {
+                if (apiService == null) {
+                    apiService = ApiClient.create(application);
+                }
+                service = apiService;
+            }
+        }
+        return service;
+    }
+
+    private void submit(BaseTask task) {
+        jobQueue.submit(task);
+    }
+
+    /** Runs one request and posts its checked reply as the event. */
+    private interface Request {
+        BaseResponse call(PupuApiService api);
+    }
+
+    private void submitRequest(final Request request) {
+        submit(new BaseTask() {
+            @Override
+            public void execute() {
+                BaseResponse response = request.call(getApiService());
+                response.checkSuccess();
+                eventBus().post(response);
+            }
+        });
+    }
+
+    // ---- local state
+
+    public void resetDailyInfo() {
+        eventBus().removeStickyEvent(CountRequest.class);
+    }
+
+    public void saveRecord(CoverageRecord record) {
+        submit(new EventPostJob(record));
+    }
+
+    // ---- cards
+
+    public void enqueueCardCreate(CardParam param, String coverPath, String soundPath) {
+        submit(new PublishCardTask(param, coverPath, soundPath));
+    }
+
+    public void enqueueCardUpdate(long cardId, CardParam param, String coverPath, String soundPath) {
+        submit(new UploadCardTask(cardId, param, coverPath, soundPath));
+    }
+
+    public void enqueueCardSave(long cardId, CardParam param) {
+        submit(new UploadCardTask(cardId, param, null, null));
+    }
+
+    public void enqueueDraftPublish(PUDraftCard draftCard, String coverPath) {
+        uploadDraft(draftCard, coverPath);
+    }
+
+    public void uploadDraft(PUDraftCard draftCard, String coverPath) {
+        CardParam param = CardParam.ofText(draftCard.getTitle(), draftCard.getContent(), draftCard.getAlign());
+        submit(new UploadCardTask(draftCard.getId(), param, coverPath, null));
+    }
+
+    public void enqueueDraftLoad(long cardId) {
+        submit(new LoadDossierTask(cardId));
+    }
+
+    public void enqueueDraftDelete(long cardId) {
+        submit(new LoadPageTask(cardId));
+    }
+
+    public void enqueueCardOrder(long pgId, long catalogId, int pageFlag) {
+        submit(new LoadCardTask(pgId, catalogId, pageFlag));
+    }
+
+    public void enqueueCommentFetch(long cardId) {
+        submit(new LoadBookDetailTask(cardId));
+    }
+
+    public void enqueueCardRate(long cardId, int publicStatus) {
+        submit(new FetchPublicStatusTask(cardId, publicStatus));
+    }
+
+    public void enqueueCardPage(long cardId, long divideId) {
+        submit(new FetchFavUsersTask((int) cardId, (int) divideId));
+    }
+
+    public void enqueueCardHide(long packageId, long userId) {
+        submit(new FetchCardListTask(packageId, userId));
+    }
+
+    public void enqueueAllCards(long catalogId) {
+        submit(new FetchPoemCardsTask(catalogId));
+    }
+
+    public void enqueueCardsBatch(long startId, long endId, Collection<Long> cardIds) {
+        submit(new FetchFailingCardsTask(startId, endId, cardIds));
+    }
+
+    public void enqueueCardsUpdate(long packageId, List<? extends BaseCard> cards) {
+        submit(new JoinCardIdsTask(packageId, cards));
+    }
+
+    public void enqueueCardsFavorite(Collection<Long> cardIds) {
+        submit(CardSelectionTask.forDeselection(cardIds));
+    }
+
+    public void enqueueCardsUnfavorite(Collection<Long> cardIds) {
+        submit(CardSelectionTask.forSelection(cardIds));
+    }
+
+    public void enqueueCardDelete(long cardId) {
+        submit(new RemoveCardTask(cardId));
+    }
+
+    public void enqueueCardLike(long cardId) {
+        submit(CardActionJob.createDeleteJob(cardId));
+    }
+
+    public void enqueueProfileFetch(long cardId) {
+        submit(new FetchSingleCardTask(cardId));
+    }
+
+    public void enqueueCardBinding(long cardId, long rewardId) {
+        submit(new FetchDailyCardTask(cardId, rewardId));
+    }
+
+    public void enqueueDailyInfo(PUUserDailyInfo dailyInfo) {
+        submit(new DailyRewardTask(dailyInfo));
+    }
+
+    public void enqueueCardFilter(int recordId) {
+        submit(new FetchPiggyRecordByIdTask(recordId));
+    }
+
+    public void enqueueCardsReset() {
+        submit(new FetchPiggyRecordTask());
+    }
+
+    public void enqueueCardUnlock(long cardId) {
+        submit(new CardFollowJob(cardId, true));
+    }
+
+    public void enqueueCardMove(long cardId, long packageId, long sourceId) {
+        submit(new FetchCardWithParamsTask(cardId, packageId, sourceId));
+    }
+
+    public void enqueueCardRelease(long cardId, long packageId) {
+        submit(new FetchByFlagTask(true, cardId, packageId));
+    }
+
+    public void enqueueFollowList(long cardId, long packageId) {
+        submit(new FetchByFlagTask(false, cardId, packageId));
+    }
+
+    public void enqueueCardText(long cardId, String message, int stars) {
+        submit(new UpdateUnreadTask(cardId, message, stars));
+    }
+
+    public void enqueueStoneSpend() {
+        submitRequest(PupuApiService::getAnswerCard);
+    }
+
+    public void enqueueCardCollect(long cardId) {
+        submitRequest(api -> api.deliverAnswerCard(cardId));
+    }
+
+    public void enqueueTarotList() {
+        submit(new ItemUpdateTask("tarot"));
+    }
+
+    public void enqueueTarotListByTag(String value) {
+        submit(new ItemUpdateTask("tarot", value));
+    }
+
+    public void enqueueAdventureSync() {
+        submit(new ItemUpdateTask("adventure"));
+    }
+
+    public void enqueueAdventureFetch(String value) {
+        submit(new ItemUpdateTask("adventure", value));
+    }
+
+    public void enqueueInvitationCreate(long userId) {
+        submit(new LoadPublishDetailTask(userId));
+    }
+
+    public void enqueueEventLog(Map<String, String> params) {
+        submit(new UploadFileTask(params));
+    }
+
+    public void enqueueBookmarkAdd(long packageId) {
+        submit(CardListTask.ofUser(packageId));
+    }
+
+    // ---- packages
+
+    public void enqueuePackageEdit(PackageEditParam param) {
+        submit(new PackageEditTask(param));
+    }
+
+    public void enqueuePackageSubscribe(long packageId) {
+        submit(new PackageInfoTask(packageId));
+    }
+
+    public void enqueueDetailFetch(long packageId) {
+        submit(new PackageDetailTask(packageId));
+    }
+
+    public void enqueuePackageDetail(long packageId) {
+        submit(new PackageDetailTask(packageId));
+    }
+
+    public void enqueuePackageLoad(long packageId) {
+        submit(new PackageLoadTask(packageId));
+    }
+
+    public void enqueuePackageDelete(long packageId) {
+        submit(new PackageDeleteTask(packageId));
+    }
+
+    public void enqueuePackageFetch(long cardId) {
+        submitRequest(api -> api.getCatalogByCardId(cardId));
+    }
+
+    public void enqueueCollectionDelete(long packageId) {
+        submitRequest(api -> api.getPgCatalog(packageId));
+    }
+
+    public void enqueueCollectionSync(long userId) {
+        submit(new PackageUserStatusTask(userId));
+    }
+
+    public void enqueueFollow(long packageId) {
+        submit(new RefreshSectionTask(packageId));
+    }
+
+    public void enqueueSpecialInfo(boolean force, long packageId, List<UserSpecialInfo> members) {
+        submit(new PackageUserTask(force, packageId, members));
+    }
+
+    public void enqueuePackageCardsAdd(long packageId, Collection<Long> userIds) {
+        submit(new PackageJoinTask(packageId, userIds));
+    }
+
+    public void enqueueCardView(long packageId) {
+        submit(new PackageCommentTask(packageId));
+    }
+
+    public void enqueueRecordCount(int packageItemId) {
+        submit(new PackageOpenTask(packageItemId));
+    }
+
+    public void enqueuePackageDraft() {
+        submit(new PackageFilterTask());
+    }
+
+    public void enqueuePackageSave(List<? extends PUPackage> packages) {
+        submit(new PackageNamesTask(packages));
+    }
+
+    public void enqueueListFetch(int priority, long packageId) {
+        submit(new LoadPageListTask(priority, packageId, "list"));
+    }
+
+    public void enqueueNotifyFlag(long packageId, boolean descending) {
+        submitRequest(api -> descending ? api.sortPgDescend(packageId) : api.sortPgAscend(packageId));
+    }
+
+    public void enqueueRecordReset() {
+        submit(new LoadUserProfileTask());
+    }
+
+    // ---- home
+
+    public void enqueueEntranceLoad(HomeEntranceFragment.TabItem tab) {
+        submit(new LoadHomeEntranceTask(tab));
+    }
+
+    public void enqueueEntranceRecommend(HomeEntranceFragment.TabItem tab) {
+        submit(new EntranceTask(tab));
+    }
+
+    public void enqueueEntranceRefresh(HomeEntranceFragment.TabItem tab) {
+        submit(new FetchEntranceCardsTask(tab));
+    }
+
+    public void enqueueEntranceToggle(HomeEntranceFragment.TabItem tab, boolean refresh) {
+        submit(new HomeCardsLoadTask(tab, refresh));
+    }
+
+    public void enqueueCardList() {
+        submit(new FetchHomeStatusTask());
+    }
+
+    public void enqueueSyncPackages() {
+        submit(AnnouncementStatusLoader.create());
+    }
+
+    public void enqueueLatestFetch() {
+        submit(AnnouncementLoader.create());
+    }
+
+    public void enqueueTarotSync() {
+        submit(UpdateCheckLoader.create());
+    }
+
+    public void enqueueHomeTab(int shareId) {
+        submit(new ShareTask(shareId));
+    }
+
+    public void enqueueFollowUser(long userId) {
+        submit(new FollowToggleTask(userId, true));
+    }
+
+    public void enqueueUnfollowUser(long userId) {
+        submit(new FollowToggleTask(userId, false));
+    }
+
+    // ---- conversations and messages
+
+    public void enqueueMessageFlag(long conversationId, boolean pinned) {
+        submit(new ConversationPinJob(conversationId, pinned));
+    }
+
+    public void enqueueConversationMark(long conversationId) {
+        submit(new ConversationMarkReadJob(conversationId));
+    }
+
+    public void enqueueConversationOpen(long conversationId) {
+        submit(new ConversationReadJob(conversationId));
+    }
+
+    public void enqueueMessageDelete(long userId) {
+        submit(new ConversationFetchTask(userId));
+    }
+
+    public void enqueueConversationList() {
+        submit(ConversationListJob.createEmpty());
+    }
+
+    public void enqueueConversationFetch(long cursor) {
+        submit(ConversationListJob.createFor(cursor));
+    }
+
+    public void enqueueConversationCreate() {
+        submit(new AllConversationsReadJob());
+    }
+
+    public void enqueueMessageArchive(long conversationId) {
+        submit(new ConversationRemoveJob(conversationId));
+    }
+
+    public void enqueueMessageConversation(long conversationId) {
+        submit(new ConversationReadJob(conversationId));
+    }
+
+    public void enqueueMessagePage(int priority, int filterType) {
+        submit(new MessageTransactionLoader(priority, filterType));
+    }
+
+    // ---- account
+
+    public void enqueueLogout() {
+        submit(new CurrentUserJob());
+    }
+
+    public void enqueueSessionRefresh() {
+        submit(new CurrentUserJob());
+    }
+
+    public void enqueueAccountBalance() {
+        submit(new OpenInitJob());
+    }
+
+    public void enqueueCardReset() {
+        submit(new BaseTask() {
+            @Override
+            public void execute() {
+                TokenStore.clearToken(application);
+                ServiceHolder.reset();
+                resetDailyInfo();
+            }
+        });
+    }
+
+    public void enqueueAccountRegister(String account, String code, String password) {
+        submit(new BindAccountJob(account, code, password));
+    }
+
+    public void enqueueAccountCreate(String account, String password, String code) {
+        submit(new AccountRegister(account, code, password));
+    }
+
+    public void enqueueAccountUpdate(String oldPassword, String newPassword) {
+        submit(new CredentialLoginJob(oldPassword, newPassword));
+    }
+
+    public void enqueueAccountPhone(String password) {
+        submit(new ResetPasswordJob(password));
+    }
+
+    public void enqueueAccountUnbind(String phone, String code) {
+        submit(new PasswordLoginJob(phone, code));
+    }
+
+    public void enqueueAccountInfoSave(String phone, String code) {
+        submit(new SocialLoginJob(phone, code));
+    }
+
+    public void enqueueAccountNameReset(String email) {
+        submit(new SetAccountActionJob(email));
+    }
+
+    public void enqueueCodeVerify(String phone) {
+        submit(AccountActionJob.signInOf(phone));
+    }
+
+    public void enqueueAccountNameUpdate(String email) {
+        submit(new SetAccountActionJob(email));
+    }
+
+    public void enqueueCodeSubmit(String phone) {
+        submit(AccountActionJob.registerOf(phone));
+    }
+
+    public void enqueueSessionLogin(String action) {
+        submitRequest(api -> api.requestWormhole(action));
+    }
+
+    public void enqueueAccountCheck(String passCode) {
+        submit(new UserFetchJob(passCode));
+    }
+
+    public void enqueueWeiboLogin(String action, Oauth2AccessToken accessToken) {
+        submit(new WeiboLoginJob(action, accessToken));
+    }
+
+    public void enqueueRegisterByPhone(String notes, String text, String contact, String file) {
+        submit(UploadJob.opinionOf(notes, text, contact, file));
+    }
+
+    public void enqueueLoginByPhone(String notes, String text, String contact, String file) {
+        submit(UploadJob.paymentOf(notes, text, contact, file));
+    }
+
+    public void enqueuePushRegister(Context context) {
+        submit(new DeviceTokenUploadJob(JPushInterface.getRegistrationID(context),
+                LocationHelper.getLastLocation(context)));
+    }
+
+    // ---- payments
+
+    public void enqueuePay(long itemId, PayTask2.PayChannel channel) {
+        submit(new PayTask2(itemId, channel));
+    }
+
+    public void createOrder(long priceId, PayTask2.PayChannel channel) {
+        submit(new PayTask2(priceId, channel));
+    }
+
+    public void enqueueEventReport(String orderSn, int channel, String result) {
+        submitRequest(api -> api.notifyItemOrder(orderSn, channel, result));
+    }
+
+    public void loadPrices(VerifyTask.VerifyType type) {
+        submit(new VerifyTask(type));
+    }
+}

@@ -1,0 +1,7 @@
+package com.fentenor.pupu.code.item;
+
+/**
+ * Placeholder item shown when a list could not be loaded. Like EmptyModel, it has no fields.
+ */
+public class ErrorModel {
+}

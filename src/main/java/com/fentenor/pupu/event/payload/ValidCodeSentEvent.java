@@ -1,0 +1,7 @@
+package com.fentenor.pupu.event.payload;
+
+/**
+ * Posted once the server has sent a verification code.
+ */
+public class ValidCodeSentEvent {
+}

@@ -1,0 +1,7 @@
+package com.fentenor.pupu.model;
+
+/**
+ * Data of a type-4 (box) entrance, parsed from EntranceInfo.dataString.
+ */
+public class Box extends PUModel {
+}

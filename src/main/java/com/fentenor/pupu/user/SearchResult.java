@@ -1,0 +1,110 @@
+package com.fentenor.pupu.user;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.fentenor.pupu.model.PUUser;
+import com.fentenor.pupu.model.Passport;
+import com.fentenor.pupu.model.Premium;
+
+import java.util.List;
+
+/**
+ * The signed-in user's record: the public fields of a user plus the token, preferences, linked
+ * accounts, stars, passport and premium. UserOwnerAutoValue.OwnerTypeAdapter reads and writes it.
+ */
+public abstract class SearchResult implements UserProfile2, AuthTokenHolder, LastSigninTimeHolder,
+        PassportHolder, PremiumHolder, StarCountHolder, PasswordState {
+
+    public static TypeAdapter<SearchResult> typeAdapter(Gson gson) {
+        return new UserOwnerAutoValue.OwnerTypeAdapter(gson);
+    }
+
+    public abstract Premium getPremium();
+
+    public abstract boolean getHasFollow();
+
+    public abstract boolean isFollowEnabled();
+
+    public abstract long getId();
+
+    public abstract String getName();
+
+    public abstract String getAvatarUrl();
+
+    public abstract String getDescription();
+
+    public abstract int getGender();
+
+    public abstract String getAuthenticationToken();
+
+    public abstract String getBirthday();
+
+    public abstract int getAgeType();
+
+    public abstract int getGenderType();
+
+    public abstract int getDistanceType();
+
+    public abstract int getPriorityType();
+
+    public abstract List<PUUser.Account> getAccounts();
+
+    public abstract int getStarCount();
+
+    public abstract int getHasPassword();
+
+    public abstract int getIdentityType();
+
+    public abstract Passport getPassport();
+
+    public abstract long getLastSigninTime();
+
+    public abstract int getHasOldUserLetter();
+
+    @Override
+    public String getToken() {
+        return getAuthenticationToken();
+    }
+
+    @Override
+    public long getTimestamp() {
+        return getLastSigninTime();
+    }
+
+    @Override
+    public Premium getPremiumInfo() {
+        return getPremium();
+    }
+
+    @Override
+    public UserProfile getCurrentUser() {
+        return this;
+    }
+
+    @Override
+    public boolean isPasswordEnabled() {
+        return PasswordChecks.hasPassword(this);
+    }
+
+    @Override
+    public boolean isOldUser() {
+        return getHasOldUserLetter() == 1;
+    }
+
+    @Override
+    public boolean shouldShowHint(Context context) {
+        return !getPremium().isPremium();
+    }
+
+    @Override
+    public boolean shouldShowPremiumHint(Context context) {
+        return !getPremium().isPremium();
+    }
+
+    @Override
+    public boolean shouldShowPremiumGuide(Context context) {
+        return getPremium().isNeverBought();
+    }
+}

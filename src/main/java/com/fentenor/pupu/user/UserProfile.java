@@ -1,0 +1,18 @@
+package com.fentenor.pupu.user;
+
+/**
+ * A user as other users see it. Replies deserialize it as ActivityFeed; the signed-in user
+ * (UserProfile2) is one too.
+ */
+public interface UserProfile {
+    long getId();
+
+    String getName();
+
+    String getAvatarUrl();
+
+    String getDescription();
+
+    /** The last sign-in time; 0 for a user seen by others. */
+    long getTimestamp();
+}

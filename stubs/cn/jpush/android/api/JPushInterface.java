@@ -1,0 +1,16 @@
+// Stand-in for JPush (cn.jpush.android.api.JPushInterface), which no registry serves here: no push
+// service behind it, so nothing is received and the settings the app makes change nothing.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+  public static void setDebugMode(boolean enable) {
+  }
+
+  public static void init(Context context) {
+  }
+
+  public static void setPushNotificationBuilder(Integer id, BasicPushNotificationBuilder builder) {
+  }
+}
