@@ -10,11 +10,12 @@ CP=target/classes:$(cat target/cp.txt)
 LOMBOK=$(tr ':' '\n' < target/cp.txt | grep lombok | head -1)
 W=${W:-target/compiling-set}; rm -rf "$W"; mkdir -p "$W/out"
 find src/main/java $(ls -d stubs 2>/dev/null) target/generated-sources/r -name '*.java' 2>/dev/null | sort > "$W/all"
-: > "$W/excluded"
+# SEED=FILE starts from the files listed there as left out (e.g. a former $W/excluded), to converge fast.
+if [ -n "${SEED:-}" ]; then cp "$SEED" "$W/excluded.seed"; mv "$W/excluded.seed" "$W/excluded"; else : > "$W/excluded"; fi
 while :; do
   grep -vxF -f "$W/excluded" "$W/all" | while read -r f; do [ -f "$f" ] && echo "$f"; done > "$W/now" || true
   rm -rf "$W/out"; mkdir -p "$W/out"
-  if javac -nowarn -encoding UTF-8 --release 17 -Xmaxerrs 100000 -proc:full -processorpath "$LOMBOK" \
+  if javac -nowarn -encoding UTF-8 --release 17 -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -proc:full -processorpath "$LOMBOK" \
        -cp "$CP" -d "$W/out" @"$W/now" > "$W/log" 2>&1; then break; fi
   grep -oE '^[^ :]+\.java' "$W/log" | sort -u > "$W/bad"
   [ -s "$W/bad" ] || { cat "$W/log"; exit 1; }

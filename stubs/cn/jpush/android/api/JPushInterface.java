@@ -11,6 +11,11 @@ public class JPushInterface {
   public static void init(Context context) {
   }
 
+  /** No push service registers this device, so there is no registration id: "". */
+  public static String getRegistrationID(Context context) {
+    return "";
+  }
+
   public static void setPushNotificationBuilder(Integer id, BasicPushNotificationBuilder builder) {
   }
 }

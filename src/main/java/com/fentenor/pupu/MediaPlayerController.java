@@ -95,8 +95,8 @@ final class MediaPlayerController implements AudioPlayer {
             }, io.reactivex.rxjava3.core.BackpressureStrategy.DROP)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .e(progressConsumer::accept)
-                    .l();
+                    .doOnNext(progressConsumer::accept)
+                    .subscribe();
             rotation = RotationControllerFactory.create(playIcon);
             rotation.start();
         }

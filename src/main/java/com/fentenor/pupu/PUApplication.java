@@ -7,7 +7,10 @@ import cn.jpush.android.api.BasicPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
 
 import com.activeandroid.ActiveAndroid;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.m0.errors.UncaughtExceptionReporter;
 import com.fentenor.pupu.wechat.WxApiManager;
@@ -17,6 +20,7 @@ import com.fentenor.pupu.util.ScreenOffReceiver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusBuilder;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * Startup order matters here: the legacy token is migrated first, crash reporting is installed
@@ -36,19 +40,23 @@ public class PUApplication extends Application {
                 new UncaughtExceptionReporter(Thread.getDefaultUncaughtExceptionHandler())
         );
         EventBusBuilder eb = EventBus.builder();
-        eb.f(false);
-        eb.g(false);
-        eb.e();
+        eb.logNoSubscriberMessages(false);
+        eb.sendNoSubscriberEvent(false);
+        try {
+            eb.installDefaultEventBus();
+        } catch (EventBusException alreadyInstalled) {
+            // a second Application in one process (as under Robolectric) finds it installed
+        }
         ActiveAndroid.initialize(this);
         ActiveAndroid.setLoggingEnabled(false);
         ServiceFacade.init(this);
 
         // initialize the Fresco image pipeline
-        ImagePipelineConfig.Builder builder = ImagePipelineConfig.J(this);
-        builder.K(1);
-        builder.J(1);
-        ImagePipelineConfig pipelineConfig = builder.I().o(true).H();
-        d.a.g.b.a.c_2.c(this, pipelineConfig, null, false);
+        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(this);
+        builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+        builder.setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER);
+        ImagePipelineConfig pipelineConfig = builder.experiment().setNativeCodeDisabled(true).build();
+        Fresco.initialize(this, pipelineConfig, null);
 
         WxApiManager.init(this);
         WeiboAuthLauncher.install(this);
@@ -77,6 +85,6 @@ public class PUApplication extends Application {
     public void onTrimMemory(int level) {
         // This runs for every trim level; the level is never checked.
         super.onTrimMemory(level);
-        d.a.g.b.a.c_2.a().c();
+        Fresco.getImagePipeline().clearCaches();
     }
 }

@@ -76,7 +76,7 @@ public class CatalogAdapter extends RecyclerView.Adapter<BaseViewHolder>{
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        position = holder.j();
+        position = holder.getAdapterPosition();
         TextView textView = (TextView) holder.findView(R.id.item);
         textView.setText(items.get(position).title);
         holder.itemView.setTag(items.get(position));

@@ -17,7 +17,7 @@ public class FavoriteUserAdapter extends UserListAdapter<FavUser> {
         addOnItemClickListener((parent, view, position, id) -> {
             if (position >= 0 && position < items.size()) {
                 FavUser user = items.get(position);
-                this.context.startActivity(PUPackageListActivity.newIntent(
+                this.context.startActivity(PUPackageListActivity.createIntent(
                         this.context, user.getId()));
             }
         });

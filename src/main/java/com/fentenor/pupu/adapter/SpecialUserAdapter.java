@@ -43,13 +43,13 @@ public class SpecialUserAdapter extends
                     // selectedPosition becomes 5. Clicking 5 again unchecks it and sets -1.
                     if (selectedPosition != -1) {
                         items.get(selectedPosition).toggle();
-                        i(selectedPosition);
+                        notifyItemChanged(selectedPosition);
                     }
                     selectedPosition = position;
                 } else {
                     selectedPosition = -1;
                 }
-                i(position);
+                notifyItemChanged(position);
             }
         });
     }

@@ -25,7 +25,7 @@ public class SubUserAdapter extends UserListAdapter<SubUser> {
                 SubUser user = items.get(position);
                 // The result comes back to this activity with request code 2333, so its result
                 // handling must check the same code.
-                activity.startActivityForResult(PUPackageListActivity.newIntent(
+                activity.startActivityForResult(PUPackageListActivity.createIntent(
                         this.context, user.getId()), 2333);
             }
         });

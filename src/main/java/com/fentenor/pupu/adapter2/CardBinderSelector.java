@@ -15,7 +15,7 @@ public final class CardBinderSelector implements BinderFactory {
     @Override
     public final ViewBinder create(Object o) {
         // An item that is not a BaseCard throws ClassCastException here.
-        return BinderSelectors.selectCardBinder(delegate, (BaseCard) o);
+        return BinderRegistry.selectCardBinder(delegate, (BaseCard) o);
     }
 
     @Override

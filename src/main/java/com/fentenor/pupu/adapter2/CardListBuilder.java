@@ -135,7 +135,7 @@ public class CardListBuilder {
 
         // Order matters. The exact emptyModel instance gets the empty binder first, then the
         // caller's factory, and EmptySelector catches everything left.
-        final ModelAdapter<Model> adapter = new ModelAdapter<>(BinderSelectors.composite(Arrays.asList(
+        final ModelAdapter<Model> adapter = new ModelAdapter<>(BinderRegistry.composite(Arrays.asList(
                 new SingleItemSelector<>(emptyModel),
                 itemBinderFactory,
                 new EmptySelector<>()
@@ -179,9 +179,9 @@ public class CardListBuilder {
             Observable.just(arrayList)
                     .map(paddingCount::apply)
                     .flatMap(integer -> Observable.range(0, integer))
-                    .H(new ConstantFunction<>(emptyModel))
-                    .p(arrayList::add)
-                    .T();
+                    .map(new ConstantFunction<>(emptyModel))
+                    .doOnNext(arrayList::add)
+                    .subscribe();
             return arrayList;
         };
 
@@ -228,7 +228,7 @@ public class CardListBuilder {
                 cellSpanAt,
                 cellsBefore
         );
-        snapHelper.b(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
 
         // Set item size
         final GridSizeItemDecoration sizeItemDecor = new GridSizeItemDecoration(
@@ -470,7 +470,7 @@ public class CardListBuilder {
                 }
             });
 
-            itemTouchHelper.m(recyclerView);
+            itemTouchHelper.attachToRecyclerView(recyclerView);
         }
 
         return controller;

@@ -3,7 +3,7 @@ package com.fentenor.pupu.adapter2;
 import com.fentenor.pupu.util.function.ValueFunction;
 
 /**
- * Passes every item, together with the filter and binder, to BinderSelectors.selectFilteredBinder.
+ * Passes every item, together with the filter and binder, to BinderRegistry.selectFilteredBinder.
  * The raw ValueFunction type leaves the filter's input unchecked.
  */
 public final class CustomBinderSelector implements BinderFactory {
@@ -17,7 +17,7 @@ public final class CustomBinderSelector implements BinderFactory {
 
     @Override
     public final ViewBinder create(Object o) {
-        return BinderSelectors.selectFilteredBinder(filter, binder, o);
+        return BinderRegistry.selectFilteredBinder(filter, binder, o);
     }
 
     @Override

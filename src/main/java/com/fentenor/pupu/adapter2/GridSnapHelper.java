@@ -41,10 +41,10 @@ public class GridSnapHelper extends SnapHelper {
 
     private int distanceToCenter(@NonNull RecyclerView.LayoutManager layoutManager,
             @NonNull View targetView, OrientationHelper helper) {
-        final int childCenter = helper.g(targetView);
+        final int childCenter = helper.getDecoratedStart(targetView);
         final int containerCenter;
-        if (layoutManager.N()) {
-            containerCenter = helper.m();
+        if (layoutManager.getClipToPadding()) {
+            containerCenter = helper.getStartAfterPadding();
         } else {
             containerCenter = 0;
         }
@@ -56,10 +56,10 @@ public class GridSnapHelper extends SnapHelper {
      * none does.
      */
     private View findCenterView(RecyclerView.LayoutManager layoutManager) {
-        int x = layoutManager.r0() / 2;
-        int y = layoutManager.X() / 2;
-        for (int i = layoutManager.K() - 1; i >= 0; i--) {
-            View child = layoutManager.J(i);
+        int x = layoutManager.getWidth() / 2;
+        int y = layoutManager.getHeight() / 2;
+        for (int i = layoutManager.getChildCount() - 1; i >= 0; i--) {
+            View child = layoutManager.getChildAt(i);
             float translationX = child.getTranslationX();
             float translationY = child.getTranslationY();
             // Adding the translation hit-tests a child where it is drawn, even mid-animation.
@@ -76,7 +76,7 @@ public class GridSnapHelper extends SnapHelper {
     @NonNull
     private OrientationHelper getOrientationHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
         if (orientationHelper == null) {
-            orientationHelper = OrientationHelper.a(layoutManager);
+            orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return orientationHelper;
     }
@@ -100,7 +100,7 @@ public class GridSnapHelper extends SnapHelper {
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         final OrientationHelper helper = getOrientationHelper(layoutManager);
 
-        int childCount = layoutManager.K();
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return null;
         }
@@ -108,19 +108,19 @@ public class GridSnapHelper extends SnapHelper {
         View closestView = null;
 
         final int center;
-        if (layoutManager.N()) {
-            center = helper.m() + helper.n() / 2;
+        if (layoutManager.getClipToPadding()) {
+            center = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
         } else {
-            center = helper.h() / 2;
+            center = helper.getEnd() / 2;
         }
 
         // Starting from MAX_VALUE lets the first eligible child win.
         int absClosest = Integer.MAX_VALUE;
 
         for (int i = 0; i < childCount; i++) {
-            View view = layoutManager.J(i);
+            View view = layoutManager.getChildAt(i);
 
-            int columnIndex = columnProvider.apply(layoutManager.k0(view));
+            int columnIndex = columnProvider.apply(layoutManager.getPosition(view));
             // Only block heads are candidates. If none is attached, null is returned and no snap
             // happens.
             if (columnIndex % spanCount != 0) {
@@ -128,7 +128,7 @@ public class GridSnapHelper extends SnapHelper {
             }
 
             int absDistanceToCenter = Math.abs(
-                    (helper.g(view) + helper.e(view) / 2) - center);
+                    (helper.getDecoratedStart(view) + helper.getDecoratedMeasurement(view) / 2) - center);
 
             if (absDistanceToCenter < absClosest) {
                 absClosest = absDistanceToCenter;
@@ -140,7 +140,7 @@ public class GridSnapHelper extends SnapHelper {
 
     @Override
     public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-        int itemCount = layoutManager.Z();
+        int itemCount = layoutManager.getItemCount();
         if (itemCount == 0) {
             return RecyclerView.NO_POSITION;
         }
@@ -149,7 +149,7 @@ public class GridSnapHelper extends SnapHelper {
             return RecyclerView.NO_POSITION;
         }
 
-        int currentPosition = layoutManager.k0(currentView);
+        int currentPosition = layoutManager.getPosition(currentView);
 
         if (currentPosition == RecyclerView.NO_POSITION) {
             return RecyclerView.NO_POSITION;

@@ -15,7 +15,7 @@ public final class PackageBinderSelector implements BinderFactory {
 
     @Override
     public final ViewBinder create(Object o) {
-        return BinderSelectors.selectPackageBinder((PUPackage) o);
+        return BinderRegistry.selectPackageBinder((PUPackage) o);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class WrappedFactory implements BinderFactory {
   @Override
   public final ViewBinder create(Object model) {
     // Casts to PUPackage, so a non-null model of another type throws ClassCastException.
-    return BinderRegistry.access$2400(this.binderFactory, (PUPackage)model);
+    return BinderRegistry.decoratePackageBinder(this.binderFactory, (PUPackage)model);
   }
 
   @Override

@@ -9,8 +9,10 @@ import com.fentenor.pupu.LocationHelper;
 import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.controller.account.AccountActionJob;
+import com.fentenor.pupu.controller.account.AccountDetailJob;
 import com.fentenor.pupu.controller.account.AccountRegister;
 import com.fentenor.pupu.controller.account.BindAccountJob;
+import com.fentenor.pupu.controller.account.CardBindJob;
 import com.fentenor.pupu.controller.account.CredentialLoginJob;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.controller.account.DeviceTokenUploadJob;
@@ -19,6 +21,7 @@ import com.fentenor.pupu.controller.account.OpenInitJob;
 import com.fentenor.pupu.controller.account.PasswordLoginJob;
 import com.fentenor.pupu.controller.account.ResetPasswordJob;
 import com.fentenor.pupu.controller.account.SetAccountActionJob;
+import com.fentenor.pupu.controller.account.SocialBindJob;
 import com.fentenor.pupu.controller.account.SocialLoginJob;
 import com.fentenor.pupu.controller.account.UploadJob;
 import com.fentenor.pupu.controller.account.UserFetchJob;
@@ -78,6 +81,9 @@ import com.fentenor.pupu.m0.packages.PackageUserTask;
 import com.fentenor.pupu.m0.packages.RefreshSectionTask;
 import com.fentenor.pupu.m0.share.ShareTask;
 import com.fentenor.pupu.m0.social.CardFollowJob;
+import com.fentenor.pupu.m0.social.PremiumTask;
+import com.fentenor.pupu.m0.social.SubUsersTask;
+import com.fentenor.pupu.m0.social.UsersTask;
 import com.fentenor.pupu.model.PUDraftCard;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.PUUserDailyInfo;
@@ -96,7 +102,15 @@ import com.fentenor.pupu.task.profile.VerifyTask;
 import com.fentenor.pupu.task.publish.LoadDossierTask;
 import com.fentenor.pupu.task.publish.LoadPageTask;
 import com.fentenor.pupu.task.publish.LoadPublishDetailTask;
+import com.fentenor.pupu.task.publish.LoadPublishListTask;
+import com.fentenor.pupu.task.publish.LoadPublishTask;
+import com.fentenor.pupu.task.publish.PublishCoverTask;
+import com.fentenor.pupu.task.publish.PublishQuestionTask;
+import com.fentenor.pupu.task.publish.PublishStateTask;
+import com.fentenor.pupu.model.card.recruit.publish.Publish;
+import com.fentenor.pupu.model.card.recruit.publish.PublishDossierQuestion;
 import com.fentenor.pupu.ui.home.entrance.HomeEntranceFragment;
+import com.fentenor.pupu.util.FormatUtils;
 import com.fentenor.pupu.wechat.UserInfoResponse;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
@@ -225,7 +239,7 @@ public final class ServiceFacade {
 
     public void uploadDraft(PUDraftCard draftCard, String coverPath) {
         CardParam param = CardParam.ofText(draftCard.getTitle(), draftCard.getContent(), draftCard.getAlign());
-        submit(new UploadCardTask(draftCard.getId(), param, coverPath, null));
+        submit(new UploadCardTask(draftCard.getCardId(), param, coverPath, null));
     }
 
     public void enqueueDraftLoad(long cardId) {
@@ -234,6 +248,29 @@ public final class ServiceFacade {
 
     public void enqueueDraftDelete(long cardId) {
         submit(new LoadPageTask(cardId));
+    }
+
+    // ---- recruit cards and dossiers
+
+    public void enqueueRecruitStructs() {
+        submit(new LoadPublishTask());
+    }
+
+    public void enqueueRecruitPublish(Publish publish, boolean edit) {
+        PublishStateTask task = new PublishStateTask(publish);
+        submit(edit ? task.asDraft() : task.asPublished());
+    }
+
+    public void enqueueDossierStruct() {
+        submit(new LoadPublishListTask());
+    }
+
+    public void enqueueDossierPublish(PublishDossierQuestion question) {
+        submit(new PublishQuestionTask(question));
+    }
+
+    public void enqueueRecruitPackageCover(long pgId, int type, String coverPath) {
+        submit(new PublishCoverTask(pgId, type, coverPath));
     }
 
     public void enqueueCardOrder(long pgId, long catalogId, int pageFlag) {
@@ -484,6 +521,48 @@ public final class ServiceFacade {
         submit(new FollowToggleTask(userId, false));
     }
 
+    // ---- followed users, black list and invitation codes
+
+    public void enqueueSubscribedPersons(int divideId) {
+        submit(new SubUsersTask(divideId));
+    }
+
+    public void enqueueBlackList() {
+        submit(new UsersTask());
+    }
+
+    public void enqueueBlackCancel(long userId) {
+        submit(CardBindJob.createCan(userId));
+    }
+
+    public void enqueuePriorityPreference(int priorityType) {
+        submit(new AccountDetailJob(priorityType));
+    }
+
+    public void enqueueServiceGift() {
+        submit(new PremiumTask());
+    }
+
+    public void enqueueInvitationList() {
+        submitRequest(PupuApiService::getInvitationList);
+    }
+
+    /** Renews the code, then posts the user's codes again. */
+    public void enqueueInvitationRenew(long id) {
+        submitRequest(api -> {
+            api.renewInvitation(id).checkSuccess();
+            return api.getInvitationList();
+        });
+    }
+
+    /** Deletes the code, then posts the user's codes again. */
+    public void enqueueInvitationDelete(long id) {
+        submitRequest(api -> {
+            api.deleteInvitation(id).checkSuccess();
+            return api.getInvitationList();
+        });
+    }
+
     // ---- conversations and messages
 
     public void enqueueMessageFlag(long conversationId, boolean pinned) {
@@ -576,7 +655,7 @@ public final class ServiceFacade {
     }
 
     public void enqueueAccountNameReset(String email) {
-        submit(new SetAccountActionJob(email));
+        submit(new SetAccountActionJob(email).useSignIn());
     }
 
     public void enqueueCodeVerify(String phone) {
@@ -584,11 +663,24 @@ public final class ServiceFacade {
     }
 
     public void enqueueAccountNameUpdate(String email) {
-        submit(new SetAccountActionJob(email));
+        submit(new SetAccountActionJob(email).useRegister());
     }
 
     public void enqueueCodeSubmit(String phone) {
         submit(AccountActionJob.registerOf(phone));
+    }
+
+    public void enqueueSignIn(String account, String password) {
+        submit(new SocialBindJob(account, password));
+    }
+
+    /**
+     * A code for resetting the password, by text message for a phone number, else by e-mail.
+     */
+    public void enqueueForgetCode(String account) {
+        submit(FormatUtils.isValidPhone(account)
+                ? AccountActionJob.forgetOf(account)
+                : new SetAccountActionJob(account).useForget());
     }
 
     public void enqueueSessionLogin(String action) {

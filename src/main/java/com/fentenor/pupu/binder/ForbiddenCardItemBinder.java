@@ -21,16 +21,16 @@ public class ForbiddenCardItemBinder implements CardBinder<ForbiddenCard, CardIn
     public void bind(View view, ForbiddenCard forbiddenCard, CardInfoView.DashedLineChecker dashedLineChecker) {
         FrescoFrameBinding binding = DataBindingUtil.bind(view);
         ObjectUtil.requireNonNullValue(binding);
-        // A locked card hides the photo and shows the shadow overlay. The frame opens the premium
-        // guide and the bar opens the pay screen.
-        if (forbiddenCard.getData().isLocked()) {
+        // A locked card hides the photo and shows the shadow overlay. The detail button opens the premium
+        // guide and the buy text opens the pay screen.
+        if (forbiddenCard.getData().isBanned()) {
             binding.shadowInclude.getRoot().setVisibility(View.VISIBLE);
             binding.photoImage.setVisibility(View.GONE);
             final Context context = view.getContext();
-            binding.shadowInclude.frameContainer.setOnClickListener(
+            binding.shadowInclude.button.setOnClickListener(
                     view12 -> context.startActivity(IntentUtil.newIntent(context, PremiumGuideActivity.class)));
 
-            binding.shadowInclude.includedBar.setOnClickListener(view1 -> context.startActivity(PremiumPayActivity.newIntent(context, true)));
+            binding.shadowInclude.title.setOnClickListener(view1 -> context.startActivity(PremiumPayActivity.newIntent(context, true)));
         } else {
             // Both visibilities are set in each branch, so a recycled view never keeps the other
             // state's layers showing.

@@ -28,7 +28,7 @@ public class StatusCardItemBinder implements CardBinder<StatusCard, CardInfoView
         binding.container.setVisibility(View.GONE);
         binding.title.setVisibility(View.GONE);
         binding.footerContainer.setVisibility(View.GONE);
-        // The checks run in a fixed order: end, loading, error, empty, more. A card that reports
+        // The checks run in a fixed order: end, loading, error, empty, subscript. A card that reports
         // several states shows only the first match.
         if (statusCard.isEnd()) {
             binding.subtitle.setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ public class StatusCardItemBinder implements CardBinder<StatusCard, CardInfoView
                     ServiceFacade.eventBus().post(new ReloadEvent());
                 }
             });
-        } else if (statusCard.hasMore()) {
+        } else if (statusCard.isSubscript()) {
             binding.footerContainer.setVisibility(View.VISIBLE);
             binding.footer.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -38,7 +38,7 @@ final class BinderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-    int index = holder.j();
+    int index = holder.getAdapterPosition();
     binderProvider.create(items.get(index)).bind(holder.itemView, items.get(index));
   }
 

@@ -1,7 +1,7 @@
 package com.fentenor.pupu.cardtab;
 
-import d.b.b.f_2;
-import d.b.b.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 final class EventFlowImpl extends AbstractEventFlow {
 
@@ -13,78 +13,78 @@ final class EventFlowImpl extends AbstractEventFlow {
    * Reads and writes a card as an object with "type", "tab_style" and "title". Field order in the
    * input does not matter.
    */
-  public static final class EventFlowTypeAdapter extends v<TabCard> {
-    private final v<Integer> typeAdapter;
-    private final v<Integer> tabStyleAdapter;
-    private final v<String> titleAdapter;
+  public static final class EventFlowTypeAdapter extends TypeAdapter<TabCard> {
+    private final TypeAdapter<Integer> typeAdapter;
+    private final TypeAdapter<Integer> tabStyleAdapter;
+    private final TypeAdapter<String> titleAdapter;
 
-    public EventFlowTypeAdapter(f_2 gson) {
-      this.typeAdapter = gson.m(Integer.class);
-      this.tabStyleAdapter = gson.m(Integer.class);
-      this.titleAdapter = gson.m(String.class);
+    public EventFlowTypeAdapter(Gson gson) {
+      this.typeAdapter = gson.getAdapter(Integer.class);
+      this.tabStyleAdapter = gson.getAdapter(Integer.class);
+      this.titleAdapter = gson.getAdapter(String.class);
     }
 
     @Override
-    public TabCard b(d.b.b.z.a_2 jsonReader) {
+    public TabCard read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
       // A top-level null yields null instead of a card.
-      if (jsonReader.g0() == d.b.b.z.b_2.NULL) {
-        jsonReader.c0();
+      if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.h();
+      jsonReader.beginObject();
       // A missing or null "type" or "tab_style" leaves 0. A missing or null "title" makes the
       // constructor throw NullPointerException.
       int type = 0;
       int tabStyle = 0;
       String title = null;
-      while (jsonReader.D()) {
-        String _name = jsonReader.a0();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
 
         // Null values are handled before the switch, so they never reach intValue() and the field
         // keeps its default.
-        if (jsonReader.g0() == d.b.b.z.b_2.NULL) {
-          jsonReader.c0();
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+          jsonReader.nextNull();
         } else {
           switch (_name) {
             case "type" : {
-              type = this.typeAdapter.b(jsonReader).intValue();
+              type = this.typeAdapter.read(jsonReader).intValue();
               break;
             }
             case "tab_style" : {
-              tabStyle = this.tabStyleAdapter.b(jsonReader).intValue();
+              tabStyle = this.tabStyleAdapter.read(jsonReader).intValue();
               break;
             }
             case "title" : {
-              title = this.titleAdapter.b(jsonReader);
+              title = this.titleAdapter.read(jsonReader);
               break;
             }
 
             // Names other than the three are not stored.
             default : {
-              jsonReader.q0();
+              jsonReader.skipValue();
             }
           }
         }
       }
-      jsonReader.r();
+      jsonReader.endObject();
       return new EventFlowImpl(type, tabStyle, title);
     }
 
     @Override
-    public void d(d.b.b.z.c_2 jsonWriter, TabCard object) {
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, TabCard object) throws java.io.IOException {
       if (object == null) {
-        jsonWriter.O();
+        jsonWriter.nullValue();
         return;
       }
       // Reads values through getters, so any TabCard is written with these keys in this order.
-      jsonWriter.k();
-      jsonWriter.G("type");
-      this.typeAdapter.d(jsonWriter, object.getType());
-      jsonWriter.G("tab_style");
-      this.tabStyleAdapter.d(jsonWriter, object.getTabStyle());
-      jsonWriter.G("title");
-      this.titleAdapter.d(jsonWriter, object.getTitle());
-      jsonWriter.r();
+      jsonWriter.beginObject();
+      jsonWriter.name("type");
+      this.typeAdapter.write(jsonWriter, object.getType());
+      jsonWriter.name("tab_style");
+      this.tabStyleAdapter.write(jsonWriter, object.getTabStyle());
+      jsonWriter.name("title");
+      this.titleAdapter.write(jsonWriter, object.getTitle());
+      jsonWriter.endObject();
     }
   }
 }

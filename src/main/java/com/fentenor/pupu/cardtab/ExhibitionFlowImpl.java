@@ -1,7 +1,7 @@
 package com.fentenor.pupu.cardtab;
 
-import d.b.b.f_2;
-import d.b.b.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 final class ExhibitionFlowImpl extends AbstractExhibitionFlow {
 
@@ -13,73 +13,73 @@ final class ExhibitionFlowImpl extends AbstractExhibitionFlow {
    * Maps a ContentTabCard to an object with "type", "tab_style" and "title", accepting those keys
    * in any order.
    */
-  public static final class ExhibitionFlowTypeAdapter extends v<ContentTabCard> {
+  public static final class ExhibitionFlowTypeAdapter extends TypeAdapter<ContentTabCard> {
 
-    private final v<Integer> typeAdapter;
-    private final v<Integer> tabStyleAdapter;
-    private final v<String> titleAdapter;
+    private final TypeAdapter<Integer> typeAdapter;
+    private final TypeAdapter<Integer> tabStyleAdapter;
+    private final TypeAdapter<String> titleAdapter;
 
-    public ExhibitionFlowTypeAdapter(f_2 gson) {
-      typeAdapter = gson.m(Integer.class);
-      tabStyleAdapter = gson.m(Integer.class);
-      titleAdapter = gson.m(String.class);
+    public ExhibitionFlowTypeAdapter(Gson gson) {
+      typeAdapter = gson.getAdapter(Integer.class);
+      tabStyleAdapter = gson.getAdapter(Integer.class);
+      titleAdapter = gson.getAdapter(String.class);
     }
 
     @Override
-    public ContentTabCard b(d.b.b.z.a_2 jsonReader) {
+    public ContentTabCard read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
       // A top-level null gives back null instead of a card.
-      if (jsonReader.g0() == d.b.b.z.b_2.NULL) {
-        jsonReader.c0();
+      if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.h();
+      jsonReader.beginObject();
       // Absent or null numbers stay 0. An absent or null title reaches the constructor as null and
       // throws NullPointerException.
       int type = 0;
       int tabStyle = 0;
       String title = null;
-      while (jsonReader.D()) {
-        String _name = jsonReader.a0();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
 
         // This check keeps null values away from intValue(), so the defaults stand.
-        if (jsonReader.g0() == d.b.b.z.b_2.NULL) {
-          jsonReader.c0();
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+          jsonReader.nextNull();
         } else {
           switch (_name) {
             case "type":
-              type = typeAdapter.b(jsonReader).intValue();
+              type = typeAdapter.read(jsonReader).intValue();
               break;
             case "tab_style":
-              tabStyle = tabStyleAdapter.b(jsonReader).intValue();
+              tabStyle = tabStyleAdapter.read(jsonReader).intValue();
               break;
             case "title":
-              title = titleAdapter.b(jsonReader);
+              title = titleAdapter.read(jsonReader);
               break;
             // Unrecognized names are not stored.
             default:
-              jsonReader.q0();
+              jsonReader.skipValue();
           }
         }
       }
-      jsonReader.r();
+      jsonReader.endObject();
       return new ExhibitionFlowImpl(type, tabStyle, title);
     }
 
     @Override
-    public void d(d.b.b.z.c_2 jsonWriter, ContentTabCard object) {
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, ContentTabCard object) throws java.io.IOException {
       if (object == null) {
-        jsonWriter.O();
+        jsonWriter.nullValue();
         return;
       }
       // Uses only getters, so any ContentTabCard is written with these three keys.
-      jsonWriter.k();
-      jsonWriter.G("type");
-      typeAdapter.d(jsonWriter, object.getType());
-      jsonWriter.G("tab_style");
-      tabStyleAdapter.d(jsonWriter, object.getTabStyle());
-      jsonWriter.G("title");
-      titleAdapter.d(jsonWriter, object.getTitle());
-      jsonWriter.r();
+      jsonWriter.beginObject();
+      jsonWriter.name("type");
+      typeAdapter.write(jsonWriter, object.getType());
+      jsonWriter.name("tab_style");
+      tabStyleAdapter.write(jsonWriter, object.getTabStyle());
+      jsonWriter.name("title");
+      titleAdapter.write(jsonWriter, object.getTitle());
+      jsonWriter.endObject();
     }
   }
 }

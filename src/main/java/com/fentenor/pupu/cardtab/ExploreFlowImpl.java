@@ -1,7 +1,7 @@
 package com.fentenor.pupu.cardtab;
 
-import d.b.b.f_2;
-import d.b.b.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 final class ExploreFlowImpl extends AbstractExploreFlow {
 
@@ -13,77 +13,77 @@ final class ExploreFlowImpl extends AbstractExploreFlow {
    * Converts a CardTabCard to and from an object with "type", "tab_style" and "title". Keys may
    * come in any order.
    */
-  public static final class ExploreFlowTypeAdapter extends v<CardTabCard> {
-    private final v<Integer> typeAdapter;
-    private final v<Integer> tabStyleAdapter;
-    private final v<String> titleAdapter;
+  public static final class ExploreFlowTypeAdapter extends TypeAdapter<CardTabCard> {
+    private final TypeAdapter<Integer> typeAdapter;
+    private final TypeAdapter<Integer> tabStyleAdapter;
+    private final TypeAdapter<String> titleAdapter;
 
-    public ExploreFlowTypeAdapter(f_2 gson) {
-      this.typeAdapter = gson.m(Integer.class);
-      this.tabStyleAdapter = gson.m(Integer.class);
-      this.titleAdapter = gson.m(String.class);
+    public ExploreFlowTypeAdapter(Gson gson) {
+      this.typeAdapter = gson.getAdapter(Integer.class);
+      this.tabStyleAdapter = gson.getAdapter(Integer.class);
+      this.titleAdapter = gson.getAdapter(String.class);
     }
 
     @Override
-    public CardTabCard b(d.b.b.z.a_2 jsonReader) {
+    public CardTabCard read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
       // A top-level null returns null instead of a card.
-      if (jsonReader.g0() == d.b.b.z.b_2.NULL) {
-        jsonReader.c0();
+      if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.h();
+      jsonReader.beginObject();
       // Missing or null numeric fields default to 0. A missing or null title reaches the
       // constructor as null and throws NullPointerException.
       int type = 0;
       int tabStyle = 0;
       String title = null;
-      while (jsonReader.D()) {
-        String _name = jsonReader.a0();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
 
         // Null values are diverted here, before the switch, so intValue() never sees them.
-        if (jsonReader.g0() == d.b.b.z.b_2.NULL) {
-          jsonReader.c0();
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+          jsonReader.nextNull();
         } else {
           switch (_name) {
             case "type" : {
-              type = this.typeAdapter.b(jsonReader).intValue();
+              type = this.typeAdapter.read(jsonReader).intValue();
               break;
             }
             case "tab_style" : {
-              tabStyle = this.tabStyleAdapter.b(jsonReader).intValue();
+              tabStyle = this.tabStyleAdapter.read(jsonReader).intValue();
               break;
             }
             case "title" : {
-              title = this.titleAdapter.b(jsonReader);
+              title = this.titleAdapter.read(jsonReader);
               break;
             }
             // Any other name is not stored.
             default : {
-              jsonReader.q0();
+              jsonReader.skipValue();
             }
           }
         }
       }
-      jsonReader.r();
+      jsonReader.endObject();
       return new ExploreFlowImpl(type, tabStyle, title);
     }
 
     @Override
-    public void d(d.b.b.z.c_2 jsonWriter, CardTabCard object) {
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, CardTabCard object) throws java.io.IOException {
       if (object == null) {
-        jsonWriter.O();
+        jsonWriter.nullValue();
         return;
       }
       // Reads only through getters, so any CardTabCard is written with these keys in this fixed
       // order.
-      jsonWriter.k();
-      jsonWriter.G("type");
-      this.typeAdapter.d(jsonWriter, object.getType());
-      jsonWriter.G("tab_style");
-      this.tabStyleAdapter.d(jsonWriter, object.getTabStyle());
-      jsonWriter.G("title");
-      this.titleAdapter.d(jsonWriter, object.getTitle());
-      jsonWriter.r();
+      jsonWriter.beginObject();
+      jsonWriter.name("type");
+      this.typeAdapter.write(jsonWriter, object.getType());
+      jsonWriter.name("tab_style");
+      this.tabStyleAdapter.write(jsonWriter, object.getTabStyle());
+      jsonWriter.name("title");
+      this.titleAdapter.write(jsonWriter, object.getTitle());
+      jsonWriter.endObject();
     }
 
   }

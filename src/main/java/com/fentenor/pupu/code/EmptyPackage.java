@@ -14,4 +14,12 @@ public class EmptyPackage extends PUPackage {
   public static EmptyPackage getInstance(){
     return INSTANCE;
   }
+
+  /** Event asking the package list to open its first salon package. */
+  public static class PackageTypeKey {
+  }
+
+  /** Event asking the package list to open the package build-type screen. */
+  public static class CardTypeKey {
+  }
 }

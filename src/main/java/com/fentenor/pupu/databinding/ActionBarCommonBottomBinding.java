@@ -3,15 +3,18 @@ package com.fentenor.pupu.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.fentenor.pupu.view.TextViewFont;
 
 /**
- * Holds the common bottom action bar; the layout has no views the code names.
+ * Holds the common bottom action bar: the left and right texts of TwoTextBinding.
  */
-public abstract class ActionBarCommonBottomBinding extends ViewDataBinding {
+public abstract class ActionBarCommonBottomBinding extends TwoTextBinding {
 
     protected ActionBarCommonBottomBinding(Object bindingComponent, View root, int localFieldCount
+            , TextViewFont leftText, TextViewFont rightText, Guideline middle, Guideline guidelineEnd
     ) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount, leftText, rightText, middle, guidelineEnd);
     }
 }

@@ -19,6 +19,7 @@ public class BottomShareBinding extends ActionBarCommonBottomBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        // Views without an id in R are found by their binding_N tag.
         sViewsWithIds = new SparseIntArray();
     }
     // views
@@ -27,13 +28,19 @@ public class BottomShareBinding extends ActionBarCommonBottomBinding {
     private long mDirtyFlags = -1L;
 
     public BottomShareBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private BottomShareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.fentenor.pupu.view.TextViewFont) bindings[1]
+            , (com.fentenor.pupu.view.TextViewFont) bindings[2]
+            , (androidx.constraintlayout.widget.Guideline) bindings[3]
+            , (androidx.constraintlayout.widget.Guideline) bindings[4]
             );
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);
+        this.leftText.setTag(null);
+        this.rightText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

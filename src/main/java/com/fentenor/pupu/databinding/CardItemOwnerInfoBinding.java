@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the views of the layouts bound by AvatarNameBinding2 and its kin.
  */
-public abstract class CardItemOwnerInfoBinding extends ViewDataBinding {
+public abstract class CardItemOwnerInfoBinding extends ImageCaptionBinding {
 
     @NonNull
     public final com.fentenor.pupu.view.FrescoImageView avatar;
@@ -20,7 +20,7 @@ public abstract class CardItemOwnerInfoBinding extends ViewDataBinding {
             , com.fentenor.pupu.view.FrescoImageView avatar
             , android.widget.TextView name
     ) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount, avatar, name);
         this.avatar = avatar;
         this.name = name;
     }

@@ -14,12 +14,15 @@ public abstract class CardPageBinding extends ViewDataBinding {
     public final FourTextBinding topBar;
     @NonNull
     public final StampDetailLayoutBinding shareCode;
+    @NonNull
+    public final View contentView;
 
 
     protected CardPageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View contentView, FourTextBinding topBar, StampDetailLayoutBinding shareCode
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contentView = contentView;
         this.topBar = topBar;
         // Registering ties the top bar to this binding's rebinds and lifecycle owner.
         setContainedBinding(this.topBar);

@@ -67,7 +67,7 @@ public class CardStatusBindingImpl extends IncludeImageBinding {
             }
         }
         // Pending work in the include counts as pending for this card.
-        if (headerInclude.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,7 +77,7 @@ public class CardStatusBindingImpl extends IncludeImageBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        headerInclude.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -87,6 +87,6 @@ public class CardStatusBindingImpl extends IncludeImageBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(headerInclude);
+        ViewDataBinding.executeBindingsOn(header);
     }
 }

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import com.fentenor.pupu.view.TextViewFont;
 
 /**
- * Base binding for a content layout with an included passport header, top and bottom bars, and
+ * Base binding for a content layout with an included package item, top and bottom bars, and
  * several text views. Subclasses map the views.
  */
 public abstract class ContentBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final PassportHeaderBinding headerInclude;
+    public final EditPackageItemBinding headerInclude;
 
     @NonNull
     public final LinearLayout infoContainer;
@@ -76,7 +76,7 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
      * Some arguments are accepted without becoming fields.
      */
     protected ContentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , PassportHeaderBinding headerInclude, LinearLayout infoContainer, View divider
+        , EditPackageItemBinding headerInclude, LinearLayout infoContainer, View divider
         , TextViewFont nameFont, TextViewFont iconFont, LinearLayout leftContainer
         , TextView countText, TextViewFont arrowFont, TextView statusText
         , RelativeLayout topBar, RelativeLayout topLeftBar, TextView topText
@@ -85,7 +85,7 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
         , TextView subtitleText, TextView summaryText, TextView detailText
         , TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerInclude = (PassportHeaderBinding) headerInclude;
+        this.headerInclude = (EditPackageItemBinding) headerInclude;
         // Links the included header to this binding, so the header's rebind requests go through
         // this one.
         setContainedBinding(this.headerInclude);

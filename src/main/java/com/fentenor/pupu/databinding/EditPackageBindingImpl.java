@@ -12,7 +12,7 @@ import com.fentenor.pupu.R;
 
 /**
  * Binds the edit-package screen. The LinearLayout at slot 1 contains the included
- * adapter_edit_package_item layout, bound as packageItemInclude.
+ * adapter_edit_package_item layout, bound as headerInclude.
  */
 public class EditPackageBindingImpl extends ContentBaseBinding {
 
@@ -89,7 +89,7 @@ public class EditPackageBindingImpl extends ContentBaseBinding {
             , (android.widget.TextView) bindings[15]
             );
         // Slot 1 has no id entry and was found by tag. The tag is cleared once it has been mapped.
-        this.packageItemContainer.setTag(null);
+        this.infoContainer.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -103,7 +103,7 @@ public class EditPackageBindingImpl extends ContentBaseBinding {
             }
         }
         // An include with its own pending work counts as pending here too.
-        if (packageItemInclude.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,7 +115,7 @@ public class EditPackageBindingImpl extends ContentBaseBinding {
         }
         // The include is invalidated before the rebind is requested, so the next pass refreshes
         // both.
-        packageItemInclude.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -127,6 +127,6 @@ public class EditPackageBindingImpl extends ContentBaseBinding {
             mDirtyFlags = 0;
         }
         // Runs the include's bindings now, as part of this pass.
-        ViewDataBinding.executeBindingsOn(packageItemInclude);
+        ViewDataBinding.executeBindingsOn(headerInclude);
     }
 }

@@ -54,6 +54,10 @@ public abstract class EditPageBinding extends ViewDataBinding {
     public final RelativeLayout footerLayout;
     @NonNull
     public final TextView actionText;
+    @NonNull
+    public final TextView labelTwo;
+    @NonNull
+    public final TextView labelOne;
 
 
     /**
@@ -70,6 +74,8 @@ public abstract class EditPageBinding extends ViewDataBinding {
         // The local field count tells ViewDataBinding how many observable fields the subclass
         // tracks.
         super(_bindingComponent, _root, _localFieldCount);
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
         this.titleBar = titleBar;
         // Only the title bar is a nested binding, so only it is registered as a child. Plain views
         // need no registration.

@@ -66,7 +66,7 @@ public class ExploreBinding extends DividerListBinding {
         }
         // Runs the include's pending bindings after clearing this binding's flags, so a parent
         // bind also refreshes the child.
-        ViewDataBinding.executeBindingsOn(noPremiumAd);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ExploreBinding extends DividerListBinding {
         }
         // Asked after the lock is released. Pending work in the include counts as pending here
         // too.
-        if (noPremiumAd.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class ExploreBinding extends DividerListBinding {
         }
         // Invalidated before requestRebind so the include is already dirty when the scheduled bind
         // reaches it.
-        noPremiumAd.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 

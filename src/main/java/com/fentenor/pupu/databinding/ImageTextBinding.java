@@ -31,6 +31,8 @@ public abstract class ImageTextBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView footerText;
+    @NonNull
+    public final TextView footerJcaption;
 
     /**
      * Parameter order differs from field order; subclasses must pass views by position, not by
@@ -47,6 +49,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
             , TextView footerText
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.footerJcaption = footerJcaption;
         this.titleText = titleText;
         this.leftIcon = leftIcon;
         this.photoImage = photoImage;

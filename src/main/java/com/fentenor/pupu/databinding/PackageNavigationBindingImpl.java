@@ -52,9 +52,9 @@ public class PackageNavigationBindingImpl extends RecyclerBaseBinding {
             , (android.widget.TextView) bindings[6]
             , (android.widget.ImageView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (com.fentenor.pupu.databinding.NoPremiumMaskBinding) bindings[2]
-            , (android.widget.RelativeLayout) bindings[3]
             , (com.fentenor.pupu.databinding.ActionBarTitleBinding) bindings[1]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (com.fentenor.pupu.databinding.NoPremiumMaskBinding) bindings[2]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -72,7 +72,7 @@ public class PackageNavigationBindingImpl extends RecyclerBaseBinding {
         if (footerInclude.hasPendingBindings()) {
             return true;
         }
-        if (headerInclude.hasPendingBindings()) {
+        if (noPremium.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class PackageNavigationBindingImpl extends RecyclerBaseBinding {
         // Both includes are invalidated before the rebind is requested, so all three bind in the
         // next pass.
         footerInclude.invalidateAll();
-        headerInclude.invalidateAll();
+        noPremium.invalidateAll();
         requestRebind();
     }
 
@@ -97,6 +97,6 @@ public class PackageNavigationBindingImpl extends RecyclerBaseBinding {
         // The includes run after this binding's flags are cleared, so changes they trigger re-mark
         // it dirty.
         ViewDataBinding.executeBindingsOn(footerInclude);
-        ViewDataBinding.executeBindingsOn(headerInclude);
+        ViewDataBinding.executeBindingsOn(noPremium);
     }
 }

@@ -16,6 +16,22 @@ import com.fentenor.pupu.view.RoundFrameView;
  */
 public abstract class PagerBinding extends ViewDataBinding {
     @NonNull
+    public final Guideline guideline;
+    @NonNull
+    public final Guideline guideline2;
+    @NonNull
+    public final Guideline guidelineTop;
+    @NonNull
+    public final Guideline guidelineBottom;
+    @NonNull
+    public final Guideline guidelineLeft;
+    @NonNull
+    public final Guideline guidelineRight;
+    @NonNull
+    public final Guideline guidelineCenter;
+    @NonNull
+    public final Guideline guidelineTopInset;
+    @NonNull
     public final PagerIndicator indicator;
     @NonNull
     public final ImageView ivLeft;
@@ -23,9 +39,8 @@ public abstract class PagerBinding extends ViewDataBinding {
     public final ImageView ivRight;
     @NonNull
     public final RecyclerView recyclerView;
-    /**
-     * The eight guidelines and roundRectView are taken but not kept; only four views get fields.
-     */
+    @NonNull
+    public final RoundFrameView roundRectView;
     protected PagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Guideline guideline, Guideline guideline2, Guideline guidelineTop, Guideline guidelineBottom,
         Guideline guidelineLeft, Guideline guidelineRight, Guideline guidelineCenter,
@@ -33,9 +48,18 @@ public abstract class PagerBinding extends ViewDataBinding {
         ImageView ivLeft, ImageView ivRight, RecyclerView recyclerView,
         RoundFrameView roundRectView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.guideline = guideline;
+        this.guideline2 = guideline2;
+        this.guidelineTop = guidelineTop;
+        this.guidelineBottom = guidelineBottom;
+        this.guidelineLeft = guidelineLeft;
+        this.guidelineRight = guidelineRight;
+        this.guidelineCenter = guidelineCenter;
+        this.guidelineTopInset = guidelineTopInset;
         this.indicator = indicator;
         this.ivLeft = ivLeft;
         this.ivRight = ivRight;
         this.recyclerView = recyclerView;
+        this.roundRectView = roundRectView;
     }
 }

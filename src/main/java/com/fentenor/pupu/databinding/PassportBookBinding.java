@@ -56,6 +56,8 @@ public abstract class PassportBookBinding extends ViewDataBinding {
 
     @NonNull
     public final PassportBookView passportBookView;
+    @NonNull
+    public final View spine;
 
     protected PassportBookBinding(Object bindingComponent, View root, int localFieldCount
             , TextViewFont titleView
@@ -73,6 +75,7 @@ public abstract class PassportBookBinding extends ViewDataBinding {
             , PassportBookView passportBookView
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.spine = spine;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.headerLayout = headerLayout;

@@ -62,7 +62,7 @@ public class ProfileBindingImpl extends ImageTextBaseBinding {
     }
     // The included action bar is invalidated along with the parent, so both are refreshed in the
     // next executeBindings pass.
-    actionBar.invalidateAll();
+    thumbnail.invalidateAll();
     requestRebind();
   }
 
@@ -73,7 +73,7 @@ public class ProfileBindingImpl extends ImageTextBaseBinding {
         return true;
       }
     }
-    if (actionBar.hasPendingBindings()) {
+    if (thumbnail.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -84,6 +84,6 @@ public class ProfileBindingImpl extends ImageTextBaseBinding {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
-    executeBindingsOn(actionBar);
+    executeBindingsOn(thumbnail);
   }
 }

@@ -37,6 +37,14 @@ public abstract class TextGridBinding extends ViewDataBinding {
 
     @NonNull
     public final TextViewFont textI;
+    @NonNull
+    public final Guideline guideline3;
+    @NonNull
+    public final Guideline guideline2;
+    @NonNull
+    public final Guideline guideline1;
+    @NonNull
+    public final Guideline guide1;
 
     protected TextGridBinding(Object bindingComponent, View root, int localFieldCount
             , TextView textA
@@ -54,6 +62,10 @@ public abstract class TextGridBinding extends ViewDataBinding {
             , Guideline guideline3
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.guide1 = guide1;
+        this.guideline1 = guideline1;
+        this.guideline2 = guideline2;
+        this.guideline3 = guideline3;
         this.textA = textA;
         this.textB = textB;
         this.textC = textC;

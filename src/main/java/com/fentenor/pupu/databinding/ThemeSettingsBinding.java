@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fentenor.pupu.R;
 
 /**
- * Binds the theme settings layout with no variables. The root is the superclass's container field,
+ * Binds the theme settings layout with no variables. The root is the superclass's contentLayout field,
  * so this class keeps no root field of its own.
  */
 public class ThemeSettingsBinding extends EggItemBinding {
@@ -44,8 +44,8 @@ public class ThemeSettingsBinding extends EggItemBinding {
             , (android.view.View) bindings[4]
             , (android.widget.LinearLayout) bindings[0]
             );
-        // container is bindings[0], the root itself.
-        this.container.setTag(null);
+        // contentLayout is bindings[0], the root itself.
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,12 +14,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleBinding extends ViewDataBinding {
     @NonNull
     public final TextView title;
+    @NonNull
+    public final ImageView _title;
 
 
     protected TitleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView title, ImageView _title
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this._title = _title;
         this.title = title;
     }
 }

@@ -69,7 +69,7 @@ public class TitleCardBindingImpl extends IncludeTextBinding {
                 return true;
             }
         }
-        if (headerInclude.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +80,7 @@ public class TitleCardBindingImpl extends IncludeTextBinding {
             mDirtyFlags = 0x2L;
         }
         // The include is invalidated first, so the next pass rebinds it too.
-        headerInclude.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -90,6 +90,6 @@ public class TitleCardBindingImpl extends IncludeTextBinding {
             mDirtyFlags = 0;
         }
         // Runs after the flags reset, so changes during the include's pass re-mark this binding.
-        ViewDataBinding.executeBindingsOn(headerInclude);
+        ViewDataBinding.executeBindingsOn(header);
     }
 }

@@ -17,9 +17,12 @@ public abstract class TitleEditBinding extends ViewDataBinding {
     public final TextView headerView;
     @NonNull
     public final EditText inputField;
+    @NonNull
+    public final Button btnConfirm;
     protected TitleEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
         View dividerView, TextView headerView, EditText inputField, Button btnConfirm) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnConfirm = btnConfirm;
         this.headerView = headerView;
         this.inputField = inputField;
     }

@@ -9,9 +9,9 @@ import com.fentenor.pupu.cardtab.TabCard;
 import com.fentenor.pupu.cardtab.TabCardInfo;
 import com.fentenor.pupu.cardtab.TabDataCard;
 
-import d.b.b.j;
-import d.b.b.k;
-import d.b.b.l;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
@@ -19,18 +19,18 @@ import java.lang.reflect.Type;
  * Chooses the concrete card class from the numeric "type" field, and that class parses the rest of
  * the object.
  */
-public class FlowDeserializer implements k<TabCardInfo> {
+public class FlowDeserializer implements JsonDeserializer<TabCardInfo> {
 
   public static FlowDeserializer create() {
     return new FlowDeserializer();
   }
 
   @Override
-  public TabCardInfo a(l json, Type typeOfT,
-      j context) {
+  public TabCardInfo deserialize(JsonElement json, Type typeOfT,
+      JsonDeserializationContext context) {
 
     // The "type" field selects the concrete flow class.
-    int type = json.c().l("type").a();
+    int type = json.getAsJsonObject().get("type").getAsInt();
 
     // Types 1 to 7 each map to exactly one class. Any other value throws, so a new type needs a
     // case here.

@@ -1,14 +1,14 @@
 package com.fentenor.pupu.flow;
 
-import d.b.b.k;
+import com.google.gson.JsonDeserializer;
 
 public class FlowDeserializerFactory {
 
-  public static <T> k<T> deserializerOf(
+  public static <T> JsonDeserializer<T> deserializerOf(
       final Class<T> tClass) {
 
     // typeOfT is ignored; the tClass fixed at creation always sets the target.
     return (json, typeOfT, context) ->
-        context.a(json, tClass);
+        context.deserialize(json, tClass);
   }
 }

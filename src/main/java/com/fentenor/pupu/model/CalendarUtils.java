@@ -11,7 +11,8 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.network.PupuApiService;
 import com.fentenor.pupu.util.PreferenceHelper;
 
-import d.g.a.f_2;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -165,11 +166,12 @@ public final class CalendarUtils {
       String detailAvatarUrl = (String) album.getAvatarUrls()
         .get(currentDate.get(Calendar.DAY_OF_YEAR) / 20 % album.getAvatarUrls().size());
       // Calendar months are 0-based; the + 1 passes a 1-based month.
-      f_2 lunarDate = f_2.h(year, monthOfYear + 1, dayOfMonth);
-      int moonType = lunarDate.c().c;
+      Lunar lunarDate = Solar.fromYmd(year, monthOfYear + 1, dayOfMonth).getLunar();
+      // The moon phase follows the day of the lunar month (1 to 30).
+      int moonType = lunarDate.getDay();
 
       MoonInfo moonInfo = getMoonInfo(moonType);
-      String lnarDateText = String.format("%s月%s %s", lunarDate.e(), lunarDate.d(), moonInfo.getLabel());
+      String lnarDateText = String.format("%s月%s %s", lunarDate.getMonthInChinese(), lunarDate.getDayInChinese(), moonInfo.getLabel());
       return CalendarModel
         .create(
           cycleDay,

@@ -353,6 +353,10 @@ public class PUPackage implements Parcelable {
     return category == CATEGORY_RECRUIT;
   }
 
+  public boolean isPassport() {
+    return category == CATEGORY_PASSPORT;
+  }
+
   public boolean isSalon() {
     return category == CATEGORY_SALON;
   }

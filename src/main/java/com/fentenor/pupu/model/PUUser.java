@@ -126,6 +126,10 @@ public class PUUser implements Parcelable {
   }
 
 
+  public Premium getPremium() {
+    return premium;
+  }
+
   public boolean isFollowEnabled() {
     return followEnabled;
   }

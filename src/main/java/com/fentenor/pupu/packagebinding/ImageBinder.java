@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.ViewBinder;
 import com.fentenor.pupu.adapter2.ViewBinderExtensions;
-import com.fentenor.pupu.adapter2.binder2.ImagePackageSuppliers;
 import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.binder2.PackageSuppliers;
 import com.fentenor.pupu.databinding.ImageButtonListBinding;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.util.ObjectUtil;
@@ -30,9 +30,8 @@ public class ImageBinder implements ViewBinder<PUPackage> {
     binding.imageView.setImage(pup.coverUrl);
     // The button container is always hidden for this binder.
     binding.buttonContainer.setVisibility(View.GONE);
-    // The click payload comes from ImagePackageSuppliers in adapter2.binder2, not from this
-    // package.
-    view.setOnClickListener(v -> ServiceFacade.eventBus().post(ImagePackageSuppliers.of(pup)));
+    // The click payload comes from PackageSuppliers in binder2, not from this package.
+    view.setOnClickListener(v -> ServiceFacade.eventBus().post(PackageSuppliers.of(pup)));
   }
 
   @Override

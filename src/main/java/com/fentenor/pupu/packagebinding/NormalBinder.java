@@ -36,7 +36,7 @@ public class NormalBinder implements ViewBinder<PUPackage> {
 
     // The shade and the badge are listed before the DST_IN mask, so they are cut to the same
     // shape. Poems get a different frame drawable.
-    binding.imageView.loadImage(pup.getDisplayCover(view.getContext()),
+    binding.imageView.loadImageWithProcessor(pup.getDisplayCover(view.getContext()),
         CompositeTransform.of(
             new AspectRatioTransform(0.76f),
             new ColorOverlayDecorator(),

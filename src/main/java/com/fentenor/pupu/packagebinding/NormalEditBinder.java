@@ -29,7 +29,7 @@ public class NormalEditBinder implements ViewBinder<PUPackage> {
     ImageOnlyBinding binding = (ImageOnlyBinding) DataBindingUtil.bind(view);
 
     // Same cover frame as NormalBinder, but without the shade or the share badge.
-    binding.image.loadImage(pup.getDisplayCover(view.getContext()),
+    binding.image.loadImageWithProcessor(pup.getDisplayCover(view.getContext()),
         CompositeTransform.of(
             new AspectRatioTransform(0.76f),
             new MaskOp(view.getContext(), R.drawable.pg_shape_mask, PorterDuff.Mode.DST_IN),

@@ -30,7 +30,7 @@ public class PassportBinder implements ViewBinder<PUPackage> {
     // Only passport covers get the 0.713 aspect, the shape mask and the package_passport frame;
     // other covers are shown unchanged.
     if (pup.isPassport()) {
-      binding.photoImage.loadImage(pup.getDisplayCover(view.getContext()),
+      binding.photoImage.loadImageWithProcessor(pup.getDisplayCover(view.getContext()),
           CompositeTransform.of(
               new AspectRatioTransform(0.713F),
               new MaskOp(view.getContext(), R.drawable.pg_shape_mask_passport,

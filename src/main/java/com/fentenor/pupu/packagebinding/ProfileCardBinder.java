@@ -15,6 +15,7 @@ import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.adapter2.ViewBinder;
 import com.fentenor.pupu.adapter2.ViewBinderExtensions;
 import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.user.PremiumHolder;
 import com.fentenor.pupu.user.UserProfile;
 import com.fentenor.pupu.databinding.InterceptLayoutBinding;
 import com.fentenor.pupu.databinding.PackageViewBaseBinding;
@@ -57,11 +58,11 @@ public class ProfileCardBinder implements ViewBinder<PUPackage> {
     InterceptLayoutBinding binding = pkgBinding.packageViewProfile;
 
     binding.interceptImage.setImage(author.getAvatar());
-    binding.interceptText.setText(author.getIntro());
+    binding.interceptText.setText(author.getDescription());
     if (isMe) {
       binding.interceptRoot.setBackgroundResource(R.drawable.profile_card_bg2);
     } else {
-      if (author.getMembership().isPremium()) {
+      if (author instanceof PremiumHolder && ((PremiumHolder) author).getPremium().isPremium()) {
         binding.interceptRoot.setBackgroundResource(author.isMale()
             ? R.drawable.bg_profile_pg_item_premium_male
             : R.drawable.bg_profile_pg_item_premium_female);

@@ -29,7 +29,7 @@ public class RecruitBinder implements ViewBinder<PUPackage> {
     NameCoverBinding binding = (NameCoverBinding) DataBindingUtil.bind(view);
 
     // With PorterDuff DST_IN the cover survives only where pg_shape_mask is opaque.
-    binding.coverImage.loadImage(pup.getDisplayCover(view.getContext()),
+    binding.coverView.loadImageWithProcessor(pup.getDisplayCover(view.getContext()),
         CompositeTransform.of(
             new AspectRatioTransform(0.76f),
             new MaskOp(view.getContext(), R.drawable.pg_shape_mask, PorterDuff.Mode.DST_IN),
@@ -38,7 +38,7 @@ public class RecruitBinder implements ViewBinder<PUPackage> {
 
     // The name and the rest of the card send different events, so a receiver can tell the two taps
     // apart.
-    binding.nameView.setOnClickListener(v -> ServiceFacade.eventBus()
+    binding.tvName.setOnClickListener(v -> ServiceFacade.eventBus()
         .post(new RecruitAvatarEvent(pup)));
 
     view.setOnClickListener(v -> ServiceFacade.eventBus().post(new RecruitCardEvent(pup)));

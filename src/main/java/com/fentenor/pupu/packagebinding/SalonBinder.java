@@ -32,7 +32,7 @@ public class SalonBinder implements ViewBinder<PUPackage> {
     IconPhotoBinding binding = (IconPhotoBinding) DataBindingUtil.bind(view);
     ObjectUtil.requireNonNullValue(binding);
 
-    binding.titleView.setText(pup.getExtras().getTitle());
+    binding.title.setText(pup.getExtras().getSalonPeriodDate());
 
     SharedPreferences preferences = PreferenceHelper.getDefaultPreferences(view.getContext());
     // The footer guide shows only on the viewer's own salon, and only until KEY_GUIDE_SALON is
@@ -46,7 +46,7 @@ public class SalonBinder implements ViewBinder<PUPackage> {
     // Only passport covers get the 0.713 aspect, the shape mask and the pg_salon frame; other
     // covers are shown as they are.
     if (pup.isPassport()) {
-      binding.photoView.loadImage(pup.getDisplayCover(view.getContext()),
+      binding.photoView.loadImageWithProcessor(pup.getDisplayCover(view.getContext()),
           CompositeTransform.of(
               new AspectRatioTransform(0.713F),
               new MaskOp(view.getContext(), R.drawable.pg_shape_mask_passport,
@@ -65,7 +65,7 @@ public class SalonBinder implements ViewBinder<PUPackage> {
       ServiceFacade.eventBus().post(SidSuppliers.of(pup.sid));
     });
     // The icon passes the whole package, while the card passes only its sid.
-    binding.iconView.setOnClickListener(v -> ServiceFacade.eventBus()
+    binding.headIcon.setOnClickListener(v -> ServiceFacade.eventBus()
         .post(PackageSuppliers.of(pup)));
   }
 

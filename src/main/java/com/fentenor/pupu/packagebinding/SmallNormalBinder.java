@@ -28,7 +28,7 @@ public class SmallNormalBinder implements ViewBinder<PUPackage> {
   public void bind(View view, PUPackage pup) {
     AvatarTextBinding binding = (AvatarTextBinding) DataBindingUtil.bind(view);
     // Reuses NormalBinder's shade and badge decorators, so the small cover matches the large one.
-    binding.avatar.loadImage(pup.getDisplayCover(view.getContext()),
+    binding.avatar.loadImageWithProcessor(pup.getDisplayCover(view.getContext()),
         CompositeTransform.of(
             new AspectRatioTransform(0.76f),
             new NormalBinder.ColorOverlayDecorator(),

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.code.TimedActivity;
-import com.fentenor.pupu.databinding.ProfileHeaderBinding;
+import com.fentenor.pupu.databinding.ProfileHeaderBinding2;
 import com.fentenor.pupu.ui.base.BaseActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -21,14 +21,14 @@ import java.util.concurrent.TimeUnit;
 /**
  * Binds the amulet detail header and runs the countdown shown in its description text.
  */
-final class AmuletDetailPresenter implements AmuletDetailActivity.AmuletDetailScreen {
+final class AmuletDetailPresenter implements AmuletDetailActivity.AmuletDetailView {
 
   private final View view;
-  private final ProfileHeaderBinding binding2;
+  private final ProfileHeaderBinding2 binding2;
   private final BaseActivity activity;
 
   AmuletDetailPresenter(
-      View view, ProfileHeaderBinding binding2, BaseActivity activity) {
+      View view, ProfileHeaderBinding2 binding2, BaseActivity activity) {
     this.view = view;
     this.binding2 = binding2;
     this.activity = activity;
@@ -42,15 +42,15 @@ final class AmuletDetailPresenter implements AmuletDetailActivity.AmuletDetailSc
   @Override
   public void confirmExit(Runnable onOK) {
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-    builder.i(R.string.dialog_amulet_return);
+    builder.setMessage(R.string.dialog_amulet_return);
     // The cancel listener is empty, so only the OK button reaches onOK.
-    builder.k(
+    builder.setNegativeButton(
         R.string.cancel,
         new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {}
         });
-    builder.o(
+    builder.setPositiveButton(
         R.string.ok,
         new DialogInterface.OnClickListener() {
           @Override
@@ -58,11 +58,11 @@ final class AmuletDetailPresenter implements AmuletDetailActivity.AmuletDetailSc
             onOK.run();
           }
         });
-    builder.a().show();
+    builder.create().show();
   }
 
   @Override
-  public void setListener(final AmuletDetailListener listener) {
+  public void setListener(final AmuletDetailActivity.AmuletDetailView.AmuletDetailListener listener) {
     binding2.title.setOnClickListener(v -> listener.onClose());
     binding2.subtitle.setOnClickListener(v -> listener.onBackRequested());
   }

@@ -147,21 +147,21 @@ final class AmuletViewImpl implements AmuletActivity.AmuletListView {
 
     @Override
     public void showHeader() {
-        UiUtils.setVisibleOrGone(binding.bottomAmuletBinding.image, true);
+        UiUtils.setVisibleOrGone(binding.bottomAmuletBinding.secondaryText, true);
     }
 
     @Override
     public void showConfirmDialog(TimedActivity amulet, Runnable confirm) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Title and message are string resources formatted with the amulet's name, stars and day.
-        builder.s(activity.getString(R.string.dialog_amulet_title, amulet.getName()));
-        builder.j(
+        builder.setTitle(activity.getString(R.string.dialog_amulet_title, amulet.getName()));
+        builder.setMessage(
                 activity.getString(
                         R.string.dialog_amulet_content,
                         amulet.getStars(),
                         amulet.getName(),
                         amulet.getDay()));
-        builder.o(
+        builder.setPositiveButton(
                 R.string.dialog_amulet_bt, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -169,13 +169,13 @@ final class AmuletViewImpl implements AmuletActivity.AmuletListView {
                     }
                 });
         // Cancel only dismisses the dialog, and the confirm runnable is not called.
-        builder.k(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        AlertDialog dlg = builder.a();
+        AlertDialog dlg = builder.create();
         dlg.show();
     }
 
@@ -221,7 +221,7 @@ final class AmuletViewImpl implements AmuletActivity.AmuletListView {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 // The holder's position is read once here, and the click lambda captures it.
-                int adapterPosition = holder.j();
+                int adapterPosition = holder.getAdapterPosition();
                 TimedActivity amulet = amulets.get(adapterPosition);
                 ImageBaseBinding itemBinding = DataBindingUtil.bind(holder.itemView);
                 ObjectUtil.requireNonNullValue(itemBinding);
@@ -254,8 +254,8 @@ final class AmuletViewImpl implements AmuletActivity.AmuletListView {
     public void setListener(AmuletListListener listener) {
         // The header title closes the screen, the header image toggles the notice, and the button
         // opens the centred amulet.
-        binding.bottomAmuletBinding.title.setOnClickListener(view -> listener.onClose());
-        binding.bottomAmuletBinding.image.setOnClickListener(view -> listener.onRefresh());
+        binding.bottomAmuletBinding.primaryText.setOnClickListener(view -> listener.onClose());
+        binding.bottomAmuletBinding.secondaryText.setOnClickListener(view -> listener.onRefresh());
         binding.button.setOnClickListener(v -> listener.onOpenAmulet());
     }
 
@@ -272,9 +272,9 @@ final class AmuletViewImpl implements AmuletActivity.AmuletListView {
 
     @Override
     public void showNotice(String amuletName) {
-        binding.infoAmuletBinding.content.setText(amuletName);
+        binding.infoAmuletBinding.subtitle.setText(amuletName);
         // Close calls showNotice again, which hides the panel through the toggle below.
-        binding.infoAmuletBinding.close.setOnClickListener(view -> showNotice(amuletName));
+        binding.infoAmuletBinding.title.setOnClickListener(view -> showNotice(amuletName));
 
         // Toggles the notice panel on each call
         UiUtils.setVisibleOrGone(

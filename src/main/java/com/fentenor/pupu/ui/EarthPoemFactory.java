@@ -28,29 +28,29 @@ public final class EarthPoemFactory {
     final int w = dm.widthPixels;
     final int h = dm.heightPixels;
     UiUtils.onLayoutOnce(binding.icon)
-        .doOnLayout(
+        .doOnSuccess(
             v -> {
               ViewGroup.LayoutParams params = v.getLayoutParams();
               params.width = w * 2;
               v.setLayoutParams(params);
             })
-        .start();
+        .subscribe();
     UiUtils.onLayoutOnce(binding.patternBgStart)
-        .doOnLayout(
+        .doOnSuccess(
             v -> {
               ViewGroup.LayoutParams params = v.getLayoutParams();
               params.width = w * 3;
               v.setLayoutParams(params);
             })
-        .start();
+        .subscribe();
     UiUtils.onLayoutOnce(binding.patternBgEnd)
-        .doOnLayout(
+        .doOnSuccess(
             v -> {
               ViewGroup.LayoutParams params = v.getLayoutParams();
               params.width = w * 4;
               v.setLayoutParams(params);
             })
-        .start();
+        .subscribe();
 
     return new EarthPoemPresenter(view, binding, activity, w, h);
   }

@@ -303,7 +303,7 @@ final class EarthPoemPresenter implements EarthPoemActivity.PoemView {
           public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             AvatarBinding binding2 = DataBindingUtil.bind(holder.itemView);
             ObjectUtil.requireNonNullValue(binding2);
-            binding2.avatar.setImage(poems.get(holder.j()).getImage());
+            binding2.avatar.setImage(poems.get(holder.getAdapterPosition()).getUrl());
           }
 
           @NonNull

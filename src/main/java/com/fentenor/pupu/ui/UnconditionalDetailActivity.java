@@ -214,8 +214,8 @@ public class UnconditionalDetailActivity extends AmuletDetailScreen {
         Observable.just(createShareBitmap())
                 .map(bitmap -> BitmapUtil.saveToCache(this, bitmap))
                 .map(ShareFactory::createPicShare)
-                .p(this::startShare)
-                .T();
+                .doOnNext(this::startShare)
+                .subscribe();
     }
 
     interface UnconditionalDetailView {

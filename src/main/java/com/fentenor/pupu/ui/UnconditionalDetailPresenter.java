@@ -59,8 +59,8 @@ final class UnconditionalDetailPresenter implements UnconditionalDetailActivity.
   @Override
   public void confirmLeave(Runnable onBack) {
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.i(R.string.dialog_content_quit);
-    builder.o(
+    builder.setMessage(R.string.dialog_content_quit);
+    builder.setPositiveButton(
         R.string.back,
         new DialogInterface.OnClickListener() {
           @Override
@@ -68,13 +68,13 @@ final class UnconditionalDetailPresenter implements UnconditionalDetailActivity.
             onBack.run();
           }
         });
-    builder.k(
+    builder.setNegativeButton(
         R.string.cancel,
         new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {}
         });
-    builder.u();
+    builder.show();
   }
 
   @Override

@@ -15,4 +15,23 @@ public interface UserProfile {
 
     /** The last sign-in time; 0 for a user seen by others. */
     long getTimestamp();
+
+    int getGender();
+
+    /** True when the signed-in user follows this user. */
+    boolean getHasFollow();
+
+    /** False for a user who can't be followed. */
+    boolean isFollowEnabled();
+
+    default String getAvatar() {
+        return getAvatarUrl();
+    }
+
+    /**
+     * Gender 1 is male and 2 female.
+     */
+    default boolean isMale() {
+        return getGender() == 1;
+    }
 }

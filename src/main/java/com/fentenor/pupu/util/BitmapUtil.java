@@ -18,9 +18,9 @@ import android.view.View;
 
 import com.facebook.common.references.CloseableReference;
 
-import d.a.d.b.a_2;
-import d.a.e.c_2;
-import d.a.j.d.b_2;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -152,24 +152,24 @@ public class BitmapUtil {
 
   public static Observable<Bitmap> loadBitmap(Context context, String path) {
     return Observable.unsafeCreate(emitter -> {
-      c_2 dataSource = (c_2) d.a.g.b.a.c_2.a()
-          .n(d.a.j.l.c_2.r(Uri.parse(path)).a(), context.getApplicationContext(),
-              d.a.j.l.b_2.b_3.FULL_FETCH)
+      DataSource dataSource = (DataSource) com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
+          .getDataSourceSupplier(com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(path)).build(), context.getApplicationContext(),
+              com.facebook.imagepipeline.request.ImageRequest.RequestLevel.FULL_FETCH)
           .get();
-      b_2 subscriber = new b_2() {
+      BaseBitmapDataSubscriber subscriber = new BaseBitmapDataSubscriber() {
         @Override
-        protected void e(c_2<CloseableReference<d.a.j.h.b_2>> dataSource) {
-          emitter.onError(new RuntimeException(dataSource.e()));
+        protected void onFailureImpl(DataSource<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
+          emitter.onError(new RuntimeException(dataSource.getFailureCause()));
         }
 
         @Override
-        protected void g(Bitmap bitmap) {
+        protected void onNewResultImpl(Bitmap bitmap) {
           Bitmap bmp = Bitmap.createBitmap(bitmap);
           emitter.onNext(bmp);
           emitter.onComplete();
         }
       };
-      dataSource.g(subscriber, a_2.a());
+      dataSource.subscribe(subscriber, CallerThreadExecutor.getInstance());
     });
   }
 

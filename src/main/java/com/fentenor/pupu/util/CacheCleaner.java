@@ -8,10 +8,10 @@ import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.model.PUDataHelper;
-import com.fentenor.pupu.ui.account.LaunchActivity;
+import com.fentenor.pupu.kt.ui.LaunchActivity;
 import com.fentenor.pupu.ui.passport.PassportActivity;
 
-import d.a.g.b.a.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -44,7 +44,7 @@ public class CacheCleaner {
     PassportActivity.clearMemoryIndex(context);
     clearInternalCache(context);
     PUDataHelper.clearAll();
-    c_2.a().a();
+    Fresco.getImagePipeline().clearMemoryCaches();
     ServiceFacade.eventBus().removeAllStickyEvents();
     ServiceFacade.getInstance().resetDailyInfo();
     // The relaunch comes last, after all state is cleared, and is skipped when the context is

@@ -28,7 +28,7 @@ public final class CountdownTimers {
         Lifecycle lifecycle = owner.getLifecycle();
         SimpleLifecycleObserver.Builder builder = SimpleLifecycleObserver.builder();
         builder.setStopAction(timer::cancel);
-        lifecycle.a(builder.build());
+        lifecycle.addObserver(builder.build());
         return timer;
     }
 }

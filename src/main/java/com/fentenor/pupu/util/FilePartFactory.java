@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import g.b0;
-import g.c0;
-import g.h0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
@@ -27,26 +27,26 @@ public final class FilePartFactory {
      * is the file's own name.
      */
     @Nullable
-    public static c0.b_2 createAudioPart(String key, String path) {
+    public static MultipartBody.Part createAudioPart(String key, String path) {
         if (isEmptyOrRemote(path)) {
             return null;
         }
 
         File file = new File(path);
-        b0 audioA = b0.d("audio/mp4a-latm");
-        return c0.b_2.b(key, file.getName(), h0.c(audioA, file));
+        MediaType audioA = MediaType.parse("audio/mp4a-latm");
+        return MultipartBody.Part.createFormData(key, file.getName(), RequestBody.create(audioA, file));
     }
 
     @Nullable
-    public static c0.b_2 createImagePart(String key, String path) {
+    public static MultipartBody.Part createImagePart(String key, String path) {
         if (isEmptyOrRemote(path)) {
             return null;
         }
 
         File file = new File(path);
         // Always declared as PNG, whatever the file holds.
-        b0 imageA = b0.d("image/png");
-        return c0.b_2.b(key, file.getName(), h0.c(imageA, file));
+        MediaType imageA = MediaType.parse("image/png");
+        return MultipartBody.Part.createFormData(key, file.getName(), RequestBody.create(imageA, file));
     }
 
 }

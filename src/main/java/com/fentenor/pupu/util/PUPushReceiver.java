@@ -23,7 +23,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.data.coverage.CoverageRecord;
 import com.fentenor.pupu.model.PUDataHelper;
 import com.fentenor.pupu.model.PUExtraPushMessage;
-import com.fentenor.pupu.ui.account.LaunchActivity;
+import com.fentenor.pupu.kt.ui.LaunchActivity;
 import com.fentenor.pupu.ui.broadcast.ResourceLoader;
 import com.fentenor.pupu.ui.home.PUHomeActivity;
 import com.fentenor.pupu.util.function.ValueSupplier;
@@ -139,21 +139,22 @@ public class PUPushReceiver extends BroadcastReceiver {
           intent = new Intent(context, LaunchActivity.class);
           intent.putExtra("intentConversation", true);
           PendingIntent pendingIntent =
-              PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-          NotificationCompat.a_2 builder =
-              new NotificationCompat.a_2(context.getApplicationContext(),
+              PendingIntent.getActivity(context, 0, intent,
+                  PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+          NotificationCompat.Builder builder =
+              new NotificationCompat.Builder(context.getApplicationContext(),
                   "default");
-          builder.l(R.drawable.rec);
-          builder.h(context.getString(R.string.app_name) + "通知");
+          builder.setSmallIcon(R.drawable.rec);
+          builder.setContentTitle(context.getString(R.string.app_name) + "通知");
           // Pre-increment, so the first message reads 1; after three messages the text says "你有 3
           // 条消息".
-          builder.g("你有 " + ++unreadCount + " 条消息");
-          builder.k(true);
-          builder.e(true);
-          builder.f(pendingIntent);
+          builder.setContentText("你有 " + ++unreadCount + " 条消息");
+          builder.setShowWhen(true);
+          builder.setAutoCancel(true);
+          builder.setContentIntent(pendingIntent);
           // Both types use id 0, so a weather report replaces a pending conversation notification
           // and the reverse.
-          showNotification(context, 0, builder.a(), () ->
+          showNotification(context, 0, builder.build(), () ->
             {
               return RingtoneManager.getDefaultUri(
                   RingtoneManager.TYPE_NOTIFICATION);
@@ -164,15 +165,16 @@ public class PUPushReceiver extends BroadcastReceiver {
           intent = new Intent(context, LaunchActivity.class);
           intent.putExtra("INTENT_OPEN_WEATHER", true);
           pendingIntent =
-              PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-          builder = new NotificationCompat.a_2(context.getApplicationContext(), "default");
-          builder.l(R.drawable.rec);
-          builder.h("每日天气播报");
-          builder.g(bundle.getString("cn.jpush.android.MESSAGE"));
-          builder.k(true);
-          builder.e(true);
-          builder.f(pendingIntent);
-          showNotification(context, 0, builder.a(), () -> {
+              PendingIntent.getActivity(context, 0, intent,
+                  PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+          builder = new NotificationCompat.Builder(context.getApplicationContext(), "default");
+          builder.setSmallIcon(R.drawable.rec);
+          builder.setContentTitle("每日天气播报");
+          builder.setContentText(bundle.getString("cn.jpush.android.MESSAGE"));
+          builder.setShowWhen(true);
+          builder.setAutoCancel(true);
+          builder.setContentIntent(pendingIntent);
+          showNotification(context, 0, builder.build(), () -> {
             try {
 
               // "sound" names a raw resource. Text after the first dot is dropped, so "rain.mp3"

@@ -41,7 +41,7 @@ final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ShareTarget t = targets[holder.j()];
+        ShareTarget t = targets[holder.getAdapterPosition()];
         View view = holder.itemView;
         ImageView image = view.findViewById(R.id.image);
         image.setImageResource(t.getIconRes());

@@ -136,7 +136,7 @@ public class SharePopUpDialog {
         content.setUrl(share.getUrl() + "?platform=ard&client_version=1.19.4");
         data = content;
       }
-    } catch (com.google.gson.t e) {
+    } catch (com.google.gson.JsonSyntaxException e) {
       data = null;
     }
     return data;
@@ -193,7 +193,7 @@ public class SharePopUpDialog {
         data.setUrl(lite.getUrl());
         data.setBitmap(preview);
       }
-    } catch (com.google.gson.t e) {
+    } catch (com.google.gson.JsonSyntaxException e) {
       data = null;
     }
 

@@ -41,7 +41,7 @@ import com.fentenor.pupu.ui.account.PremiumGuideActivity;
 import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.view.FrescoImageView;
 
-import d.a.g.b.a.e_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -188,15 +188,15 @@ public class UiUtils {
                 .map(file -> FrescoImageView.getFileUri(activity, file))
                 .map(Uri::parse)
                 .map(uri -> {
-                    d.a.j.l.c_2 requestBuilder = d.a.j.l.c_2.r(uri);
-                    requestBuilder.B(new com.facebook.imagepipeline.common.e_2(1280, 1280));
-                    return requestBuilder.a();
+                    com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri);
+                    requestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(1280, 1280));
+                    return requestBuilder.build();
                 })
                 .map(request -> {
-                    d.a.g.d.b_2 controllerBuilder = d.a.g.b.a.c_2.e();
-                    controllerBuilder.B(request);
-                    return ((e_2) controllerBuilder).a();
-                }).doOnNext(imageView1::setController).T();
+                    com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+                    controllerBuilder.setImageRequest(request);
+                    return ((PipelineDraweeControllerBuilder) controllerBuilder).build();
+                }).doOnNext(imageView1::setController).subscribe();
 
         imageView1.setOnClickListener(v -> dialog.dismiss());
         ViewGroup.LayoutParams params
@@ -208,7 +208,7 @@ public class UiUtils {
 
         imageView1.setLayoutParams(params);
         //将自定义的布局文件设置给dialog
-        dialog.j(imageView);
+        dialog.setView(imageView);
         dialog.show();
         NullableValue.of(dialog.getWindow())
                 .ifPresent(w -> w.setBackgroundDrawableResource(R.color.transparent));

@@ -13,7 +13,7 @@ import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.model.card.ForbiddenCard;
 import com.fentenor.pupu.model.card.recruit.DossierCard;
 import com.fentenor.pupu.model.card.recruit.RecruitCard;
-import com.fentenor.pupu.ui.base.AmuletDetailScreen;
+import android.app.Activity;
 import com.fentenor.pupu.ui.card.CardPreviewActivity;
 import com.fentenor.pupu.util.Dismissable;
 import com.fentenor.pupu.util.IntentUtil;
@@ -28,7 +28,7 @@ import com.fentenor.pupu.util.UiUtils;
 public class CardActionBar implements Dismissable {
 
     private final PiggyBankDetailBinding binding;
-    private final AmuletDetailScreen activity;
+    private final Activity activity;
 
     /**
      * Holds the userId passed to create. isOwner compares it with the card owner's id.
@@ -53,13 +53,13 @@ public class CardActionBar implements Dismissable {
     private final boolean hideMode;
 
     private void bindBackButton() {
-        binding.titleText.setTextHtml(R.string.font_back);
-        binding.subtitleText.setText(R.string.back);
+        binding.backIcon.setTextHtml(R.string.font_back);
+        binding.backText.setText(R.string.back);
     }
 
     private void bindReportButton(BaseCard item) {
         boolean show = this.isOwner(item);
-        UiUtils.setVisibleOrGone(binding.subtitleLayout, show);
+        UiUtils.setVisibleOrGone(binding.captureLayout, show);
     }
 
     private void bindDeleteButton(BaseCard item) {
@@ -67,20 +67,20 @@ public class CardActionBar implements Dismissable {
         // hideMode shows this button to everyone and relabels it as hide. Otherwise it is shown
         // only to the owner of a non-dossier card.
         boolean ownerCard = isOwner && !(item instanceof DossierCard);
-        UiUtils.setVisibleOrGone(binding.priceLayout, hideMode || ownerCard);
-        binding.nameText.setText(hideMode ? R.string.hide : R.string.delete);
+        UiUtils.setVisibleOrGone(binding.deleteLayout, hideMode || ownerCard);
+        binding.deleteText.setText(hideMode ? R.string.hide : R.string.delete);
     }
 
     private void bindEditButton(BaseCard item) {
-        // Edit and stone share the header views: owners get levelText, others get avatarImage. The
-        // header click handler picks its event from avatarImage.isShown(), so these two binds must
+        // Edit and stone share the header views: owners get editIcon, others get eggIcon. The
+        // header click handler picks its event from eggIcon.isShown(), so these two binds must
         // stay in step.
         if (!this.isOwner(item)) return;
 
-        binding.avatarImage.setVisibility(View.GONE);
-        binding.levelText.setVisibility(View.VISIBLE);
-        binding.footerText.setText(R.string.edit);
-        binding.footerText.setTextColor(UiUtils.getColorCompat(activity, R.color.white));
+        binding.eggIcon.setVisibility(View.GONE);
+        binding.editIcon.setVisibility(View.VISIBLE);
+        binding.eggText.setText(R.string.edit);
+        binding.eggText.setTextColor(UiUtils.getColorCompat(activity, R.color.white));
     }
 
     private void bindRecruitButton(BaseCard item) {
@@ -91,51 +91,51 @@ public class CardActionBar implements Dismissable {
         boolean isRecruitCard = item instanceof RecruitCard;
         boolean isDossierCard = item instanceof DossierCard;
 
-        UiUtils.setVisibleOrGone(binding.rankLayout, show && !isRecruitCard && !isDossierCard);
+        UiUtils.setVisibleOrGone(binding.moveLayout, show && !isRecruitCard && !isDossierCard);
     }
 
     private void bindFavoriteButton(BaseCard item) {
         boolean isOwner = this.isOwner(item);
         boolean isCollectAble = item.isCardCollectAble();
         boolean show = !isOwner && isCollectAble;
-        UiUtils.setVisibleOrGone(binding.footerLayout, show);
+        UiUtils.setVisibleOrGone(binding.favoriteLayout, show);
         if (!show) return;
 
         // A pgId above 0 shows the fav icon, 0 shows the not-fav icon, and -1 shows the loading
         // bar. Any other negative value leaves the views as they were.
         if (item.getPgId() > 0) {
-            binding.footerSubText.setVisibility(View.VISIBLE);
-            binding.loadingBar.setVisibility(View.GONE);
-            binding.footerSubText.setTextHtml(R.string.font_icon_fav);
-            binding.countText.setAlpha(1);
+            binding.favoriteIcon.setVisibility(View.VISIBLE);
+            binding.favoriteProgress.setVisibility(View.GONE);
+            binding.favoriteIcon.setTextHtml(R.string.font_icon_fav);
+            binding.favoriteText.setAlpha(1);
             // Alpha doubles as the enabled flag: the footer click proceeds only when alpha is
             // exactly 1.0f, otherwise it shows a message.
-            binding.footerLayout.setAlpha(isFavorite(item) ? 1.0f : 0.5f);
+            binding.favoriteLayout.setAlpha(isFavorite(item) ? 1.0f : 0.5f);
         } else if (item.getPgId() == 0) {
-            binding.footerSubText.setVisibility(View.VISIBLE);
-            binding.loadingBar.setVisibility(View.GONE);
-            binding.footerSubText.setTextHtml(R.string.font_icon_fav_not);
-            binding.countText.setAlpha(1);
-            binding.footerLayout.setAlpha(1.0f);
+            binding.favoriteIcon.setVisibility(View.VISIBLE);
+            binding.favoriteProgress.setVisibility(View.GONE);
+            binding.favoriteIcon.setTextHtml(R.string.font_icon_fav_not);
+            binding.favoriteText.setAlpha(1);
+            binding.favoriteLayout.setAlpha(1.0f);
         } else if (item.getPgId() == -1) {
-            binding.footerSubText.setVisibility(View.GONE);
-            binding.loadingBar.setVisibility(View.VISIBLE);
-            binding.countText.setAlpha(0.5f);
+            binding.favoriteIcon.setVisibility(View.GONE);
+            binding.favoriteProgress.setVisibility(View.VISIBLE);
+            binding.favoriteText.setAlpha(0.5f);
         }
     }
 
     private void bindHideButton(BaseCard item) {
         boolean show = !isOwner(item);
-        UiUtils.setVisibleOrGone(binding.scoreLayout, show);
+        UiUtils.setVisibleOrGone(binding.reportLayout, show);
     }
 
     private void bindStoneButton(BaseCard item) {
         if (this.isOwner(item)) return;
 
-        binding.avatarImage.setVisibility(View.VISIBLE);
-        binding.levelText.setVisibility(View.GONE);
-        binding.footerText.setText(R.string.sent_stone);
-        binding.footerText.setTextColor(
+        binding.eggIcon.setVisibility(View.VISIBLE);
+        binding.editIcon.setVisibility(View.GONE);
+        binding.eggText.setText(R.string.sent_stone);
+        binding.eggText.setTextColor(
                 UiUtils.getColorCompat(activity, R.color.default_yellow));
     }
 
@@ -146,7 +146,7 @@ public class CardActionBar implements Dismissable {
 
         boolean show = isOwner && !isRecruitCard && !isDossierCard;
 
-        UiUtils.setVisibleOrGone(binding.actionLayout, show);
+        UiUtils.setVisibleOrGone(binding.statusLayout, show);
 
         if (!show) return;
 
@@ -156,15 +156,15 @@ public class CardActionBar implements Dismissable {
         int textId = isPublic ? R.string.status_public
                 : R.string.status_private;
 
-        binding.dateSubText.setTextHtml(iconId);
-        binding.actionText.setText(textId);
+        binding.statusIcon.setTextHtml(iconId);
+        binding.statusText.setText(textId);
 
         // Alpha 1 enables the drift action. Any other alpha makes the click show a message
         // instead.
-        binding.actionLayout.setAlpha(1f);
+        binding.statusLayout.setAlpha(1f);
     }
 
-    public static CardActionBar create(AmuletDetailScreen activity,
+    public static CardActionBar create(Activity activity,
                                        long userId, boolean hideMode) {
         CardActionBar tableBar = new CardActionBar(activity, userId, hideMode);
         // The bar is placed at IN with zero duration, so it appears in position without sliding.
@@ -173,23 +173,23 @@ public class CardActionBar implements Dismissable {
         return tableBar;
     }
 
-    private CardActionBar(AmuletDetailScreen activity,
+    private CardActionBar(Activity activity,
                           long userId, boolean hideMode) {
         this.activity = activity;
         this.cardId = userId;
         this.hideMode = hideMode;
         barView = activity.findViewById(R.id.card_actionbar_layout);
         binding = (PiggyBankDetailBinding) androidx.databinding.DataBindingUtil.bind(barView.findViewById(R.id.card_bar));
-        binding.loadingBar.setVisibility(View.GONE);
+        binding.favoriteProgress.setVisibility(View.GONE);
         // The footer starts at half alpha and therefore refuses clicks until bindFavoriteButton
         // sets its alpha.
-        binding.footerLayout.setAlpha(0.5f);
+        binding.favoriteLayout.setAlpha(0.5f);
         this.bindClickListeners();
     }
 
     private void bindClickListeners() {
-        binding.titleLayout.setOnClickListener(view -> activity.finish());
-        binding.countLayout.setOnClickListener(view -> {
+        binding.backLayout.setOnClickListener(view -> activity.finish());
+        binding.moreLayout.setOnClickListener(view -> {
             // Toggles: an expanded bar returns to IN, otherwise it expands to OUT.
             if (this.isExpanded()) {
                 showBar();
@@ -198,7 +198,7 @@ public class CardActionBar implements Dismissable {
             }
         });
 
-        binding.timeLayout.setOnClickListener(view -> {
+        binding.shareLayout.setOnClickListener(view -> {
             // Every action first returns the bar to IN before doing its work.
             showBar();
             if (this.card == null) return;
@@ -216,19 +216,19 @@ public class CardActionBar implements Dismissable {
             }
         });
 
-        binding.headerLayout.setOnClickListener(view -> {
+        binding.eggLayout.setOnClickListener(view -> {
             showBar();
-            ObjectUtil.also(binding.avatarImage.isShown() ? new SendStone() : new EditCard(),
+            ObjectUtil.also(binding.eggIcon.isShown() ? new SendStone() : new EditCard(),
                     ServiceFacade.eventBus()::post);
         });
 
-        binding.footerLayout.setOnClickListener(view -> {
+        binding.favoriteLayout.setOnClickListener(view -> {
             showBar();
             // The label is reported before the permission check, so refused taps are still
             // recorded.
             ObjectUtil.also(card.hasPgId() ? "unfavorite_card" : "favorite_card",
                     label -> com.umeng.analytics.MobclickAgent.onEvent(activity, label));
-            if (binding.footerLayout.getAlpha() != 1.0f) {
+            if (binding.favoriteLayout.getAlpha() != 1.0f) {
                 ObjectUtil.also(card.hasPgId() ? R.string.alert_member_no_permision
                                 : R.string.alert_card_collect_disable_permision,
                         message -> CroutonHelper.showMessage(activity, activity.getString(message)));
@@ -237,27 +237,27 @@ public class CardActionBar implements Dismissable {
             ServiceFacade.eventBus().post(new FavoriteCard());
         });
 
-        binding.actionLayout.setOnClickListener(view -> {
+        binding.statusLayout.setOnClickListener(view -> {
             showBar();
-            if (binding.actionLayout.getAlpha() != 1.0f) {
+            if (binding.statusLayout.getAlpha() != 1.0f) {
                 CroutonHelper.showMessage(activity, activity.getString(R.string.alert_drift_card_not_change));
             } else ServiceFacade.eventBus().post(new DriftCard());
         });
 
-        binding.subtitleLayout.setOnClickListener(view -> {
+        binding.captureLayout.setOnClickListener(view -> {
             showBar();
             ServiceFacade.eventBus().post(new ReportCard());
         });
 
-        binding.rankLayout.setOnClickListener(view -> {
+        binding.moveLayout.setOnClickListener(view -> {
             showBar();
             ServiceFacade.eventBus().post(new RecruitCard2());
         });
-        binding.scoreLayout.setOnClickListener(view -> {
+        binding.reportLayout.setOnClickListener(view -> {
             showBar();
             ServiceFacade.eventBus().post(new HideRequest());
         });
-        binding.priceLayout.setOnClickListener(view -> {
+        binding.deleteLayout.setOnClickListener(view -> {
             showBar();
             ObjectUtil.also(this.hideMode ? new HideCard() : new DeleteCard(),
                     ServiceFacade.eventBus()::post);
@@ -293,9 +293,9 @@ public class CardActionBar implements Dismissable {
             translationY = activity.getResources().getDimensionPixelSize(R.dimen.talbe_bar_height_hide);
         } else if (state == TABLE_BAR_STATE_IN) {
             translationY = activity.getResources().getDimensionPixelSize(R.dimen.table_bar_height_in);
-            binding.countLabelText.setTextHtml(R.string.font_more);
+            binding.moreIcon.setTextHtml(R.string.font_more);
         } else if (state == TABLE_BAR_STATE_OUT) {
-            binding.countLabelText.setTextHtml(R.string.font_icon_down_back);
+            binding.moreIcon.setTextHtml(R.string.font_icon_down_back);
             translationY = 0;
         } else {
             translationY = 0;
@@ -311,16 +311,16 @@ public class CardActionBar implements Dismissable {
         boolean expanded = this.isExpanded();
 
         // Labels show only in OUT. INVISIBLE keeps their space, so the layout does not shift.
-        binding.subtitleText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
-        binding.dateText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
-        binding.footerText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
-        binding.actionText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
-        binding.countText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
-        binding.rankText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
-        binding.priceText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
-        binding.scoreText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
-        binding.timeText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
-        binding.nameText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
+        binding.backText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
+        binding.captureText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
+        binding.eggText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
+        binding.statusText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
+        binding.favoriteText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
+        binding.moveText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
+        binding.moreText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
+        binding.reportText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
+        binding.shareText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
+        binding.deleteText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
 
         if (!expanded) return;
 
@@ -329,16 +329,16 @@ public class CardActionBar implements Dismissable {
         AlphaAnimation animation = new AlphaAnimation(0, 1);
         animation.setDuration(animated ? duration + 100 : 0);
 
-        binding.subtitleText.startAnimation(animation);
-        binding.dateText.startAnimation(animation);
-        binding.footerText.startAnimation(animation);
-        binding.actionText.startAnimation(animation);
-        binding.countText.startAnimation(animation);
-        binding.rankText.startAnimation(animation);
-        binding.priceText.startAnimation(animation);
-        binding.scoreText.startAnimation(animation);
-        binding.timeText.startAnimation(animation);
-        binding.nameText.startAnimation(animation);
+        binding.backText.startAnimation(animation);
+        binding.captureText.startAnimation(animation);
+        binding.eggText.startAnimation(animation);
+        binding.statusText.startAnimation(animation);
+        binding.favoriteText.startAnimation(animation);
+        binding.moveText.startAnimation(animation);
+        binding.moreText.startAnimation(animation);
+        binding.reportText.startAnimation(animation);
+        binding.shareText.startAnimation(animation);
+        binding.deleteText.startAnimation(animation);
 
     }
 
@@ -354,11 +354,11 @@ public class CardActionBar implements Dismissable {
         if (this.card instanceof ForbiddenCard) {
             // Forbidden cards hide these layouts and return before any bind runs. Layouts not
             // listed keep whatever visibility they already had.
-            binding.countLayout.setVisibility(View.GONE);
-            binding.actionLayout.setVisibility(View.GONE);
-            binding.headerLayout.setVisibility(View.GONE);
-            binding.timeLayout.setVisibility(View.GONE);
-            binding.footerLayout.setVisibility(View.GONE);
+            binding.moreLayout.setVisibility(View.GONE);
+            binding.statusLayout.setVisibility(View.GONE);
+            binding.eggLayout.setVisibility(View.GONE);
+            binding.shareLayout.setVisibility(View.GONE);
+            binding.favoriteLayout.setVisibility(View.GONE);
             return;
         }
 

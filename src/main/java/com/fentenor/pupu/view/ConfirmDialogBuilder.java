@@ -40,9 +40,9 @@ public class ConfirmDialogBuilder {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_view, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.t(dialogView);
-        builder.d(cancelable);
-        AlertDialog dialog = builder.a();
+        builder.setView(dialogView);
+        builder.setCancelable(cancelable);
+        AlertDialog dialog = builder.create();
 
         View twoButtonLayout = dialogView.findViewById(R.id.two_button_layout);
         TextView titleText = (TextView) dialogView.findViewById(R.id.title);

@@ -13,13 +13,13 @@ import android.widget.ImageView;
 
 import com.fentenor.pupu.R;
 
-import app.zoom.a_2;
+import app.zoom.ZoomImageView;
 
 /**
  * Draws the image, then a cover cached in a bitmap. Subclasses cut holes in the cover through
  * configureClip.
  */
-public abstract class CoverImageView extends a_2 {
+public abstract class CoverImageView extends ZoomImageView {
 
     private final Path clipPath = new Path();
     private final Paint coverPaint = new Paint();

@@ -11,26 +11,26 @@ import androidx.annotation.StringRes;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.util.UiUtils;
 
-import e.a.a.a.a.a_2;
-import e.a.a.a.a.b_2;
+import de.keyboardsurfer.android.widget.crouton.Configuration;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 public class CroutonHelper {
-    private static final a_2 style;
+    private static final Configuration style;
 
     static {
-        a_2.b_2 builder = new a_2.b_2();
-        builder.e(1200);
-        style = builder.d();
+        Configuration.Builder builder = new Configuration.Builder();
+        builder.setDuration(1200);
+        style = builder.build();
     }
 
-    public static b_2 show(Activity activity, View contentView, a_2 croutonStyle) {
+    public static Crouton show(Activity activity, View contentView, Configuration croutonStyle) {
         // Nothing is shown while the activity is finishing, so callers must accept a null result.
         if (activity.isFinishing()) {
             return null;
         }
-        b_2 crouton = b_2.w(activity, contentView);
-        crouton.y(croutonStyle);
-        crouton.A();
+        Crouton crouton = Crouton.make(activity, contentView);
+        crouton.setConfiguration(croutonStyle);
+        crouton.show();
         return crouton;
     }
 

@@ -2,8 +2,8 @@ package com.fentenor.pupu.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.annotation.StringRes;
-import android.support.v7.widget.n;
+import androidx.annotation.StringRes;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.text.Html;
 import android.util.AttributeSet;
 
@@ -13,7 +13,7 @@ import com.fentenor.pupu.R;
 /**
  * Edit text that shows icon glyphs using the application's typeface.
  */
-public class EditTextFont extends n {
+public class EditTextFont extends AppCompatEditText {
   public EditTextFont(Context context) {
     super(context);
     applyTypeface();

@@ -2,7 +2,7 @@ package com.fentenor.pupu.view;
 
 import android.content.Context;
 import android.graphics.Matrix;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;

@@ -1,7 +1,7 @@
 package com.fentenor.pupu.view;
 
-import android.support.annotation.DrawableRes;
-import android.support.annotation.StringRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;

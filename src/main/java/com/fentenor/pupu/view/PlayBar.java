@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import b.g.e.a_2;
+import androidx.core.graphics.ColorUtils;
 
 public class PlayBar extends View {
-    private static final int dimColor = a_2.a(0xFFFFFFFF, 0xFF000000, 0.2f);
+    private static final int dimColor = ColorUtils.blendARGB(0xFFFFFFFF, 0xFF000000, 0.2f);
     private float ratio;
 
     public PlayBar(Context context, @Nullable AttributeSet attrs) {

@@ -10,18 +10,18 @@ import com.fentenor.pupu.R;
 public class TalkingPopUpHandler$$ViewInjector<T extends com.fentenor.pupu.view.TalkingPopUpHandler> implements butterknife.ButterKnife.Injector<T> {
   @Override public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.b(source, R.id.talking_avatar, null);
+    view = finder.findOptionalView(source, R.id.talking_avatar, null);
     target.talkingAvatar = finder.castView(view, R.id.talking_avatar, "field 'talkingAvatar'");
-    view = finder.b(source, R.id.talking_name, null);
+    view = finder.findOptionalView(source, R.id.talking_name, null);
     target.talkingName = finder.castView(view, R.id.talking_name, "field 'talkingName'");
-    view = finder.b(source, R.id.talking_head, null);
+    view = finder.findOptionalView(source, R.id.talking_head, null);
     target.talkingHead = finder.castView(view, R.id.talking_head, "field 'talkingHead'");
-    view = finder.b(source, R.id.talking_count, null);
+    view = finder.findOptionalView(source, R.id.talking_count, null);
     target.talkingCount = finder.castView(view, R.id.talking_count, "field 'talkingCount'");
-    view = finder.b(source, R.id.talking_input, null);
+    view = finder.findOptionalView(source, R.id.talking_input, null);
     target.talkingInput = finder.castView(view, R.id.talking_input, "field 'talkingInput'");
     // The click view is optional. onCount is wired only when the layout contains it.
-    view = finder.b(source, R.id.simple_talking, null);
+    view = finder.findOptionalView(source, R.id.simple_talking, null);
     if (view != null) {
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(View v) {

@@ -51,7 +51,7 @@ public class TalkingPopUpHandler {
     private OnSubmitListener listener;
     private DraftMessage draft;
 
-    android.support.v7.app.a_2 dialog;
+    androidx.appcompat.app.AlertDialog dialog;
 
     public TalkingPopUpHandler(long sid, String name, String avatarUrl, int gender,
             BaseActivity activity, OnSubmitListener listener) {

@@ -49,7 +49,7 @@ final class TarotParams extends TarotView.TarotConfig {
     }
 
     @Override
-    public int getCount2() {
+    public int getCount() {
         return cardCount;
     }
 
@@ -74,12 +74,12 @@ final class TarotParams extends TarotView.TarotConfig {
             // -0.0f differ.
             return (Float.floatToIntBits(this.screenWidth) == Float.floatToIntBits(that.getWidth()))
                     && (Float.floatToIntBits(this.screenHeight) == Float.floatToIntBits(that.getHeight()))
-                    && (this.centerPoint.equals(that.getCenterPoint2()))
+                    && (this.centerPoint.equals(that.getCenterPoint()))
                     && (Float.floatToIntBits(this.circleR) == Float.floatToIntBits(that.getCircleR()))
                     && (Float.floatToIntBits(this.cardWidth) == Float.floatToIntBits(that.getItemWidth()))
                     && (Float.floatToIntBits(this.cardHeight) == Float.floatToIntBits(that.getItemHeight()))
-                    && (this.cardCount == that.getCount2())
-                    && (Float.floatToIntBits(this.itemAngle) == Float.floatToIntBits(that.getItemAngle2()))
+                    && (this.cardCount == that.getCount())
+                    && (Float.floatToIntBits(this.itemAngle) == Float.floatToIntBits(that.getItemAngle()))
                     && (Float.floatToIntBits(this.scale) == Float.floatToIntBits(that.getScale()))
                     && (this.backBitmap.equals(that.getBitmap()));
         }
@@ -87,7 +87,7 @@ final class TarotParams extends TarotView.TarotConfig {
     }
 
     @Override
-    public PointF getCenterPoint2() {
+    public PointF getCenterPoint() {
         return centerPoint;
     }
 
@@ -97,7 +97,7 @@ final class TarotParams extends TarotView.TarotConfig {
     }
 
     @Override
-    public float getItemAngle2() {
+    public float getItemAngle() {
         return this.itemAngle;
     }
 

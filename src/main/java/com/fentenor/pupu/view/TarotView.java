@@ -182,7 +182,7 @@ public class TarotView extends View implements GestureDetector.OnGestureListener
         // fling's maximum x, so currX stays within [0, absVelocityX].
         int absVelocityX = Math.abs((int) (velocityX / 9000 * 100));
         scroller.fling(0, 0, (int) velocityX, 0, 0, 0, 0, 0, absVelocityX, 0);
-        ViewCompat.W(TarotView.this);
+        ViewCompat.postInvalidateOnAnimation(TarotView.this);
         return true;
     }
 

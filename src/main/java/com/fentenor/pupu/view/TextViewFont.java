@@ -64,7 +64,7 @@ public class TextViewFont extends AppCompatTextView {
         setTextHtml(getResources().getString(resId));
     }
 
-    private void setTextHtml(String source) {
+    public void setTextHtml(String source) {
         super.setText(toIconText(source));
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.fentenor.pupu.api.GsonFactory;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.event.payload.WechatAuthFailedEvent;
+import com.fentenor.pupu.event.account.PUWechatAuthFailedEvent;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -44,7 +44,7 @@ public class AuthEventHandler implements WxEventHandler {
                         } else {
                             Log.e("AuthEventHandler",
                                     "getAccessToken error code " + errcode);
-                            ServiceFacade.eventBus().post(new WechatAuthFailedEvent());
+                            ServiceFacade.eventBus().post(new PUWechatAuthFailedEvent());
                         }
                     }
 
@@ -52,7 +52,7 @@ public class AuthEventHandler implements WxEventHandler {
                     public void onFailure(Call<AccessTokenResponse> call,
                                           Throwable t) {
                         Log.e("AuthEventHandler", "getAccessToken error " + t.getMessage());
-                        ServiceFacade.eventBus().post(new WechatAuthFailedEvent());
+                        ServiceFacade.eventBus().post(new PUWechatAuthFailedEvent());
                     }
                 });
     }
@@ -68,14 +68,14 @@ public class AuthEventHandler implements WxEventHandler {
                     ServiceFacade.accountService().onWechatAuthorized(state, userInfo);
                 } else {
                     Log.w("AuthEventHandler", "getUserInfo error code " + userInfo.errcode);
-                    ServiceFacade.eventBus().post(new WechatAuthFailedEvent());
+                    ServiceFacade.eventBus().post(new PUWechatAuthFailedEvent());
                 }
             }
 
             @Override
             public void onFailure(Call<UserInfoResponse> call, Throwable t) {
                 Log.w("AuthEventHandler", "getUserInfo error " + t.getMessage());
-                ServiceFacade.eventBus().post(new WechatAuthFailedEvent());
+                ServiceFacade.eventBus().post(new PUWechatAuthFailedEvent());
             }
         });
     }

@@ -34,10 +34,10 @@ public class WxApiManager implements WxApiFacade {
 
     private static void showNotInstalledDialog(Context context) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.i(R.string.wechat_not_installed);
-        builder.o(R.string.know, (dialog, which) -> {
+        builder.setMessage(R.string.wechat_not_installed);
+        builder.setPositiveButton(R.string.know, (dialog, which) -> {
         });
-        builder.u();
+        builder.show();
     }
 
     @Override

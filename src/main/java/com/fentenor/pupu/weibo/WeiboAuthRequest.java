@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.event.payload.WeiboAuthFailedEvent;
+import com.fentenor.pupu.event.account.PUWeiboAuthFailedEvent;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
@@ -41,7 +41,7 @@ final class WeiboAuthRequest implements WeiboAuthLauncher.WeiboAuthSession {
           Log.d("PUWeiboManager", "Weibo auth succeed");
           ServiceFacade.getInstance().enqueueWeiboLogin(action, accessToken);
         } else {
-          ServiceFacade.eventBus().post(new WeiboAuthFailedEvent());
+          ServiceFacade.eventBus().post(new PUWeiboAuthFailedEvent());
         }
       }
 
@@ -50,13 +50,13 @@ final class WeiboAuthRequest implements WeiboAuthLauncher.WeiboAuthSession {
         // Cancel, invalid token and error all post the same event, so only the log tells them
         // apart.
         Log.w("PUWeiboManager", "Weibo auth failed: canceled");
-        ServiceFacade.eventBus().post(new WeiboAuthFailedEvent());
+        ServiceFacade.eventBus().post(new PUWeiboAuthFailedEvent());
       }
 
       @Override
       public void onFailure(WbConnectErrorMessage errorMessage) {
         Log.w("PUWeiboManager", "Weibo auth failed: " + errorMessage.getErrorMessage());
-        ServiceFacade.eventBus().post(new WeiboAuthFailedEvent());
+        ServiceFacade.eventBus().post(new PUWeiboAuthFailedEvent());
       }
     });
   }

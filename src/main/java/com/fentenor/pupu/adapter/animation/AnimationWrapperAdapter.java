@@ -45,7 +45,7 @@ public abstract class AnimationWrapperAdapter extends RecyclerView.Adapter<Recyc
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // The wrapped adapter binds first, so animations start from its bound state.
-    int adpPosition = holder.j();
+    int adpPosition = holder.getAdapterPosition();
     wrapped.onBindViewHolder(holder, adpPosition);
 
     // firstOnly is never changed here. Positions at or below the last animated one are reset

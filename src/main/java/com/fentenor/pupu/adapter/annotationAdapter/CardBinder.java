@@ -8,5 +8,5 @@ import android.view.View;
  */
 public interface CardBinder<Model, Ext> {
   int getViewType();
-  void bindView(View root, Model model, Ext ext);
+  void bind(View root, Model model, Ext ext);
 }

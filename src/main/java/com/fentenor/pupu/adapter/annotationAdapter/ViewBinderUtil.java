@@ -80,9 +80,9 @@ public final class ViewBinderUtil {
       }
 
       @Override
-      public void bindView(View view, BaseCard model,
+      public void bind(View view, BaseCard model,
           CardInfoView.DashedLineChecker dashedLineChecker) {
-        binder.bindView(view, model, dashedLineChecker);
+        binder.bind(view, model, dashedLineChecker);
       }
     };
   }

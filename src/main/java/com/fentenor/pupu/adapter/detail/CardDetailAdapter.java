@@ -63,7 +63,7 @@ public class CardDetailAdapter extends RecyclerView.Adapter<CardDetailViewHolder
     }
 
     if (card.getSalon() != null
-        && !TextUtils.isEmpty(card.getSalon().getName())) {
+        && !TextUtils.isEmpty(card.getSalon().getTitle())) {
       items.add(new SalonCardItem(card));
     }
 
@@ -93,7 +93,7 @@ public class CardDetailAdapter extends RecyclerView.Adapter<CardDetailViewHolder
   }
 
   @Override public void onBindViewHolder(@NonNull CardDetailViewHolder holder, int position) {
-    int postion = holder.j();
+    int postion = holder.getAdapterPosition();
     items.get(postion).bind(holder, postion);
   }
 

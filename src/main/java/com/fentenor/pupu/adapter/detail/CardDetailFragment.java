@@ -57,7 +57,7 @@ public class CardDetailFragment extends BaseFragment {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       int position = parent.getChildLayoutPosition(view);
-      if (state.c() - 1 == position) {
+      if (state.getItemCount() - 1 == position) {
         // Extra bottom space equals bottom_bar_height plus activity_horizontal_margin, for example
         // 48 + 16 = 64 px.
         outRect.bottom = getResources().getDimensionPixelOffset(R.dimen.bottom_bar_height) +

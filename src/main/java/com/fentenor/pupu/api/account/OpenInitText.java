@@ -1,10 +1,12 @@
 package com.fentenor.pupu.api.account;
 
-import d.b.b.Gson;
-import d.b.b.TypeAdapter;
-import d.b.b.z.JsonReader;
-import d.b.b.z.JsonToken;
-import d.b.b.z.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Value type built by the adapter below. It adds no state of its own; the nine texts are passed
@@ -62,7 +64,7 @@ final class OpenInitText extends TextValue {
         }
 
         @Override
-        public PUOpenInitResponse.Params.Text read(final JsonReader reader) {
+        public PUOpenInitResponse.Params.Text read(final JsonReader reader) throws IOException {
             // If the whole object is JSON null, this returns null rather than an OpenInitText with
             // every field null.
             if (reader.peek() == JsonToken.NULL) {
@@ -146,7 +148,7 @@ final class OpenInitText extends TextValue {
         }
 
         @Override
-        public void write(final JsonWriter writer, final PUOpenInitResponse.Params.Text object) {
+        public void write(final JsonWriter writer, final PUOpenInitResponse.Params.Text object) throws IOException {
             // A null object is written as JSON null, matching how read treats it.
             if (object == null) {
                 writer.nullValue();

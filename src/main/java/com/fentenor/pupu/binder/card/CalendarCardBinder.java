@@ -29,9 +29,9 @@ public class CalendarCardBinder implements ViewBinder<CalendarCard> {
         // The binding is checked for null before the load callback below captures it.
         ObjectUtil.requireNonNullValue(binding);
 
-        // The views are filled inside the onLoaded callback, which only runs once subscribe()
+        // The views are filled inside the doOnNext callback, which only runs once subscribe()
         // starts the load.
-        CalendarUtils.getCalendarModel(view).onLoaded(model -> {
+        CalendarUtils.getCalendarModel(view).doOnNext(model -> {
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(model.getColor());
             shape.setCornerRadius(view.getResources().getDimension(R.dimen.card_item_corner));

@@ -37,9 +37,9 @@ public class CommonCardBinder implements ViewBinder<CommonCard> {
         binding.countText.setText(element.getTitle());
 
         binding.descText.setText(element.getShortDes());
-        binding.profileInfo.avatarImage.setImage(element.getOwner().getAvatar());
-        binding.profileInfo.nameText.setText(element.getOwner().getName());
-        binding.profileInfo.nameText
+        binding.profileInfo.image.setImage(element.getOwner().getAvatarUrl());
+        binding.profileInfo.caption.setText(element.getOwner().getName());
+        binding.profileInfo.caption
                 .setTextColor(UiUtils.getColorCompat(view.getContext(), R.color.gray_797979));
 
         // A hidden badge is set to GONE and takes no space.
@@ -54,8 +54,8 @@ public class CommonCardBinder implements ViewBinder<CommonCard> {
                     Context context = v.getContext();
                     context.startActivity(PUPackageListActivity.createIntent(context, pkgId));
                 };
-        binding.profileInfo.avatarImage.setOnClickListener(onUserMarkClicked);
-        binding.profileInfo.nameText.setOnClickListener(onUserMarkClicked);
+        binding.profileInfo.image.setOnClickListener(onUserMarkClicked);
+        binding.profileInfo.caption.setOnClickListener(onUserMarkClicked);
 
         // Subscribers receive the CardSuppliers.of wrapper rather than the raw card.
         view.setOnClickListener(v -> ServiceFacade.eventBus().post(CardSuppliers.of(element)));

@@ -26,15 +26,15 @@ public class CommonPassportCardBinder implements ViewBinder<CommonPassportCard> 
     public void bind(View view, CommonPassportCard element) {
         ProfileHeaderBinding binding = DataBindingUtil.bind(view);
 
-        binding.avatarImage.setImage(element.getCoverUrl());
+        binding.ivHeaderAvatar.setImage(element.getCoverUrl());
 
         // subtitleView shows the title and titleView shows the short description.
-        binding.subtitleView.setText(element.getTitle());
-        binding.titleView.setText(element.getShortDes());
+        binding.tvHeaderSubtitle.setText(element.getTitle());
+        binding.tvHeaderTitle.setText(element.getShortDes());
 
-        binding.toolbar.avatarImage.setImage(element.getOwner().getAvatar());
-        binding.toolbar.nameText.setText(element.getOwner().getName());
-        binding.toolbar.nameText
+        binding.toolbar.avatar.setImage(element.getOwner().getAvatarUrl());
+        binding.toolbar.name.setText(element.getOwner().getName());
+        binding.toolbar.name
                 .setTextColor(UiUtils.getColorCompat(view.getContext(), R.color.gray_797979));
 
         // Avatar and name share one listener that opens the owner's package list. The owner id is
@@ -45,8 +45,8 @@ public class CommonPassportCardBinder implements ViewBinder<CommonPassportCard> 
                     Context context = v.getContext();
                     context.startActivity(PUPackageListActivity.createIntent(context, pkgId));
                 };
-        binding.toolbar.avatarImage.setOnClickListener(onUserMarkClicked);
-        binding.toolbar.nameText.setOnClickListener(onUserMarkClicked);
+        binding.toolbar.avatar.setOnClickListener(onUserMarkClicked);
+        binding.toolbar.name.setOnClickListener(onUserMarkClicked);
 
         // A whole-card tap posts the CardSuppliers wrapper on the event bus.
         view.setOnClickListener(v -> ServiceFacade.eventBus().post(CardSuppliers.of(element)));

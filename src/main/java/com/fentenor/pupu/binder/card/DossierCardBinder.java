@@ -32,9 +32,9 @@ public class DossierCardBinder implements ViewBinder<DossierCard> {
         binding.timeText.setText(question.getTitle());
         binding.nameText.setText(question.getAnswer());
 
-        binding.ownerInfo.avatarImage.setImage(element.getOwner().getAvatar());
-        binding.ownerInfo.nameText.setText(element.getOwner().getName());
-        binding.ownerInfo.nameText
+        binding.ownerInfo.avatar.setImage(element.getOwner().getAvatarUrl());
+        binding.ownerInfo.name.setText(element.getOwner().getName());
+        binding.ownerInfo.name
                 .setTextColor(UiUtils.getColorCompat(view.getContext(), R.color.gray_797979));
 
         // Avatar and name open the owner's package list. The owner id is read at tap time.
@@ -42,8 +42,8 @@ public class DossierCardBinder implements ViewBinder<DossierCard> {
             Context context = v.getContext();
             context.startActivity(PUPackageListActivity.createIntent(context, element.getOwner().getId()));
         };
-        binding.ownerInfo.avatarImage.setOnClickListener(onUserMarkClicked);
-        binding.ownerInfo.nameText.setOnClickListener(onUserMarkClicked);
+        binding.ownerInfo.avatar.setOnClickListener(onUserMarkClicked);
+        binding.ownerInfo.name.setOnClickListener(onUserMarkClicked);
     }
 
     @Override

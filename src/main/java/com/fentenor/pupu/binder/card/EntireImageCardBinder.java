@@ -22,7 +22,7 @@ import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.util.function.PairConsumer;
 import com.fentenor.pupu.util.function.ValueConsumer;
 
-import analytics.sdk.report.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Binds a full-image card: cover, title, subtitle and owner, with text shadows and a gradient
@@ -46,18 +46,18 @@ public class EntireImageCardBinder implements ViewBinder<EntireImageCard> {
         // bind subtitle
         String shortDes = element.getShortDes();
         binding.subtitleText.setText(shortDes);
-        binding.subtitleText.setGravity(element.getAlign() == 1 ? Gravity.START :
+        binding.subtitleText.setGravity(element.getDescriptionAlign() == 1 ? Gravity.START :
                 Gravity.CENTER_HORIZONTAL);
 
 
-        binding.itemContentBinding.avatarImage.setImage(element.getOwner().getAvatar());
-        binding.itemContentBinding.nameText.setText(element.getOwner().getName());
+        binding.itemContentBinding.image.setImage(element.getOwner().getAvatarUrl());
+        binding.itemContentBinding.caption.setText(element.getOwner().getName());
 
         // One text color is shared by the title, the subtitle and the owner's name.
         int textColor = element.getTextColor(view.getContext());
         binding.footerText.setTextColor(textColor);
         binding.subtitleText.setTextColor(textColor);
-        binding.itemContentBinding.nameText.setTextColor(textColor);
+        binding.itemContentBinding.caption.setTextColor(textColor);
         // Inverted text gets a shadow of radius 1 offset by shadow_size. On the other branch,
         // radius 0 removes any shadow left by an earlier bind of this view.
         if (element.isTextColorInverted()) {
@@ -65,13 +65,13 @@ public class EntireImageCardBinder implements ViewBinder<EntireImageCard> {
             int shadowColor = UiUtils.getColorCompat(view.getContext(), R.color.black_33000000);
             binding.footerText.setShadowLayer(1, shadowSize, shadowSize, shadowColor);
             binding.subtitleText.setShadowLayer(1, shadowSize, shadowSize, shadowColor);
-            binding.itemContentBinding.nameText.setShadowLayer(1, shadowSize, shadowSize,
+            binding.itemContentBinding.caption.setShadowLayer(1, shadowSize, shadowSize,
                     shadowColor);
         } else {
             int bg = UiUtils.getColorCompat(view.getContext(), R.color.black_BB000000);
             binding.footerText.setShadowLayer(0, 0, 0, bg);
             binding.subtitleText.setShadowLayer(0, 0, 0, bg);
-            binding.itemContentBinding.nameText.setShadowLayer(0, 0, 0, bg);
+            binding.itemContentBinding.caption.setShadowLayer(0, 0, 0, bg);
         }
 
         binding.titleText.setVisibility(element.isBadgeHidden() ? View.GONE : View.VISIBLE);
@@ -85,7 +85,7 @@ public class EntireImageCardBinder implements ViewBinder<EntireImageCard> {
             } else {
                 String message = "themeColor is miss";
                 Log.w("CardEntireImage", message);
-                Analytics.reportError(view.getContext().getApplicationContext(), message);
+                MobclickAgent.reportError(view.getContext().getApplicationContext(), message);
                 // 0xFFFFFFFF is -1 as an int, so this fallback fails the range check below and
                 // produces the plain white card.
                 color = 0xFFFFFFFF;
@@ -93,7 +93,7 @@ public class EntireImageCardBinder implements ViewBinder<EntireImageCard> {
         } catch (NumberFormatException e) {
             // Eight-digit hex values from "80000000" upward exceed Integer.MAX_VALUE and end up
             // here.
-            Analytics.reportException(view.getContext().getApplicationContext(), e);
+            MobclickAgent.reportError(view.getContext().getApplicationContext(), e);
             color = 0xFFFFFFFF;
         }
         // Only plain RGB values from 0 to 0xFFFFFF pass; any other value gives a white card.
@@ -140,8 +140,8 @@ public class EntireImageCardBinder implements ViewBinder<EntireImageCard> {
                     Context context = v.getContext();
                     context.startActivity(PUPackageListActivity.createIntent(context, pkgId));
                 };
-        binding.itemContentBinding.avatarImage.setOnClickListener(onUserMarkClicked);
-        binding.itemContentBinding.nameText.setOnClickListener(onUserMarkClicked);
+        binding.itemContentBinding.image.setOnClickListener(onUserMarkClicked);
+        binding.itemContentBinding.caption.setOnClickListener(onUserMarkClicked);
 
         // dispatch to event
         view.setOnClickListener(v -> ServiceFacade.eventBus().post(CardSuppliers.of(element)));

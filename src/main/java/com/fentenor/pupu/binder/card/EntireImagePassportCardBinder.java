@@ -40,11 +40,11 @@ public class EntireImagePassportCardBinder implements ViewBinder<EntireImagePass
         binding.desText.setText(data.getTitle());
         binding.titleText.setText(data.getShortDes());
         binding.avatarInfo.avatar.setImage(data.getOwner().getAvatarUrl());
-        binding.avatarInfo.nameText.setText(data.getOwner().getName());
+        binding.avatarInfo.name.setText(data.getOwner().getName());
         int titleColor = data.getTextColor(view.getContext());
         binding.desText.setTextColor(titleColor);
         binding.titleText.setTextColor(titleColor);
-        binding.avatarInfo.nameText.setTextColor(titleColor);
+        binding.avatarInfo.name.setTextColor(titleColor);
         // Light text gets a drop shadow. Radius 0 in the other branch removes any shadow left from
         // an earlier bind of a reused view.
         if (data.isLightText()) {
@@ -52,12 +52,12 @@ public class EntireImagePassportCardBinder implements ViewBinder<EntireImagePass
             int shadowColor = UiUtils.getColorCompat(view.getContext(), R.color.black_33000000);
             binding.desText.setShadowLayer(1, dimensionPixelSize, dimensionPixelSize, shadowColor);
             binding.titleText.setShadowLayer(1, dimensionPixelSize, dimensionPixelSize, shadowColor);
-            binding.avatarInfo.nameText.setShadowLayer(1, dimensionPixelSize, dimensionPixelSize, shadowColor);
+            binding.avatarInfo.name.setShadowLayer(1, dimensionPixelSize, dimensionPixelSize, shadowColor);
         } else {
             int shadowColor = UiUtils.getColorCompat(view.getContext(), R.color.black_BB000000);
             binding.desText.setShadowLayer(0, 0, 0, shadowColor);
             binding.titleText.setShadowLayer(0, 0, 0, shadowColor);
-            binding.avatarInfo.nameText.setShadowLayer(0, 0, 0, shadowColor);
+            binding.avatarInfo.name.setShadowLayer(0, 0, 0, shadowColor);
         }
 
         // Stays -1 when the theme colour is empty or not valid hex; -1 selects the plain white
@@ -121,10 +121,10 @@ public class EntireImagePassportCardBinder implements ViewBinder<EntireImagePass
         // Tapping the avatar or name opens the owner's package list.
         View.OnClickListener clickListener = listener -> {
             long uid = data.getOwner().getId();
-            listener.getContext().startActivity(PUPackageListActivity.newIntent(listener.getContext(), uid));
+            listener.getContext().startActivity(PUPackageListActivity.createIntent(listener.getContext(), uid));
         };
         binding.avatarInfo.avatar.setOnClickListener(clickListener);
-        binding.avatarInfo.nameText.setOnClickListener(clickListener);
+        binding.avatarInfo.name.setOnClickListener(clickListener);
         // Tapping elsewhere on the card posts it to the event bus.
         view.setOnClickListener(v -> {
             ServiceFacade.eventBus().post(CardSuppliers.of(data));
@@ -132,12 +132,12 @@ public class EntireImagePassportCardBinder implements ViewBinder<EntireImagePass
     }
 
     @Override
-    public ViewBinder withListener(PairConsumer onPop) {
+    public ViewBinder withAction(PairConsumer onPop) {
         return ViewBinderExtensions.withListener(this, onPop);
     }
 
     @Override
-    public ViewBinder withLongClickListener(ValueConsumer onLongPress) {
+    public ViewBinder withFilter(ValueConsumer onLongPress) {
         return ViewBinderExtensions.withLongClickListener(this, onLongPress);
     }
 }

@@ -29,12 +29,12 @@ public class ImageCardBinder implements ViewBinder<ImageCard> {
     }
 
     @Override
-    public ViewBinder withListener(PairConsumer onPop) {
+    public ViewBinder withAction(PairConsumer onPop) {
         return ViewBinderExtensions.withListener(this, onPop);
     }
 
     @Override
-    public ViewBinder withLongClickListener(ValueConsumer onLongPress) {
+    public ViewBinder withFilter(ValueConsumer onLongPress) {
         return ViewBinderExtensions.withLongClickListener(this, onLongPress);
     }
 }

@@ -31,10 +31,10 @@ public class ImagePoemCardBinder implements ViewBinder<ImagePoemCard> {
         binding.image.setImage(data.getImageUrl());
         binding.label.setText(data.getContent());
 
-        binding.headerInclude.avatar.setImage(data.getOwner().getAvatarUrl());
-        binding.headerInclude.nameText.setText(data.getOwner().getName());
+        binding.header.image.setImage(data.getOwner().getAvatarUrl());
+        binding.header.caption.setText(data.getOwner().getName());
         // The owner name is always white here, whatever the card data says.
-        binding.headerInclude.nameText.setTextColor(0xFFFFFFFF);
+        binding.header.caption.setTextColor(0xFFFFFFFF);
         // The textFont view is shown only for cards that are not public.
         binding.textFont.setVisibility(data.isStatusPublic() ? View.GONE : View.VISIBLE);
 
@@ -42,22 +42,22 @@ public class ImagePoemCardBinder implements ViewBinder<ImagePoemCard> {
         // card to the event bus.
         View.OnClickListener clickListener = listener -> {
             long uid = data.getOwner().getId();
-            listener.getContext().startActivity(PUPackageListActivity.newIntent(listener.getContext(), uid));
+            listener.getContext().startActivity(PUPackageListActivity.createIntent(listener.getContext(), uid));
         };
-        binding.headerInclude.avatar.setOnClickListener(clickListener);
-        binding.headerInclude.nameText.setOnClickListener(clickListener);
+        binding.header.image.setOnClickListener(clickListener);
+        binding.header.caption.setOnClickListener(clickListener);
         view.setOnClickListener(v -> {
             ServiceFacade.eventBus().post(CardSuppliers.of(data));
         });
     }
 
     @Override
-    public ViewBinder withListener(PairConsumer onPop) {
+    public ViewBinder withAction(PairConsumer onPop) {
         return ViewBinderExtensions.withListener(this, onPop);
     }
 
     @Override
-    public ViewBinder withLongClickListener(ValueConsumer onLongPress) {
+    public ViewBinder withFilter(ValueConsumer onLongPress) {
         return ViewBinderExtensions.withLongClickListener(this, onLongPress);
     }
 }

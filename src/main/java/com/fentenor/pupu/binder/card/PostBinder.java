@@ -63,13 +63,13 @@ public class PostBinder implements ViewBinder<HomeEntranceFragment.TabSource> {
             ViewBinder<BaseCard> viewBinder = selector.create(firstCard);
             View firstCardView = UiUtils.inflateLayout(view.getContext(), viewBinder.getType());
             viewBinder.bind(firstCardView, firstCard);
-            binding.cardBoxFirst.container.addView(firstCardView);
+            binding.cardBoxFirst.frame.addView(firstCardView);
             binding.cardBoxFirst.getRoot().setVisibility(View.VISIBLE);
             BaseCard secondCard = cards.get(1);
             viewBinder = selector.create(secondCard);
             View secondCardView = UiUtils.inflateLayout(view.getContext(), viewBinder.getType());
             viewBinder.bind(secondCardView, secondCard);
-            binding.cardBoxSecond.container.addView(secondCardView);
+            binding.cardBoxSecond.frame.addView(secondCardView);
             binding.cardBoxSecond.getRoot().setVisibility(View.VISIBLE);
             // Shrinks the description inside each preview, after binding has filled it.
             UiUtils.shrinkDescription(firstCardView);
@@ -88,12 +88,12 @@ public class PostBinder implements ViewBinder<HomeEntranceFragment.TabSource> {
     }
 
     @Override
-    public ViewBinder withListener(PairConsumer onPop) {
+    public ViewBinder withAction(PairConsumer onPop) {
         return ViewBinderExtensions.withListener(this, onPop);
     }
 
     @Override
-    public ViewBinder withLongClickListener(ValueConsumer onLongPress) {
+    public ViewBinder withFilter(ValueConsumer onLongPress) {
         return ViewBinderExtensions.withLongClickListener(this, onLongPress);
     }
 

@@ -17,7 +17,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.util.function.PairConsumer;
 import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.view.gesture.GestureClickHelper;
-import com.fentenor.pupu.view.recyclerview.helper.SimpleItemTouchHelperCallback$DontSortData;
+import com.fentenor.pupu.view.recyclerview.helper.SimpleItemTouchHelperCallback;
 
 /**
  * Binds a read-only preface card. It is tagged so that drag sorting leaves it in place.
@@ -31,56 +31,56 @@ public class PrefaceBinder implements ViewBinder<PrefaceCard> {
     @Override
     public void bind(View view, PrefaceCard data) {
         EditorLayoutBinding binding = DataBindingUtil.getBinding(view);
-        // A null or empty preface shows bodyLayout instead of the text.
+        // A null or empty preface shows bodyContainer instead of the text.
         ValueConsumer<String> previewer = preface -> {
             if (TextUtils.isEmpty(preface)) {
-                binding.editText.setVisibility(View.GONE);
-                binding.bodyLayout.setVisibility(View.VISIBLE);
+                binding.inputField.setVisibility(View.GONE);
+                binding.bodyContainer.setVisibility(View.VISIBLE);
             } else {
-                binding.editText.setVisibility(View.VISIBLE);
-                binding.bodyLayout.setVisibility(View.GONE);
+                binding.inputField.setVisibility(View.VISIBLE);
+                binding.bodyContainer.setVisibility(View.GONE);
                 // Package type 2 stores the preface as HTML; other types show it as plain text.
                 if (data.getPackageType() == 2) {
-                    binding.editText.setText(Html.fromHtml(preface));
+                    binding.inputField.setText(Html.fromHtml(preface));
                 } else {
-                    binding.editText.setText(preface);
+                    binding.inputField.setText(preface);
                 }
             }
         };
         previewer.accept(data.getPreface());
         // Align 2 centres the text; every other value aligns it left.
         if (data.getAlign() == 2) {
-            binding.editText.setGravity(Gravity.CENTER);
+            binding.inputField.setGravity(Gravity.CENTER);
         } else {
-            binding.editText.setGravity(Gravity.LEFT);
+            binding.inputField.setGravity(Gravity.LEFT);
         }
         // The editor view is made display-only. Taps reach it only through the single-tap helper
         // below.
-        binding.editText.setFocusable(false);
-        binding.editText.setClickable(false);
-        binding.editText.setOnTouchListener(null);
-        binding.editText.setSelected(false);
+        binding.inputField.setFocusable(false);
+        binding.inputField.setClickable(false);
+        binding.inputField.setOnTouchListener(null);
+        binding.inputField.setSelected(false);
         // Below API 21 the header padding is computed by hand. With card_max_elevation at 6px: 6 *
         // 1.5 + 1.8 = 10.8, which truncates to 10px.
         if (Build.VERSION.SDK_INT < 21) {
             int dp6 = view.getResources().getDimensionPixelSize(R.dimen.card_max_elevation);
             int padding = (int) (dp6 * 1.5 + 0.3f * 6);
-            binding.headerLayout.setPadding(0, padding, 0, padding);
+            binding.topContainer.setPadding(0, padding, 0, padding);
         }
         View.OnClickListener listener = v -> ServiceFacade.eventBus().post(PrefaceActionFactory.createPrefaceSource(data));
-        GestureClickHelper.setSingleTapListener(binding.editText, listener);
-        binding.bodyLayout.setOnClickListener(listener);
+        GestureClickHelper.setSingleTapListener(binding.inputField, listener);
+        binding.bodyContainer.setOnClickListener(listener);
         // The marker tag tells the item touch helper not to sort this row.
-        view.setTag(new SimpleItemTouchHelperCallback$DontSortData());
+        view.setTag(new SimpleItemTouchHelperCallback.DontSortData());
     }
 
     @Override
-    public ViewBinder withListener(PairConsumer onPop) {
+    public ViewBinder withAction(PairConsumer onPop) {
         return ViewBinderExtensions.withListener(this, onPop);
     }
 
     @Override
-    public ViewBinder withLongClickListener(ValueConsumer onLongPress) {
+    public ViewBinder withFilter(ValueConsumer onLongPress) {
         return ViewBinderExtensions.withLongClickListener(this, onLongPress);
     }
 

@@ -55,30 +55,30 @@ public class RecruitCardBinder implements ViewBinder<RecruitCard> {
             question.getAnswer()
         );
         binding.authorInfo.avatar.setImage(card.getOwner().getAvatarUrl());
-        binding.authorInfo.nameText.setText(card.getOwner().getName());
+        binding.authorInfo.name.setText(card.getOwner().getName());
         // The author name always uses the while_ccffffff colour, independent of the card's text
         // colour.
-        binding.authorInfo.nameText.setTextColor(UiUtils.getColorCompat(view.getContext(), R.color.while_ccffffff));
+        binding.authorInfo.name.setTextColor(UiUtils.getColorCompat(view.getContext(), R.color.while_ccffffff));
         // Tapping the avatar or name opens the owner's package list. A tap elsewhere posts the
         // card to the event bus.
         View.OnClickListener clickListener = listener -> {
             long uid = card.getOwner().getId();
-            listener.getContext().startActivity(PUPackageListActivity.newIntent(listener.getContext(), uid));
+            listener.getContext().startActivity(PUPackageListActivity.createIntent(listener.getContext(), uid));
         };
         binding.authorInfo.avatar.setOnClickListener(clickListener);
-        binding.authorInfo.nameText.setOnClickListener(clickListener);
+        binding.authorInfo.name.setOnClickListener(clickListener);
         view.setOnClickListener(v -> {
             ServiceFacade.eventBus().post(CardSuppliers.of(card));
         });
     }
 
     @Override
-    public ViewBinder withListener(PairConsumer onPop) {
+    public ViewBinder withAction(PairConsumer onPop) {
         return ViewBinderExtensions.withListener(this, onPop);
     }
 
     @Override
-    public ViewBinder withLongClickListener(ValueConsumer onLongPress) {
+    public ViewBinder withFilter(ValueConsumer onLongPress) {
         return ViewBinderExtensions.withLongClickListener(this, onLongPress);
     }
 }

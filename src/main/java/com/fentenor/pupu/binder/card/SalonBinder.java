@@ -34,13 +34,13 @@ public class SalonBinder implements ViewBinder<HomeEntranceFragment.TabBinderSou
         ObjectUtil.requireNonNullValue(binding);
         // DST_IN keeps cover pixels only where the salon_portal_mask drawable is opaque, which
         // cuts the cover to the mask's shape.
-        binding.cover.setImageWithMask(data.getTabBinding().getTabCard().getData().getBrief(),
+        binding.cover.loadImageWithProcessor(data.getTabBinding().getData().getSection().getCoverUrl(),
                                        CompositeTransform.ofOps(new MaskOp(
                                            view.getContext(),
                                            R.drawable.salon_portal_mask,
                                            PorterDuff.Mode.DST_IN)));
-        binding.footerText.setText(data.getCardBinder().getSalonInfo().getSalon().getFooter());
-        binding.titleText.setText(data.getCardBinder().getSalonInfo().getSalon().getTitle());
+        binding.footerText.setText(data.getCardBinder().getSalon().getSubject().getSubjectTitle());
+        binding.titleText.setText(data.getCardBinder().getSalon().getSection().getTitle());
         BinderFactory<BaseCard> selector = BinderRegistry.cardSelector();
         List<BaseCard> cards = data.getCardBinder().getCards();
         // Two or more cards hide the subtitle, cap the title at 2 lines and preview the first two
@@ -54,13 +54,13 @@ public class SalonBinder implements ViewBinder<HomeEntranceFragment.TabBinderSou
             ViewBinder<BaseCard> viewBinder = selector.create(firstCard);
             View firstCardView = UiUtils.inflateLayout(view.getContext(), viewBinder.getType());
             viewBinder.bind(firstCardView, firstCard);
-            binding.leftCard.container.addView(firstCardView);
+            binding.leftCard.frame.addView(firstCardView);
             binding.leftCard.getRoot().setVisibility(View.VISIBLE);
             BaseCard secondCard = cards.get(1);
             viewBinder = selector.create(secondCard);
             View secondCardView = UiUtils.inflateLayout(view.getContext(), viewBinder.getType());
             viewBinder.bind(secondCardView, secondCard);
-            binding.rightCard.container.addView(secondCardView);
+            binding.rightCard.frame.addView(secondCardView);
             binding.rightCard.getRoot().setVisibility(View.VISIBLE);
             // Shrinks the description inside each preview, after binding has filled it.
             UiUtils.shrinkDescription(firstCardView);
@@ -80,12 +80,12 @@ public class SalonBinder implements ViewBinder<HomeEntranceFragment.TabBinderSou
     }
 
     @Override
-    public ViewBinder withListener(PairConsumer onPop) {
+    public ViewBinder withAction(PairConsumer onPop) {
         return ViewBinderExtensions.withListener(this, onPop);
     }
 
     @Override
-    public ViewBinder withLongClickListener(ValueConsumer onLongPress) {
+    public ViewBinder withFilter(ValueConsumer onLongPress) {
         return ViewBinderExtensions.withLongClickListener(this, onLongPress);
     }
 

@@ -27,16 +27,16 @@ public class SubscribeListEmptyCardBinder implements ViewBinder<SubscribeCardLis
 
         // String.valueOf turns the count into text. If the count is an int, passing it straight to
         // setText would make it be treated as a string resource id.
-        binding.tailBinding.countText.setText(String.valueOf(element.getExploreCount()));
+        binding.tailBinding.emptyText.setText(String.valueOf(element.getExploreCount()));
 
         // Refresh only posts an action on the event bus; the reload itself happens in whatever
         // subscribes to it.
-        binding.tailBinding.refreshButton.setOnClickListener(v -> ServiceFacade.eventBus()
+        binding.tailBinding.frameLayout.setOnClickListener(v -> ServiceFacade.eventBus()
                 .post(RefreshAction.create())
         );
 
         // The tapped view's context is used to start the explore preference screen.
-        binding.tailBinding.settingsButton.setOnClickListener(v -> {
+        binding.tailBinding.listLayout.setOnClickListener(v -> {
             v.getContext()
                     .startActivity(
                             IntentUtil.newIntent(

@@ -29,15 +29,15 @@ public class TextCardBinder implements ViewBinder<TextCard> {
         IncludeTextBinding binding = DataBindingUtil.bind(view);
 
         binding.caption.setText(element.getTitle());
-        binding.label.setText(element.getContent());
+        binding.label.setText(element.getDescription());
         // An align value of 1 means start-aligned. Any other value, including 0, centers the
         // content.
         binding.label.setGravity(
-                element.getAlign() == 1 ? Gravity.START : Gravity.CENTER_HORIZONTAL);
-        binding.headerInclude.avatarImage.setImage(element.getOwner().getAvatar());
-        binding.headerInclude.nameText.setText(element.getOwner().getName());
-        binding.headerInclude
-                .nameText
+                element.getDescriptionAlign() == 1 ? Gravity.START : Gravity.CENTER_HORIZONTAL);
+        binding.header.image.setImage(element.getOwner().getAvatarUrl());
+        binding.header.caption.setText(element.getOwner().getName());
+        binding.header
+                .caption
                 .setTextColor(UiUtils.getColorCompat(view.getContext(), R.color.gray_797979));
         binding.captionFont.setTextHtml(element.getShortDes());
 
@@ -54,8 +54,8 @@ public class TextCardBinder implements ViewBinder<TextCard> {
                     Context context = v.getContext();
                     context.startActivity(PUPackageListActivity.createIntent(context, pkgId));
                 };
-        binding.headerInclude.avatarImage.setOnClickListener(onUserMarkClicked);
-        binding.headerInclude.nameText.setOnClickListener(onUserMarkClicked);
+        binding.header.image.setOnClickListener(onUserMarkClicked);
+        binding.header.caption.setOnClickListener(onUserMarkClicked);
 
         // Subscribers receive the CardSuppliers.of wrapper rather than the raw card.
         view.setOnClickListener(v -> ServiceFacade.eventBus().post(CardSuppliers.of(element)));

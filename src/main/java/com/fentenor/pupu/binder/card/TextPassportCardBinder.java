@@ -32,9 +32,9 @@ public class TextPassportCardBinder implements ViewBinder<TextPassportCard> {
         // The main text view shows the short description, not a full content field.
         binding.textView.setText(element.getShortDes());
 
-        binding.includedLayout.avatarImage.setImage(element.getOwner().getAvatar());
-        binding.includedLayout.nameText.setText(element.getOwner().getName());
-        binding.includedLayout.nameText
+        binding.includedLayout.image.setImage(element.getOwner().getAvatarUrl());
+        binding.includedLayout.caption.setText(element.getOwner().getName());
+        binding.includedLayout.caption
                 .setTextColor(UiUtils.getColorCompat(v.getContext(), R.color.gray_797979));
 
         // Avatar and name share one listener that opens the owner's package list by owner id.
@@ -44,8 +44,8 @@ public class TextPassportCardBinder implements ViewBinder<TextPassportCard> {
                     Context context = view.getContext();
                     context.startActivity(PUPackageListActivity.createIntent(context, pkgId));
                 };
-        binding.includedLayout.avatarImage.setOnClickListener(onUserMarkClicked);
-        binding.includedLayout.nameText.setOnClickListener(onUserMarkClicked);
+        binding.includedLayout.image.setOnClickListener(onUserMarkClicked);
+        binding.includedLayout.caption.setOnClickListener(onUserMarkClicked);
 
         // A whole-card tap posts the CardSuppliers wrapper on the event bus.
         v.setOnClickListener(view -> ServiceFacade.eventBus().post(CardSuppliers.of(element)));

@@ -29,11 +29,11 @@ public class TextPoemCardBinder implements ViewBinder<TextPoemCard> {
 
 
         binding.verticalText.setText(element.getContent());
-        binding.profileInfo.avatarImage.setImage(element.getOwner().getAvatar());
-        binding.profileInfo.nameText.setText(element.getOwner().getName());
+        binding.profileInfo.image.setImage(element.getOwner().getAvatarUrl());
+        binding.profileInfo.caption.setText(element.getOwner().getName());
         // This gray is overwritten below by the theme's user-name color, so only the theme color
         // ends up visible.
-        binding.profileInfo.nameText
+        binding.profileInfo.caption
                 .setTextColor(UiUtils.getColorCompat(view.getContext(), R.color.gray_797979));
 
         // A hidden badge is set to GONE and takes no space.
@@ -47,7 +47,7 @@ public class TextPoemCardBinder implements ViewBinder<TextPoemCard> {
         binding.card.setCardBackgroundColor(handler.getBackgroundColor(index));
         binding.label.setTextColor(handler.getTitleColor(index));
         binding.verticalText.setTextColor(handler.getContentColor(index));
-        binding.profileInfo.nameText.setTextColor(handler.getUserNameColor(index));
+        binding.profileInfo.caption.setTextColor(handler.getUserNameColor(index));
 
         // Avatar and name share one listener that opens the owner's package list. The owner id is
         // read at tap time.
@@ -57,8 +57,8 @@ public class TextPoemCardBinder implements ViewBinder<TextPoemCard> {
                     Context context = v.getContext();
                     context.startActivity(PUPackageListActivity.createIntent(context, pkgId));
                 };
-        binding.profileInfo.avatarImage.setOnClickListener(onUserMarkClicked);
-        binding.profileInfo.nameText.setOnClickListener(onUserMarkClicked);
+        binding.profileInfo.image.setOnClickListener(onUserMarkClicked);
+        binding.profileInfo.caption.setOnClickListener(onUserMarkClicked);
 
         // A whole-card tap posts the CardSuppliers wrapper on the event bus.
         view.setOnClickListener(v -> ServiceFacade.eventBus().post(CardSuppliers.of(element)));

@@ -13,10 +13,10 @@ import com.fentenor.pupu.model.card.common.CommonCard;
 import com.fentenor.pupu.view.FrescoImageView;
 import com.fentenor.pupu.view.card.CardInfoView;
 
-import d.a.g.b.a.Fresco;
-import d.a.g.b.a.PipelineDraweeControllerBuilder;
-import d.a.g.d.AbstractDraweeController;
-import d.a.g.d.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 
 public class CommonCardDetailBinder implements CardDetailViewBinder<CommonCard> {
 
@@ -39,11 +39,11 @@ public class CommonCardDetailBinder implements CardDetailViewBinder<CommonCard> 
         // The cover image always gets a controller built from the bundled loading resource,
         // whether or not a cover URL exists.
         final AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
-                .b(FrescoImageView.resourceToUri(view.getContext(), R.raw.loading));
-        builder.z(true);
+                .setUri(FrescoImageView.resourceToUri(view.getContext(), R.raw.loading));
+        builder.setAutoPlayAnimations(true);
 
         AbstractDraweeController draweeController = ((PipelineDraweeControllerBuilder) builder)
-                .a();
+                .build();
 
         binding.coverImage.setController(draweeController);
         // The scale image is set only when a cover URL exists. Otherwise it keeps what it last

@@ -37,13 +37,13 @@ public class DossierCardDetailBinder implements CardDetailViewBinder<DossierCard
         BaseCard.Owner owner = card.getOwner();
         binding.avatar.setImage(owner.getAvatarUrl());
         binding.name.setText(owner.getName());
-        binding.description.setText(card.getOwnerInfo().getDescription());
+        binding.description.setText(card.getOwnerInfo().description());
         // The owner is read again when the avatar is clicked, so the id comes from the card at tap
         // time.
         binding.avatar.setOnClickListener(v -> {
             Context context = v.getContext();
             context.startActivity(
-                    PUPackageListActivity.newIntent(context, card.getOwner().getId()));
+                    PUPackageListActivity.createIntent(context, card.getOwner().getId()));
         });
 
         // This one flag picks the card color, the tail image and the pronoun in the empty-state
@@ -95,11 +95,11 @@ public class DossierCardDetailBinder implements CardDetailViewBinder<DossierCard
                     ObjectUtil.requireNonNullValue(binding);
                     // A value equal to answered.size() marks the trailing hint row, whose label is
                     // cleared. Smaller values index into answered.
-                    if (holder.j() == answered.size()) {
+                    if (holder.getAdapterPosition() == answered.size()) {
                         binding.value.setText(R.string.dossier_hint);
                         binding.label.setText("");
                     } else {
-                        Question question = answered.get(holder.j());
+                        Question question = answered.get(holder.getAdapterPosition());
                         binding.value.setText(question.getTitle());
                         binding.label.setText(question.getAnswer());
                     }

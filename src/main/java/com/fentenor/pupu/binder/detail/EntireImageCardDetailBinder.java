@@ -18,10 +18,10 @@ import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.FrescoImageView;
 import com.fentenor.pupu.view.card.CardInfoView;
 
-import d.a.g.b.a.Fresco;
-import d.a.g.b.a.PipelineDraweeControllerBuilder;
-import d.a.g.d.AbstractDraweeController;
-import d.a.g.d.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 
 public class EntireImageCardDetailBinder implements CardDetailViewBinder<EntireImageCard> {
 
@@ -63,11 +63,11 @@ public class EntireImageCardDetailBinder implements CardDetailViewBinder<EntireI
         binding.content.setGravity(entireImageCard.isDescriptionAlignCenter() ? Gravity.START : Gravity.CENTER);
 
         final AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
-                .b(FrescoImageView.resourceToUri(context, R.raw.loading));
-        builder.z(true);
+                .setUri(FrescoImageView.resourceToUri(context, R.raw.loading));
+        builder.setAutoPlayAnimations(true);
 
         AbstractDraweeController draweeController = ((PipelineDraweeControllerBuilder) builder)
-                .a();
+                .build();
 
         binding.image.setController(draweeController);
         if (!TextUtils.isEmpty(entireImageCard.getCoverUrl())) {

@@ -19,7 +19,7 @@ public final class SoundCardBlurEffect implements CompositeTransform.CanvasOp {
 
     @Override
     public final void draw(Canvas canvas, int left, int top, int width, int height) {
-        ProxyFrameLayout.getBlurPainter().draw(canvas);
+        ProxyFrameLayout.blackRingPainter().accept(canvas);
     }
 
     @Override

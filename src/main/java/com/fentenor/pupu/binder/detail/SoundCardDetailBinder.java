@@ -20,7 +20,7 @@ import com.fentenor.pupu.util.transform.TransformUtil;
 import com.fentenor.pupu.view.ProxyFrameLayout;
 import com.fentenor.pupu.view.card.CardInfoView;
 
-import d.a.j.l.d_2;
+import com.facebook.imagepipeline.request.Postprocessor;
 
 /**
  * Binds the sound card detail view. The buttons only swap their own visibility and post events on
@@ -103,7 +103,7 @@ public class SoundCardDetailBinder implements CardDetailViewBinder<SoundCard> {
      * Builds the cover chain: the custom transform first, then the frame, ring and blur canvas ops
      * in that order. A new transform object is created on each call.
      */
-    private static d_2 createBlendEffect() {
+    private static Postprocessor createBlendEffect() {
         return CompositeTransform.of(
             new CompositeTransform.Transform() {
                 @Override
@@ -111,7 +111,7 @@ public class SoundCardDetailBinder implements CardDetailViewBinder<SoundCard> {
                     // The base painter draws onto the input first, so the overlay bitmap, drawn at
                     // 0,0 with no paint, lands on top of it.
                     Canvas canvas = new Canvas(input);
-                    ProxyFrameLayout.getBasePainter().draw(canvas);
+                    ProxyFrameLayout.circlePainter().accept(canvas);
                     canvas.drawBitmap(overlay, 0, 0, null);
                 }
 

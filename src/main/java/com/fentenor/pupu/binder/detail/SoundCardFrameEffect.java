@@ -19,7 +19,7 @@ public final class SoundCardFrameEffect implements CompositeTransform.CanvasOp {
 
     @Override
     public final void draw(Canvas canvas, int left, int top, int width, int height) {
-        ProxyFrameLayout.getFramePainter().draw(canvas);
+        ProxyFrameLayout.circleClipPainter().accept(canvas);
     }
 
     @Override

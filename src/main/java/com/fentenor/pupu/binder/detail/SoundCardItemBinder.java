@@ -18,7 +18,7 @@ import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.util.transform.CompositeTransform;
 import com.fentenor.pupu.util.transform.TransformUtil;
 
-import d.a.j.l.d_2;
+import com.facebook.imagepipeline.request.Postprocessor;
 
 /**
  * Binds a sound card in list form: a circular cover, the title, the owner and a price label.
@@ -37,14 +37,14 @@ public class SoundCardItemBinder implements ViewBinder<SoundCard> {
         binding.captionText.setText(data.getTitle());
 
         // getOwner() is read without a null check, both here and in the avatar click handler.
-        binding.statusInclude.ownerAvatar.setImage(data.getOwner().getAvatarUrl());
-        binding.statusInclude.ownerName.setText(data.getOwner().getName());
-        binding.statusInclude.ownerName.setTextColor(
+        binding.statusInclude.image.setImage(data.getOwner().getAvatarUrl());
+        binding.statusInclude.caption.setText(data.getOwner().getName());
+        binding.statusInclude.caption.setTextColor(
             UiUtils.getColorCompat(itemView.getContext(), R.color.white)
         );
 
         // 点击头像进入 package list
-        binding.statusInclude.ownerAvatar.setOnClickListener(v -> {
+        binding.statusInclude.image.setOnClickListener(v -> {
             Context context = v.getContext();
             context.startActivity(PUPackageListActivity.createIntent(context,
                 data.getOwner().getId()));
@@ -57,7 +57,7 @@ public class SoundCardItemBinder implements ViewBinder<SoundCard> {
     /**
      * Circle-crops the cover, then applies the same ring canvas op that text cards use.
      */
-    private static d_2 createCircleEffect() {
+    private static Postprocessor createCircleEffect() {
         return CompositeTransform.of(
             new CompositeTransform.Transform() {
                 @Override

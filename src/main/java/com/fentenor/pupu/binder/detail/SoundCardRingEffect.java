@@ -19,7 +19,7 @@ public final class SoundCardRingEffect implements CompositeTransform.CanvasOp {
 
     @Override
     public final void draw(Canvas canvas, int left, int top, int width, int height) {
-        ProxyFrameLayout.getRingPainter().draw(canvas);
+        ProxyFrameLayout.translucentRingPainter().accept(canvas);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class TextPoemCardDetailBinder implements CardDetailViewBinder<TextPoemCa
     @Override
     public void bind(View itemView, TextPoemCard textPoemCard, CardInfoView.DashedLineChecker dashedLineChecker) {
         VerticalTextBinding binding = DataBindingUtil.bind(itemView);
-        binding.titleInclude.cardInfo.bind(textPoemCard, dashedLineChecker);
+        binding.titleInclude.cardInfoView.bind(textPoemCard, dashedLineChecker);
         // One theme index picks the background, title, time and content colours from the same
         // handler, so all four stay in one theme.
         final TextPoemCard.ThemeHandler themeHandler = TextPoemCard.getThemeHandler();

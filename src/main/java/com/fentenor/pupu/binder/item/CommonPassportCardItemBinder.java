@@ -19,10 +19,10 @@ import com.fentenor.pupu.ui.passport.cards.RelatedStatusPage;
 import com.fentenor.pupu.view.FrescoImageView;
 import com.fentenor.pupu.view.card.CardInfoView;
 
-import d.a.g.b.a.c_2;
-import d.a.g.b.a.e_2;
-import d.a.g.d.a_2;
-import d.a.g.d.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 
 /**
  * Binds a small common passport card. The related status chooses one of four hint states or the
@@ -43,23 +43,23 @@ public class CommonPassportCardItemBinder implements CardDetailViewBinder<Common
             // 空状态：他人
             case 1:
                 binding.footer.setText(card.getTitle());
-                binding.headerInclude.otherHint.setText(
+                binding.headerInclude.emptyOther.setText(
                     EmptyOtherCardBuilder.getRelatedStatus(context)
-                        .withHint(itemView.getResources().getString(R.string.passport_empty_other_hint)));
-                binding.headerInclude.otherHint.setVisibility(View.VISIBLE);
+                        .orElse(itemView.getResources().getString(R.string.passport_empty_other_hint)));
+                binding.headerInclude.emptyOther.setVisibility(View.VISIBLE);
                 break;
             // 空状态：自己
             case 2:
                 binding.footer.setText(card.getTitle());
-                binding.headerInclude.meHint
+                binding.headerInclude.emptyMe
                     .setText(EmptyMePage.loadStatusText(context)
-                        .withHint(itemView.getResources().getString(R.string.passport_empty_me_hint)));
-                binding.headerInclude.meContainer.setVisibility(View.VISIBLE);
+                        .orElse(itemView.getResources().getString(R.string.passport_empty_me_hint)));
+                binding.headerInclude.containerEmptyMe.setVisibility(View.VISIBLE);
                 // The button gets a listener only when a current user exists. The user id is read
                 // at bind time, not at click time.
                 if (ServiceHolder.getChat().getCurrentUser() != null) {
                     final long userId = ServiceHolder.getChat().getCurrentUser().getId();
-                    binding.headerInclude.meButton.setOnClickListener(v -> {
+                    binding.headerInclude.actionAnswer.setOnClickListener(v -> {
                         itemView.getContext().startActivity(
                             PassportActivity.intentForChapter(itemView.getContext(),
                                 userId, card.getOriginChapterId(), card.getTitle(), true));
@@ -69,16 +69,16 @@ public class CommonPassportCardItemBinder implements CardDetailViewBinder<Common
             // 空状态：错过
             case 3:
                 binding.footer.setText(card.getTitle());
-                binding.headerInclude.missHint.setText(EmptyMissCardBuilder.getRelatedStatus(context)
-                    .withHint(itemView.getResources().getString(R.string.passport_empty_miss_hint)));
-                binding.headerInclude.missHint.setVisibility(View.VISIBLE);
+                binding.headerInclude.statusMiss.setText(EmptyMissCardBuilder.getRelatedStatus(context)
+                    .orElse(itemView.getResources().getString(R.string.passport_empty_miss_hint)));
+                binding.headerInclude.statusMiss.setVisibility(View.VISIBLE);
                 break;
             // 申请未通过
             case 4:
                 binding.footer.setText(card.getTitle());
-                binding.headerInclude.notPassHint.setText(RelatedStatusPage.loadStatusText(context)
-                    .withHint(itemView.getResources().getString(R.string.passport_empty_apply_not_pass)));
-                binding.headerInclude.notPassHint.setVisibility(View.VISIBLE);
+                binding.headerInclude.applyNotPass.setText(RelatedStatusPage.loadStatusText(context)
+                    .orElse(itemView.getResources().getString(R.string.passport_empty_apply_not_pass)));
+                binding.headerInclude.applyNotPass.setVisibility(View.VISIBLE);
                 break;
             // 显示卡片内容
             case 5:
@@ -91,10 +91,10 @@ public class CommonPassportCardItemBinder implements CardDetailViewBinder<Common
                 final Context resContext = itemView.getContext();
                 // The controller built from the raw loading resource is set before the cover URL.
                 // A card with an empty cover URL keeps whatever that controller shows.
-                final b_2 builder = c_2.e()
-                    .b(FrescoImageView.resourceToUri(resContext, R.raw.loading));
-                builder.z(true);
-                final a_2 controller = ((e_2) builder).a();
+                final AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
+                    .setUri(FrescoImageView.resourceToUri(resContext, R.raw.loading));
+                builder.setAutoPlayAnimations(true);
+                final AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) builder).build();
                 binding.cover.setController(controller);
                 if (!TextUtils.isEmpty(card.getCoverUrl())) {
                     binding.cover.setImageWithNoAlpha(card.getCoverUrl());

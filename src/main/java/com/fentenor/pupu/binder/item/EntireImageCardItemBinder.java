@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import androidx.databinding.DataBindingUtil;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;

@@ -24,10 +24,10 @@ import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.FrescoImageView;
 import com.fentenor.pupu.view.card.CardInfoView;
 
-import d.a.g.b.a.c_2;
-import d.a.g.b.a.e_2;
-import d.a.g.d.a_2;
-import d.a.g.d.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 
 /**
  * Binds a small full-image passport card. The related status chooses one of four hint states or
@@ -48,23 +48,23 @@ public class EntireImagePassportCardItemBinder implements CardDetailViewBinder<E
             // 空状态：他人
             case 1:
                 binding.content.setText(card.getTitle());
-                binding.errorMessage.otherHint
+                binding.errorMessage.emptyOther
                     .setText(EmptyOtherCardBuilder.getRelatedStatus(context)
-                         .withHint(itemView.getResources().getString(R.string.passport_empty_other_hint)));
-                binding.errorMessage.otherHint.setVisibility(View.VISIBLE);
+                         .orElse(itemView.getResources().getString(R.string.passport_empty_other_hint)));
+                binding.errorMessage.emptyOther.setVisibility(View.VISIBLE);
                 break;
             // 空状态：自己
             case 2:
                 binding.content.setText(card.getTitle());
-                binding.errorMessage.meHint
+                binding.errorMessage.emptyMe
                     .setText(EmptyMePage.loadStatusText(context)
-                        .withHint(itemView.getResources().getString(R.string.passport_empty_me_hint)));
-                binding.errorMessage.meContainer.setVisibility(View.VISIBLE);
+                        .orElse(itemView.getResources().getString(R.string.passport_empty_me_hint)));
+                binding.errorMessage.containerEmptyMe.setVisibility(View.VISIBLE);
                 // The button gets a listener only when a current user exists. The user id is read
                 // at bind time, not at click time.
                 if (ServiceHolder.getChat().getCurrentUser() != null) {
                     final long userId = ServiceHolder.getChat().getCurrentUser().getId();
-                    binding.errorMessage.meButton.setOnClickListener(v -> {
+                    binding.errorMessage.actionAnswer.setOnClickListener(v -> {
                         itemView.getContext().startActivity(
                             PassportActivity.intentForChapter(itemView.getContext(),
                                 userId, card.getOriginChapterId(), card.getTitle(), true));
@@ -74,18 +74,18 @@ public class EntireImagePassportCardItemBinder implements CardDetailViewBinder<E
             // 空状态：错过
             case 3:
                 binding.content.setText(card.getTitle());
-                binding.errorMessage.missHint
+                binding.errorMessage.statusMiss
                     .setText(EmptyMissCardBuilder.getRelatedStatus(context)
-                        .withHint(itemView.getResources().getString(R.string.passport_empty_miss_hint)));
-                binding.errorMessage.missHint.setVisibility(View.VISIBLE);
+                        .orElse(itemView.getResources().getString(R.string.passport_empty_miss_hint)));
+                binding.errorMessage.statusMiss.setVisibility(View.VISIBLE);
                 break;
             // 申请未通过
             case 4:
                 binding.content.setText(card.getTitle());
-                binding.errorMessage.notPassHint
+                binding.errorMessage.applyNotPass
                     .setText(RelatedStatusPage.loadStatusText(context)
-                        .withHint(itemView.getResources().getString(R.string.passport_empty_apply_not_pass)));
-                binding.errorMessage.notPassHint.setVisibility(View.VISIBLE);
+                        .orElse(itemView.getResources().getString(R.string.passport_empty_apply_not_pass)));
+                binding.errorMessage.applyNotPass.setVisibility(View.VISIBLE);
                 break;
             // 显示卡片内容
             case 5:
@@ -111,10 +111,10 @@ public class EntireImagePassportCardItemBinder implements CardDetailViewBinder<E
                     UiUtils.getColorCompat(itemView.getContext(), R.color.black_55000000));
                 // The controller built from the raw loading resource is set before the cover URL.
                 // A card with an empty cover URL keeps whatever that controller shows.
-                final b_2 builder = c_2.e()
-                    .b(FrescoImageView.resourceToUri(resContext, R.raw.loading));
-                builder.z(true);
-                final a_2 controller = ((e_2) builder).a();
+                final AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
+                    .setUri(FrescoImageView.resourceToUri(resContext, R.raw.loading));
+                builder.setAutoPlayAnimations(true);
+                final AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) builder).build();
                 binding.image.setController(controller);
                 if (!TextUtils.isEmpty(card.getCoverUrl())) {
                     binding.image.setImageWithNoAlpha(card.getCoverUrl());

@@ -2,7 +2,7 @@ package com.fentenor.pupu.binder.item;
 
 import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.fentenor.pupu.PUApplication;

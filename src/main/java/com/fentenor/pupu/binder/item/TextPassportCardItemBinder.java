@@ -37,24 +37,24 @@ public class TextPassportCardItemBinder implements CardDetailViewBinder<TextPass
             // 空状态：他人
             case 1:
                 binding.summary.setText(card.getTitle());
-                binding.bottomBar.otherHint.setText(
+                binding.bottomBar.emptyOther.setText(
                     EmptyOtherCardBuilder.getRelatedStatus(context)
-                        .withHint(itemView.getResources().getString(R.string.passport_empty_other_hint))
+                        .orElse(itemView.getResources().getString(R.string.passport_empty_other_hint))
                 );
-                binding.bottomBar.otherHint.setVisibility(View.VISIBLE);
+                binding.bottomBar.emptyOther.setVisibility(View.VISIBLE);
                 break;
             // 空状态：自己
             case 2:
                 binding.summary.setText(card.getTitle());
-                binding.bottomBar.meHint
+                binding.bottomBar.emptyMe
                     .setText(EmptyMePage.loadStatusText(context)
-                        .withHint(itemView.getResources().getString(R.string.passport_empty_me_hint)));
-                binding.bottomBar.meContainer.setVisibility(View.VISIBLE);
+                        .orElse(itemView.getResources().getString(R.string.passport_empty_me_hint)));
+                binding.bottomBar.containerEmptyMe.setVisibility(View.VISIBLE);
                 // The button gets a listener only when a current user exists. The user id is read
                 // at bind time, not at click time.
                 if (ServiceHolder.getChat().getCurrentUser() != null) {
                     final long userId = ServiceHolder.getChat().getCurrentUser().getId();
-                    binding.bottomBar.meButton.setOnClickListener(v -> {
+                    binding.bottomBar.actionAnswer.setOnClickListener(v -> {
                         itemView.getContext().startActivity(
                             PassportActivity.intentForChapter(itemView.getContext(),
                                 userId, card.getOriginChapterId(), card.getTitle(), true));
@@ -64,18 +64,18 @@ public class TextPassportCardItemBinder implements CardDetailViewBinder<TextPass
             // 空状态：错过
             case 3:
                 binding.summary.setText(card.getTitle());
-                binding.bottomBar.missHint
+                binding.bottomBar.statusMiss
                     .setText(EmptyMissCardBuilder.getRelatedStatus(context)
-                        .withHint(itemView.getResources().getString(R.string.passport_empty_miss_hint)));
-                binding.bottomBar.missHint.setVisibility(View.VISIBLE);
+                        .orElse(itemView.getResources().getString(R.string.passport_empty_miss_hint)));
+                binding.bottomBar.statusMiss.setVisibility(View.VISIBLE);
                 break;
             // 申请未通过
             case 4:
                 binding.summary.setText(card.getTitle());
-                binding.bottomBar.notPassHint
+                binding.bottomBar.applyNotPass
                     .setText(RelatedStatusPage.loadStatusText(context)
-                        .withHint(itemView.getResources().getString(R.string.passport_empty_apply_not_pass)));
-                binding.bottomBar.notPassHint.setVisibility(View.VISIBLE);
+                        .orElse(itemView.getResources().getString(R.string.passport_empty_apply_not_pass)));
+                binding.bottomBar.applyNotPass.setVisibility(View.VISIBLE);
                 break;
             // 显示卡片内容
             case 5:

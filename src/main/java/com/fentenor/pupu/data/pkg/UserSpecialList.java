@@ -26,14 +26,15 @@ public class UserSpecialList {
   }
 
   /**
-   * Exact, case-sensitive match; a null action makes this throw NullPointerException.
+   * Case-insensitive, as the tasks send the lower-case request name ("list"); a null action makes
+   * this throw NullPointerException.
    */
   public boolean isAdd() {
-    return action.equals("ADD");
+    return action.equalsIgnoreCase("ADD");
   }
 
   public boolean isList() {
-    return action.equals("LIST");
+    return action.equalsIgnoreCase("LIST");
   }
 
   public void setSpecials(List<UserSpecialInfo> specials) {

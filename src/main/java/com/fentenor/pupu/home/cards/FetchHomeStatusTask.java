@@ -143,11 +143,16 @@ public class FetchHomeStatusTask extends BaseTask {
   }
 
   /**
-   * Abstract, so Gson cannot build it directly from the "data" field.
+   * The passport whose catalog changed.
    */
-  public abstract static class DataContainer {
+  public static class DataContainer {
 
-    public abstract long getData();
+    @SerializedName("passport")
+    private long passport;
+
+    public long getData() {
+      return passport;
+    }
   }
 
   public interface InfoItemSupplier {

@@ -245,7 +245,7 @@ class LaunchActivity : KtBaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MessageEvent) {
-        ce.c_2.d().u(event)
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event)
 
         val message = event.message
         // Empty messages show nothing and do not mark launch complete; a non-empty one marks it

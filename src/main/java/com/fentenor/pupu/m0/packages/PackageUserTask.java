@@ -36,7 +36,7 @@ public class PackageUserTask extends BaseTask {
             userIds.add(info.getUserId());
         }
         // Brackets are stripped from the serialized ids, so "[4,9]" becomes "4,9".
-        String idsStr = GsonFactory.getGson().s(userIds).replace("[", "").replace("]", "");
+        String idsStr = GsonFactory.getGson().toJson(userIds).replace("[", "").replace("]", "");
         // An empty result is sent as the two-character string "" rather than nothing.
         if (TextUtils.isEmpty(idsStr)) {
             idsStr = "\"\"";

@@ -2,8 +2,8 @@ package com.fentenor.pupu.m0.packages;
 
 import com.fentenor.pupu.code.Section;
 
-import d.b.b.f_2;
-import d.b.b.z.c_2;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonWriter;
 
 /** AutoValue implementation of {@code SectionWrapper}. */
 final class SectionValue extends SectionBase {
@@ -13,54 +13,54 @@ final class SectionValue extends SectionBase {
     }
 
     /** TypeAdapter for serialize or de-serialize. */
-    public static final class SectionTypeAdapter extends d.b.b.v<SectionWrapper> {
-        private final d.b.b.v<Section> sectionAdapter;
+    public static final class SectionTypeAdapter extends com.google.gson.TypeAdapter<SectionWrapper> {
+        private final com.google.gson.TypeAdapter<Section> sectionAdapter;
 
-        public SectionTypeAdapter(f_2 gson) {
-            this.sectionAdapter = gson.m(Section.class);
+        public SectionTypeAdapter(Gson gson) {
+            this.sectionAdapter = gson.getAdapter(Section.class);
         }
 
         /**
          * A NULL value is consumed and read as null rather than an instance.
          */
         @Override
-        public SectionWrapper b(d.b.b.z.a_2 reader) {
-            if (reader.g0() == d.b.b.z.b_2.NULL) {
-                reader.c0();
+        public SectionWrapper read(com.google.gson.stream.JsonReader reader) throws java.io.IOException {
+            if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                reader.nextNull();
                 return null;
             }
-            reader.h();
+            reader.beginObject();
             Section salonSection = null;
-            while (reader.D()) {
-                String name = reader.a0();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
                 // A NULL field value is skipped, leaving salonSection null.
-                if (reader.g0() == d.b.b.z.b_2.NULL) {
-                    reader.c0();
+                if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    reader.nextNull();
                 } else if ("section".equals(name)) {
-                    salonSection = this.sectionAdapter.b(reader);
+                    salonSection = this.sectionAdapter.read(reader);
                 } else {
                     // Keys other than "section" are skipped; a repeated "section" keeps the last
                     // value.
-                    reader.q0();
+                    reader.skipValue();
                 }
             }
-            reader.r();
+            reader.endObject();
             // Throws NullPointerException when "section" was missing or NULL.
             return new SectionValue(salonSection);
         }
 
         @Override
-        public void d(c_2 writer, SectionWrapper value) {
+        public void write(JsonWriter writer, SectionWrapper value) throws java.io.IOException {
             // A null wrapper is written as NULL; otherwise the output holds only the "section"
             // key.
             if (value == null) {
-                writer.O();
+                writer.nullValue();
                 return;
             }
-            writer.k();
-            writer.G("section");
-            this.sectionAdapter.d(writer, value.getSection());
-            writer.r();
+            writer.beginObject();
+            writer.name("section");
+            this.sectionAdapter.write(writer, value.getSection());
+            writer.endObject();
         }
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.code.Subject;
 
-import d.b.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public abstract class SubjectCards {
     @SerializedName("cards")
     public abstract List<BaseCard> getCards();
 
-    public static d.b.b.v<SubjectCards> typeAdapter(f_2 gson) {
+    public static com.google.gson.TypeAdapter<SubjectCards> typeAdapter(Gson gson) {
         return new SubjectCardsValue.SubjectCardsTypeAdapter(gson);
     }
 

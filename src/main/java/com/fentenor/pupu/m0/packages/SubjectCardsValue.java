@@ -3,8 +3,8 @@ package com.fentenor.pupu.m0.packages;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.code.Subject;
 
-import d.b.b.f_2;
-import d.b.b.z.c_2;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonWriter;
 
 import java.util.List;
 
@@ -19,14 +19,14 @@ final class SubjectCardsValue extends SubjectCardsBase {
     }
 
     /** TypeAdapter for serialize or de-serialize. */
-    public static final class SubjectCardsTypeAdapter extends d.b.b.v<SubjectCards> {
-        private final d.b.b.v<Subject> subjectAdapter;
-        private final d.b.b.v<List<BaseCard>> cardsAdapter;
+    public static final class SubjectCardsTypeAdapter extends com.google.gson.TypeAdapter<SubjectCards> {
+        private final com.google.gson.TypeAdapter<Subject> subjectAdapter;
+        private final com.google.gson.TypeAdapter<List<BaseCard>> cardsAdapter;
 
-        public SubjectCardsTypeAdapter(f_2 gson) {
-            this.subjectAdapter = gson.m(Subject.class);
+        public SubjectCardsTypeAdapter(Gson gson) {
+            this.subjectAdapter = gson.getAdapter(Subject.class);
             this.cardsAdapter =
-                    gson.l(d.b.b.y.a_2.c(List.class, BaseCard.class));
+                    gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, BaseCard.class));
         }
 
         /**
@@ -34,55 +34,55 @@ final class SubjectCardsValue extends SubjectCardsBase {
          * NullPointerException on construction.
          */
         @Override
-        public SubjectCards b(d.b.b.z.a_2 reader) {
-            if (reader.g0() == d.b.b.z.b_2.NULL) {
-                reader.c0();
+        public SubjectCards read(com.google.gson.stream.JsonReader reader) throws java.io.IOException {
+            if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                reader.nextNull();
                 return null;
             }
-            reader.h();
+            reader.beginObject();
             Subject subject = null;
             List<BaseCard> cards = null;
-            while (reader.D()) {
-                String name = reader.a0();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
                 // A NULL field is skipped before the switch, so that field stays null and
                 // construction fails.
-                if (reader.g0() == d.b.b.z.b_2.NULL) {
-                    reader.c0();
+                if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    reader.nextNull();
                     continue;
                 }
                 // Unknown keys are skipped; a repeated key overwrites the earlier value.
                 switch (name) {
                     case "subject": {
-                        subject = this.subjectAdapter.b(reader);
+                        subject = this.subjectAdapter.read(reader);
                         break;
                     }
                     case "cards": {
-                        cards = this.cardsAdapter.b(reader);
+                        cards = this.cardsAdapter.read(reader);
                         break;
                     }
                     default: {
-                        reader.q0();
+                        reader.skipValue();
                         break;
                     }
                 }
             }
-            reader.r();
+            reader.endObject();
             return new SubjectCardsValue(subject, cards);
         }
 
         @Override
-        public void d(c_2 writer, SubjectCards value) {
+        public void write(JsonWriter writer, SubjectCards value) throws java.io.IOException {
             if (value == null) {
-                writer.O();
+                writer.nullValue();
                 return;
             }
             // Keys are always written in the order subject, then cards.
-            writer.k();
-            writer.G("subject");
-            this.subjectAdapter.d(writer, value.getSubject());
-            writer.G("cards");
-            this.cardsAdapter.d(writer, value.getCards());
-            writer.r();
+            writer.beginObject();
+            writer.name("subject");
+            this.subjectAdapter.write(writer, value.getSubject());
+            writer.name("cards");
+            this.cardsAdapter.write(writer, value.getCards());
+            writer.endObject();
         }
     }
 }

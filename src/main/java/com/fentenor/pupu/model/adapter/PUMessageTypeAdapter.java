@@ -2,37 +2,37 @@ package com.fentenor.pupu.model.adapter;
 
 import com.fentenor.pupu.model.PUMessage;
 
-import d.b.b.v;
-import d.b.b.z.a_2;
-import d.b.b.z.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * The type Pu message type adapter.
  */
-public class PUMessageTypeAdapter extends v<PUMessage> {
+public class PUMessageTypeAdapter extends TypeAdapter<PUMessage> {
 
     /**
      * Both directions pass straight to the delegate, so this wrapper changes nothing in what is
      * read or written.
      */
-    v<PUMessage> delegate;
+    TypeAdapter<PUMessage> delegate;
 
     /**
      * Instantiates a new Pu message type adapter.
      *
      * @param delegate the delegate
      */
-    public PUMessageTypeAdapter(v<PUMessage> delegate) {
+    public PUMessageTypeAdapter(TypeAdapter<PUMessage> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public PUMessage b(a_2 in) {
-        return delegate.b(in);
+    public PUMessage read(JsonReader in) {
+        return delegate.read(in);
     }
 
     @Override
-    public void d(c_2 out, PUMessage value) {
-        delegate.d(out, value);
+    public void write(JsonWriter out, PUMessage value) {
+        delegate.write(out, value);
     }
 }

@@ -4,37 +4,37 @@ import com.fentenor.pupu.model.PUMessage;
 import com.fentenor.pupu.model.PUUser;
 import com.fentenor.pupu.model.PUUserDailyInfo;
 
-import d.b.b.f_2;
-import d.b.b.v;
-import d.b.b.w;
-import d.b.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
-public class PUTypeAdapterFactory implements w {
+public class PUTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
-    public <T> v<T> a(f_2 gson,
-            a_2<T> typeToken) {
+    public <T> TypeAdapter<T> create(Gson gson,
+            TypeToken<T> typeToken) {
 
-        Class<? super T> rawType = typeToken.d();
+        Class<? super T> rawType = typeToken.getRawType();
         // PUUser and PUMessage.ExtInfo go to the null-tolerant wrapper below. PUUserDailyInfo and
         // PUMessage get their own wrappers, and every other type returns null.
         if (rawType != PUUser.class && rawType != PUMessage.ExtInfo.class) {
 
             if (rawType == PUUserDailyInfo.class) {
-                v<T> delegate
-                        = (v<T>) gson.n(this, typeToken);
-                return (v<T>) new PUUserDailyInfoTypeAdapter((v<PUUserDailyInfo>) delegate).a();
+                TypeAdapter<T> delegate
+                        = (TypeAdapter<T>) gson.getDelegateAdapter(this, typeToken);
+                return (TypeAdapter<T>) new PUUserDailyInfoTypeAdapter((TypeAdapter<PUUserDailyInfo>) delegate).nullSafe();
             } else if (rawType == PUMessage.class) {
-                v<T> delegate = (v<T>) gson.n(this, typeToken);
-                return (v<T>) new PUMessageTypeAdapter((v<PUMessage>) delegate).a();
+                TypeAdapter<T> delegate = (TypeAdapter<T>) gson.getDelegateAdapter(this, typeToken);
+                return (TypeAdapter<T>) new PUMessageTypeAdapter((TypeAdapter<PUMessage>) delegate).nullSafe();
             } else {
                 return null;
             }
 
         }
 
-        v<T> delegate = gson.n(this, typeToken);
+        TypeAdapter<T> delegate = gson.getDelegateAdapter(this, typeToken);
 
-        return new PUTypeNullAdapter<>(delegate).a();
+        return new PUTypeNullAdapter<>(delegate).nullSafe();
     }
 }

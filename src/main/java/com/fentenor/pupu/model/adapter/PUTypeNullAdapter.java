@@ -1,15 +1,15 @@
 package com.fentenor.pupu.model.adapter;
 
-import d.b.b.t;
-import d.b.b.v;
-import d.b.b.z.a_2;
-import d.b.b.z.c_2;
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-public class PUTypeNullAdapter<T> extends v<T> {
+public class PUTypeNullAdapter<T> extends TypeAdapter<T> {
 
-    v<T> delegate;
+    TypeAdapter<T> delegate;
 
-    public PUTypeNullAdapter(v<T> delegate) {
+    public PUTypeNullAdapter(TypeAdapter<T> delegate) {
         this.delegate = delegate;
     }
 
@@ -18,17 +18,17 @@ public class PUTypeNullAdapter<T> extends v<T> {
      * guard.
      */
     @Override
-    public T b(a_2 in) {
+    public T read(JsonReader in) {
         try {
-            return delegate.b(in);
-        } catch (t e) {
-            in.q0();
+            return delegate.read(in);
+        } catch (JsonParseException e) {
+            in.skipValue();
             return null;
         }
     }
 
     @Override
-    public void d(c_2 out, T value) {
-        delegate.d(out, value);
+    public void write(JsonWriter out, T value) {
+        delegate.write(out, value);
     }
 }

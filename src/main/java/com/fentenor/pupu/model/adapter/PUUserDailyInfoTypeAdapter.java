@@ -2,21 +2,21 @@ package com.fentenor.pupu.model.adapter;
 
 import com.fentenor.pupu.model.PUUserDailyInfo;
 
-import d.b.b.v;
-import d.b.b.z.a_2;
-import d.b.b.z.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-public class PUUserDailyInfoTypeAdapter extends v<PUUserDailyInfo> {
+public class PUUserDailyInfoTypeAdapter extends TypeAdapter<PUUserDailyInfo> {
 
-    v<PUUserDailyInfo> delegate;
+    TypeAdapter<PUUserDailyInfo> delegate;
 
-    public PUUserDailyInfoTypeAdapter(v<PUUserDailyInfo> delegate) {
+    public PUUserDailyInfoTypeAdapter(TypeAdapter<PUUserDailyInfo> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public PUUserDailyInfo b(a_2 in) {
-        PUUserDailyInfo daily = delegate.b(in);
+    public PUUserDailyInfo read(JsonReader in) {
+        PUUserDailyInfo daily = delegate.read(in);
         // Counts are copied out only when card is present, and stone is then expected to be
         // non-null as well.
         if (daily.card != null) {
@@ -28,11 +28,11 @@ public class PUUserDailyInfoTypeAdapter extends v<PUUserDailyInfo> {
     }
 
     @Override
-    public void d(c_2 out, PUUserDailyInfo value) {
+    public void write(JsonWriter out, PUUserDailyInfo value) {
         // Counts are copied back before writing, so card and stone must both be non-null here.
         value.card.count = value.cardCount;
         value.stone.count = value.stoneCount;
 
-        delegate.d(out, value);
+        delegate.write(out, value);
     }
 }

@@ -2,11 +2,13 @@ package com.fentenor.pupu.model.announcement;
 
 import com.fentenor.pupu.model.PUPackage;
 
-import d.b.b.f_2;
-import d.b.b.v;
-import d.b.b.z.a_2;
-import d.b.b.z.b_2;
-import d.b.b.z.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 final class AutoValue_PgRecord extends $AutoValue_PgRecord {
 
@@ -18,75 +20,75 @@ final class AutoValue_PgRecord extends $AutoValue_PgRecord {
   }
 
   @SuppressWarnings("unchecked")
-  public static final class GsonTypeAdapter extends v<PgRecord> {
-    private final v<Long> idAdapter;
-    private final v<Integer> typeAdapter;
-    private final v<PUPackage> dataAdapter;
+  public static final class GsonTypeAdapter extends TypeAdapter<PgRecord> {
+    private final TypeAdapter<Long> idAdapter;
+    private final TypeAdapter<Integer> typeAdapter;
+    private final TypeAdapter<PUPackage> dataAdapter;
 
-    public GsonTypeAdapter(f_2 gson) {
+    public GsonTypeAdapter(Gson gson) {
       // Field adapters are looked up once here and reused for every record.
-      this.idAdapter = gson.m(Long.class);
-      this.typeAdapter = gson.m(Integer.class);
-      this.dataAdapter = gson.m(PUPackage.class);
+      this.idAdapter = gson.getAdapter(Long.class);
+      this.typeAdapter = gson.getAdapter(Integer.class);
+      this.dataAdapter = gson.getAdapter(PUPackage.class);
     }
 
     @Override
-    public void d(c_2 jsonWriter, PgRecord object) {
+    public void write(JsonWriter jsonWriter, PgRecord object) throws IOException {
       if (object == null) {
-        jsonWriter.O();
+        jsonWriter.nullValue();
         return;
       }
       // Fields are written as id, type, data, but reading accepts them in any order.
-      jsonWriter.k();
-      jsonWriter.G("id");
-      idAdapter.d(jsonWriter, object.getId());
-      jsonWriter.G("type");
-      typeAdapter.d(jsonWriter, object.getType());
-      jsonWriter.G("data");
-      dataAdapter.d(jsonWriter, object.getData());
-      jsonWriter.r();
+      jsonWriter.beginObject();
+      jsonWriter.name("id");
+      idAdapter.write(jsonWriter, object.getId());
+      jsonWriter.name("type");
+      typeAdapter.write(jsonWriter, object.getType());
+      jsonWriter.name("data");
+      dataAdapter.write(jsonWriter, object.getData());
+      jsonWriter.endObject();
     }
 
     @Override
-    public PgRecord b(a_2 jsonReader) {
+    public PgRecord read(JsonReader jsonReader) throws IOException {
       // A NULL token in place of the object yields null, not a record.
-      if (jsonReader.g0() == b_2.NULL) {
-        jsonReader.c0();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.h();
+      jsonReader.beginObject();
       // Missing or null fields keep these defaults. A missing data then fails in the constructor
       // with NullPointerException.
       long id = 0L;
       int type = 0;
       PUPackage data = null;
-      while (jsonReader.D()) {
-        String _name = jsonReader.a0();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A field whose value is NULL is skipped and keeps its default.
-        if (jsonReader.g0() == b_2.NULL) {
-            jsonReader.c0();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
             continue;
         }
         switch (_name) {
           case "id": {
-            id = idAdapter.b(jsonReader);
+            id = idAdapter.read(jsonReader);
             break;
           }
           case "type": {
-            type = typeAdapter.b(jsonReader);
+            type = typeAdapter.read(jsonReader);
             break;
           }
           case "data": {
-            data = dataAdapter.b(jsonReader);
+            data = dataAdapter.read(jsonReader);
             break;
           }
           // Unknown field names are skipped, not treated as errors.
           default: {
-            jsonReader.q0();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.r();
+      jsonReader.endObject();
       return new AutoValue_PgRecord(
           id,
           type,

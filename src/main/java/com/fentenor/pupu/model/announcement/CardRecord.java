@@ -3,13 +3,13 @@ package com.fentenor.pupu.model.announcement;
 import com.google.auto.value.AutoValue;
 import com.fentenor.pupu.model.card.BaseCard;
 
-import d.b.b.f_2;
-import d.b.b.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 @AutoValue
 public abstract class CardRecord implements Record<BaseCard> {
 
-  public static v<CardRecord> createAdapter(f_2 gson) {
+  public static TypeAdapter<CardRecord> createAdapter(Gson gson) {
     return new AutoValue_CardRecord.GsonTypeAdapter(gson);
   }
 

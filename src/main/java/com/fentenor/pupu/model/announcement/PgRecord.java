@@ -3,13 +3,13 @@ package com.fentenor.pupu.model.announcement;
 import com.google.auto.value.AutoValue;
 import com.fentenor.pupu.model.PUPackage;
 
-import d.b.b.f_2;
-import d.b.b.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 @AutoValue
 public abstract class PgRecord implements Record<PUPackage> {
 
-  public static v<PgRecord> createAdapter(f_2 gson) {
+  public static TypeAdapter<PgRecord> createAdapter(Gson gson) {
     return new AutoValue_PgRecord.GsonTypeAdapter(gson);
   }
 

@@ -76,6 +76,13 @@ public abstract class AbsOldCard extends BaseCard {
     }
 
     @Override
+    /**
+     * The private badge is hidden on public cards.
+     */
+    public boolean isBadgeHidden() {
+        return isStatusPublic();
+    }
+
     public boolean isStatusPublic() {
         return mPublicStatus == STATUS_PUBLIC;
     }

@@ -41,20 +41,20 @@ final class AutoValue_AbsGenericCard_UserSpecialInfo extends $AutoValue_AbsGener
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(getUserId());
-        dest.writeString(getName());
-        dest.writeString(getAvatarUrl());
-        dest.writeInt(getGender());
-        dest.writeInt(getBlackProperty());
-        dest.writeInt(getUserType());
+        dest.writeInt(userId());
+        dest.writeString(name());
+        dest.writeString(avatarUrl());
+        dest.writeInt(gender());
+        dest.writeInt(blackProperty());
+        dest.writeInt(userType());
         // Description is the one nullable field given an explicit marker. 1 means null and nothing
         // else is written, 0 means the string follows. createFromParcel checks the same flag
         // before reading.
-        if(getDescription() == null) {
+        if(description() == null) {
           dest.writeInt(1);
         } else {
           dest.writeInt(0);
-    dest.writeString(getDescription());
+    dest.writeString(description());
   }
   }
 

@@ -15,8 +15,8 @@ import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.util.function.ValueConsumer;
 
-import d.a.g.f.a_2;
-import d.a.g.f.l;
+import com.facebook.drawee.drawable.ArrayDrawable;
+import com.facebook.drawee.drawable.RoundedColorDrawable;
 
 /**
  * Sound card whose fields all live in Data; every accessor reads through getData().
@@ -54,14 +54,14 @@ public class SoundCard extends AbsGenericCard<SoundCard.Data> implements AbsSoun
     @NonNull
     private static Drawable createDrawable(int baseColor, int topColor, int bottomColor, float[] radii) {
         Drawable[] layers = new Drawable[2];
-        layers[0] = new l(radii, baseColor);
+        layers[0] = new RoundedColorDrawable(radii, baseColor);
         GradientDrawable gradient = new GradientDrawable();
         ObjectUtil.also(gradient, gd -> {
             gd.setCornerRadii(radii);
             gd.setColors(new int[]{topColor, bottomColor});
         });
         layers[1] = gradient;
-        return new a_2(layers);
+        return new ArrayDrawable(layers);
     }
 
     /**

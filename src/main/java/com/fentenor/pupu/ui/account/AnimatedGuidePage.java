@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fentenor.pupu.core.guide.GuideData;
-import com.fentenor.pupu.core.guide.GuideStep;
+import com.fentenor.pupu.m0.texts.HomeData;
+import com.fentenor.pupu.m0.texts.TagGroup;
 
 public class AnimatedGuidePage extends PremiumGuideActivity.GuidePage {
 
@@ -32,10 +32,10 @@ public class AnimatedGuidePage extends PremiumGuideActivity.GuidePage {
      * This runs on every selection of the page, so the animations are started again each time.
      */
     @Override
-    protected void bindPage(GuideData data) {
+    protected void bindPage(HomeData data) {
 
-        GuideStep step = data.getStep();
-        pageView.setTitle(step.getAnimatedTitle());
+        TagGroup step = data.getTexts();
+        pageView.setTitle(step.step7_01());
         pageView.startAnimations();
     }
 

@@ -5,6 +5,9 @@ import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.fentenor.pupu.ServiceHolder;
+import com.fentenor.pupu.TokenStore;
+import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.controller.account.PasswordLoginJob;
 import com.fentenor.pupu.data.EventFailed;
@@ -63,6 +66,18 @@ final class CodeLoginPresenter implements CodeLoginActivity.CodePresenter {
     public void onEvent(EventFailed ev) {
         // A failed request ends the countdown early and re-enables the button.
         cancelTimer();
+    }
+
+    /**
+     * The user logged in by code arrives before the RefreshResultProvider marker; its token and
+     * profile are kept as the other logins keep them.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ResponseHandler.ResponseProvider ev) {
+        if (ev.getResult() != null) {
+            TokenStore.saveToken(fragment, ev.getResult().getToken());
+            ServiceHolder.setService(ev.getResult());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

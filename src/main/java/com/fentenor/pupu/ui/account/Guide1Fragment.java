@@ -8,20 +8,20 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fentenor.pupu.api.guide.GuidePage;
-import com.fentenor.pupu.api.guide.TagGroup;
+import com.fentenor.pupu.m0.texts.HomeData;
+import com.fentenor.pupu.m0.texts.TagGroup;
 
 public class Guide1Fragment extends PremiumGuideActivity.BaseGuideFragment {
 
   private Guide1View guideView;
 
   @Override
-  protected void bindPage(GuidePage guidePage) {
+  protected void bindPage(HomeData guidePage) {
     // Title and subtitle are both set before animateIn, so the text does not change while the
     // views slide in.
-    TagGroup group = guidePage.getGroup();
-    guideView.setTitle(group.getTitle());
-    guideView.setSubtitle(group.getSubtitle());
+    TagGroup group = guidePage.getTexts();
+    guideView.setTitle(group.step1_01());
+    guideView.setSubtitle(group.step1_02());
     guideView.animateIn();
   }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fentenor.pupu.api.guide.TagGroup;
-import com.fentenor.pupu.api.guide.TagResult;
+import com.fentenor.pupu.m0.texts.HomeData;
+import com.fentenor.pupu.m0.texts.TagGroup;
 
 /**
  * Third guide page that shows the guide 3 text from the loaded tag group.
@@ -22,9 +22,9 @@ public class Guide3Fragment extends PremiumGuideActivity.GuideFragment {
      * view is created in onCreateView, so onTagsLoaded must come after it.
      */
     @Override
-    protected void onTagsLoaded(TagResult tagResult) {
-        TagGroup tagGroup = tagResult.getTagGroup();
-        view.setText3(tagGroup.getGuide3Text());
+    protected void onTagsLoaded(HomeData tagResult) {
+        TagGroup tagGroup = tagResult.getTexts();
+        view.setText3(tagGroup.step3_01());
     }
 
     @Nullable

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.pupu.R;
-import com.fentenor.pupu.api.guide.TagList;
+import com.fentenor.pupu.m0.texts.TagList;
 import com.fentenor.pupu.databinding.FrescoImageBinding;
 import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.UiUtils;
@@ -80,7 +80,7 @@ final class Guide4ViewHolder implements Guide4Fragment.Guide4View {
                 FrescoImageBinding binding = DataBindingUtil.bind(vh.itemView);
                 ObjectUtil.requireNonNullValue(binding);
                 // The binding is made per bind from the row view.
-                binding.imageView.setImage(subset.get(vh.getAdapterPosition()).getImageUrl());
+                binding.imageView.setImage(subset.get(vh.getAdapterPosition()).photoUrl());
             }
 
             @NonNull

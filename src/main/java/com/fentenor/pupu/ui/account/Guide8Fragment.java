@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fentenor.pupu.api.guide.GuidePage;
+import com.fentenor.pupu.m0.texts.HomeData;
 
 public class Guide8Fragment extends PremiumGuideActivity.BaseGuideFragment {
 
   private Guide8View guideView;
 
   @Override
-  protected void bindPage(GuidePage guidePage) {
-    // Uses the group's label, not its title or text like the other guide pages.
-    guideView.setTitle(guidePage.getGroup().getLabel());
+  protected void bindPage(HomeData guidePage) {
+    // Uses the step 8 text of the guide texts.
+    guideView.setTitle(guidePage.getTexts().step8_01());
     guideView.animateIn();
   }
 

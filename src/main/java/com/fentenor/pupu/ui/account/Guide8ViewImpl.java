@@ -27,20 +27,20 @@ final class Guide8ViewImpl implements Guide8Fragment.Guide8View {
 
   @Override
   public void setTitle(String text) {
-    UiUtils.setHighlightedText(binding.labelView, text);
+    UiUtils.setHighlightedText(binding.tvTitle, text);
   }
 
   @Override
   public void animateIn() {
     // Hidden first, then shown together when the set starts.
-    UiUtils.setVisibleOrInvisible(binding.secondImage, false);
-    UiUtils.setVisibleOrInvisible(binding.firstImage, false);
-    UiUtils.setVisibleOrInvisible(binding.thirdImage, false);
+    UiUtils.setVisibleOrInvisible(binding.imageTwo, false);
+    UiUtils.setVisibleOrInvisible(binding.imageOne, false);
+    UiUtils.setVisibleOrInvisible(binding.imageThree, false);
 
-    ObjectAnimator a1 = ObjectAnimator.ofFloat(binding.secondImage, View.ALPHA,0f, 1f);
-    ObjectAnimator a2 = ObjectAnimator.ofFloat(binding.thirdImage, View.ALPHA, 0f, 1f);
-    ObjectAnimator a3 = ObjectAnimator.ofFloat(binding.firstImage, View.ALPHA, 0f, 1f);
-    ObjectAnimator y = ObjectAnimator.ofFloat(binding.firstImage, View.TRANSLATION_Y, 100f, 0f);
+    ObjectAnimator a1 = ObjectAnimator.ofFloat(binding.imageTwo, View.ALPHA,0f, 1f);
+    ObjectAnimator a2 = ObjectAnimator.ofFloat(binding.imageThree, View.ALPHA, 0f, 1f);
+    ObjectAnimator a3 = ObjectAnimator.ofFloat(binding.imageOne, View.ALPHA, 0f, 1f);
+    ObjectAnimator y = ObjectAnimator.ofFloat(binding.imageOne, View.TRANSLATION_Y, 100f, 0f);
 
     // A single set plays everything at once over 2000 ms. All three images fade in, and the first
     // image also rises from 100 px below.
@@ -53,9 +53,9 @@ final class Guide8ViewImpl implements Guide8Fragment.Guide8View {
         super.onAnimationStart(animation);
         // Visibility is restored in onAnimationStart, when alpha has just started from 0, so the
         // images appear faded out instead of popping in.
-        UiUtils.setVisibleOrInvisible(binding.secondImage, true);
-        UiUtils.setVisibleOrInvisible(binding.firstImage, true);
-        UiUtils.setVisibleOrInvisible(binding.thirdImage, true);
+        UiUtils.setVisibleOrInvisible(binding.imageTwo, true);
+        UiUtils.setVisibleOrInvisible(binding.imageOne, true);
+        UiUtils.setVisibleOrInvisible(binding.imageThree, true);
       }
     });
     set.start();

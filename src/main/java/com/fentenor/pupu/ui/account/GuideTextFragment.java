@@ -8,18 +8,18 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fentenor.pupu.api.guide.GuidePage;
-import com.fentenor.pupu.api.guide.TagGroup;
+import com.fentenor.pupu.m0.texts.HomeData;
+import com.fentenor.pupu.m0.texts.TagGroup;
 
 public class GuideTextFragment extends PremiumGuideActivity.BaseGuideFragment {
 
   private GuideView guideView;
 
   @Override
-  protected void bindPage(GuidePage guidePage) {
+  protected void bindPage(HomeData guidePage) {
     // setTitle runs before animateIn, so the text is already set when the views appear.
-    TagGroup group = guidePage.getGroup();
-    guideView.setTitle(group.getText());
+    TagGroup group = guidePage.getTexts();
+    guideView.setTitle(group.newStep8_01());
     guideView.animateIn();
   }
 

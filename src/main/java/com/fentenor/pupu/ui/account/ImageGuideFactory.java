@@ -26,16 +26,16 @@ public final class ImageGuideFactory {
         ObjectUtil.requireNonNullValue(binding);
         // Once the middle image is laid out, size the outer images from its height.
         UiUtils.onLayoutOnce(binding.image2)
-                .g(View::getHeight)
-                .g(integer -> integer * 21 / 51)
-                .e(integer -> {
+                .map(View::getHeight)
+                .map(integer -> integer * 21 / 51)
+                .doOnSuccess(integer -> {
                     scaleImage(binding.image1, R.drawable.register_guide7_1, integer);
                     scaleImage(binding.image3, R.drawable.register_guide7_3, integer);
                     // The outer images are shifted by half that height in opposite directions, for
                     // example +105 and -105 for 210.
                     binding.image1.setTranslationY(integer / 2);
                     binding.image3.setTranslationY(-integer / 2);
-                }).j();
+                }).subscribe();
 
         return new ImageGuideViewImpl(layout, binding);
     }

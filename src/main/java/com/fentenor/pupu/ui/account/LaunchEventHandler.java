@@ -127,12 +127,12 @@ final class LaunchEventHandler implements LaunchActivity.LaunchHandler {
         // TextUtils.isEmpty covers both null and "", so neither shows a dialog.
         if (!TextUtils.isEmpty(message)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.j(message);
-            builder.d(false);
+            builder.setMessage(message);
+            builder.setCancelable(false);
             // The dialog cannot be cancelled, so the OK button is the only way on, and it always
             // ends in finishLaunch.
-            builder.o(R.string.ok, (dialog, which) -> finishLaunch());
-            builder.u();
+            builder.setPositiveButton(R.string.ok, (dialog, which) -> finishLaunch());
+            builder.show();
         }
     }
 

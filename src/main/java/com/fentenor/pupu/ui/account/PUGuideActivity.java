@@ -30,7 +30,7 @@ public class PUGuideActivity extends PUBaseActivity {
         ButterKnife.inject(this);
         title.setText(R.string.guide);
         // The fragment comes from the inflated layout, so this lookup must follow setContentView.
-        webFragment = (PUWebViewFragment) getFragmentManager().findFragmentById(R.id.fragment_web);
+        webFragment = (PUWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_web);
         
         
         // The query string reports platform and client version. The version is a literal and does

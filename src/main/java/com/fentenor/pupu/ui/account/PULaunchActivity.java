@@ -10,10 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.f;
 import com.fentenor.pupu.R;
-import com.fentenor.pupu.api.wechat.WechatApi;
-import com.fentenor.pupu.api.weibo.WeiboAuth;
 import com.fentenor.pupu.event.account.PUCurrentUserEvent;
 import com.fentenor.pupu.event.account.PUWechatAuthFailedEvent;
 import com.fentenor.pupu.event.account.PUWeiboAuthFailedEvent;
@@ -21,8 +18,12 @@ import com.fentenor.pupu.manager.AccountApiManager;
 import com.fentenor.pupu.model.PUUser;
 import com.fentenor.pupu.ui.base.PUBaseActivity;
 import com.fentenor.pupu.ui.home.PUHomeActivity;
+import com.fentenor.pupu.wechat.WxApiManager;
+import com.fentenor.pupu.weibo.WeiboAuthLauncher;
 
 public class PULaunchActivity extends PUBaseActivity {
+
+    private static final String TAG = "PULaunchActivity";
 
     @InjectView(R.id.wechat_button)
     ImageView wechatButton;
@@ -40,7 +41,7 @@ public class PULaunchActivity extends PUBaseActivity {
 
     private PUUser user;
 
-    private WeiboAuth weiboAuth;
+    private WeiboAuthLauncher.WeiboAuthSession weiboAuth;
     /**
      * Preference flag that lets the welcome screen appear only on the first entry with a complete
      * profile.
@@ -82,7 +83,7 @@ public class PULaunchActivity extends PUBaseActivity {
                 AccountApiManager.getInstance().refreshCurrentUser();
             }
             // A user without a name goes to profile completion instead of home.
-            if (user.name == null || user.name.isEmpty()) {
+            if (user.getName() == null || user.getName().isEmpty()) {
                 Log.d(TAG, "Got incomplete user, updating profile");
 
                 Intent i = new Intent(this, PUUpdateProfileActivity.class);
@@ -91,7 +92,7 @@ public class PULaunchActivity extends PUBaseActivity {
                 startActivity(i);
             } else {
                 Log.d(TAG, "Got user, entering home");
-                com.tencent.bugly.crashreport.a_2.a(String.valueOf(user.sid));
+                com.tencent.bugly.crashreport.CrashReport.setUserId(String.valueOf(user.getSid()));
 
                 if (getAppPreferences().getBoolean(firstOpenKey, true)) {
                     // The flag is cleared before the welcome screen starts, so it appears once
@@ -113,13 +114,8 @@ public class PULaunchActivity extends PUBaseActivity {
 
     @OnClick(R.id.wechat_button)
     public void onWechat() {
-        if (WechatApi.getInstance().isInstalled()) {
-            showLoading(getString(R.string.wechat_login));
-            WechatApi.getInstance().sendAuthRequest();
-        } else {
-            // Without WeChat installed, only a hint is shown and no loading indicator starts.
-            new f(this).b(R.string.wechat_uninstall_hint).c(R.string.ok).f();
-        }
+        // Without WeChat installed, the sender shows only a hint.
+        WxApiManager.getInstance().getLoginSender().login(this);
     }
 
     public void onEventMainThread(PUWechatAuthFailedEvent event) {
@@ -147,7 +143,7 @@ public class PULaunchActivity extends PUBaseActivity {
         // Kept in a field so onActivityResult reaches the same instance that started
         // authorization.
         if (weiboAuth == null) {
-            weiboAuth = WeiboAuth.create(this);
+            weiboAuth = WeiboAuthLauncher.loginWeibo(this);
         }
         weiboAuth.authorize();
         showLoading(getString(R.string.connecting_weibo));

@@ -21,7 +21,7 @@ public class PUProtocolActivity extends PUBaseActivity{
         ButterKnife.inject(this);
 
         // The fragment comes from the layout set above, so this lookup must follow setContentView.
-        webFragment = (PUWebViewFragment) getFragmentManager().findFragmentById(R.id.web_fragment_container);
+        webFragment = (PUWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.web_fragment_container);
         webFragment.showPage("protocol");
     }
 

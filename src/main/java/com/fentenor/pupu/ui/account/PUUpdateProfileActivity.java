@@ -90,7 +90,7 @@ public class PUUpdateProfileActivity extends PUAvatarActivity {
     @Override public Crop configureCrop(Crop builder) {
         // This file name is also rebuilt when uploading. Both must stay the same.
         File tempFile = new File(getFilesDir(), "selected_avatar.png");
-        return builder.output(Uri.fromFile(tempFile)).asSquare().b(500, 500);
+        return builder.output(Uri.fromFile(tempFile)).asSquare().withMaxSize(500, 500);
     }
 
     // whenever a message is received from js

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fentenor.pupu.core.guide.GuideData;
-import com.fentenor.pupu.core.guide.GuideStep;
+import com.fentenor.pupu.m0.texts.HomeData;
+import com.fentenor.pupu.m0.texts.TagGroup;
 import com.fentenor.pupu.model.PUPackage;
 
 import java.util.List;
@@ -35,9 +35,9 @@ public class PackageGuidePage extends PremiumGuideActivity.GuidePage {
      * pageView is set only in onCreateView, so this must not run before the view exists.
      */
     @Override
-    protected void bindPage(GuideData data) {
-        GuideStep step = data.getStep();
-        String step2 = step.getPackageTitle();
+    protected void bindPage(HomeData data) {
+        TagGroup step = data.getTexts();
+        String step2 = step.step5_01();
         pageView.setTitle(step2);
         // The whole grouped list is passed on; the view decides which group to show.
         List<List<PUPackage>> packages = data.getPackages();
@@ -49,7 +49,7 @@ public class PackageGuidePage extends PremiumGuideActivity.GuidePage {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LayoutInflater layoutInflater = inflater;
         Context context = layoutInflater.getContext();
-        PackageGuideView packageGuide = PackageGuideFactory.createPackageGuide(context);
+        PackageGuideView packageGuide = RegisterViewFactory.createView(context);
         pageView = packageGuide;
         return pageView.getRootView();
     }

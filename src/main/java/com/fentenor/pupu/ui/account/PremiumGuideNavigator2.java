@@ -20,11 +20,11 @@ public final class PremiumGuideNavigator2 implements PremiumGuideActivity.Premiu
 
   @Override
   public void openProtocol() {
-    PremiumGuideNavigator.openPremiumPay(this);
+    PremiumGuideNavigator.openRegister(this);
   }
 
   @Override
   public void openPayment() {
-    PremiumGuideNavigator.openRegister(this);
+    PremiumGuideNavigator.openPremiumPay(this);
   }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fentenor.pupu.core.guide.GuideData;
+import com.fentenor.pupu.m0.texts.HomeData;
 import com.fentenor.pupu.databinding.PreviewPagerBinding;
 
 /**
@@ -34,7 +34,7 @@ final class PremiumGuidePagerHost implements PremiumGuideActivity.PagerHost {
     }
 
     @Override
-    public void bindPages(GuideData data) {
+    public void bindPages(HomeData data) {
         final PreviewPagerBinding b = binding;
         b.pager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager()) {
             @Override

@@ -39,7 +39,7 @@ public class RegisterActivity
         // hands the presenter back to it.
         view = RegisterViewFactory2.createRegisterView(this);
         setContentView(view.getRootView());
-        presenter = RegisterPresenterFactory.createRegisterPresenter(this, RegisterNavigation.createNavigator(this), view);
+        presenter = RegisterPresenters.createRegisterPresenter(this, RegisterNavigation.createNavigator(this), view);
         view.setListener(presenter);
 
         SimpleLifecycleObserver.Builder builder = SimpleLifecycleObserver.builder();

@@ -10,7 +10,7 @@ import com.fentenor.pupu.util.IntentUtil;
 public final class RegisterNavigation {
 
   public static void openProtocol(RegisterActivity.PaymentHost host) {
-    host.getActivity().startActivity(IntentUtil.newIntent(host.getActivity(), ProtocolActivity.class));
+    host.getActivity().startActivity(IntentUtil.newIntent(host.getActivity(), PUProtocolActivity.class));
   }
 
   /**
@@ -20,7 +20,7 @@ public final class RegisterNavigation {
   public static void startPay(RegisterActivity.PaymentHost host, PayType type) {
     Activity activity = host.getActivity();
     Intent intent = PayType.Code.equals(type) ? IntentUtil.newIntent(activity, RegisterUserRenewalActivity.class):
-        PremiumPayActivity.createIntent(activity, false, true);
+        PremiumPayActivity.newIntentWithRegister(activity, false, true);
     // The result comes back with request code 1.
     activity.startActivityForResult(intent, 1);
   }

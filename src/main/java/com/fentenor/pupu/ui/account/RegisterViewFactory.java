@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public final class RegisterViewFactory {
 
-    public static PackageGuideScreen.PackageGuideView createView(Context context) {
+    public static PackageGuidePage.PackageGuideView createView(Context context) {
         View rootView = UiUtils.inflateLayout(context, R.layout.activity_register_guide5);
         RecyclerView list = (RecyclerView) rootView.findViewById(R.id.list);
 

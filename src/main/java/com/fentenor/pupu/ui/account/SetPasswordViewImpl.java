@@ -4,7 +4,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * getText reads from input, while setText and setTextRes write to output.
+ * getPassword reads from input, while showError writes to output.
  */
 final class SetPasswordViewImpl implements SetPasswordActivity.PasswordView {
 
@@ -18,17 +18,17 @@ final class SetPasswordViewImpl implements SetPasswordActivity.PasswordView {
   }
 
   @Override
-  public void setText(String text) {
+  public void showError(String text) {
     output.setText(text);
   }
 
   @Override
-  public void setTextRes(int textRes) {
+  public void showError(int textRes) {
     output.setText(textRes);
   }
 
   @Override
-  public String getText() {
+  public String getPassword() {
     return input.getText().toString();
   }
 }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fentenor.pupu.core.guide.GuideData;
-import com.fentenor.pupu.core.guide.GuideStep;
+import com.fentenor.pupu.m0.texts.HomeData;
+import com.fentenor.pupu.m0.texts.TagGroup;
 
 public class TextGuidePage extends PremiumGuideActivity.GuidePage {
 
@@ -30,10 +30,10 @@ public class TextGuidePage extends PremiumGuideActivity.GuidePage {
      * pageView is set only in onCreateView, so binding must come after the view is created.
      */
     @Override
-    protected void bindPage(GuideData data) {
+    protected void bindPage(HomeData data) {
 
-        GuideStep step = data.getStep();
-        String textTitle = step.getTextTitle();
+        TagGroup step = data.getTexts();
+        String textTitle = step.step6_01();
 
         pageView.setTitle(textTitle);
     }

@@ -12,6 +12,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.ui.base.BaseActivity;
 import com.fentenor.pupu.util.DeepLinkRouter;
 import com.fentenor.pupu.util.RxTransformers;
+import com.fentenor.pupu.kt.ui.LaunchActivity;
 
 import io.reactivex.rxjava3.core.Observable;
 

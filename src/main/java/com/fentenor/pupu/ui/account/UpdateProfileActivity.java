@@ -10,7 +10,7 @@ import com.fentenor.pupu.controller.account.UserOwnerProvider;
 import com.fentenor.pupu.data.EventFailed;
 import com.fentenor.pupu.model.card.recruit.DossierCard;
 import com.fentenor.pupu.model.card.recruit.Question;
-import com.fentenor.pupu.task.recruit.RecruitEvents;
+import com.fentenor.pupu.m0.social.RecruitEvents;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.view.FrescoImageView;
 
@@ -71,7 +71,7 @@ public class UpdateProfileActivity
         hideLoading();
         // The cast assumes the updated card is a DossierCard; any other card type throws
         // ClassCastException.
-        view.showQuestions(((DossierCard) event.getCard()).getQuestions());
+        view.showQuestions(((DossierCard) event.get()).getQuestions());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -81,7 +81,7 @@ public class UpdateProfileActivity
         event.getJob();
     }
 
-    private interface ProfilePresenter
+    interface ProfilePresenter
             extends ProfileView.ProfileListener {
         void load();
 
@@ -95,7 +95,7 @@ public class UpdateProfileActivity
 
         String getName();
 
-        void setName(String name);
+        void setBio(String bio);
 
         String getNickname();
 

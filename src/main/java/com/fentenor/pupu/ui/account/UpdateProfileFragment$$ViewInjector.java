@@ -19,7 +19,7 @@ public class UpdateProfileFragment$$ViewInjector<T extends com.fentenor.pupu
   @Override public void inject(final ButterKnife.Finder finder,
                                final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.user_photo, "field 'mUserPhotoImageView' " +
+    view = (View) finder.findRequiredView(source, R.id.user_photo, "field 'mUserPhotoImageView' " +
         "and method 'onClickPhotoImage'");
     target.mUserPhotoImageView = (FrescoImageView) finder.castView(view, R.id.user_photo, "field " +
         "'mUserPhotoImageView'");
@@ -29,13 +29,13 @@ public class UpdateProfileFragment$$ViewInjector<T extends com.fentenor.pupu
         target.onClickPhotoImage(p0);
       }
     });
-    target.mNameEditText = (EditText) finder.castView((View) finder.a(source, R.id.user_name, "field " +
+    target.mNameEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.user_name, "field " +
         "'mNameEditText'"), R.id.user_name, "field 'mNameEditText'");
-    target.mDescriptionEditText = (EditText) finder.castView((View) finder.a(source, R.id.user_description, "field " +
+    target.mDescriptionEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.user_description, "field " +
         "'mDescriptionEditText'"), R.id.user_description, "field " +
         "'mDescriptionEditText'");
     // The birthday view is both the injected field and the trigger for the date picker.
-    view = (View) finder.a(source, R.id.user_birthday, "field 'mBirthdayTextView' " +
+    view = (View) finder.findRequiredView(source, R.id.user_birthday, "field 'mBirthdayTextView' " +
         "and method 'onDatePick'");
     target.mBirthdayTextView = (TextView) finder.castView(view, R.id.user_birthday, "field " +
         "'mBirthdayTextView'");
@@ -44,7 +44,7 @@ public class UpdateProfileFragment$$ViewInjector<T extends com.fentenor.pupu
         target.onDatePick(p0);
       }
     });
-    view = (View) finder.a(source, R.id.profile_gender, "field 'mGenderTextViewFont' " +
+    view = (View) finder.findRequiredView(source, R.id.profile_gender, "field 'mGenderTextViewFont' " +
         "and method 'onClickGender'");
     target.mGenderTextViewFont = (TextViewFont) finder.castView(view, R.id.profile_gender, "field " +
         "'mGenderTextViewFont'");

@@ -235,7 +235,7 @@ public class UpdateProfileFragment extends BaseFragment {
     changed = true;
 
     if(this.avatarUri != null) {
-      Fresco.c().c(avatarUri);
+      Fresco.getImagePipeline().evictFromCache(avatarUri);
     }
     avatarUri = fileUri;
     mUserPhotoImageView.setImageURI(avatarUri);

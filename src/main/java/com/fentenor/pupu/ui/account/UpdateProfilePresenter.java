@@ -108,11 +108,11 @@ final class UpdateProfilePresenter implements
                             FilePartFactory.createImagePart("user[avatar]", avatarPath)))
                     .compose(RxTransformers.applyIoSchedulers(activity))
                     .doOnNext(BaseResponse::checkSuccess)
-                    .H(UserOwnerSupplierFactory::userOwnerSupplier)
-                    .p(activity::onSaveSuccess)
-                    .q(disposable -> view.showBusy())
-                    .l(view::showSaving)
-                    .T();
+                    .map(UserOwnerSupplierFactory::userOwnerSupplier)
+                    .doOnNext(activity::onSaveSuccess)
+                    .doOnSubscribe(disposable -> view.showBusy())
+                    .doOnComplete(view::showSaving)
+                    .subscribe();
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
-import com.fentenor.pupu.user.PremiumHolder;
+import com.fentenor.pupu.service.user.PackageFeedHolder;
 import com.fentenor.pupu.model.Premium;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.ui.home.PUHomeActivity;
@@ -50,7 +50,7 @@ public class UserRenewalActivity extends AmuletDetailScreen {
 
         // A missing feed, premium holder or premium value all count as not premium.
         premium = (Boolean) NullableValue.of(ServiceHolder.getFeed())
-                .map(PremiumHolder::getPremium)
+                .map(PackageFeedHolder::getPremiumInfo)
                 .map(Premium::isPremium)
                 .orElse(Boolean.FALSE);
 
@@ -66,7 +66,7 @@ public class UserRenewalActivity extends AmuletDetailScreen {
         void showFragment(Fragment fragment);
     }
 
-    private interface RenewalPresenter {
+    interface RenewalPresenter {
         void load();
     }
 }

@@ -42,7 +42,7 @@ public class VerifyPasswordActivity extends BaseActivity {
         // including the loading state.
         if (event.getJob() instanceof ResetPasswordJob) {
             hideLoading();
-            TextView titleView = binding.titleView;
+            TextView titleView = binding.headerView;
             // The binding field can be null, so it is checked before use.
             if (titleView != null) {
                 titleView.setText(event.getCause().getMessage());
@@ -53,8 +53,8 @@ public class VerifyPasswordActivity extends BaseActivity {
     private SimpleTextWatcher textWatcher = new SimpleTextWatcher() {
         // Editing clears the message shown in the title.
         @Override public void afterTextChanged(Editable s) {
-            if (binding.titleView != null) {
-                binding.titleView.setText("");
+            if (binding.headerView != null) {
+                binding.headerView.setText("");
             }
         }
     };

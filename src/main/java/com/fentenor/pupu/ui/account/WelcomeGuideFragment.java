@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fentenor.pupu.api.guide.TagGroup;
-import com.fentenor.pupu.api.guide.TagResult;
+import com.fentenor.pupu.m0.texts.HomeData;
+import com.fentenor.pupu.m0.texts.TagGroup;
 
 /**
  * Guide page that shows the second guide text and starts the spinner once tags arrive.
@@ -22,9 +22,9 @@ public class WelcomeGuideFragment extends PremiumGuideActivity.GuideFragment {
      * view is created in onCreateView, so tags must not be delivered before the view exists.
      */
     @Override
-    protected void onTagsLoaded(TagResult tagResult) {
-        TagGroup tagGroup = tagResult.getTagGroup();
-        view.setText2(tagGroup.getGuide2Text());
+    protected void onTagsLoaded(HomeData tagResult) {
+        TagGroup tagGroup = tagResult.getTexts();
+        view.setText2(tagGroup.step2_01());
         view.startSpinner();
     }
 

@@ -218,4 +218,29 @@ public abstract class BaseActivity extends PUBaseActivity {
         }
         return new AlertDialog.Builder(this).setView(view).create();
     }
+
+    /**
+     * Offers the share targets for the given content.
+     */
+    public void startShare(com.fentenor.pupu.util.ShareAction action) {
+        com.fentenor.pupu.util.ShareDialogs.show(this, action);
+    }
+
+    /**
+     * The action menu (a card's action bar, a package's popups) that dismissActionMenu closes.
+     */
+    private com.fentenor.pupu.util.Dismissable actionMenu;
+
+    public void setActionMenu(com.fentenor.pupu.util.Dismissable menu) {
+        actionMenu = menu;
+    }
+
+    /**
+     * Closes the action menu, if one is set and open.
+     */
+    public void dismissActionMenu() {
+        if (actionMenu != null) {
+            actionMenu.close();
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.fentenor.pupu.ui.base;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,7 +13,7 @@ import com.fentenor.pupu.R;
  */
 public class LoadMoreRecyclerActivity$$ViewInjector<T extends com.fentenor.pupu.ui.base.LoadMoreRecyclerActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.a(source, R.id.swipe_refresh_layout, "field 'mRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mRefreshLayout'");
   }
 
   @Override public void reset(final T target) {

@@ -3,9 +3,9 @@ package com.fentenor.pupu.ui.base;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -57,11 +57,11 @@ public abstract class LoadMoreRecyclerActivity<T> extends BaseActivity2 {
     out.setFillAfter(true);
 
     // Draws a divider below the second-to-last child once the end of the list is visible.
-    recyclerView.a(new RecyclerView.ItemDecoration() {
+    recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       private Paint paint;
       // One dp is converted to pixels once, when the decoration is created.
       private int dividerHeight = dpToPx(1);
-      @Override public void b (Canvas c, RecyclerView parent, RecyclerView.State state) {
+      @Override public void onDrawOver (Canvas c, RecyclerView parent, RecyclerView.State state) {
         // The paint is created lazily on the first draw, using the list divider color.
         if(paint == null) {
           paint = new Paint();
@@ -73,9 +73,9 @@ public abstract class LoadMoreRecyclerActivity<T> extends BaseActivity2 {
         // count - 2.
         if(parent.getChildCount() > 1) {
           LinearLayoutManager manager = (LinearLayoutManager)parent.getLayoutManager();
-          int first = manager.x();
-          int total = manager.J();
-          if(first + manager.m() >= total) {
+          int first = manager.getChildCount();
+          int total = manager.getItemCount();
+          if(first + manager.findFirstVisibleItemPosition() >= total) {
             View lastChild = parent.getChildAt(parent.getChildCount() - 2);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) lastChild.getLayoutParams();
             int top = lastChild.getBottom() + lp.bottomMargin;
@@ -86,7 +86,7 @@ public abstract class LoadMoreRecyclerActivity<T> extends BaseActivity2 {
       }
     });
 
-    recyclerView.a(new RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrollStateChanged (RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
       }
@@ -94,9 +94,9 @@ public abstract class LoadMoreRecyclerActivity<T> extends BaseActivity2 {
       @Override public void onScrolled (RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        // The shadow fades out when n() is 0 and fades in otherwise. footerShown makes each fade
+        // The shadow fades out when findFirstCompletelyVisibleItemPosition() is 0 and fades in otherwise. footerShown makes each fade
         // start only once per change.
-        if(manager.n() == 0) {
+        if(manager.findFirstCompletelyVisibleItemPosition() == 0) {
           if(footerShown) {
             shadowView.startAnimation(out);
             footerShown = false;
@@ -115,9 +115,9 @@ public abstract class LoadMoreRecyclerActivity<T> extends BaseActivity2 {
         if(dy >= 0) {
           // Check if we need to infinite scroll, means we are near scroll end.
           if(!loading) {
-            int visibleItemCount = manager.x();
-            int totalItemCount = manager.J();
-            if(visibleItemCount + manager.m() >= totalItemCount) {
+            int visibleItemCount = manager.getChildCount();
+            int totalItemCount = manager.getItemCount();
+            if(visibleItemCount + manager.findFirstVisibleItemPosition() >= totalItemCount) {
               if(adapter.hasMore()) {
                 // The flag is set before loadMore and cleared only in onLoadFinished. A load that
                 // never finishes blocks both paging and refresh.

@@ -20,7 +20,7 @@ class PUWebView$2 extends JockeyHandler {
     @Override
     protected void doPerform(Map<Object, Object> payload) {
         // The payload cast is unchecked; a non-map value throws ClassCastException here.
-        webView.eventBus.c(new PUWebViewEvent((String) payload.get("name"), (Map<String,
+        webView.eventBus.post(new PUWebViewEvent((String) payload.get("name"), (Map<String,
                 String>) payload.get("payload")));
     }
 }

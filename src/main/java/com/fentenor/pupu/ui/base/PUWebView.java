@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.jockeyjs.Jockey;
 import com.jockeyjs.JockeyImpl;
-import com.fentenor.pupu.b.AccountApiManager;
+import com.fentenor.pupu.api.GsonFactory;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -15,14 +15,14 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * WebView that talks to page script through Jockey and holds outgoing events until the current
  * page has finished loading.
  */
 public class PUWebView extends WebView {
-    protected c_2 eventBus;
+    protected EventBus eventBus;
     protected Jockey jockey;
     boolean loaded;
     boolean scrollEnabled = true;
@@ -53,7 +53,7 @@ public class PUWebView extends WebView {
      * stays null and sendEvent must not be called.
      */
     protected void init() {
-        eventBus = AccountApiManager.getInstance().getEventBus();
+        eventBus = EventBus.getDefault();
         setHorizontalScrollBarEnabled(false);
         setVerticalScrollBarEnabled(false);
         setHorizontalFadingEdgeEnabled(false);
@@ -61,7 +61,7 @@ public class PUWebView extends WebView {
         setBackgroundColor(getResources().getColor(android.R.color.transparent));
         if (!isInEditMode()) {
             jockey = JockeyImpl.getDefault();
-            jockey.setGson(AccountApiManager.getInstance().getGson());
+            jockey.setGson(GsonFactory.getGson());
             // Binds Jockey to this view; the WebViewClient and the "nf" handler are registered
             // after it.
             jockey.configure(this);

@@ -3,7 +3,7 @@ package com.fentenor.pupu.ui.broadcast;
 /**
  * Holds hour and minute as given, with no range check.
  */
-abstract class AbstractTimeModel extends TimeBinder.TimeModel {
+abstract class AbstractTimeModel extends TimePickerBinder.TimeOfDay {
   private final int hour;
   private final int minute;
 
@@ -28,9 +28,9 @@ abstract class AbstractTimeModel extends TimeBinder.TimeModel {
     if (o == this) {
       return true;
     }
-    // Accepts any TimeBinder.TimeModel and compares only hour and minute.
-    if (o instanceof TimeBinder.TimeModel) {
-      TimeBinder.TimeModel that = (TimeBinder.TimeModel) o;
+    // Accepts any TimePickerBinder.TimeOfDay and compares only hour and minute.
+    if (o instanceof TimePickerBinder.TimeOfDay) {
+      TimePickerBinder.TimeOfDay that = (TimePickerBinder.TimeOfDay) o;
       if (this.hour != that.getHour()) {
         return false;
       }

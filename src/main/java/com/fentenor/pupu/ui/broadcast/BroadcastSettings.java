@@ -14,7 +14,7 @@ public final class BroadcastSettings {
    * Takes the part after the first '&'; a spec without '&' throws ArrayIndexOutOfBoundsException.
    */
   public static List<Integer> parseDays(String spec) {
-    return GsonFactory.getGson().k(spec.split("&")[1], new IntegerListTypeToken().f());
+    return GsonFactory.getGson().fromJson(spec.split("&")[1], new IntegerListTypeToken().getType());
   }
 
   /**
@@ -35,7 +35,7 @@ public final class BroadcastSettings {
   public static String getBroadcastTime(BroadcastActivity.BroadcastSettingsHost host) {
     // Stored format is time, '&', then the encoded days list; the default is 09:30 on days 1 to 7.
     final String defaultSpec = "09:30&"
-        + GsonFactory.getGson().s(Arrays.asList(1,2,3,4,5,6,7));
+        + GsonFactory.getGson().toJson(Arrays.asList(1,2,3,4,5,6,7));
     return PreferenceHelper.getActivityPreferences(host.getActivity())
         .getString(Keys.BROADCAST_TIME, defaultSpec);
   }
@@ -45,7 +45,7 @@ public final class BroadcastSettings {
       List days) {
     PreferenceHelper.getActivityPreferences(host.getActivity())
         .edit()
-        .putString(Keys.BROADCAST_TIME, time + "&" + GsonFactory.getGson().s(days))
+        .putString(Keys.BROADCAST_TIME, time + "&" + GsonFactory.getGson().toJson(days))
         .apply();
   }
 

@@ -17,8 +17,8 @@ public final class BroadcastViewFactory {
     // Checks the binding before any of its views are touched.
     ObjectUtil.requireNonNullValue(binding);
 
-    // The radio button starts checked before the views are handed out.
-    binding.extraInfo.radioButton.setChecked(true);
+    // The radio switch starts checked before the views are handed out.
+    binding.extraInfo.switchView.setChecked(true);
 
     return new WeatherRadioBinder(view, screen, binding);
   }

@@ -5,4 +5,4 @@ import java.util.List;
 /**
  * Fixes the type argument to List<Integer>; parseDays passes it to read the days back.
  */
-final class IntegerListTypeToken extends d.b.b.y.a_2<List<Integer>> {}
+final class IntegerListTypeToken extends com.google.gson.reflect.TypeToken<List<Integer>> {}

@@ -23,7 +23,7 @@ public class LocationPrefs {
       return null;
     }
 
-    return GsonFactory.getGson().j(file, SearchLocationItem.class);
+    return GsonFactory.getGson().fromJson(file, SearchLocationItem.class);
   }
 
   private static String getPrefString(Context context, String key) {

@@ -126,23 +126,23 @@ public class LocationPresenter implements LocationContract {
         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Observer<List<City>>() {
           @Override
-          public void a() {
+          public void onComplete() {
           }
 
           @Override
-          public void c(io.reactivex.rxjava3.disposables.Disposable disposable) {
+          public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
           }
 
           @Override
-          public void e(List<City> cities) {
+          public void onNext(List<City> cities) {
             view.setLoading(false);
             loadPopularLocations();
           }
 
           @Override
-          public void b(Throwable error) {
+          public void onError(Throwable error) {
             // Errors take the success path with an empty list, so loading always ends.
-            e(new ArrayList<>());
+            onNext(new ArrayList<>());
           }
         });
   }

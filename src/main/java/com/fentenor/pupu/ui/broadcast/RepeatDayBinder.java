@@ -5,7 +5,10 @@ import android.view.View;
 import com.google.auto.value.AutoValue;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.ViewBinder;
+import com.fentenor.pupu.adapter2.ViewBinderExtensions;
 import com.fentenor.pupu.databinding.TwoLineBinding;
+import com.fentenor.pupu.util.function.PairConsumer;
+import com.fentenor.pupu.util.function.ValueConsumer;
 
 /**
  * Binds one weekday row: the subtitle shows the day name, and the title shows a check mark only
@@ -23,6 +26,16 @@ public class RepeatDayBinder implements ViewBinder<RepeatDayBinder.RepeatDayMode
   @Override
   public int getType() {
     return R.layout.binder_repeat_day_view;
+  }
+
+  @Override
+  public ViewBinder withAction(PairConsumer listener) {
+    return ViewBinderExtensions.withListener(this, listener);
+  }
+
+  @Override
+  public ViewBinder withFilter(ValueConsumer longClickListener) {
+    return ViewBinderExtensions.withLongClickListener(this, longClickListener);
   }
 
   @AutoValue

@@ -15,19 +15,19 @@ public class RepeatDayPresenter {
     // Each emitted day set is rebuilt into one checked or unchecked model per day and pushed to
     // the activity.
     daysSubject
-        .x(days -> Observable.range(1, 7)
+        .flatMap(days -> Observable.range(1, 7)
             .map(day -> RepeatDayBinder.RepeatDayModel.create(days.getDays().contains(day), day))
             .toList().toObservable())
-        .p(activity::showDays)
-        .T();
+        .doOnNext(activity::showDays)
+        .subscribe();
   }
 
   public RepeatDays getDays() {
-    return daysSubject.l0();
+    return daysSubject.getValue();
   }
 
   public void setDays(RepeatDays days) {
-    daysSubject.e(days);
+    daysSubject.onNext(days);
   }
 
   /**
@@ -49,6 +49,6 @@ public class RepeatDayPresenter {
 
     repeatDays = repeatDays.withDays(days);
 
-    daysSubject.e(repeatDays);
+    daysSubject.onNext(repeatDays);
   }
 }

@@ -50,7 +50,7 @@ public class ResourceLoader {
     public static <T> T loadJson(Context context, Class<T> type, String path) {
         try {
             final String contents = readStream(context.getAssets().open(jsonPath(path)));
-            return GsonFactory.getGson().j(contents, type);
+            return GsonFactory.getGson().fromJson(contents, type);
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }

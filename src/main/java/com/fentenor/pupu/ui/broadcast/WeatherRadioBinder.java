@@ -51,26 +51,26 @@ final class WeatherRadioBinder implements BroadcastActivity.BroadcastScreenViews
         // A null broadcast counts as disabled, so the calls below that dereference getBroadcast()
         // run only when it is non-null.
         boolean isEnabled = response.getBroadcast() != null && response.getBroadcast().isEnabled();
-        binding.extraInfo.radioSwitch.setChecked(isEnabled);
+        binding.extraInfo.switchView.setChecked(isEnabled);
 
-        // When disabled every detail row is hidden; only the switch and the LED in prevButton stay
+        // When disabled every detail row is hidden; only the switch and the LED in ivLeft stay
         // shown.
-        UiUtils.setVisibleOrGone(binding.extraInfo.soundRow, isEnabled);
-        UiUtils.setVisibleOrGone(binding.extraInfo.timeRow, isEnabled);
-        UiUtils.setVisibleOrGone(binding.extraInfo.cityName, isEnabled);
-        UiUtils.setVisibleOrGone(binding.extraInfo.headerRow, isEnabled);
-        UiUtils.setVisibleOrGone(binding.extraInfo.locationRow, isEnabled);
-        UiUtils.setVisibleOrGone(binding.extraInfo.alertRow, isEnabled);
-        UiUtils.setVisibleOrGone(binding.extraInfo.regionName, isEnabled);
-        UiUtils.setVisibleOrGone(binding.extraInfo.statusRow, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.divider2, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.bottomLine, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.value, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.label, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.divider, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.actionText, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.footerText, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.hint, isEnabled);
 
-        binding.extraInfo.pager.prevButton.setImageResource(isEnabled
+        binding.extraInfo.toggleItem.ivLeft.setImageResource(isEnabled
                 ? R.drawable.whisper_weather_radio_led_green
                 : R.drawable.whisper_weather_radio_led_red);
 
-        UiUtils.setVisibleOrGone(binding.extraInfo.pager.nextButton, isEnabled);
-        UiUtils.setVisibleOrGone(binding.extraInfo.pager.recyclerView, isEnabled);
-        UiUtils.setVisibleOrGone(binding.extraInfo.pager.pagerIndicator, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.toggleItem.ivRight, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.toggleItem.recyclerView, isEnabled);
+        UiUtils.setVisibleOrGone(binding.extraInfo.toggleItem.indicator, isEnabled);
 
         if (isEnabled) {
             AmuletDetailScreen localHost = this.host;
@@ -84,17 +84,17 @@ final class WeatherRadioBinder implements BroadcastActivity.BroadcastScreenViews
                     .firstElement()
                     .toObservable()
                     .map(City::getName)
-                    .p(binding.extraInfo.cityName::setText)
-                    .T();
+                    .doOnNext(binding.extraInfo.value::setText)
+                    .subscribe();
 
             // Label and time joined by one space, e.g. "Morning" and "09:30" give "Morning 09:30".
-            binding.extraInfo.regionName.setText(String.format("%s %s",
+            binding.extraInfo.footerText.setText(String.format("%s %s",
                     response.getBroadcast().getLabel(),
                     response.getBroadcast().getTime()));
 
             // One fade out and back in takes 10000 ms; repeat count -1 is ValueAnimator.INFINITE,
             // so it loops until cancelled.
-            ObjectAnimator alpha = ObjectAnimator.ofFloat(binding.extraInfo.pager.nextButton,
+            ObjectAnimator alpha = ObjectAnimator.ofFloat(binding.extraInfo.toggleItem.ivRight,
                     View.ALPHA,
                     1f, 0f, 1f);
             alpha.setDuration(10000);
@@ -104,19 +104,19 @@ final class WeatherRadioBinder implements BroadcastActivity.BroadcastScreenViews
 
             // A layout manager marks the pager as already set up, so snapHelper and the indicator
             // are attached once per view across repeated binds.
-            boolean initialized = binding.extraInfo.pager.recyclerView.getLayoutManager() != null;
+            boolean initialized = binding.extraInfo.toggleItem.recyclerView.getLayoutManager() != null;
             if (!initialized) {
-                binding.extraInfo.pager.recyclerView.setLayoutManager(
+                binding.extraInfo.toggleItem.recyclerView.setLayoutManager(
                         new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
                 final PagerSnapHelper snapHelper = new PagerSnapHelper();
-                snapHelper.attachToRecyclerView(binding.extraInfo.pager.recyclerView);
+                snapHelper.attachToRecyclerView(binding.extraInfo.toggleItem.recyclerView);
 
-                final PagerBinding pager = binding.extraInfo.pager;
-                pager.pagerIndicator.bind(pager.recyclerView, new PagerIndicator.PageSource() {
+                final PagerBinding pager = binding.extraInfo.toggleItem;
+                pager.indicator.bind(pager.recyclerView, new PagerIndicator.PageSource() {
                     @Override
                     public int getCurrentPosition() {
                         // The current page is the child under the centre of the list.
-                        RecyclerView recyclerView = binding.extraInfo.pager.recyclerView;
+                        RecyclerView recyclerView = binding.extraInfo.toggleItem.recyclerView;
                         return recyclerView.getChildAdapterPosition(
                                 recyclerView.findChildViewUnder(recyclerView.getWidth()/2, recyclerView.getHeight()/2));
                     }
@@ -131,7 +131,7 @@ final class WeatherRadioBinder implements BroadcastActivity.BroadcastScreenViews
             }
 
             // A new adapter on every bind so the pages read the latest response.
-            binding.extraInfo.pager.recyclerView.setAdapter(
+            binding.extraInfo.toggleItem.recyclerView.setAdapter(
                     new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         @Override
                         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -189,12 +189,12 @@ final class WeatherRadioBinder implements BroadcastActivity.BroadcastScreenViews
 
     @Override
     public void setListener(Listener listener) {
-        binding.ownerInfo.backButton.setOnClickListener(v -> listener.onBackClick());
+        binding.ownerInfo.textFont.setOnClickListener(v -> listener.onBackClick());
         // CompoundButton reports programmatic changes too, so once this is set, bindResponse's
         // setChecked calls onEnabledChanged whenever the state actually changes.
-        binding.extraInfo.radioSwitch.setOnCheckedChangeListener((v, isOpened) -> listener.onEnabledChanged(isOpened));
-        binding.extraInfo.soundRow.setOnClickListener(v -> listener.onSoundClick());
-        binding.extraInfo.locationRow.setOnClickListener(v -> listener.onLocationClick());
-        binding.extraInfo.detailButton.setOnClickListener(v -> listener.onDetailClick());
+        binding.extraInfo.switchView.setOnCheckedChangeListener((v, isOpened) -> listener.onEnabledChanged(isOpened));
+        binding.extraInfo.divider2.setOnClickListener(v -> listener.onSoundClick());
+        binding.extraInfo.divider.setOnClickListener(v -> listener.onLocationClick());
+        binding.extraInfo.bottomLine.setOnClickListener(v -> listener.onDetailClick());
     }
 }

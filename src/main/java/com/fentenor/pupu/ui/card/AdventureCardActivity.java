@@ -249,8 +249,8 @@ public class AdventureCardActivity extends BaseActivity {
           .map(bitmap -> BitmapUtil.addBorder(bitmap, UiUtils.dpToPx(this, 16), 0xffffffff))
           .map(newBitmap -> BitmapUtil.saveToCache(this, newBitmap))
           .map(ShareFactory::createPicShare)
-          .p(this::share)
-          .T();
+          .doOnNext(this::startShare)
+          .subscribe();
     });
     setContentView(views.getRootView());
     setTitle(getIntent().getStringExtra(intentKeyTitle));

@@ -25,6 +25,6 @@ class AnswerCardExtractListener extends AnimationEndListener {
       answerCardActivity.views.getAnswerView().setVisibility(View.VISIBLE);
     }
     MobclickAgent.onEvent(answerCardActivity.getBaseContext(), "answer_card_extract");
-    ServiceFacade.getInstance().enqueueCardCollect(answerCardActivity.card.cardId());
+    ServiceFacade.getInstance().enqueueCardCollect(answerCardActivity.card.getSid());
   }
 }

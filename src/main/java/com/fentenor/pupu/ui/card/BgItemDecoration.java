@@ -3,7 +3,7 @@ package com.fentenor.pupu.ui.card;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.util.function.ValueFunction;
 
-final class BgItemDecoration extends PackageDecorations.HighlightDecoration {
+final class BgItemDecoration extends PackageSelectDialog.HighlightDecoration {
 
   BgItemDecoration(long pgId, ValueFunction<Integer, PUPackage> posToPg) {
     this.pgId = pgId;
@@ -21,8 +21,8 @@ final class BgItemDecoration extends PackageDecorations.HighlightDecoration {
     }
     // Equal to any HighlightDecoration with the same package id and an equal index-to-package
     // function.
-    if (o instanceof PackageDecorations.HighlightDecoration) {
-      PackageDecorations.HighlightDecoration that = (PackageDecorations.HighlightDecoration) o;
+    if (o instanceof PackageSelectDialog.HighlightDecoration) {
+      PackageSelectDialog.HighlightDecoration that = (PackageSelectDialog.HighlightDecoration) o;
       return pgId == that.getPackageId() && posToPg.equals(that.getIndexToPackage());
     }
     return false;

@@ -159,7 +159,7 @@ public class CalendarActivity extends AmuletDetailScreen {
       @Override
       public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         View v = holder.itemView;
-        int index = holder.j();
+        int index = holder.getAdapterPosition();
         final AvatarItemLayoutBinding itemBinding = DataBindingUtil.bind(v);
         ObjectUtil.requireNonNullValue(itemBinding);
 
@@ -213,7 +213,7 @@ public class CalendarActivity extends AmuletDetailScreen {
       @Override
       public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final View v = holder.itemView;
-        int index = holder.j();
+        int index = holder.getAdapterPosition();
         final CalendarInfoItemBinding infoBinding = DataBindingUtil.bind(v);
         ObjectUtil.requireNonNullValue(infoBinding);
         loadModel(v, index).doOnNext(model -> {

@@ -15,9 +15,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.afollestad.materialdialogs.e;
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.manager.AccountApiManager;
 import com.makeramen.RoundedImageView;
@@ -157,18 +155,18 @@ class CardDetailActivity$TalkingPopUpHandler {
     }
 
     final void confirmDiscard() {
-        new f(activity).b(2131099825)
-                .f(2131099676)
-                .c(2131099826)
-                .a(new g() {
-                    @Override public void a(e materialDialog) {
+        new MaterialDialog.Builder(activity).content(2131099825)
+                .negativeText(2131099676)
+                .positiveText(2131099826)
+                .callback(new MaterialDialog.ButtonCallback() {
+                    @Override public void onPositive(MaterialDialog materialDialog) {
                         sendTalk();
                     }
 
-                    @Override public void b(e dialog) {
+                    @Override public void onNegative(MaterialDialog dialog) {
                         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                                 .hideSoftInputFromWindow(talkingCount.getWindowToken(), 0);
                     }
-                }).f();
+                }).show();
     }
 }

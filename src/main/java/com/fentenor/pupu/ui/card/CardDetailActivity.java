@@ -22,9 +22,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.e;
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.fentenor.pupu.PUApplication;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter.CardInfoAdapter;
@@ -664,35 +662,35 @@ public class CardDetailActivity extends BaseActivity {
 
                     // 自己的作品
                     if (card.ownerId == getCurrentUser().sid) {
-                        new f(CardDetailActivity.this).b(2131099684)
-                                .c(2131099685)
-                                .e(Color.parseColor("#4C4C4C"))
-                                .d(Color.parseColor("#D54545"))
-                                .f(2131099683)
-                                .a(new g() {
+                        new MaterialDialog.Builder(CardDetailActivity.this).content(2131099684)
+                                .positiveText(2131099685)
+                                .negativeColor(Color.parseColor("#4C4C4C"))
+                                .positiveColor(Color.parseColor("#D54545"))
+                                .negativeText(2131099683)
+                                .callback(new MaterialDialog.ButtonCallback() {
                                     @Override
-                                    public void a(e dialog) {
+                                    public void onPositive(MaterialDialog dialog) {
                                         showLoading(null);
                                         AccountApiManager.getInstance().destroyCard(card.sid);
                                     }
                                 })
-                                .f();
+                                .show();
                     }
                     // 不是自己的作品
                     else {
-                        new f(CardDetailActivity.this).b(2131099687)
-                                .c(2131099688)
-                                .d(Color.parseColor("#EA991B"))
-                                .e(Color.parseColor("#4C4C4C"))
-                                .f(2131099686)
-                                .a(new g() {
+                        new MaterialDialog.Builder(CardDetailActivity.this).content(2131099687)
+                                .positiveText(2131099688)
+                                .positiveColor(Color.parseColor("#EA991B"))
+                                .negativeColor(Color.parseColor("#4C4C4C"))
+                                .negativeText(2131099686)
+                                .callback(new MaterialDialog.ButtonCallback() {
                                     @Override
-                                    public void a(e dialog) {
+                                    public void onPositive(MaterialDialog dialog) {
                                         AccountApiManager.getInstance().reportCard(card.sid);
                                         showToast(getString(2131099803));
                                     }
                                 })
-                                .f();
+                                .show();
                     }
                 }
 

@@ -21,6 +21,7 @@ import com.fentenor.pupu.adapter.annotationAdapter.CardBinder;
 import com.fentenor.pupu.adapter.annotationAdapter.ViewBinderUtil;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.databinding.DividerTextBinding;
+import com.fentenor.pupu.view.card.CardInfoView;
 import com.fentenor.pupu.event.card.CardHolder;
 import com.fentenor.pupu.data.flag.Flag;
 import com.fentenor.pupu.model.card.BaseCard;
@@ -42,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Renders one card, then saves it to the gallery or shares it as an image, depending on
  * PreviewParams.
  */
-public class CardPreviewActivity extends BaseActivity {
+public class CardPreviewActivity extends AmuletDetailScreen {
 
   private DividerTextBinding binding;
 
@@ -50,7 +51,7 @@ public class CardPreviewActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.activity_card_preview);
-    binding.backView.setOnClickListener(v -> finish());
+    binding.tvBack.setOnClickListener(v -> finish());
 
     final PreviewParams params = PreviewParams.fromIntent(getIntent());
 
@@ -94,11 +95,11 @@ public class CardPreviewActivity extends BaseActivity {
   }
 
   private void showCard(BaseCard card) {
-    final CardBinder binder = ViewBinderUtil.getBinder(card);
+    final CardBinder<BaseCard, CardInfoView.DashedLineChecker> binder = ViewBinderUtil.getBinder(card);
 
     // With a null parent, the root's layout params from XML are not applied until addView.
     View v = LayoutInflater.from(this).inflate(binder.getViewType(), null);
-    binder.bindView(v, card, () -> true);
+    binder.bind(v, card, () -> true);
 
     binding.contentContainer.addView(v);
 
@@ -106,18 +107,18 @@ public class CardPreviewActivity extends BaseActivity {
     // PreviewParams is read from the intent again here. Type 1 selects sharing, and any other type
     // selects capture.
     if (PreviewParams.fromIntent(getIntent()).isShare()) {
-      onContentShown();
+      hideLoading();
       action = ShareAction.create(this, card.getCardCat());
     } else {
-      onContentShown();
+      hideLoading();
       action = CaptureAction.create(this);
     }
 
-    binding.titleView.setText(action.getTitleRes());
-    binding.actionView.setText(action.getLabelRes());
+    binding.title.setText(action.getTitleRes());
+    binding.tvAction.setText(action.getLabelRes());
     // Each action supplies its own scheduler for its bitmap step. The spinner is shown at the
     // start of the chain and hidden after the action.
-    binding.actionView.setOnClickListener(view ->
+    binding.tvAction.setOnClickListener(view ->
         Observable.just(binding.contentContainer).
             observeOn(AndroidSchedulers.mainThread()).
             doOnNext(t -> showLoading()).
@@ -321,8 +322,8 @@ public class CardPreviewActivity extends BaseActivity {
           Observable.just(bitmap).
               map(bmp -> BitmapUtil.saveToCache(getHost(), bmp)).
               map(ShareFactory::createPicShare).
-              p(getHost()::share).
-              T();
+              doOnNext(getHost()::startShare).
+              subscribe();
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.google.gson.u;
+import com.google.gson.JsonSyntaxException;
 import com.fentenor.pupu.PUApplication;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter.listener.OnFollowClickListener;
@@ -361,7 +361,7 @@ public class CommonCardListActivity extends BaseCardListActivity {
             cardAdapter.setTitle(titleSB.toString());
             cardAdapter.setType(pkg.pgType);
             cardAdapter.setUrl(getString(R.string.url_package, pkg.sid) + "?platform=ard&client_version=1.1.1");//分享增加系统参数
-        } catch (u e) {
+        } catch (JsonSyntaxException e) {
             cardAdapter = null;
         }
         return cardAdapter;

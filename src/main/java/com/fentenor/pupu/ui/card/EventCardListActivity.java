@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.u;
+import com.google.gson.JsonSyntaxException;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.service.CardService;
 import com.fentenor.pupu.service.event.PUEventLoadJob;
@@ -166,7 +166,7 @@ public class EventCardListActivity
             cardAdapter.setDescription(tempText);
             cardAdapter.setType(-1);
             cardAdapter.setUrl(url + "?platform=ard&client_version=1.1.1");
-        } catch (u e) {
+        } catch (JsonSyntaxException e) {
             cardAdapter = null;
         }
         return cardAdapter;

@@ -16,17 +16,17 @@ final class IntentParamsParcelable extends IntentParams {
         }
       };
 
-  IntentParamsParcelable(int action, long cardId, int cardCat) {
-    super(action, cardId, cardCat);
+  IntentParamsParcelable(int type, long cardId, int action) {
+    super(type, cardId, action);
   }
 
   /**
    * The write order int, long, int must match the read order in CREATOR.
    */
   @Override public void writeToParcel(Parcel dest, int flags) {
-    dest.writeInt(action());
+    dest.writeInt(type());
     dest.writeLong(cardId());
-    dest.writeInt(cardCat());
+    dest.writeInt(action());
   }
 
   @Override public int describeContents() {

@@ -22,9 +22,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.a.a.c_2;
-import com.a.a.d;
-import com.a.a.e;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.service.AppServices;
 import com.fentenor.pupu.service.card.CardDeleteEvent;
@@ -46,7 +44,7 @@ import com.fentenor.pupu.ui.base.PUWebViewFragment;
 import com.fentenor.pupu.ui.pack.PUSelectPackageFragment;
 import com.fentenor.pupu.ui.pack.PackageSelectListener;
 import com.makeramen.RoundedImageView;
-import com.squareup.a.ac;
+import com.squareup.picasso.Picasso;
 
 /**
  * Detail screen for one card, chosen by the "card_id" and "card_owner" extras. The card body is a
@@ -494,18 +492,18 @@ public class PUCardDetailActivity extends BaseActivity implements PackageSelectL
             }
             // The popup is cancelled first. The delete request is sent only from the callback
             // passed in below, and CardDeletedEvent then closes the screen.
-            new d(activity)
-                    .b(R.string.delete_card_tip_title)
-                    .c(R.string.delete_card_tip_confirm)
-                    .d(R.string.delete_card_tip_cancel)
-                    .a(new e() {
+            new MaterialDialog.Builder(activity)
+                    .title(R.string.delete_card_tip_title)
+                    .positiveText(R.string.delete_card_tip_confirm)
+                    .negativeText(R.string.delete_card_tip_cancel)
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void a(c_2 dialog) {
+                        public void onPositive(MaterialDialog dialog) {
                             activity.showProgress(null);
                             AppServices.getInstance().deleteCard(activity.cardId);
                         }
                     })
-                    .b();
+                    .show();
 
         }
 
@@ -587,14 +585,14 @@ public class PUCardDetailActivity extends BaseActivity implements PackageSelectL
 
             // A null or blank avatar URL falls back to the default drawable.
             if (activity.card.ownerAvatar != null && !activity.card.ownerAvatar.trim().isEmpty()) {
-                ac.a(activity)
-                        .a(activity.card.ownerAvatar)
-                        .a(R.drawable.account_default)
-                        .a(talkingAvatar);
+                Picasso.with(activity)
+                        .load(activity.card.ownerAvatar)
+                        .placeholder(R.drawable.account_default)
+                        .into(talkingAvatar);
             } else {
-                ac.a(activity)
-                        .a(R.drawable.account_default)
-                        .a(talkingAvatar);
+                Picasso.with(activity)
+                        .load(R.drawable.account_default)
+                        .into(talkingAvatar);
             }
             // sameCity is boxed, so the null check must come first; == 1 on a null would throw
             // while unboxing.
@@ -687,23 +685,23 @@ public class PUCardDetailActivity extends BaseActivity implements PackageSelectL
          * the keyboard and leaves the talking dialog open.
          */
         final void showBlackStatusDialog() {
-            new d(activity)
-                    .b(R.string.dialog_black_status_title)
-                    .d(R.string.dialog_black_status_cancel)
-                    .c(R.string.dialog_black_status_confirm)
-                    .a(new e() {
+            new MaterialDialog.Builder(activity)
+                    .title(R.string.dialog_black_status_title)
+                    .negativeText(R.string.dialog_black_status_cancel)
+                    .positiveText(R.string.dialog_black_status_confirm)
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void a(c_2 dialog) {
+                        public void onPositive(MaterialDialog dialog) {
                             sendTalking();
                         }
 
                         @Override
-                        public void b(c_2 dialog) {
+                        public void onNegative(MaterialDialog dialog) {
                             InputMethodManager imm = (InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(talkingCount.getWindowToken(), 0);
                         }
                     })
-                    .b();
+                    .show();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.google.gson.u;
+import com.google.gson.JsonSyntaxException;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.util.ShareChannel;
@@ -130,7 +130,7 @@ class PUCardListActivity$PackPopUpHandler {
             // The same platform and client query string is added to both package and event links.
             b.append("?platform=ard&client_version=0.5.0");
             shareContent.setUrl(b.toString());
-        } catch (u e) {
+        } catch (JsonSyntaxException e) {
             shareContent = null;
         }
         return shareContent;
@@ -161,7 +161,7 @@ class PUCardListActivity$PackPopUpHandler {
             b = new StringBuilder();
             b.append(event_url).append("?platform=ard&client_version=0.5.0");
             shareContent.setUrl(b.toString());
-        } catch (u uvException) {
+        } catch (JsonSyntaxException uvException) {
             shareContent = null;
         }
         return shareContent;

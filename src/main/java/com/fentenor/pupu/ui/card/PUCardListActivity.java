@@ -38,9 +38,8 @@ import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.ui.base.BaseActivity;
 import com.fentenor.pupu.ui.pack.PUPackageBaseView;
 import com.fentenor.pupu.util.RequestCallback;
-import com.squareup.a.ac;
-import com.squareup.a.ag;
-import com.squareup.a.av;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Card list screen for one package (TYPE_PKG), one event (TYPE_EVENT) or a package being created
@@ -89,20 +88,20 @@ public class PUCardListActivity extends BaseActivity {
      * Only the bitmap callback does any work: it stores the bitmap and crops it into the screen
      * background.
      */
-    private av coverTarget = new av() {
+    private Target coverTarget = new Target() {
         @Override
-        public void a(Drawable drawable) {
+        public void onBitmapFailed(Drawable drawable) {
 
         }
 
         @Override
-        public void a(Bitmap bitmap, ag loadedFrom) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
             coverBitmap = bitmap;
             applyCoverBackground();
         }
 
         @Override
-        public void b(Drawable drawable) {
+        public void onPrepareLoad(Drawable drawable) {
 
         }
     };
@@ -360,15 +359,15 @@ public class PUCardListActivity extends BaseActivity {
             // type -1 has its own cover image, other types use a bundled placeholder
             if (resp.puPackage.pgType == -1) {
                 if (resp.puPackage != null && !TextUtils.isEmpty(resp.puPackage.coverUrl)) {
-                    ac
-                            .a(this)
-                            .a(resp.puPackage.coverUrl)
-                            .a(coverTarget);
+                    Picasso
+                            .with(this)
+                            .load(resp.puPackage.coverUrl)
+                            .into(coverTarget);
                 }
             } else {
                 Integer placeHolderRes = PUPackageBaseView.coverPlaceholders.get(resp.puPackage.pgType);
                 if (placeHolderRes != null) {
-                    ac.a(this).a(placeHolderRes.intValue()).a(coverTarget);
+                    Picasso.with(this).load(placeHolderRes.intValue()).into(coverTarget);
                 }
             }
         }
@@ -385,7 +384,7 @@ public class PUCardListActivity extends BaseActivity {
 
         if (resp.event == null || TextUtils.isEmpty(resp.event.eventImg))
             return;
-        ac.a(this).a(resp.event.eventImg).a(coverTarget);
+        Picasso.with(this).load(resp.event.eventImg).into(coverTarget);
     }
 
     /**

@@ -5,14 +5,14 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
 import com.fentenor.pupu.api.wechat.WechatShareClient;
-import com.squareup.a.ag;
-import com.squareup.a.av;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Receives the loaded cover and shares the card as a WeChat link to its scene. It finishes the
  * activity on success and shows an error message otherwise.
  */
-class PUCardShareActivity$WechatShareTarget implements av {
+class PUCardShareActivity$WechatShareTarget implements Target {
 
 	final PUCardShareActivity activity;
 	final int scene;
@@ -24,7 +24,7 @@ class PUCardShareActivity$WechatShareTarget implements av {
 	}
 
 	@Override
-	public void a(Bitmap bitmap, ag loadedFrom) {
+	public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
 		// Hides the progress shown by shareCardToWechat, whatever the share result.
 		activity.hideProgress();
 		if (WechatShareClient.getInstance().shareLink(activity.card.url, activity.card.title, activity.card.description,
@@ -37,7 +37,7 @@ class PUCardShareActivity$WechatShareTarget implements av {
 
 	// Cover failed to load: share with the default image instead
 	@Override
-	public void a(Drawable errorDrawable) {
+	public void onBitmapFailed(Drawable errorDrawable) {
 		activity.hideProgress();
 		Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), 2130837601);
 		if (WechatShareClient.getInstance().shareLink(activity.card.url, activity.card.title,
@@ -51,6 +51,6 @@ class PUCardShareActivity$WechatShareTarget implements av {
 	 * Placeholder callback is not used.
 	 */
 	@Override
-	public void b(Drawable placeHolderDrawable) {
+	public void onPrepareLoad(Drawable placeHolderDrawable) {
 	}
 }

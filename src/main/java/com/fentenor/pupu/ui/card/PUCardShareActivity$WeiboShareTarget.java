@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
-import com.squareup.a.ag;
-import com.squareup.a.av;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Receives the loaded cover and shares the card as a Weibo link. It relies on weiboShareClient set
  * by checkWeiboAvailable, finishing on success and showing an error otherwise.
  */
-class PUCardShareActivity$WeiboShareTarget implements av {
+class PUCardShareActivity$WeiboShareTarget implements Target {
 
 	final PUCardShareActivity activity;
 
@@ -21,7 +21,7 @@ class PUCardShareActivity$WeiboShareTarget implements av {
 	}
 
 	@Override
-	public void a(Bitmap bitmap, ag loadedFrom) {
+	public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
 		activity.hideProgress();
 		if (activity.weiboShareClient.shareLink(activity.card.url,
 				activity.card.description, bitmap))
@@ -33,7 +33,7 @@ class PUCardShareActivity$WeiboShareTarget implements av {
 
 	// Cover failed to load: share with the default image instead
 	@Override
-	public void a(Drawable errorDrawable) {
+	public void onBitmapFailed(Drawable errorDrawable) {
 		activity.hideProgress();
 		Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(),
 				2130837601);
@@ -48,6 +48,6 @@ class PUCardShareActivity$WeiboShareTarget implements av {
 	 * Placeholder callback is not used.
 	 */
 	@Override
-	public void b(Drawable placeHolderDrawable) {
+	public void onPrepareLoad(Drawable placeHolderDrawable) {
 	}
 }

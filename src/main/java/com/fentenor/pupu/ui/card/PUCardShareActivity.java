@@ -7,8 +7,8 @@ import android.util.Log;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.d;
-import com.google.gson.u;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonSyntaxException;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.api.wechat.WechatShareClient;
 import com.fentenor.pupu.api.weibo.WeiboShareClient;
@@ -18,7 +18,7 @@ import com.fentenor.pupu.model.PUCard;
 import com.fentenor.pupu.ui.base.BaseActivity;
 import com.fentenor.pupu.ui.base.PUWebView;
 import com.fentenor.pupu.ui.base.PUWebViewFragment;
-import com.squareup.a.ac;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows a card in a web view and shares it to WeChat or Weibo, either as a link with a cover
@@ -52,8 +52,8 @@ public class PUCardShareActivity extends BaseActivity {
         try {
           // A parse failure is caught and treated like a missing extra, so the activity finishes
           // below.
-          card = AppServices.getInstance().getGson().a(json, PUCard.class);
-        } catch (u e) {
+          card = AppServices.getInstance().getGson().fromJson(json, PUCard.class);
+        } catch (JsonSyntaxException e) {
           card = null;
         }
       }
@@ -102,11 +102,11 @@ public class PUCardShareActivity extends BaseActivity {
     if (card.coverUrl != null && !card.coverUrl.trim().isEmpty()) {
       // The cover is sized to 120 by 120 for the WeChat link thumbnail. The Weibo path loads it
       // unsized.
-      ac.a(this).a(card.coverUrl).a(120, 120).b().a(shareTask);
+      Picasso.with(this).load(card.coverUrl).resize(120, 120).centerCrop().into(shareTask);
     } else {
       // With no usable cover URL, the bundled default image is used. The share targets also fall
       // back to this image when loading fails.
-      ac.a(this).a(2130837601).a(shareTask);
+      Picasso.with(this).load(2130837601).into(shareTask);
     }
   }
 
@@ -118,9 +118,9 @@ public class PUCardShareActivity extends BaseActivity {
 
     showProgress(null);
     if (card.coverUrl != null && !card.coverUrl.trim().isEmpty()) {
-      ac.a(this).a(card.coverUrl).a(shareTask);
+      Picasso.with(this).load(card.coverUrl).into(shareTask);
     } else {
-      ac.a(this).a(2130837601).a(shareTask);
+      Picasso.with(this).load(2130837601).into(shareTask);
     }
   }
 
@@ -199,7 +199,7 @@ public class PUCardShareActivity extends BaseActivity {
       return true;
     }
 
-    new d(this).b(2131361919).c(2131361866).b();
+    new MaterialDialog.Builder(this).title(2131361919).positiveText(2131361866).show();
     return false;
   }
 
@@ -212,7 +212,7 @@ public class PUCardShareActivity extends BaseActivity {
     if (weiboShareClient.isAvailable()) {
       return true;
     }
-    new d(this).b(2131361924).c(2131361866).b();
+    new MaterialDialog.Builder(this).title(2131361924).positiveText(2131361866).show();
     return false;
   }
 }

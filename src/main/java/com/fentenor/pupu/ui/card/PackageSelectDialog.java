@@ -256,7 +256,7 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
         private Paint paint;
 
         static HighlightDecoration create(long packageId, ValueFunction<Integer, PUPackage> indexToPackage) {
-            return new AutoValue_PackageSelectDialog_HighlightDecoration(packageId, indexToPackage);
+            return new BgItemDecoration(packageId, indexToPackage);
         }
 
         abstract long getPackageId();

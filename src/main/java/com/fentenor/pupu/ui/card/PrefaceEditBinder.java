@@ -40,20 +40,20 @@ final class PrefaceEditBinder implements PrefaceEditActivity.PrefaceEditView {
         // Gravity and the align button icon are set together, so the button always shows the
         // current alignment.
         binding.input.setGravity(aligned ? Gravity.CENTER : Gravity.START);
-        binding.toolbar.alignButton.setTextHtml(aligned ? R.string.font_icon_index_text_format_center : R.string.font_icon_index_text_format_left);
+        binding.toolbar.title.setTextHtml(aligned ? R.string.font_icon_index_text_format_center : R.string.font_icon_index_text_format_left);
     }
 
     @Override
     public void setListener(Listener listener) {
         // Each call replaces the three click handlers. The listener must be non-null, because the
         // handlers call it directly.
-        binding.toolbar.cancelButton.setOnClickListener(v -> {
+        binding.toolbar.subtitle.setOnClickListener(v -> {
             listener.onCancel();
         });
-        binding.toolbar.alignButton.setOnClickListener(v -> {
+        binding.toolbar.title.setOnClickListener(v -> {
             listener.onAlignToggle();
         });
-        binding.toolbar.confirmButton.setOnClickListener(v -> {
+        binding.toolbar.desc.setOnClickListener(v -> {
             listener.onConfirm();
         });
     }

@@ -26,12 +26,12 @@ final class ShareHandler extends CardPreviewActivity.ShareAction {
     // Equal when both the host and cardCat match.
     if (o instanceof CardPreviewActivity.ShareAction) {
       CardPreviewActivity.ShareAction that = (CardPreviewActivity.ShareAction) o;
-      return activity.equals(that.getHost()) && cardCat == that.cardCat();
+      return activity.equals(that.getHost()) && cardCat == that.position();
     }
     return false;
   }
 
-  @Override int cardCat() {
+  @Override int position() {
     return cardCat;
   }
 

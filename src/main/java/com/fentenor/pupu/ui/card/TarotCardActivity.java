@@ -303,7 +303,7 @@ public class TarotCardActivity extends BaseActivity {
         .map(bitmap -> BitmapUtil.addBorder(bitmap, UiUtils.dpToPx(this, 16), Color.WHITE))
         .map(bitmap -> BitmapUtil.saveToCache(activity, bitmap))
         .map(ShareFactory::createPicShare)
-        .p(this::startShare).T();
+        .doOnNext(this::startShare).subscribe();
 
   }
 

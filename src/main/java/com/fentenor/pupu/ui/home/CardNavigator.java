@@ -19,6 +19,6 @@ public final class CardNavigator {
 
     public static void openEventCardList(Context context, PUPackage pup) {
         context.startActivity(
-                EventCardListActivity.createIntent(context, EventCardListActivity.Args.of(pup.sid)));
+                EventCardListActivity.createIntent(context, EventCardListActivity.IntentParams.of(pup.sid)));
     }
 }

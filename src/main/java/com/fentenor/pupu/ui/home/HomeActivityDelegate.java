@@ -36,14 +36,14 @@ final class HomeActivityDelegate implements PUHomeActivity.HomeController {
   }
 
   @Override
-  public void onAnnouncementClick() {
+  public void onHomeTap() {
     // The announcement indicator is cleared before navigator.resume() runs.
     fragmentRef.get().setIndicatorVisible(false);
     navigator.resume();
   }
 
   @Override
-  public void onHomeCreated() {
+  public void show() {
     // Both jobs are only queued here. The permission request below does not wait for them.
     ServiceFacade.getInstance().enqueuePushRegister(activity);
     ServiceFacade.getInstance().enqueueSyncPackages();
@@ -52,7 +52,7 @@ final class HomeActivityDelegate implements PUHomeActivity.HomeController {
   }
 
   @Override
-  public void onCardEditResult(int resultCode) {
+  public void handleResult(int resultCode) {
     // Only a confirmed edit resets the record. A cancelled edit leaves it as it was.
     if (resultCode == Activity.RESULT_OK) {
       ServiceFacade.getInstance().enqueueRecordReset();
@@ -60,7 +60,7 @@ final class HomeActivityDelegate implements PUHomeActivity.HomeController {
   }
 
   @Override
-  public void onAddCardClick() {
+  public void onMineTap() {
     navigator.pause();
   }
 
@@ -68,8 +68,8 @@ final class HomeActivityDelegate implements PUHomeActivity.HomeController {
    * All subscribers run on the main thread because each one updates views.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEvent(FetchHomeStatusTask.StatusChange event) {
-    fragmentRef.get().applyStatus(event.getState(), event.getDetail());
+  public void onEvent(FetchHomeStatusTask.EggInfoSupplier event) {
+    fragmentRef.get().showEggMessage(event.getEggCount(), event.getEggText());
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -83,8 +83,8 @@ final class HomeActivityDelegate implements PUHomeActivity.HomeController {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEvent(FetchHomeStatusTask.Source source) {
-    fragmentRef.get().showPassportDialog(source.get().getContent().getPassport());
+  public void onEvent(FetchHomeStatusTask.InfoItemSupplier source) {
+    fragmentRef.get().showPassportDialog(source.get().getData().getData());
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -24,7 +24,7 @@ public final class HomeActivityHelper {
         View rootView = UiUtils.inflateLayout(activity, R.layout.activity_home);
         AddButtonBinding addButtonBinding = (AddButtonBinding) DataBindingUtil.bind(rootView);
         // The root layout must have a binding.
-        ObjectUtil.checkNotNull(addButtonBinding);
+        ObjectUtil.requireNonNullValue(addButtonBinding);
         HomeMineFragment packageFragment = (HomeMineFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.package_fragment);
         // This height in pixels is how much of the mine view stays on screen when the bar is

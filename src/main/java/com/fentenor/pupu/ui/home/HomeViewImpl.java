@@ -106,7 +106,7 @@ final class HomeViewImpl implements PUHomeActivity.HomeView {
         // Hiding moves the mine view down by its height minus bottomBarHeight. For example, a 1500
         // px view with a 150 px bar moves 1350 px. If the value is null, nothing animates and no
         // event is sent.
-        NullableValue.of(mineFragment.c0()).ifPresent((ValueConsumer<View>) mineView ->
+        NullableValue.of(mineFragment.getView()).ifPresent((ValueConsumer<View>) mineView ->
                 ObjectUtil.also(ObjectAnimator
                         .ofFloat(
                                 mineView,

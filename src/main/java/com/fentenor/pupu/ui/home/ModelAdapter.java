@@ -58,7 +58,7 @@ public class ModelAdapter<Model> extends RecyclerView.Adapter<ModelAdapter.Model
 
     @Override
     public final void onBindViewHolder(ModelViewHolder holder, int position) {
-        Model model = this.models.get(holder.j());
+        Model model = this.models.get(holder.getAdapterPosition());
         BinderFactory<? super Model> typeResolver = this.typeResolver;
         typeResolver.create(model).bind(holder.itemView, model);
         // Matching uses equals, so any bound model equal to a new item animates until the list is

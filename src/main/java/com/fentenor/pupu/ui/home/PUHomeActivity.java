@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
-import com.fentenor.pupu.ui.base.BaseActivity;
 import com.fentenor.pupu.ui.pack.list.ConstantFlagFactory;
 import com.fentenor.pupu.util.NullableValue;
 import com.fentenor.pupu.util.SimpleLifecycleObserver;
@@ -21,7 +20,7 @@ import com.fentenor.pupu.util.SimpleLifecycleObserver;
  * This is the home screen. It wires HomeView to HomeController and routes activity results by
  * request code.
  */
-public class PUHomeActivity extends BaseActivity {
+public class PUHomeActivity extends AmuletDetailScreen {
     private HomeView homeView;
     private HomeController homeController;
 
@@ -94,7 +93,7 @@ public class PUHomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         homeController = HomeControllerFactory
-                .create(this, HomeHostFactory.create(this), () -> homeView);
+                .create(this, com.fentenor.pupu.ui.home.HomeNavigation.createNavigator(this), () -> homeView);
         homeView = HomeActivityHelper.createHomeView(this);
         // Binding also schedules a one-time hide of the bottom bar, with zero duration, after the
         // first layout.

@@ -48,9 +48,9 @@ public class VerifyPasswordStep implements LockStep {
 
     AlertDialog.Builder
         builder = new AlertDialog.Builder(activity);
-    builder.i(R.string.lock_pattern_wrong_5_times);
-    builder.o(R.string.know, (dialog, which) -> CacheCleaner.clearAllUserData(activity));
-    builder.d(false);
-    builder.a().show();
+    builder.setMessage(R.string.lock_pattern_wrong_5_times);
+    builder.setPositiveButton(R.string.know, (dialog, which) -> CacheCleaner.clearAllUserData(activity));
+    builder.setCancelable(false);
+    builder.create().show();
   }
 }

@@ -8,7 +8,7 @@ import com.fentenor.pupu.model.card.BaseCard;
  * 卡片内容
  */
 
-public final class CardCatalogItem implements SalonCatalogActivity.Item {
+public final class CardCatalogItem implements SalonCatalogActivity.CatalogItem {
 
   public final BaseCard card;
 

@@ -201,8 +201,8 @@ public class EditSalonPackageActivity extends AmuletDetailScreen {
                                 coverPath)))
                 .compose(RxTransformers.applyIoSchedulers(this))
                 .doOnNext(BaseResponse::checkSuccess)
-                .p(this::onEvent)
-                .T();
+                .doOnNext(this::onEvent)
+                .subscribe();
     }
 
     private void refreshColors() {
@@ -214,7 +214,7 @@ public class EditSalonPackageActivity extends AmuletDetailScreen {
             colorChecked[color] = true;
             // Choosing a color drops any cover URL from the package.
             if (!TextUtils.isEmpty(pkg.coverUrl)) {
-                d.a.g.b.a.c_2.a().d(Uri.parse(pkg.coverUrl));
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().evictFromCache(Uri.parse(pkg.coverUrl));
                 pkg.coverUrl = null;
             }
         }
@@ -245,7 +245,7 @@ public class EditSalonPackageActivity extends AmuletDetailScreen {
                 // points at the picked image for display.
                 pkg.pgType = -1;
                 if (!TextUtils.isEmpty(pkg.coverUrl)) {
-                    d.a.g.b.a.c_2.a().d(Uri.parse(pkg.coverUrl));
+                    com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().evictFromCache(Uri.parse(pkg.coverUrl));
                     pkg.coverUrl = null;
                 }
                 coverPath = data.getData().getPath();

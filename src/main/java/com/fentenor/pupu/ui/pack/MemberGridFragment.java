@@ -172,6 +172,8 @@ public class MemberGridFragment extends BaseFragment {
 
     class MemberAdapter extends ItemListAdapter<UserSpecialInfo> {
 
+        final MemberGridFragment fragment = MemberGridFragment.this;
+
 
         public MemberAdapter(Context context) {
             super(context);
@@ -192,7 +194,7 @@ public class MemberGridFragment extends BaseFragment {
                         return !(id1 <= 0 || id1 == pkg.creatorId);
                     }).toList().doOnSuccess(l -> {
                         MemberGridFragment.this.startActivityForResult(new MemberListIntent(this,
-                                        MemberGridFragment.this.y(),
+                                        MemberGridFragment.this.getContext(),
                                         PackageDeleteMemberActivity.class, l),
                                 8);
 

@@ -108,7 +108,7 @@ public abstract class PUPackageBaseView extends FrameLayout {
     @InjectView(R.id.shareCaptureView)
     @Optional
     View mCaptureView;
-    private android.support.v7.app.a_2 dialog;
+    private androidx.appcompat.app.AlertDialog dialog;
 
     protected BaseActivity activity;
 
@@ -313,7 +313,7 @@ public abstract class PUPackageBaseView extends FrameLayout {
 				cover.setVisibility(View.VISIBLE);
 			} else {
 				if (isOnline) {
-					Fresco.getImagePipeline().c(url);
+					Fresco.getImagePipeline().evictFromCache(url);
 				}
 				cover.setVisibility(View.VISIBLE);
         		cover.setController(buildCoverController(url));

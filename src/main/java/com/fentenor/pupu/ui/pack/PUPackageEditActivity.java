@@ -85,8 +85,8 @@ public class PUPackageEditActivity extends BaseActivity {
       String message = isAuthor
           ? String.format(getString(R.string.package_delete_message), pkg.cNum)
           : getString(R.string.package_quit_message);
-      builder.j(message);
-      builder.o(R.string.ok, (dialog, which) -> {
+      builder.setMessage(message);
+      builder.setPositiveButton(R.string.ok, (dialog, which) -> {
         showLoading();
         // Creator and non-creator confirm by sending different requests, so the same creator check
         // is repeated here.
@@ -96,8 +96,8 @@ public class PUPackageEditActivity extends BaseActivity {
           ServiceFacade.getInstance().enqueueCardView(pkg.sid);
         }
       });
-      builder.k(R.string.cancel, (dialog, i) -> dialog.dismiss());
-      builder.u();
+      builder.setNegativeButton(R.string.cancel, (dialog, i) -> dialog.dismiss());
+      builder.show();
     });
 
     // Only the creator may edit name, text, status and info
@@ -189,15 +189,15 @@ public class PUPackageEditActivity extends BaseActivity {
           view.setOnShareClick(() -> {
             hideSoftInput();
             AlertDialog.Builder builder = new AlertDialog.Builder(PUPackageEditActivity.this);
-            builder.j("关闭后，将从对方处收回卡包，并删除本卡包内所有的聊天记录");
-            builder.o(R.string.ok, (dialog, i) -> {
+            builder.setMessage("关闭后，将从对方处收回卡包，并删除本卡包内所有的聊天记录");
+            builder.setPositiveButton(R.string.ok, (dialog, i) -> {
               showLoading();
               ((MemberGridFragment) getSupportFragmentManager().findFragmentById(R.id.member_grid_fragment)).saveMembers();
               dialog.dismiss();
             });
 
-            builder.k(R.string.cancel, (dialog, i) -> dialog.dismiss());
-            builder.u();
+            builder.setNegativeButton(R.string.cancel, (dialog, i) -> dialog.dismiss());
+            builder.show();
           });
         } else if (PUPackageEditActivity.this.pkg.category == 3
             && pkg.memberCount == 1) {
@@ -208,7 +208,7 @@ public class PUPackageEditActivity extends BaseActivity {
           view.setOnShareClick(() -> {
             hideSoftInput();
             startActivityForResult(
-                new PackageEditPackageIntent(this, PUPackageEditActivity.this,
+                new PackageEditPackageIntent(PUPackageEditActivity.this, PUPackageEditActivity.this,
                     PackageMemberStatusActivity.class), 32);
           });
         } else {
@@ -222,7 +222,7 @@ public class PUPackageEditActivity extends BaseActivity {
             view.setOnShareClick(() -> {
               hideSoftInput();
               startActivityForResult(
-                  new PackageEditMemberIntent(this, PUPackageEditActivity.this,
+                  new PackageEditMemberIntent(PUPackageEditActivity.this, PUPackageEditActivity.this,
                       PackageMemberStatusActivity.class), 32);
             });
           } else {
@@ -233,7 +233,7 @@ public class PUPackageEditActivity extends BaseActivity {
             view.setOnShareClick(() -> {
               hideSoftInput();
               startActivityForResult(
-                  new PackageEditPackageIntentAlt(this,
+                  new PackageEditPackageIntentAlt(PUPackageEditActivity.this,
                       PUPackageEditActivity.this, PackageMemberStatusActivity.class),
                   32);
             });
@@ -361,13 +361,13 @@ public class PUPackageEditActivity extends BaseActivity {
             .enqueuePackageEdit(
                 new PackageEditParam.Create(pkg.pgName, pkg.category, pkg.pgType, pkg.tidyFlag) {
                   {
-                    put("status", String.valueOf(pkg.status));
+                    putParam("status", String.valueOf(pkg.status));
                     if (pkg.pgType == -1) {
-                      put("cover", pkg.imageUrl);
+                      putParam("cover", pkg.imageUrl);
                     }
                     if (!TextUtils.isEmpty(pkg.text)) {
-                      put("text", pkg.text);
-                      put("text_align", String.valueOf(pkg.textAlign));
+                      putParam("text", pkg.text);
+                      putParam("text_align", String.valueOf(pkg.textAlign));
                     }
                   }
                 });
@@ -557,7 +557,7 @@ public class PUPackageEditActivity extends BaseActivity {
     memberGridFragment.bindPackage(pkg, ServiceHolder.getAccount());
   }
 
-  private interface PackageEditView {
+  interface PackageEditView {
 
     View getRootView();
 

@@ -82,26 +82,26 @@ public class PUPackageListActivity extends BaseActivity {
       // Clicks do nothing until the user page has loaded, and on the viewer's own page.
       if (this.user != null
           && this.user.getId() != ServiceHolder.getTimestamp()) {
-        if (this.user.isFollowing()) {
+        if (this.user.getHasFollow()) {
           AlertDialog.Builder builder = new AlertDialog.Builder(PUPackageListActivity.this);
-          builder.f(R.drawable.pu_icon);
-          builder.i(R.string.user_unfollow_confirm);
-          builder.o(R.string.ok, (dialog, which) -> {
+          builder.setIcon(R.drawable.pu_icon);
+          builder.setMessage(R.string.user_unfollow_confirm);
+          builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             ServiceFacade.getInstance().enqueueUnfollowUser(this.user.getId());
           });
-          builder.k(R.string.cancel2, null);
-          builder.d(false);
-          builder.u();
+          builder.setNegativeButton(R.string.cancel2, null);
+          builder.setCancelable(false);
+          builder.show();
         } else {
           AlertDialog.Builder builder = new AlertDialog.Builder(PUPackageListActivity.this);
-          builder.f(R.drawable.pu_icon);
-          builder.i(R.string.user_follow_confirm);
-          builder.o(R.string.follow, (dialog, which) -> {
+          builder.setIcon(R.drawable.pu_icon);
+          builder.setMessage(R.string.user_follow_confirm);
+          builder.setPositiveButton(R.string.follow, (dialog, which) -> {
             ServiceFacade.getInstance().enqueueFollowUser(this.user.getId());
           });
-          builder.k(R.string.cancel, null);
-          builder.d(false);
-          builder.u();
+          builder.setNegativeButton(R.string.cancel, null);
+          builder.setCancelable(false);
+          builder.show();
         }
       }
     });
@@ -211,14 +211,14 @@ public class PUPackageListActivity extends BaseActivity {
     } else {
       // The follow button is hidden on the viewer's own page and for users who cannot be followed.
       if (ServiceHolder.getTimestamp() == userId
-          || !user.isFollowable()
+          || !user.isFollowEnabled()
           || event.getTotal() == 3
           || event.getTotal() == 4) {
         followButton.setVisibility(View.GONE);
       } else {
         followButton.setVisibility(View.VISIBLE);
         followButton.setText(
-            user.isFollowing() ? R.string.unfollow : R.string.follow);
+            user.getHasFollow() ? R.string.unfollow : R.string.follow);
       }
       if (event.getTotal() == 3 || event.getTotal() == 4) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -239,7 +239,7 @@ public class PUPackageListActivity extends BaseActivity {
       packageFragment.selectPackage(userId, userId == ServiceHolder.getTimestamp());
       CroutonHelper.showMessage(this, event.label);
       followButton.setText(
-          user.isFollowing() ? R.string.unfollow : R.string.follow);
+          user.getHasFollow() ? R.string.unfollow : R.string.follow);
       hideSoftInput();
       SharedPreferences pref = PreferenceHelper.getActivityPreferences(this);
       // The subscribe tip is shown only once

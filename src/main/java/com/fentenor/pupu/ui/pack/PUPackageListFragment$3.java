@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Page order is profile (if showProfile), then packages, then add page (if showAddButton).
  */
-class PUPackageListFragment$3 extends com.a.a.b_2 {
+class PUPackageListFragment$3 extends com.jakewharton.salvage.RecyclingPagerAdapter {
     final PUPackageListFragment fragment;
 
     PUPackageListFragment$3(PUPackageListFragment pupackagelistfragment) {
@@ -19,7 +19,7 @@ class PUPackageListFragment$3 extends com.a.a.b_2 {
      * the flags are.
      */
     @Override
-    public int a() {
+    public int getCount() {
         int j;
         if(fragment.packages == null) {
             j = 0;
@@ -36,9 +36,9 @@ class PUPackageListFragment$3 extends com.a.a.b_2 {
     }
 
     @Override
-    public View a(int i, View view, ViewGroup viewgroup) {
+    public View getView(int i, View view, ViewGroup viewgroup) {
         View view1;
-        switch(b(i)) {
+        switch(getItemViewType(i)) {
             case 0:
                 // profile page
                 if(view == null) {
@@ -97,10 +97,10 @@ class PUPackageListFragment$3 extends com.a.a.b_2 {
     }
 
     /**
-     * Returns 3, matching the three kinds b returns.
+     * Returns 3, matching the three kinds getItemViewType returns.
      */
     @Override
-    public int d() {
+    public int getViewTypeCount() {
         return 3;
     }
 
@@ -108,8 +108,8 @@ class PUPackageListFragment$3 extends com.a.a.b_2 {
      * With both flags and 6 pages: page 0 gives 0, pages 1 to 4 give 1, and page 5 gives 2.
      */
     @Override
-    public int b(int i) {
-        return fragment.showProfile && i == 0 ? 0 : !fragment.showAddButton || i != a() - 1 ? 1 : 2;
+    public int getItemViewType(int i) {
+        return fragment.showProfile && i == 0 ? 0 : !fragment.showAddButton || i != getCount() - 1 ? 1 : 2;
     }
 
     /**
@@ -117,7 +117,7 @@ class PUPackageListFragment$3 extends com.a.a.b_2 {
      * -2.
      */
     @Override
-    public int a(Object obj) {
-        return obj instanceof PUPackageAddView && fragment.showAddButton ? a() - 1 : !(obj instanceof PUPackageProfileView) || !fragment.showProfile ? -2 : 0;
+    public int getItemPosition(Object obj) {
+        return obj instanceof PUPackageAddView && fragment.showAddButton ? getCount() - 1 : !(obj instanceof PUPackageProfileView) || !fragment.showProfile ? -2 : 0;
     }
 }

@@ -1,9 +1,9 @@
 package com.fentenor.pupu.ui.pack;
 
-import android.support.v4.h.cz;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import android.view.View;
 
-class PUPackageListFragment$4 implements cz {
+class PUPackageListFragment$4 implements OnPageChangeListener {
     final PUPackageListFragment fragment;
 
     PUPackageListFragment$4(PUPackageListFragment pupackagelistfragment) {
@@ -11,17 +11,17 @@ class PUPackageListFragment$4 implements cz {
     }
 
     @Override
-    public void a(int i, float f, int j) {
+    public void onPageScrolled(int i, float f, int j) {
     }
 
     /**
      * The first and last pages get no drag listener, so no drag can start there.
      */
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         // drag only for package pages
         if(fragment.touchView != null) {
-            if(i == 0 || i == fragment.pagerAdapter.a() - 1) {
+            if(i == 0 || i == fragment.pagerAdapter.getCount() - 1) {
                 fragment.touchView.setOnTouchListener(null);
             } else {
                 fragment.touchView.setOnTouchListener(fragment.dragTouchListener);
@@ -34,7 +34,7 @@ class PUPackageListFragment$4 implements cz {
      * alone.
      */
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
         if(fragment.mPackagePager != null) {
             View view = fragment.infoViews.get(fragment.mPackagePager.getCurrentItem());
             if(view != null) {

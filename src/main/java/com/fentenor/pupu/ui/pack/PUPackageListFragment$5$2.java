@@ -18,7 +18,7 @@ class PUPackageListFragment$5$2 extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         // Position 0 and the last page are never reordered.
-        if(outer.fragment.draggedPosition > 0 && outer.fragment.draggedPosition < outer.fragment.pagerAdapter.a() - 1) {
+        if(outer.fragment.draggedPosition > 0 && outer.fragment.draggedPosition < outer.fragment.pagerAdapter.getCount() - 1) {
             // Move the dragged package one place to the right
             int i = -1 + outer.fragment.draggedPosition;
             // Example: draggedPosition 2 moves packages[1] to index 2, and draggedPosition becomes

@@ -19,7 +19,7 @@ class PUPackageListFragment$5$3 extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // checkPageFlip starts a left flip only when draggedPosition > 1. At 1, index i - 1 would
         // be -1.
-        if(outer.fragment.draggedPosition > 0 && outer.fragment.draggedPosition < outer.fragment.pagerAdapter.a() - 1) {
+        if(outer.fragment.draggedPosition > 0 && outer.fragment.draggedPosition < outer.fragment.pagerAdapter.getCount() - 1) {
             // Move the dragged package one place to the left
             int i = -1 + outer.fragment.draggedPosition;
             // Example: draggedPosition 3 moves packages[2] to index 1, and draggedPosition becomes

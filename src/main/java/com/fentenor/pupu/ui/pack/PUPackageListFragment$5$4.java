@@ -49,7 +49,7 @@ class PUPackageListFragment$5$4 extends AnimatorListenerAdapter {
                 outer.draggedView.setVisibility(0);
             }
             outer.fragment.draggedPosition = -1;
-            outer.fragment.pagerAdapter.c();
+            outer.fragment.pagerAdapter.notifyDataSetChanged();
         }
         // Restores the info and description views that startDrag hid.
         PUPackageListFragment.fadeInView(outer.fragment, outer.fragment.infoViews.get(outer.fragment.mPackagePager.getCurrentItem()));

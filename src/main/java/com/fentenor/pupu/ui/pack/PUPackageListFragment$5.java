@@ -136,12 +136,12 @@ class PUPackageListFragment$5
         // 120.
         if(x > itemWidth && now - lastFlipTime > 1000L) {
             // Only flips right when the right neighbour lies before the last page.
-            if(fragment.draggedPosition < fragment.pagerAdapter.a() - 2) {
+            if(fragment.draggedPosition < fragment.pagerAdapter.getCount() - 2) {
                 lastFlipTime = now;
                 slideOutToLeft(fragment.coverViews.get(fragment.draggedPosition - 1));
                 // Also slides away the card two places to the right when one exists before the
                 // last page.
-                if(fragment.draggedPosition < fragment.pagerAdapter.a() - 3) {
+                if(fragment.draggedPosition < fragment.pagerAdapter.getCount() - 3) {
                     slideOutToLeft(fragment.coverViews.get(fragment.draggedPosition + 2));
                 }
 
@@ -151,7 +151,7 @@ class PUPackageListFragment$5
         } else if(x < leftThreshold && now - lastFlipTime > 1000L && fragment.draggedPosition > 1) {
             // The left neighbour is at position 1 or more, so page 0 is never swapped in.
             lastFlipTime = now;
-            if(fragment.draggedPosition < fragment.pagerAdapter.a() - 1) {
+            if(fragment.draggedPosition < fragment.pagerAdapter.getCount() - 1) {
                 slideOutToRight(fragment.coverViews.get(fragment.draggedPosition + 1));
             }
 

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.h.bk;
+import androidx.viewpager.widget.PagerAdapter;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +41,7 @@ public class PUPackageListFragment extends BaseFragment {
     @InjectView(R.id.card_list) protected MultiViewPager mPackagePager;
 
     List<PUPackage> packages;
-    bk pagerAdapter;
+    PagerAdapter pagerAdapter;
     PUUser user;
     private com.e.a_2 pagerAttacher;
     boolean userMode;
@@ -195,7 +195,7 @@ public class PUPackageListFragment extends BaseFragment {
                 packages = null;
             }
             user = event.user;
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
             
             PUPackageProfileView pv = (PUPackageProfileView) mPackagePager
                     .findViewWithTag("_package_profile");

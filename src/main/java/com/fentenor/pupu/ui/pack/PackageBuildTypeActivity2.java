@@ -78,7 +78,7 @@ public abstract class PackageBuildTypeActivity2 extends BaseActivity {
             super.getItemOffsets(outRect, view, parent, state);
             int pos = parent.getChildAdapterPosition(view);
             outRect.top = pos == 0 ? 0 : spacing;
-            if (pos == state.c() - 1) {
+            if (pos == state.getItemCount() - 1) {
                 outRect.bottom = spacing;
             }
         }
@@ -94,8 +94,8 @@ public abstract class PackageBuildTypeActivity2 extends BaseActivity {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-            PackageItem item = items.get(holder.j());
-            DividerItemBinding binding = DataBindingUtil.bind(holder.a);
+            PackageItem item = items.get(holder.getAdapterPosition());
+            DividerItemBinding binding = DataBindingUtil.bind(holder.itemView);
             ObjectUtil.requireNonNullValue(binding);
             binding.valueText.setText(item.getTitle());
             binding.imageView.setImage(item.getPhotoUrl());
@@ -108,7 +108,7 @@ public abstract class PackageBuildTypeActivity2 extends BaseActivity {
             binding.valueText.setTextColor(isPrivate ? 0xFFA7A7A7 : 0xFFFFFFFF);
             binding.nameText.setTextColor(isPrivate ? 0xFF797979 : 0xFFB6B6B6);
             holder.findView(R.id.lock).setVisibility(isPrivate ? View.VISIBLE : View.GONE);
-            holder.a.setBackgroundResource(isPrivate ? R.drawable.bg_2d_with_divider_3b : R.drawable.bg_3b_with_divider_51);
+            holder.itemView.setBackgroundResource(isPrivate ? R.drawable.bg_2d_with_divider_3b : R.drawable.bg_3b_with_divider_51);
             holder.findView(R.id.divider).setBackgroundColor(isPrivate ? 0xFF3B3B3B : 0xFF515151);
             TextView preview = (TextView) holder.findView(R.id.preview);
             // Passport items show the buy label only when a price text exists. Otherwise the plain
@@ -122,7 +122,7 @@ public abstract class PackageBuildTypeActivity2 extends BaseActivity {
             }
             // The click is posted as an event, so the adapter keeps no reference to the activity;
             // onEvent(PackageItemClickEvent) handles it.
-            holder.a.setOnClickListener(v -> ServiceFacade.eventBus().post(new PackageItemClickEvent(item)));
+            holder.itemView.setOnClickListener(v -> ServiceFacade.eventBus().post(new PackageItemClickEvent(item)));
         }
 
         @Override
@@ -189,7 +189,7 @@ public abstract class PackageBuildTypeActivity2 extends BaseActivity {
         showLoading();
         Observable.fromIterable(items.getItems()).toList().toObservable().doOnNext(list -> {
             adapter.setItems(list);
-            adapter.h();
+            adapter.notifyDataSetChanged();
 
             if (targetPackageId > 0) {
 
@@ -217,8 +217,8 @@ public abstract class PackageBuildTypeActivity2 extends BaseActivity {
                     // target of 450 px.
                     if (!isFinishing()) {
                         // scroll down by as many item heights as the target position needs
-                        binding.scrollView.L(0,
-                                (selectedIndex + 1) * binding.listView.getLayoutManager().D(1).getHeight());
+                        binding.scrollView.smoothScrollTo(0,
+                                (selectedIndex + 1) * binding.listView.getLayoutManager().getChildAt(1).getHeight());
                     }
                 });
             }
@@ -321,18 +321,24 @@ public abstract class PackageBuildTypeActivity2 extends BaseActivity {
         showObtainedDialog();
     }
 
+    /** Forgets the row this screen was asked to scroll to, so a reopened list starts fresh. */
+    private void resetPackageState() {
+        targetPackageId = 0;
+        selectedIndex = -1;
+    }
+
     private void showObtainedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.j("你已获得" + pendingPackage.getTitle() + "，是否现在就去查看");
+        builder.setMessage("你已获得" + pendingPackage.getTitle() + "，是否现在就去查看");
         // The look button sets RESULT_OK, resets package state and opens the home screen.
-        builder.o(R.string.look, (dialog, which) -> {
+        builder.setPositiveButton(R.string.look, (dialog, which) -> {
             setResult(Activity.RESULT_OK);
             resetPackageState();
             DeepLinkRouter.launchActivity(this, PUHomeActivity.class);
         });
-        builder.k(R.string.cancel, null);
-        builder.d(false);
-        builder.u();
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.setCancelable(false);
+        builder.show();
         // Cleared right after the dialog is built. The title is already in the message, and the
         // button handler does not read this field.
         pendingPackage = null;

@@ -7,12 +7,12 @@ import android.content.Intent;
  * Sends the package together with the already invited members under intentKeySelectedMember.
  */
 class PackageEditMemberIntent extends Intent {
-    final PUPackageEditActivity.PackageEditHost owner;
+    final PUPackageEditActivity activity;
 
-    PackageEditMemberIntent(PUPackageEditActivity.PackageEditHost owner, Context context, Class c) {
+    PackageEditMemberIntent(PUPackageEditActivity activity, Context context, Class c) {
         super(context, c);
-        this.owner = owner;
-        putExtra("intentKeyPackage", owner.activity.pkg);
-        putExtra("intentKeySelectedMember", owner.activity.invitedMembers);
+        this.activity = activity;
+        putExtra("intentKeyPackage", activity.pkg);
+        putExtra("intentKeySelectedMember", activity.invitedMembers);
     }
 }

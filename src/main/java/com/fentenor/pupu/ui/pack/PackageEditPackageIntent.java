@@ -7,11 +7,11 @@ import android.content.Intent;
  * Sends only the host's package, under intentKeyPackage.
  */
 class PackageEditPackageIntent extends Intent {
-    final PUPackageEditActivity.PackageEditHost owner;
+    final PUPackageEditActivity activity;
 
-    PackageEditPackageIntent(PUPackageEditActivity.PackageEditHost owner, Context context, Class c) {
+    PackageEditPackageIntent(PUPackageEditActivity activity, Context context, Class c) {
         super(context, c);
-        this.owner = owner;
-        putExtra("intentKeyPackage", owner.activity.pkg);
+        this.activity = activity;
+        putExtra("intentKeyPackage", activity.pkg);
     }
 }

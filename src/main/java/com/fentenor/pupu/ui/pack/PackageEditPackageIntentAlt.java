@@ -7,11 +7,11 @@ import android.content.Intent;
  * Same extra as PackageEditPackageIntent: only the package, under intentKeyPackage.
  */
 class PackageEditPackageIntentAlt extends Intent {
-    final PUPackageEditActivity.PackageEditHost owner;
+    final PUPackageEditActivity activity;
 
-    PackageEditPackageIntentAlt(PUPackageEditActivity.PackageEditHost owner, Context context, Class c) {
+    PackageEditPackageIntentAlt(PUPackageEditActivity activity, Context context, Class c) {
         super(context, c);
-        this.owner = owner;
-        putExtra("intentKeyPackage", owner.activity.pkg);
+        this.activity = activity;
+        putExtra("intentKeyPackage", activity.pkg);
     }
 }

@@ -76,7 +76,7 @@ public final class PackageNavigation {
      * Request code 2.
      */
     public static void startPremiumPay(PackageBuildTypeActivity2.PackageActions actions) {
-        actions.getActivity().startActivityForResult(PremiumPayActivity.createIntent(actions.getActivity(), true), 2);
+        actions.getActivity().startActivityForResult(PremiumPayActivity.newIntent(actions.getActivity(), true), 2);
     }
 
     /**

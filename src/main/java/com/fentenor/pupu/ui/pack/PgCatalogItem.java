@@ -8,7 +8,7 @@ import com.fentenor.pupu.code.Subject;
  * 专栏
  */
 
-public final class PgCatalogItem implements SalonCatalogActivity.Item {
+public final class PgCatalogItem implements SalonCatalogActivity.CatalogItem {
 
   public final Subject pgItem;
 

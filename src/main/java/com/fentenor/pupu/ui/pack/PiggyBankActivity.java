@@ -216,13 +216,13 @@ public class PiggyBankActivity extends BaseActivity {
         binding.actionText.setVisibility(visibility2);
 
         // captureView runs here, while building the chain, on the calling thread.
-        Observable.G(BitmapUtil.captureView(binding.contentPanel))
-                .H(bitmap -> BitmapUtil.saveToCache(this, bitmap))
-                .X(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .L(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(ShareFactory::createPicShare)
-                .p(this::startShare)
-                .T();
+        Observable.just(BitmapUtil.captureView(binding.scrollView))
+                .map(bitmap -> BitmapUtil.saveToCache(this, bitmap))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(ShareFactory::createPicShare)
+                .doOnNext(this::startShare)
+                .subscribe();
     }
 
     private void toggleKeyboard(boolean show) {

@@ -16,33 +16,33 @@ class PiggyBankAnimatorListener extends AnimatorEndListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Cleared first, so the flag is false even when the activity is finishing.
-        activity.isAnimating = false;
+        activity.fabAnimating = false;
 
         if (!activity.isFinishing()) {
 
             // While a request is still pending, only loading is hidden; otherwise the egg
-            // animation plays with eggData.
-            if (activity.requestPending) {
+            // animation plays with piggy.
+            if (activity.eggPending) {
 
                 activity.hideLoading();
             } else {
 
-                activity.playEggAnimation(activity.eggData);
+                activity.playEggAnimation(activity.piggy);
             }
 
-            // coinView is hidden and its translation reset to 0, so the next run starts from its
+            // The flying icon is hidden and its translation reset to 0, so the next run starts from its
             // layout position.
-            activity.binding.coinView.setVisibility(View.INVISIBLE);
-            activity.binding.coinView.setTranslationX(0);
-            activity.binding.coinView.setTranslationY(0);
+            activity.binding.rightIcon.setVisibility(View.INVISIBLE);
+            activity.binding.rightIcon.setTranslationX(0);
+            activity.binding.rightIcon.setTranslationY(0);
         }
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        // The piggy image and shadow become visible when the animation starts.
-        activity.binding.piggyImage.setVisibility(View.VISIBLE);
-        activity.binding.piggyShadow.setVisibility(View.VISIBLE);
+        // The piggy body and face become visible when the animation starts.
+        activity.binding.imageFour.setVisibility(View.VISIBLE);
+        activity.binding.imageThree.setVisibility(View.VISIBLE);
         activity.showPiggyView();
     }
 }

@@ -69,13 +69,13 @@ public class SalonCatalogActivity extends AmuletDetailScreen {
                 .map(it -> NullableValue.of(it.getDataList())
                         .orElse(Collections.emptyList()))
                 .flatMap(Observable::fromIterable)
-                .flatMap(it -> Observable.I(Observable.G(it.getSalonCard())
-                                .H(SalonCardViewBinders::createSalonCardItem),
+                .flatMap(it -> Observable.concat(Observable.just(it.getSubject())
+                                .map(SalonCardViewBinders::createSalonCardItem),
                         Observable.fromIterable(it.getCards())
                                 .map(SalonCardViewBinders::createCardItem)))
                 .toList()
                 .doOnSuccess(catalogView::showItems)
-                .j();
+                .subscribe();
     }
 
 }

@@ -50,7 +50,7 @@ final class SalonCatalogViewsImpl implements SalonCatalogActivity.CatalogView {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                items.get(holder.j()).bindView(holder.a);
+                items.get(holder.getAdapterPosition()).bindView(holder.itemView);
             }
 
             @Override

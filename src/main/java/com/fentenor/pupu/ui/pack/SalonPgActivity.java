@@ -128,13 +128,13 @@ public class SalonPgActivity extends AmuletDetailScreen {
           }
         })
         .flatMap(Observable::fromIterable)
-        .switchIfEmpty(Observable.empty().doOnComplete(() -> {
+        .switchIfEmpty(Observable.<SubjectCards>empty().doOnComplete(() -> {
           boolean canEdit = NullableValue.of(mPgInfo)
               .map(info -> info.creatorId == ServiceHolder.getTimestamp())
               .orElse(false);
           mView.showEmptyState(canEdit);
         }))
-        .H(assembles -> {
+        .map(assembles -> {
           Subject subject = assembles.getSubject();
           // One preface card per subject, keyed by the subject id, which the scroll listener
           // matches against later.
@@ -146,15 +146,15 @@ public class SalonPgActivity extends AmuletDetailScreen {
           );
           return new PgCardList(this, preface, assembles);
         })
-        .H(mView::filterCards)
-        .x(Observable::fromIterable)
-        .c0()
-        .e(cards -> {
+        .map(mView::filterCards)
+        .flatMap(Observable::fromIterable)
+        .toList()
+        .doOnSuccess(cards -> {
           // mCards holds exactly what the adapter shows, so adapter positions index into it.
           mCards = cards;
           mView.setCards(mCards);
         })
-        .j();
+        .subscribe();
   }
 
   /**

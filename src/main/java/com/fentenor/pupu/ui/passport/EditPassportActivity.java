@@ -36,9 +36,10 @@ import com.fentenor.pupu.util.ColorUtils;
 import com.fentenor.pupu.util.DominantColorExtractor;
 import com.fentenor.pupu.util.IntentUtil;
 import com.fentenor.pupu.util.UiUtils;
-import com.fentenor.pupu.util.function.BiFunction;
+import com.fentenor.pupu.util.function.PairFunction;
 import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.util.function.ValueFunction;
+import com.fentenor.pupu.util.function.ValueSupplier;
 import com.fentenor.pupu.view.CardCoverView;
 import com.fentenor.pupu.view.CardEditImageView;
 import com.fentenor.pupu.view.CroutonHelper;
@@ -220,7 +221,7 @@ public class EditPassportActivity extends BaseActivity {
             fadeView.setBackgroundColor(Color.TRANSPARENT);
             hideImageTools(true);
 
-            d.a.g.b.a.c_2.a().a();
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearMemoryCaches();
             addImageView.setVisibility(View.VISIBLE);
             saveDraft();
         });
@@ -313,7 +314,7 @@ public class EditPassportActivity extends BaseActivity {
             }
         });
 
-        getActivity();
+        getActivityContext();
 
         // Clears content focus only when the keyboard goes from shown to hidden. The focus
         // listener then brings the bottom toolbar back. wasFocused starts false, so the first
@@ -391,8 +392,8 @@ public class EditPassportActivity extends BaseActivity {
      * its chapter id matches this chapter.
      */
     private void loadDraft(AbsPassportCard card) {
-        Observable.G(new CardSupplier(card))
-                .H(supplier -> {
+        Observable.just((ValueSupplier<AbsPassportCard>) () -> card)
+                .map(supplier -> {
                     AbsPassportCard passportCard = supplier.get();
                     if (passportCard != null) {
                         draftCard.copyFrom(passportCard);
@@ -401,9 +402,9 @@ public class EditPassportActivity extends BaseActivity {
                     PUDraftCard savedDraft = PUDraftCard.findByTimestamp(ServiceHolder.getTimestamp());
                     return savedDraft != null ? savedDraft : draftCard;
                 })
-                .X(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .L(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .p(card1 -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(card1 -> {
                     if (card1 != null && chapterId == card1.getChapterId()) {
                         draftCard = card1;
                     }
@@ -433,7 +434,7 @@ public class EditPassportActivity extends BaseActivity {
                     contentTextView.setText(draftCard.getContent());
                     loadImage(draftCard.getImagePath());
                 })
-                .T();
+                .subscribe();
     }
 
     private void loadImage(final String url) {
@@ -446,17 +447,17 @@ public class EditPassportActivity extends BaseActivity {
 
         Uri uri = Uri.parse(url.startsWith("http") || url.startsWith("res") ? url : "file://" + url);
 
-        Observable.unsafeCreate(emitter -> {
+        Observable.<Bitmap>unsafeCreate(emitter -> {
             if (cardImageView == null) {
                 return;
             }
 
-            d.a.j.l.b_2 request = d.a.j.l.c_2.r(uri)
-                    .a();
+            com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri)
+                    .build();
 
-            ((d.a.e.c_2) d.a.g.b.a.c_2.a().n(request, getApplicationContext(),
-                    d.a.j.l.b_2.b_3.FULL_FETCH).get())
-                    .g(new BitmapCallback(this, emitter), d.a.d.b.a_2.a());
+            ((com.facebook.datasource.DataSource) com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().getDataSourceSupplier(request, getApplicationContext(),
+                    com.facebook.imagepipeline.request.ImageRequest.RequestLevel.FULL_FETCH).get())
+                    .subscribe(new BitmapCallback(this, emitter), com.facebook.common.executors.CallerThreadExecutor.getInstance());
         })
                 .subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
@@ -466,7 +467,7 @@ public class EditPassportActivity extends BaseActivity {
 
                     int localBitmapW = getResources().getDimensionPixelSize(R.dimen.card_width);
 
-                    BiFunction<Integer, Integer, Float> ratio =
+                    PairFunction<Integer, Integer, Float> ratio =
                             (i_a, i_b) -> i_a * 1.0f / i_b;
                     // Scale needed for the bitmap to fill card_width by h, plus 0.08. For example,
                     // a card width of 300 and a 600x400 bitmap at h = 200 give 120000 / 120000 =
@@ -503,8 +504,8 @@ public class EditPassportActivity extends BaseActivity {
                     });
 
                 }).map(DominantColorExtractor::new)
-                .L(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .p(extractor -> {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(extractor -> {
                     themeColor = extractor.getColor();
                     indexCardState.animate();
                     // The fade runs from transparent at the top to the theme color at the bottom.
@@ -518,7 +519,7 @@ public class EditPassportActivity extends BaseActivity {
                     else
                         fadeView.setBackgroundDrawable(drawable);
                 })
-                .T();
+                .subscribe();
     }
 
 
@@ -567,7 +568,7 @@ public class EditPassportActivity extends BaseActivity {
             draftCard.setContent(contentEdit.getText().toString());
             if (draftCard.isWithoutImage()) {
                 imagePath = "";
-                d.a.g.b.a.c_2.a().a();
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearMemoryCaches();
             }
             draftCard.setImagePath(imagePath);
             draftCard.save();
@@ -592,7 +593,7 @@ public class EditPassportActivity extends BaseActivity {
 
 
                 showLoading();
-                d.a.g.b.a.c_2.a().d(Uri.parse("file://" + imagePath));
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().evictFromCache(Uri.parse("file://" + imagePath));
 
                 // The picked image is loaded, scaled to the screen and cached. The cached path
                 // then goes through loadImage. Any failure shows the permission-denied message and
@@ -604,7 +605,7 @@ public class EditPassportActivity extends BaseActivity {
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnNext(pickedImagePath -> {
-                            d.a.g.b.a.c_2.a().a();
+                            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearMemoryCaches();
                             // Forces publish to capture and upload the image again.
                             imageChanged = true;
                             loadImage(pickedImagePath);
@@ -702,7 +703,7 @@ public class EditPassportActivity extends BaseActivity {
         if (imageChanged || draftCard.getCardId() <= 0) {
             try {
                 imagePath = BitmapUtil.saveToCache(this, BitmapUtil.captureView(cardImageView));
-            } catch (FileNotFoundException ignore) {
+            } catch (Exception ignore) {
             }
 
             // Cards without an image never send a captured file.
@@ -964,7 +965,7 @@ public class EditPassportActivity extends BaseActivity {
             contentTextColors[2] = titleTextColors[2];
             int shadowRadius;
             if (draftCard.getTextColorType() == 1) {
-                EditPassportActivity.this.getActivity();
+                EditPassportActivity.this.getActivityContext();
                 shadowRadius = UiUtils.dpToPx(EditPassportActivity.this, 1);
             } else {
                 shadowRadius = 0;

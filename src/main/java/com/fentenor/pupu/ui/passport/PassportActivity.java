@@ -59,7 +59,7 @@ import com.fentenor.pupu.view.PassportBookView;
 import com.fentenor.pupu.view.PassportPageContainerView;
 import com.fentenor.pupu.view.verticalText.TalkingDialogs;
 
-import d.b.b.f_2;
+import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -148,19 +148,19 @@ public class PassportActivity extends BaseActivity {
 
     /**
      * Callers pass the holder of the new position first and the old one second. A positive
-     * difference of their j() values flips forward. Nothing animates if either holder or its view
-     * is missing, or if both share the same j() value.
+     * difference of their adapter positions flips forward. Nothing animates if either holder or its view
+     * is missing, or if both share the same adapter position.
      */
     final void prepareFlip(RecyclerView.ViewHolder leftHolder, RecyclerView.ViewHolder rightHolder) {
         if (leftHolder == null
             || leftHolder.itemView == null
             || rightHolder == null
             || rightHolder.itemView == null
-            || leftHolder.j() == rightHolder.j()) {
+            || leftHolder.getAdapterPosition() == rightHolder.getAdapterPosition()) {
             return;
         }
 
-        int pos = leftHolder.j() - rightHolder.j();
+        int pos = leftHolder.getAdapterPosition() - rightHolder.getAdapterPosition();
 
         Bitmap bitmapLeft = BitmapUtil.captureView(leftHolder.itemView);
         Bitmap bitmapRight = BitmapUtil.captureView(rightHolder.itemView);
@@ -184,7 +184,7 @@ public class PassportActivity extends BaseActivity {
         long[] indice = {catalogId, chapterId, itemId};
         preferences
             .edit()
-            .putString("keyPassportMemoryIndex", new f_2().s(indice))
+            .putString("keyPassportMemoryIndex", new Gson().toJson(indice))
             .apply();
     }
 
@@ -219,7 +219,7 @@ public class PassportActivity extends BaseActivity {
                 PassportPage page = pages.get(offset);
                 if (catalogId == page.catalogId
                     && chapterId == page.chapterId
-                    && selectedItemId == page.getItemId()) {
+                    && selectedItemId == page.getCount()) {
                     // reset page view and index
                     currentPosition.onNext(offset);
                     binding.recyclerView.scrollToPosition(currentPosition.getValue());
@@ -272,8 +272,8 @@ public class PassportActivity extends BaseActivity {
     private void setupListeners() {
         binding.pageView.setPageChangeListener(new PageBitmapProvider());
         binding.passportBookView.setLayoutListener(new PageLayoutListener());
-        binding.touchInterceptView.setTouchInterceptor(event -> binding.pageView.handleTouch(event));
-        binding.touchInterceptView.setTouchInterceptor(event -> binding.recyclerView.dispatchTouchEvent(event));
+        binding.touchInterceptView.addListener(event -> binding.pageView.handleTouch(event));
+        binding.touchInterceptView.addListener(event -> binding.recyclerView.dispatchTouchEvent(event));
 
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -296,9 +296,9 @@ public class PassportActivity extends BaseActivity {
                 offset -> {
                     PassportPage page = adapter.getItems().get(offset);
                     menuHelper.bindChapter(isOwnPack, page.chapter);
-                    if (page.isLoadMorePage()) {
+                    if (page.isLoadMore()) {
                         catalogId = page.catalogId;
-                        chapterId = page.catalog.getChapters().get(0).getChapterId();
+                        chapterId = page.catalog.getChapterList().get(0).getChapterId();
                         ServiceFacade.getInstance()
                                 .enqueueCardOrder(
                                         pgId,
@@ -353,7 +353,7 @@ public class PassportActivity extends BaseActivity {
                         // stay set, so bindPages jumps to them when the cards arrive.
                         boolean found = offset >= 0;
                         if (!found) {
-                            loadData();
+                            showLoading();
                             pendingScroll = false;
                             ServiceFacade.getInstance().enqueueCardOrder(pgId, catalogId, 0);
                         }
@@ -371,7 +371,7 @@ public class PassportActivity extends BaseActivity {
                     })
                     .map(ignore -> new ScrollToHolderTask(this, oldHolder))
                     .doOnNext(task -> {
-                        dismissOverlays();
+                        hideLoading();
                         UiUtils.runDelayedForActivity(this, 100L, task);
                     })
                     .subscribe();
@@ -399,7 +399,7 @@ public class PassportActivity extends BaseActivity {
         // No data request is sent here. PageLayoutListener sends it on the first layout, so pages
         // are built with the measured list size.
         setupListeners();
-        loadData();
+        showLoading();
     }
 
     @Override
@@ -414,8 +414,8 @@ public class PassportActivity extends BaseActivity {
             int selected = currentPosition.getValue();
             if (selected < adapter.getItems().size() && selected >= 0) {
                 PassportPage page = adapter.getItems().get(selected);
-                dismissOverlays();
-                saveMemoryIndex(this, page.catalogId, page.chapterId, page.getItemId());
+                hideLoading();
+                saveMemoryIndex(this, page.catalogId, page.chapterId, page.getCount());
             }
         }
         // Bitmaps are recycled after the index is saved.
@@ -466,7 +466,7 @@ public class PassportActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyMePage.AnswerTarget event) {
-        dismissOverlays();
+        hideLoading();
         startActivityForResult(
             intentForChapter(this, ServiceHolder.getChat().getPassport().getPassportPgId(), event.answerId, null, false),
             REQUEST_BOTTLE);
@@ -474,7 +474,7 @@ public class PassportActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyCardPage.ChapterRef event) {
-        dismissOverlays();
+        hideLoading();
         startActivityForResult(EditPassportActivity.createIntent(this, event.chapter), REQUEST_NEW_CHAPTER);
         pendingScroll = false;
     }
@@ -536,9 +536,9 @@ public class PassportActivity extends BaseActivity {
                             CatalogDescPage descPage =
                                     new CatalogDescPage(pageWidth, pageHeight, catalog, catalog.isNeedStamp());
 
-                            dismissOverlays();
+                            hideLoading();
 
-                            pageData.add(Observable.D(descPage.build(this)));
+                            pageData.add(Observable.fromIterable(descPage.paginate(this)));
                             // load-more page
                             if (catalog.getCatalogId() > 0) {
                                 pageData.add(Observable.just(PassportPage.loadMorePage(catalog)));
@@ -556,7 +556,7 @@ public class PassportActivity extends BaseActivity {
                             // The last page gets the "to be continued" item only when it is a tail
                             // page with a catalog.
                             PassportPage page = pages.get(pages.size() - 1);
-                            if (!page.isTailPage()) {
+                            if (!page.isTail()) {
                                 return;
                             }
                             if (page.catalog == null) {
@@ -573,7 +573,7 @@ public class PassportActivity extends BaseActivity {
                             for (int offset = 0; offset < pages.size(); offset++) {
                                 Catalog c = pages.get(offset).catalog;
                                 if (c == null) continue;
-                                List<Chapter> chapters = c.getChapters();
+                                List<Chapter> chapters = c.getChapterList();
                                 if (chapters == null || chapters.size() == 0) {
                                     continue;
                                 }
@@ -586,15 +586,15 @@ public class PassportActivity extends BaseActivity {
         // When opened with extraIsSelf, the index saved in onDestroy overrides that target. It is
         // used once and then cleared.
         if (getIntent().getBooleanExtra("extraIsSelf", false)) {
-            dismissOverlays();
+            hideLoading();
             SharedPreferences preferences = PreferenceHelper.getDefaultPreferences(this);
             String json = preferences.getString("keyPassportMemoryIndex", null);
-            long[] indice = new f_2().j(json, long[].class);
+            long[] indice = new Gson().fromJson(json, long[].class);
             if (indice != null && indice.length == 3) {
                 catalogId = indice[0];
                 chapterId = indice[1];
                 selectedItemId = indice[2];
-                dismissOverlays();
+                hideLoading();
                 clearMemoryIndex(PassportActivity.this);
             }
         }
@@ -604,7 +604,7 @@ public class PassportActivity extends BaseActivity {
         if (originChapterId > 0) {
             // search for chapter data
             for (Catalog catalog : catalogs) {
-                List<Chapter> chapters = catalog.getChapters();
+                List<Chapter> chapters = catalog.getChapterList();
                 if (chapters == null) continue;
                 for (Chapter chapter : chapters) {
                     if (chapter.getOriginChapterId() == originChapterId) {
@@ -632,7 +632,7 @@ public class PassportActivity extends BaseActivity {
 
         // The footer is bound but kept hidden with alpha 0.
         new PassportBinder().bind(binding.footerView.getRoot(), event.mPackage);
-        binding.footerView.overlayView.setVisibility(View.GONE);
+        binding.footerView.icon.setVisibility(View.GONE);
         binding.footerView.getRoot().setAlpha(0f);
 
         pack = event.mPackage;
@@ -663,8 +663,8 @@ public class PassportActivity extends BaseActivity {
                 .filter(item -> item != null)
                 .flatMap(
                         item -> {
-                            dismissOverlays();
-                            return Observable.D(item.build(this));
+                            hideLoading();
+                            return Observable.fromIterable(item.paginate(this));
                         })
                 .toList()
                 .toObservable()
@@ -682,14 +682,14 @@ public class PassportActivity extends BaseActivity {
                             int resumeIndex = 0;
                             for (int offset = 0; offset < source.size(); offset++) {
                                 PassportPage page = source.get(offset);
-                                if (page.isHeadPage() && page.catalogId == catalogId) {
+                                if (page.isHead() && page.catalogId == catalogId) {
                                     headIndex = offset;
                                 }
-                                if (page.isLoadMorePage() && page.catalogId == catalogId) {
+                                if (page.isLoadMore() && page.catalogId == catalogId) {
                                     splitIndex = offset;
                                     break;
                                 }
-                                if (page.isTailPage() && page.catalogId == catalogId) {
+                                if (page.isTail() && page.catalogId == catalogId) {
                                     resumeIndex = offset;
                                     break;
                                 }
@@ -716,7 +716,7 @@ public class PassportActivity extends BaseActivity {
                                 PassportPage page = cards.get(cards.size() - 1);
                                 catalogId = page.catalogId;
                                 chapterId = page.chapterId;
-                                selectedItemId = page.getItemId();
+                                selectedItemId = page.getCount();
                             }
                             return newSource;
                         })
@@ -726,7 +726,7 @@ public class PassportActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OwnerInfoItem.AvatarClickable clickable) {
-        dismissOverlays();
+        hideLoading();
         startActivity(
             PUPackageListActivity.createIntent(
                 this, adapter.getItems().get(currentPosition.getValue()).chapter.getCard().getOwner().getId()));
@@ -738,13 +738,13 @@ public class PassportActivity extends BaseActivity {
         long sid = page
             .chapter.getCard().getSid();
         ServiceFacade.getInstance().enqueueCommentFetch(sid);
-        loadData();
+        showLoading();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StarLogList logList) {
         hideLoading();
-        dismissOverlays();
+        hideLoading();
         startActivity(
             PassportStarsLogActivity.createIntent(
                 this,
@@ -783,7 +783,7 @@ public class PassportActivity extends BaseActivity {
         ServiceFacade.getInstance()
                 .enqueueCardRate(
                         rawCard.getSid(),
-                        rawCard.isPublic()
+                        rawCard.isStatusPublic()
                                 ? PUDraftCard.STATUS_PRIVATE
                                 : PUDraftCard.STATUS_PUBLIC);
     }
@@ -811,7 +811,7 @@ public class PassportActivity extends BaseActivity {
             CroutonHelper.showMessage(this, "此页不可编辑");
             return;
         }
-        dismissOverlays();
+        hideLoading();
         startActivityForResult(
             EditPassportActivity.createIntent(this, page.chapter),
             REQUEST_NEW_CHAPTER);
@@ -871,7 +871,7 @@ public class PassportActivity extends BaseActivity {
         PassportPage page = adapter.getItems().get(currentPosition.getValue());
         catalogId = page.catalogId;
         chapterId = page.chapterId;
-        selectedItemId = page.getItemId();
+        selectedItemId = page.getCount();
         pendingScroll = false;
         ServiceFacade.getInstance().enqueueCardOrder(pgId, catalogId, 0);
     }
@@ -894,7 +894,7 @@ public class PassportActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(BaseViewHolder holder, final int position) {
-            int itemIndex = holder.j();
+            int itemIndex = holder.getAdapterPosition();
             PassportPage page = items.get(itemIndex);
 
             if (holder.itemView instanceof PassportPageContainerView) {

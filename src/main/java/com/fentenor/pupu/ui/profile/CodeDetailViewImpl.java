@@ -28,7 +28,7 @@ final class CodeDetailViewImpl implements CodeDetailActivity.CodeDetailView {
 
   @Override
   public View getLoadingView() {
-    return binding.shareCode.loadingView;
+    return binding.shareCode.stampRoot;
   }
 
   @Override
@@ -40,41 +40,41 @@ final class CodeDetailViewImpl implements CodeDetailActivity.CodeDetailView {
 
   @Override
   public void setActionListener(ActionListener listener) {
-    binding.topBar.shareButton.setOnClickListener(v -> listener.onShare());
-    binding.topBar.saveButton.setOnClickListener(v -> listener.onSave());
-    binding.topBar.copyButton.setOnClickListener(v -> listener.onCopy());
-    binding.topBar.deleteButton.setOnClickListener(v -> listener.onDelete());
+    binding.topBar.textC.setOnClickListener(v -> listener.onShare());
+    binding.topBar.textD.setOnClickListener(v -> listener.onSave());
+    binding.topBar.textA.setOnClickListener(v -> listener.onCopy());
+    binding.topBar.textB.setOnClickListener(v -> listener.onDelete());
   }
 
   @Override
   public void bindInvitation(CodeItem codeItem) {
     // Share, save and copy show only for available codes, and delete shows only for used ones.
     boolean avaiable = codeItem.isAvailable();
-    UiUtils.setVisibleOrInvisible(binding.topBar.shareButton, avaiable);
-    UiUtils.setVisibleOrInvisible(binding.topBar.saveButton, avaiable);
-    UiUtils.setVisibleOrInvisible(binding.topBar.copyButton, avaiable);
-    UiUtils.setVisibleOrInvisible(binding.topBar.deleteButton, !avaiable);
+    UiUtils.setVisibleOrInvisible(binding.topBar.textC, avaiable);
+    UiUtils.setVisibleOrInvisible(binding.topBar.textD, avaiable);
+    UiUtils.setVisibleOrInvisible(binding.topBar.textA, avaiable);
+    UiUtils.setVisibleOrInvisible(binding.topBar.textB, !avaiable);
 
-    binding.shareCode.cardBackground.setBackgroundResource(
+    binding.shareCode.stampDivider.setBackgroundResource(
         avaiable ? R.drawable.code_detail_bg : R.drawable.code_detail_bg_used);
-    binding.shareCode.headerText.setText(
+    binding.shareCode.stampSubtitle.setText(
         avaiable ? R.string.code_detail_header : R.string.code_detail_header_used);
-    binding.shareCode.headerText.setTextColor(UiUtils.getColorCompat(activity,
+    binding.shareCode.stampSubtitle.setTextColor(UiUtils.getColorCompat(activity,
         avaiable ? R.color.brown_a57f00 : R.color.gray_e1e1e1));
-    binding.shareCode.codeText.setTextColor(UiUtils
+    binding.shareCode.stampTitle.setTextColor(UiUtils
         .getColorCompat(activity, avaiable ? R.color.gray_212121 : R.color.gray_c4c4c4));
     // For used codes the decorations drop to 40% opacity, alongside the gray header and code
     // colors.
     float alpha = avaiable ? 1.f : .4f;
-    binding.shareCode.decorTopLeft.setAlpha(alpha);
-    binding.shareCode.decorTopRight.setAlpha(alpha);
-    binding.shareCode.decorBottomLeft.setAlpha(alpha);
-    binding.shareCode.decorBottomRight.setAlpha(alpha);
-    binding.shareCode.decorIcon.setAlpha(alpha);
+    binding.shareCode.stampIcon1.setAlpha(alpha);
+    binding.shareCode.stampIcon2.setAlpha(alpha);
+    binding.shareCode.stampIcon3.setAlpha(alpha);
+    binding.shareCode.stampFooter.setAlpha(alpha);
+    binding.shareCode.stampImage.setAlpha(alpha);
 
-    binding.shareCode.decorBottom.setAlpha(alpha);
+    binding.shareCode.stampText.setAlpha(alpha);
     // The code text is set whether or not the code is available.
-    binding.shareCode.codeText.setText(codeItem.getCode());
+    binding.shareCode.stampTitle.setText(codeItem.getCode());
   }
 
   @Override

@@ -8,6 +8,6 @@ public final class FeedbackPresenterFactory {
       Activity context, boolean anonymous) {
     // A one-element array gives the presenter a mutable content holder that starts empty.
     final String[] contentBuffer = {""};
-    return new FeedbackPresenterImpl(context, anonymous, contentBuffer);
+    return new FeedbackPresenter(context, anonymous, contentBuffer);
   }
 }

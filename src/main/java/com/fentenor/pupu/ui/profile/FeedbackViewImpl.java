@@ -33,12 +33,12 @@ final class FeedbackViewImpl implements FeedbackActivity.FeedbackView {
 
   @Override
   public void showLoading() {
-    context.hideProgress();
+    context.showProgress();
   }
 
   @Override
-  public String getImagePath() {
-    // Reads the contact input, not the image view. An empty field yields an empty string.
+  public String getPhone() {
+    // Reads the contact input. An empty field yields an empty string.
     return contactInput.getText().toString();
   }
 
@@ -50,7 +50,7 @@ final class FeedbackViewImpl implements FeedbackActivity.FeedbackView {
   }
 
   @Override
-  public String getText() {
+  public String getContent() {
     return contentInput.getText().toString();
   }
 

@@ -1,7 +1,7 @@
 package com.fentenor.pupu.ui.profile;
 
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -82,9 +82,9 @@ public class LockPatternActivity extends BaseActivity2 {
   private View.OnClickListener forgetClickListener = v -> {
     switch (v.getId()) {
       case R.id.forget_password:
-        new AlertDialog.Builder(this).b(getString(R.string.lock_pattern_clear))
-          .a(R.string.ok, (dialog, which) -> CacheCleaner.clearAllUserData(LockPatternActivity.this)).b(R.string.cancel, null)
-          .c();
+        new AlertDialog.Builder(this).setMessage(getString(R.string.lock_pattern_clear))
+          .setPositiveButton(R.string.ok, (dialog, which) -> CacheCleaner.clearAllUserData(LockPatternActivity.this)).setNegativeButton(R.string.cancel, null)
+          .show();
         break;
     }
   };
@@ -183,11 +183,11 @@ public class LockPatternActivity extends BaseActivity2 {
     } else {
       if (!isCorrect) {
         if (leftTime <= 0) {
-          new AlertDialog.Builder(this).c(R.drawable.pu_icon).b(getString(R.string.lock_pattern_error_more))
-                  .a(R.string.ok, (dialog, which) -> {
+          new AlertDialog.Builder(this).setIcon(R.drawable.pu_icon).setMessage(getString(R.string.lock_pattern_error_more))
+                  .setPositiveButton(R.string.ok, (dialog, which) -> {
                     CacheCleaner.clearAllUserData(LockPatternActivity.this);
                     dialog.dismiss();
-                  }).c();
+                  }).show();
           CardUtils.getPreferences().edit().putInt("shared_preferences_pattern_time_key", -1).apply();
         } else {
           CardUtils.getPreferences().edit().putInt("shared_preferences_pattern_time_key", --leftTime).apply();

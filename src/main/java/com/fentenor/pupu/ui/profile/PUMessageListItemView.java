@@ -46,9 +46,9 @@ public class PUMessageListItemView extends FrameLayout {
 
     // A null or blank URL loads the default drawable directly; for a real URL the default shows as
     // a placeholder while loading.
-    if (conversation.avatar != null && !conversation.avatar.trim().isEmpty()) {
+    if (conversation.coverUrl != null && !conversation.coverUrl.trim().isEmpty()) {
       Picasso.with(getContext())
-          .load(conversation.avatar)
+          .load(conversation.coverUrl)
           .placeholder(R.drawable.avatar_default)
           .into(avatar);
     } else {
@@ -57,7 +57,7 @@ public class PUMessageListItemView extends FrameLayout {
           .into(avatar);
     }
 
-    name.setText(conversation.name);
+    name.setText(conversation.getTitle());
     content.setText(conversation.lastMessage);
     time.setText(conversation.presentedTime);
 

@@ -1,6 +1,6 @@
 package com.fentenor.pupu.ui.profile;
 
-import android.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -107,7 +107,7 @@ public class PUProfileActivity extends BaseActivity {
         }
         // Hiding rather than removing keeps the old fragment's views; each fragment is added once,
         // later visits only show it.
-        FragmentTransaction trans = getFragmentManager().beginTransaction();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         if (hideFragment != null) {
             trans.hide(hideFragment);
         }

@@ -11,10 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.f;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.api.account.PUUserResponse;
-import com.fentenor.pupu.api.wechat.WechatApi;
 import com.fentenor.pupu.manager.AccountApiManager;
 import com.fentenor.pupu.manager.DataSyncManager;
 import com.fentenor.pupu.event.account.PUCurrentUserEvent;
@@ -25,8 +23,9 @@ import com.fentenor.pupu.ui.account.PUUpdateProfileActivity;
 import com.fentenor.pupu.ui.base.BaseFragment;
 import com.fentenor.pupu.ui.base.PUBaseActivity;
 import com.fentenor.pupu.util.CacheCleaner;
+import com.fentenor.pupu.wechat.WxApiManager;
 import com.makeramen.RoundedImageView;
-import com.squareup.a.ac;
+import com.squareup.picasso.Picasso;
 
 /**
  * Profile tab showing the current user, the WeChat binding state and account actions such as
@@ -88,13 +87,13 @@ public class PUProfileFragment extends BaseFragment {
     public void onEventMainThread(PUCurrentUserEvent event) {
         if (event.user != null) {
             // A null, empty or whitespace-only avatarUrl takes the branch without a URL.
-            if (event.user.avatarUrl != null && !event.user.avatarUrl.trim().isEmpty()) {
-                ac.a(getActivity()).a(event.user.avatarUrl).a(R.drawable.btn_pm_user_small).a(avatar);
+            if (event.user.getAvatarUrl() != null && !event.user.getAvatarUrl().trim().isEmpty()) {
+                Picasso.with(getActivity()).load(event.user.getAvatarUrl()).placeholder(R.drawable.btn_pm_user_small).into(avatar);
             }
             else {
-                ac.a(getActivity()).a(R.drawable.btn_pm_user_small).a(avatar);
+                Picasso.with(getActivity()).load(R.drawable.btn_pm_user_small).into(avatar);
             }
-            name.setText(event.user.name);
+            name.setText(event.user.getName());
             description.setText(event.user.description);
             // Only is_wechat == 2 shows wechat_bind in white and clears wechatBindable; any other
             // value shows wechat_not_bind in gray.
@@ -112,7 +111,7 @@ public class PUProfileFragment extends BaseFragment {
     }
 
     /**
-     * Ends the binding progress started in onWechat and reports success; the host activity must be
+     * Ends any progress shown and reports the WeChat binding success; the host activity must be
      * a PUBaseActivity or the cast throws.
      */
     public void onEventMainThread(PUUserResponse userResponse) {
@@ -135,21 +134,12 @@ public class PUProfileFragment extends BaseFragment {
 
     @OnClick(R.id.wechat)
     public void onWechat() {
-        if (wechatBindable) {
+        if (!wechatBindable) {
             return;
         }
-        if (!WechatApi.getInstance().isWechatInstalled()) {
-            new f(getActivity())
-                    .b(R.string.no_wechat_client)
-                    .c(android.R.string.ok)
-                    .f();
-        }
-        else {
-            ((PUBaseActivity)getActivity()).showProgress(getString(R.string.in_wechat_bind));
-            // The progress stays up until a PUUserResponse or PUWechatAuthFailedEvent reaches this
-            // fragment.
-            WechatApi.getInstance().requestAuth();
-        }
+        // The answer comes back as a PUUserResponse or PUWechatAuthFailedEvent. Without WeChat
+        // installed, the sender shows its own hint instead.
+        WxApiManager.getInstance().getLoginSender().bindAccount(getActivity());
     }
 
     @OnClick(R.id.guide)

@@ -1,7 +1,7 @@
 package com.fentenor.pupu.ui.profile;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +82,7 @@ public class PUStonesFragment extends BaseFragment {
         // Only ApiJob failures reset the refresh state and the progress indicator. Other failed
         // jobs leave loading set.
         if (event.job instanceof ApiJob) {
-            if (stoneSwipe.a()) {
+            if (stoneSwipe.isRefreshing()) {
                 stoneSwipe.setRefreshing(false);
             }
             loading = false;
@@ -91,7 +91,7 @@ public class PUStonesFragment extends BaseFragment {
     }
 
     public void onEventMainThread(PUConversationResponse resp) {
-        if (stoneSwipe.a()) {
+        if (stoneSwipe.isRefreshing()) {
             stoneSwipe.setRefreshing(false);
         }
         loading = false;

@@ -79,10 +79,10 @@ public class ProfileBindingActivity extends BaseLoadingActivity {
   public void bindWechat() {
 
     if (!WechatApi.getInstance().isBound()) {
-      new com.afollestad.materialdialogs.f(this)
-          .b(R.string.profile_wechat_dialog_not_install)
-          .c(android.R.string.ok)
-          .f();
+      new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+          .content(R.string.profile_wechat_dialog_not_install)
+          .positiveText(android.R.string.ok)
+          .show();
     } else {
       showLoading(getString(R.string.profile_binding));
       WechatApi.getInstance().bind();

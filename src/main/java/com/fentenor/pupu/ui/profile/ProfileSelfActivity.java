@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import com.fentenor.pupu.R;
@@ -14,7 +14,7 @@ import com.fentenor.pupu.api.event.ConfigUpdateEvent;
 import com.fentenor.pupu.core.ActivityStack;
 import com.fentenor.pupu.databinding.ActivityProfileSelfBinding;
 import com.fentenor.pupu.model.PUUser;
-import com.fentenor.pupu.ui.account.GuideActivity;
+import com.fentenor.pupu.ui.account.PUGuideActivity;
 import com.fentenor.pupu.ui.account.UpdateProfileActivity;
 import com.fentenor.pupu.ui.base.BaseActivity2;
 import com.fentenor.pupu.util.CardUtils;
@@ -67,7 +67,7 @@ public class ProfileSelfActivity extends BaseActivity2 {
     // With no app to handle the link, a dialog is shown instead of calling startActivity. That
     // call would throw ActivityNotFoundException.
     if (marketIntent.resolveActivity(pm) == null) {
-      new AlertDialog.Builder(this).c(R.drawable.pu_icon).b("未发现应用市场").a(R.string.ok, null).a(false).c();
+      new AlertDialog.Builder(this).setIcon(R.drawable.pu_icon).setMessage("未发现应用市场").setPositiveButton(R.string.ok, null).setCancelable(false).show();
     } else {
       Intent goMarket = new Intent(Intent.ACTION_VIEW, uri);
       // NEW_TASK opens the store in its own task rather than on top of this one.
@@ -99,7 +99,7 @@ public class ProfileSelfActivity extends BaseActivity2 {
   }
 
   public void onClickGuide(View view) {
-    startActivity(GuideActivity.newIntent(this));
+    startActivity(new Intent(this, PUGuideActivity.class));
   }
 
   public void onClickSetting(View v) {

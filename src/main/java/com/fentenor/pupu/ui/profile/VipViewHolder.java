@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.databinding.VipDatabinding;
-import com.fentenor.pupu.entity.user.UserInfo;
 import com.fentenor.pupu.model.Premium;
+import com.fentenor.pupu.user.UserProfile2;
 
 final class VipViewHolder implements VipActivity.VipView {
 	final View rootView;
@@ -22,14 +22,14 @@ final class VipViewHolder implements VipActivity.VipView {
 	}
 
 	@Override
-	public void bindProfile(UserInfo profile) {
+	public void bindUser(UserProfile2 profile) {
 		binding.avatarImage.setImage(profile.getAvatar());
 		binding.nameText.setText(profile.getName());
 		binding.descriptionText.setText(profile.getDescription());
 		Premium premium = profile.getPremium();
 		// has_expired is read once and also styles the card and content text below, in both
 		// branches.
-		boolean has_expired = premium.isExpired();
+		boolean has_expired = premium.isExpiredPremium();
 		// Never bought hides the seal and shows the buy prompt. Otherwise the seal shows gray when
 		// expired and red while active.
 		if (premium.isNeverBought()) {
@@ -39,7 +39,7 @@ final class VipViewHolder implements VipActivity.VipView {
 			binding.premiumText.setText(R.string.premium_has_right);
 		} else {
 			//过期图标
-			if (premium.isExpired()) {
+			if (premium.isExpiredPremium()) {
 				binding.premiumSeal.setVisibility(View.VISIBLE);
 				binding.premiumSeal.setImageResource(R.drawable.my_premium_seal_gray);
 			} else {
@@ -47,26 +47,26 @@ final class VipViewHolder implements VipActivity.VipView {
 				binding.premiumSeal.setImageResource(R.drawable.my_premium_seal_red);
 			}
 			binding.vipTitleText.setText(has_expired ? R.string.vip_expired : R.string.label_vip);
-			binding.premiumText.setText(premium.getExpireText());
+			binding.premiumText.setText(premium.getExpiredDateText());
 		}
-		// These lines run for never-bought users too, so their card style depends on isExpired
+		// These lines run for never-bought users too, so their card style depends on isExpiredPremium
 		// alone.
 		binding.vipCard.setBackgroundResource(has_expired ? R.drawable.vip_bg_expired : R.drawable.vip_bg);
 		binding.vipContentText.setText(has_expired ? R.string.vip_content_expired : R.string.vip_content);
 	}
 
 	@Override
-	public void bindActions(VipActivity.VipView.VipViewListener listener) {
-		// Each button forwards to a single listener method. Calling bindActions again replaces all
+	public void setListener(VipActivity.VipView.VipViewListener listener) {
+		// Each button forwards to a single listener method. Calling setListener again replaces all
 		// three handlers.
 		binding.backButton.setOnClickListener(v -> {
-			listener.onBackClick();
+			listener.onRenewClick();
 		});
 		binding.buyButton.setOnClickListener(v -> {
-			listener.onBuyClick();
+			listener.onGuideClick();
 		});
 		binding.infoButton.setOnClickListener(v -> {
-			listener.onInfoClick();
+			listener.onPayClick();
 		});
 	}
 }

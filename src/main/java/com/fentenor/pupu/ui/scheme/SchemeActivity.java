@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.fentenor.pupu.R;
-import com.fentenor.pupu.ui.base.BaseActivity;
+import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Routes an incoming uri to a SchemeHandler chosen by its host. The handler then checks the path
  * itself.
  */
-public class SchemeActivity extends BaseActivity {
+public class SchemeActivity extends AmuletDetailScreen {
   public static Intent newIntent(Context context, String uri) {
     return
         new Intent(context, SchemeActivity.class).setData(Uri.parse(uri));

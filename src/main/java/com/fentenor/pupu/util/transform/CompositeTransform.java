@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import com.facebook.common.references.CloseableReference;
 import com.fentenor.pupu.util.NullableValue;
 
-import d.a.b.a.d_2;
-import d.a.b.a.i_2;
-import d.a.j.b.f_2;
-import d.a.j.l.a_2;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+import com.facebook.imagepipeline.request.BasePostprocessor;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -20,12 +20,12 @@ import java.util.Arrays;
 /**
  * Resizes the source with an optional Transform, then draws each CanvasOp over the whole result.
  */
-public class CompositeTransform extends a_2 {
+public class CompositeTransform extends BasePostprocessor {
 
   private final Iterable<CanvasOp> ops;
   private final Transform transform;
   private final String name;
-  private final d_2 cacheKey;
+  private final CacheKey cacheKey;
 
   private CompositeTransform(Transform transform, Iterable<CanvasOp> ops) {
     this.transform = transform;
@@ -46,7 +46,7 @@ public class CompositeTransform extends a_2 {
                  .blockingGet();
     // The cache key comes from name alone, so every getName must include each parameter that
     // changes the output.
-    this.cacheKey = new i_2(name);
+    this.cacheKey = new SimpleCacheKey(name);
   }
 
   public static CompositeTransform of(Transform transform, CanvasOp ... ops) {
@@ -58,7 +58,7 @@ public class CompositeTransform extends a_2 {
   }
 
   @Override
-  public CloseableReference<Bitmap> b(Bitmap bitmap, f_2 bitmapFactory) {
+  public CloseableReference<Bitmap> process(Bitmap bitmap, PlatformBitmapFactory bitmapFactory) {
     int width = bitmap.getWidth();
     int height = bitmap.getHeight();
     if (transform != null) {
@@ -68,9 +68,9 @@ public class CompositeTransform extends a_2 {
     }
     Bitmap.Config config = bitmap.getConfig();
     CloseableReference<Bitmap> destRef = bitmapFactory
-        .a(width, height, config == null ? a_2.a : config);
+        .createBitmap(width, height, config == null ? BasePostprocessor.FALLBACK_BITMAP_CONFIGURATION : config);
     try {
-      f(destRef.get(), bitmap);
+      process(destRef.get(), bitmap);
       // The caller gets its own cloned reference, while the local one is always closed, even when
       // drawing throws.
       return CloseableReference.cloneOrNull(destRef);
@@ -86,13 +86,13 @@ public class CompositeTransform extends a_2 {
 
   @Nullable
   @Override
-  public d_2 c() {
+  public CacheKey getPostprocessorCacheKey() {
     return cacheKey;
   }
 
   @Override
-  public void e(Bitmap bitmap) {
-    super.e(bitmap);
+  public void process(Bitmap bitmap) {
+    super.process(bitmap);
     Canvas canvas = new Canvas(bitmap);
     // Ops run in list order over the full canvas, so later ops draw on top of earlier ones.
     Observable.fromIterable(ops)
@@ -103,13 +103,13 @@ public class CompositeTransform extends a_2 {
   }
 
   @Override
-  public void f(Bitmap dest, Bitmap src) {
+  public void process(Bitmap dest, Bitmap src) {
     if (transform != null) {
       // The source is copied into dest first so the ops draw over it.
       transform.overlay(dest, src);
-      e(dest);
+      process(dest);
     } else {
-      super.f(dest, src);
+      super.process(dest, src);
     }
   }
 

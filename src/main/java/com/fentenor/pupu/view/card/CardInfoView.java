@@ -105,4 +105,32 @@ public class CardInfoView extends RelativeLayout {
     public interface DashedLineChecker {
         boolean shouldShowDashedLine();
     }
+
+    /**
+     * What a card's info row shows: the owner, the time, the likes and the more line.
+     */
+    public interface CardInfoOptions {
+        boolean showOwner();
+
+        int getStyle();
+
+        boolean showTime();
+
+        boolean showLikes();
+
+        boolean showMore();
+    }
+
+    /**
+     * Binds the row as bind(card, checker) does, with the dashed line shown for showMore, then
+     * hides the owner and the time when the options leave them out.
+     */
+    public void bind(final BaseCard card, CardInfoOptions options) {
+        bind(card, (DashedLineChecker) options::showMore);
+        int ownerVisibility = options.showOwner() ? VISIBLE : GONE;
+        findViewById(R.id.card_created_by_photo).setVisibility(ownerVisibility);
+        findViewById(R.id.owner_name).setVisibility(ownerVisibility);
+        NullableValue.of((View) findViewById(R.id.time))
+                .ifPresent(view -> view.setVisibility(options.showTime() ? VISIBLE : GONE));
+    }
 }

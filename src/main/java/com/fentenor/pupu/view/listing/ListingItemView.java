@@ -2,8 +2,8 @@ package com.fentenor.pupu.view.listing;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.util.AttributeSet;
 

@@ -19,6 +19,7 @@ import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.TalkingStores;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.model.card.BaseCard;
+import com.fentenor.pupu.model.card.OwnerHelper;
 import com.fentenor.pupu.ui.pack.list.ConversationListFragment;
 import com.fentenor.pupu.util.NullableValue;
 import com.fentenor.pupu.util.ObjectUtil;

@@ -33,7 +33,7 @@ public class BinderCardItem extends CardItem  {
     public void bind(CardDetailViewHolder holder, int adapterPosition) {
         View v = holder.itemView;
         // The dashed line checker passed here always answers false.
-        binder.bindView(
+        binder.bind(
                 v, card, () -> false);
     }
 }

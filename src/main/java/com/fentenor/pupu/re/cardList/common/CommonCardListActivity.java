@@ -201,9 +201,9 @@ public class CommonCardListActivity extends BaseActivity {
           .compose(RxTransformers.applyIoSchedulers(this))
           .doOnNext(BaseResponse::checkSuccess)
           .doOnNext(response -> refreshCards())
-          .doOnSubscribe(disposable -> hideLoading())
-          .l(this::refreshEmptyView)
-          .T();
+          .doOnSubscribe(disposable -> showLoading())
+          .doOnComplete(this::hideLoading)
+          .subscribe();
     } else if (requestCode == 4) {
       // A card was created here, so the caller is told that something changed. The list then
       // reloads from scratch: hasInit goes false and the list is reset before the first page is
@@ -300,16 +300,16 @@ public class CommonCardListActivity extends BaseActivity {
           // The order choice needs confirmation. The positive card passes false and the inverted
           // card passes true, and the flag is sent only when OK is pressed.
           ValueConsumer<Boolean> consumer = i -> {
-            dismissPopups();
+            dismissActionMenu();
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.j("系统将按卡片发布时间排序，原顺序将不再保留");
-            builder1.o(R.string.ok, (d, which) -> ServiceFacade.getInstance()
+            builder1.setMessage("系统将按卡片发布时间排序，原顺序将不再保留");
+            builder1.setPositiveButton(R.string.ok, (d, which) -> ServiceFacade.getInstance()
                 .enqueueNotifyFlag(store.getState().getPgId(), i));
-            builder1.k(R.string.cancel, null);
+            builder1.setNegativeButton(R.string.cancel, null);
 
-            builder1.u();
+            builder1.show();
           };
-          dismissPopups();
+          dismissActionMenu();
           Dialog dialog = UiUtils.createBottomSheet(this, R.layout.popup_card_order);
           dialog.findViewById(R.id.positiveCard).setOnClickListener(v1 -> {
             consumer.accept(false);
@@ -324,7 +324,7 @@ public class CommonCardListActivity extends BaseActivity {
         })
         .setShareClickListener(v -> {
           com.umeng.analytics.MobclickAgent.onEvent(this, "share_package");
-          dismissPopups();
+          dismissActionMenu();
           ShareDialogs.show(this, ShareFactory.createLinkShare(this, pgSupplier.get().share));
         })
         .setCreateCardClickListener(v -> {
@@ -332,25 +332,25 @@ public class CommonCardListActivity extends BaseActivity {
           // packages open the recruit editor. Any other type returns before the popups are
           // dismissed or the click is logged.
           if (pgSupplier.get().isNormal() || pgSupplier.get().isShared()) {
-            dismissPopups();
+            dismissActionMenu();
             Intent intent = CardEditActivity
                 .createIntentWithPackageId(
                     CommonCardListActivity.this, pgSupplier.get().sid);
             startActivityForResult(intent, 4);
           } else if (pgSupplier.get().isRecruit()) {
-            dismissPopups();
+            dismissActionMenu();
             Intent intent = EditorRecruitCardActivity
                 .createIntent(this);
             startActivityForResult(intent, 4);
           } else {
             return;
           }
-          dismissPopups();
+          dismissActionMenu();
           com.umeng.analytics.MobclickAgent.onEvent(this, "package_create_card");
         })
         .setAcceptClickListener(v -> {
           hideLoading();
-          dismissPopups();
+          dismissActionMenu();
           com.umeng.analytics.MobclickAgent.onEvent(this, "accept_package");
           ServiceFacade.getInstance().enqueuePackageLoad(pgSupplier.get().sid);
         })
@@ -364,8 +364,8 @@ public class CommonCardListActivity extends BaseActivity {
           List<BaseCard> cards = store.getState().buildCardList();
           int centerPosition =
               ((GridLayoutManager) binding.list.getLayoutManager())
-                  .e2();
-          dismissPopups();
+                  .findFirstVisibleItemPosition();
+          dismissActionMenu();
           startActivityForResult(
               CardCatalogActivity.createIntent(this,
                   CardCatalogActivity.CatalogParams.create(pgSupplier.get().sid,
@@ -406,10 +406,10 @@ public class CommonCardListActivity extends BaseActivity {
         && store.getState().getOriginalList().get(0) == SalonCard.getInstance()) {
       store.dispatch(OriginalListActions.newResetAction());
     }
-    refreshEmptyView();
+    hideLoading();
     final Long currentUserId = ServiceHolder.getTimestamp();
     cardListController.setCreatorMode(store.getState().getPg().creatorId ==
-        currentUserId ? 1 : 0);
+        currentUserId);
     store.dispatch(LoadingActions.newSetLoadingAction(false));
     store.dispatch(PgCreatorReducer.newSetPgCreatorAction(params.user));
     // The package is stored first because the creator flag, title, cover and preface below are all

@@ -30,7 +30,7 @@ public class PackageActionBar {
     final boolean isPermit = pg.permitStatus == 1;
     final boolean isAccepted = pg.acceptStatus == 1;
     UiUtils.setVisibleOrGone(binding.orderButton, isCreator);
-    PreferenceHelper.of(binding.getRoot().getContext());
+    PreferenceHelper.getDefaultPreferences(binding.getRoot().getContext());
     UiUtils.setVisibleOrGone(binding.shareButton, isPermit || isEvent);
     UiUtils.setVisibleOrGone(binding.createCardButton, isCreator || isShared && isPermit);
     UiUtils.setVisibleOrGone(binding.settingsButton, isEvent && isPermit);
@@ -60,7 +60,7 @@ public class PackageActionBar {
     binding.settingsButton.setOnClickListener(settingClick);
     binding.acceptButton.setOnClickListener(acceptClick);
     binding.detailButton.setOnClickListener(detailClick);
-    PreferenceHelper.of(root.getContext());
+    PreferenceHelper.getDefaultPreferences(root.getContext());
     binding.orderButton.setOnClickListener(orderClick);
     binding.catalogButton.setOnClickListener(catalogClick);
   }

@@ -153,7 +153,7 @@ public class EventCardListActivity extends BaseActivity {
         // wired to smoothScrollToPosition, which animates.
         selectedPositionRelay.doOnNext(binding.list::scrollToPosition).subscribe();
         scrollPositionRelay.doOnNext(binding.list::smoothScrollToPosition).subscribe();
-        final BehaviorSubject<List<BaseCard>> valueRelay = BehaviorSubject.create();
+        final BehaviorSubject<List<? extends BaseCard>> valueRelay = BehaviorSubject.create();
         // Rows are keyed by BaseCard::getSid, so cards are matched by id, not by position.
         CardListBuilder.buildCardListByKey(binding.list, SalonCard.getInstance(), BinderRegistry.cardSelector(), valueRelay,
                 BaseCard::getSid);
@@ -182,23 +182,23 @@ public class EventCardListActivity extends BaseActivity {
                 new PackageActionBar.Builder(actionBar, ServiceHolder.getTimestamp(), v -> onBackPressed());
         // currentPackage is assigned only in onEvent(EventCardList). This listener, and the
         // create-card listener below, read it.
-        builder.setShareListener(v -> {
+        builder.setShareClickListener(v -> {
             MobclickAgent.onEvent(this, "share_package");
-            unregisterAfterCalled();
+            dismissActionMenu();
             ShareDialogs.show(this,
                     ShareFactory.createLinkShare(this, currentPackage.share));
         });
-        builder.setCreateCardListener(v -> {
-            unregisterAfterCalled();
+        builder.setCreateCardClickListener(v -> {
+            dismissActionMenu();
             startActivity(CardEditActivity.createIntentWithEventId(this, currentPackage.sid));
-            unregisterAfterCalled();
+            dismissActionMenu();
             MobclickAgent.onEvent(this, "package_create_card");
         });
-        builder.setCatalogListener(v -> {
+        builder.setCatalogClickListener(v -> {
             final List<BaseCard> cards = store.getState().getCardList();
             final int position = ((GridLayoutManager) binding.list.getLayoutManager())
-                    .e2();
-            unregisterAfterCalled();
+                    .findFirstVisibleItemPosition();
+            dismissActionMenu();
             final Intent intent = CardCatalogActivity
                     .createIntent(this, CardCatalogActivity.CatalogParams.create(store.getState().getPgId(),
                             cards.isEmpty() ? 0 : cards.get(position).getSid(), false,

@@ -10,7 +10,7 @@ import java.util.List;
  * Parcel layout: pgId, targetCardId, hasMore as int 1 or 0, then the card list. The reads in
  * createFromParcel must stay in this same order.
  */
-final class AutoValue_CardCatalogActivity_CatalogParams extends $AutoValue_CardCatalogActivity_CatalogParams {
+final class AutoValue_CardCatalogActivity_CatalogParams extends CardCatalogParams {
 
   public static final Creator<AutoValue_CardCatalogActivity_CatalogParams> CREATOR =
       new Creator<AutoValue_CardCatalogActivity_CatalogParams>() {

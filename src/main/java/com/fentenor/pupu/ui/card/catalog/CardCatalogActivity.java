@@ -24,10 +24,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.auto.value.AutoValue;
-import com.fentenor.pupu.CurrentUser;
+import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.BinderFactory;
 import com.fentenor.pupu.adapter2.ViewBinder;
+import com.fentenor.pupu.adapter2.ViewBinderExtensions;
+import com.fentenor.pupu.util.function.PairConsumer;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.home.cards.CardSelectionTask;
 import com.fentenor.pupu.home.cards.FetchFailingCardsTask;
@@ -112,7 +114,7 @@ public class CardCatalogActivity extends BaseActivity {
     selectionBinder = new EditCardBinder(
         batchMode::getValue,
         () -> suppressScroll,
-        id -> ObjectUtil.equals(id, CurrentUser.getId()),
+        id -> ObjectUtil.equalsNullSafe(id, ServiceHolder.getTimestamp()),
         set -> {
           // The binder's click handler captures the selection at bind time, so every change must
           // rebind all rows here.
@@ -124,7 +126,7 @@ public class CardCatalogActivity extends BaseActivity {
           Intent intent = IntentUtil.newIntent(this, CommonCardDetailActivity.class);
           // The detail page gets a copy of the list, so later paging here does not change what it
           // holds.
-          ObjectUtil.apply(
+          ObjectUtil.also(
               intent,
               CommonCardDetailActivity.CardDetailParams.create(
                   cid, new ArrayList<>(cards.getValue()), hasMore, catalogId)::putInto);
@@ -136,24 +138,24 @@ public class CardCatalogActivity extends BaseActivity {
         return;
       }
       if (noneSelected) {
-        binding.emptyText.setText("批量操作");
+        binding.title.setText("批量操作");
       } else {
-        binding.emptyText.setText(String.format("批量操作 (%s)", selectionBinder.getSelectedIds().size()));
+        binding.title.setText(String.format("批量操作 (%s)", selectionBinder.getSelectedIds().size()));
       }
     }).subscribe();
 
     // Rows use the footer binder for LoadingCard and the edit binder for every other card.
-    adapter = new CardAdapter(card -> selectBinder(footerBinder, card));
+    adapter = new CardAdapter(new CardLoadMapper(this, footerBinder));
 
     currentPackage.filter(ObjectUtil::isNotNull)
         .doOnNext(pkg -> {
           boolean inMultiSelect = batchMode.getValue();
           if (!inMultiSelect) {
-            binding.emptyText.setText(String.format("《%s》", pkg.pgName));
+            binding.title.setText(String.format("《%s》", pkg.pgName));
           }
           // The batch-mode entry button is shown only to the package creator.
-          boolean isOwner = pkg.creatorId == CurrentUser.getId();
-          binding.container.setVisibility(isOwner ? View.VISIBLE : View.GONE);
+          boolean isOwner = pkg.creatorId == ServiceHolder.getTimestamp();
+          binding.editIconContainer.setVisibility(isOwner ? View.VISIBLE : View.GONE);
         })
         .subscribe();
 
@@ -187,7 +189,7 @@ public class CardCatalogActivity extends BaseActivity {
           actionBar[0] = new ActionBarView((ViewGroup) binding.getRoot(), selectAllState);
         }
         actionBar[0].show();
-        binding.emptyText.setText("批量操作");
+        binding.title.setText("批量操作");
         showLoading();
         clearSelection();
       } else {
@@ -212,9 +214,9 @@ public class CardCatalogActivity extends BaseActivity {
           cards.onNext(cards.getValue());
         }
       }
-      binding.subtitleText.setVisibility(enable ? View.INVISIBLE : View.VISIBLE);
-      binding.container.setVisibility(enable ? View.INVISIBLE : View.VISIBLE);
-      binding.titleText.setVisibility(enable ? View.VISIBLE : View.INVISIBLE);
+      binding.closeIcon.setVisibility(enable ? View.INVISIBLE : View.VISIBLE);
+      binding.editIconContainer.setVisibility(enable ? View.INVISIBLE : View.VISIBLE);
+      binding.cancelIcon.setVisibility(enable ? View.VISIBLE : View.INVISIBLE);
       // 2 dp of left padding outside batch mode; at density 3 that is 6 px.
       int leftMargin = (int) TypedValue.applyDimension(
           TypedValue.COMPLEX_UNIT_DIP,
@@ -225,9 +227,9 @@ public class CardCatalogActivity extends BaseActivity {
 
     }).subscribe();
 
-    binding.container.setOnClickListener(view -> batchMode.onNext(!batchMode.getValue()));
-    binding.subtitleText.setOnClickListener(view -> finish());
-    binding.titleText.setOnClickListener(view -> batchMode.onNext(false));
+    binding.editIconContainer.setOnClickListener(view -> batchMode.onNext(!batchMode.getValue()));
+    binding.closeIcon.setOnClickListener(view -> finish());
+    binding.cancelIcon.setOnClickListener(view -> batchMode.onNext(false));
     binding.recyclerView.addItemDecoration(new SpacingDecoration(batchMode::getValue));
     binding.recyclerView.addOnScrollListener(
         new ScrollEndListener(
@@ -277,8 +279,8 @@ public class CardCatalogActivity extends BaseActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEvent(PackageInfoTask.PackageSupplier supplier) {
-    currentPackage.e(supplier.getPackage());
+  public void onEvent(PackageInfoTask.PackageInfoSupplier supplier) {
+    currentPackage.onNext(supplier.getPackage());
   }
 
   /**
@@ -362,17 +364,17 @@ public class CardCatalogActivity extends BaseActivity {
     // After a batch result, the list is reloaded from the top on leaving batch mode.
     needsReload = true;
     clearSelection();
-    if (e.hasFailures()) {
+    if (e.hasFailingCards()) {
       // The dialog appears only when some cards failed. Its button does nothing beyond closing it.
       hideLoading();
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.r(R.string.batch_move_failing_title);
-      builder.i(R.string.batch_move_failing_message);
-      builder.k(
+      builder.setTitle(R.string.batch_move_failing_title);
+      builder.setMessage(R.string.batch_move_failing_message);
+      builder.setNegativeButton(
           R.string.batch_move_failing_action,
           (DialogInterface.OnClickListener) (dialog, which) -> {}
       );
-      builder.a().show();
+      builder.create().show();
     }
   }
 
@@ -547,7 +549,7 @@ public class CardCatalogActivity extends BaseActivity {
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
               View itemView = holder.itemView;
               TextBadgeBinding binding = DataBindingUtil.bind(itemView);
-              ActionType type = ActionType.values()[holder.j()];
+              ActionType type = ActionType.values()[holder.getAdapterPosition()];
               binding.title.setTextHtml(type.getLabelRes());
               binding.badge.setText(type.getActionLabelRes());
               // The state given to this view is the activity's selectAllState, not batchMode.
@@ -690,6 +692,16 @@ public class CardCatalogActivity extends BaseActivity {
 
   static class LoadMoreFooterBinder implements ViewBinder<BaseCard> {
 
+    @Override
+    public ViewBinder<BaseCard> withAction(PairConsumer<View, BaseCard> action) {
+      return ViewBinderExtensions.withListener(this, action);
+    }
+
+    @Override
+    public ViewBinder<BaseCard> withFilter(ValueConsumer<BaseCard> filter) {
+      return ViewBinderExtensions.withLongClickListener(this, filter);
+    }
+
     private LoadMoreFooterBinder() {
     }
 
@@ -740,7 +752,7 @@ public class CardCatalogActivity extends BaseActivity {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-      BaseCard card = cards.get(holder.j());
+      BaseCard card = cards.get(holder.getAdapterPosition());
       ViewBinder binder = binderSelector.create(card);
       binder.bind(holder.itemView, card);
     }
@@ -755,6 +767,16 @@ public class CardCatalogActivity extends BaseActivity {
   }
 
   private static class EditCardBinder implements ViewBinder<BaseCard> {
+
+    @Override
+    public ViewBinder<BaseCard> withAction(PairConsumer<View, BaseCard> action) {
+      return ViewBinderExtensions.withListener(this, action);
+    }
+
+    @Override
+    public ViewBinder<BaseCard> withFilter(ValueConsumer<BaseCard> filter) {
+      return ViewBinderExtensions.withLongClickListener(this, filter);
+    }
 
     private final ValueSupplier<Boolean> batchModeSupplier;
     private final ValueSupplier<Boolean> animationDurationSupplier;

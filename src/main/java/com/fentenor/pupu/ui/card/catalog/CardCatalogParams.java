@@ -34,17 +34,17 @@ abstract class CardCatalogParams extends CardCatalogActivity.CatalogParams {
   }
 
   @Override
-  public long getCurrentCardId() {
+  public long getTargetCardId() {
     return currentCardId;
   }
 
   @Override
-  public List<BaseCard> getOriginalCardList() {
+  public List<BaseCard> getCards() {
     return originalCardList;
   }
 
   @Override
-  public boolean hasNext() {
+  public boolean hasMore() {
     return hasNext;
   }
 
@@ -56,9 +56,9 @@ abstract class CardCatalogParams extends CardCatalogActivity.CatalogParams {
     if (o instanceof CardCatalogActivity.CatalogParams) {
       CardCatalogActivity.CatalogParams that = (CardCatalogActivity.CatalogParams) o;
       return pgId == that.getPgId()
-          && currentCardId == that.getCurrentCardId()
-          && hasNext == that.hasNext()
-          && originalCardList.equals(that.getOriginalCardList());
+          && currentCardId == that.getTargetCardId()
+          && hasNext == that.hasMore()
+          && originalCardList.equals(that.getCards());
     }
     return false;
   }

@@ -101,7 +101,7 @@ public class CardDetailPagerFragment extends BaseFragment implements CardDetailV
   @Nullable
   public View onCreateView(
       LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.fragment_detail_pager, container);
+    View view = inflater.inflate(R.layout.fragment_detail_pager, container, false);
     viewPager = view.findViewById(R.id.viewPager);
     pagerAdapter = new CardDetailPagerAdapter(getChildFragmentManager());
     viewPager.setAdapter(pagerAdapter);

@@ -24,7 +24,7 @@ public interface CardDetailView {
 
   void setCardList(List<BaseCard> theCardList, long currentCardId);
 
-  void addPageChangeListener(ViewPager.i_2 pageChangeListener);
+  void addPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener);
 
   void setScrollExitListener(ScrollExitFrameLayout.ExitListener exitListener);
 }

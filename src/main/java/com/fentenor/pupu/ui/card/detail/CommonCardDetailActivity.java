@@ -175,7 +175,7 @@ public class CommonCardDetailActivity extends CardDetailBaseActivity {
     // The pager gets a copy with exactly one trailing status card, while cards keeps only real
     // cards. The subscribe prompt takes priority over loading more.
     List<BaseCard> realCards = new ArrayList<>(cards);
-    if (pkg.isNormal() && !state.user.isSubscribed()) {
+    if (pkg.isNormal() && !state.user.isFollowing()) {
       realCards.add(StatusCard.createSubscript());
     } else if (state.hasMore) {
       // The loading card carries the sid of the last real card, which requires cards to be

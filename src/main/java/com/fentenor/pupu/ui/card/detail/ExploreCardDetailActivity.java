@@ -1,6 +1,6 @@
 package com.fentenor.pupu.ui.card.detail;
 
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.core.BusProvider;

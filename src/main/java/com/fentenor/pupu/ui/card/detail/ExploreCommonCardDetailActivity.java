@@ -32,11 +32,11 @@ public class ExploreCommonCardDetailActivity extends CommonCardDetailActivity {
     int regularCount = IterableUtil.sumOf(detailPager.getCardList(), BaseCard::isRegularCat);
     if (regularCount > 1) {
       AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-      dialog.i(R.string.card_hide_prompt);
-      dialog.o(R.string.hide,
+      dialog.setMessage(R.string.card_hide_prompt);
+      dialog.setPositiveButton(R.string.hide,
           (dialogInterface, i) -> hideCurrentCard());
-      dialog.k(R.string.cancel, null);
-      ObjectUtil.also(dialog.u(), d -> {
+      dialog.setNegativeButton(R.string.cancel, null);
+      ObjectUtil.also(dialog.show(), d -> {
         d.getButton(DialogInterface.BUTTON_POSITIVE)
             .setTextColor(getResources().getColor(R.color.red_delete));
         d.getButton(DialogInterface.BUTTON_NEGATIVE)

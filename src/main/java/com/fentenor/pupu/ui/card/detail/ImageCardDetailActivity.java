@@ -24,21 +24,20 @@ public class ImageCardDetailActivity extends AmuletDetailScreen {
 
     ImageCardParams params = ImageCardParams.fromIntent(getIntent());
     ImageTextBaseBinding b = DataBindingUtil.setContentView(this, R.layout.activity_image_card_detail);
-    b.thumbnail.backButton.setOnClickListener(v -> finish());
+    b.thumbnail.leftText.setOnClickListener(v -> finish());
 
-    b.thumbnail.shareButton.setVisibility(View.VISIBLE);
+    b.thumbnail.rightText.setVisibility(View.VISIBLE);
     // Each tap captures the image view as currently drawn and passes it through
-    // BitmapUtil.saveToCache and ShareFactory.createPicShare. The subscription is handed to
-    // addDisposable.
-    b.thumbnail.shareButton.setOnClickListener(
+    // BitmapUtil.saveToCache and ShareFactory.createPicShare, then offers the share targets.
+    b.thumbnail.rightText.setOnClickListener(
         view ->
             Observable.just(BitmapUtil.captureView(b.image))
                 .map(bitmap -> BitmapUtil.saveToCache(this, bitmap))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ShareFactory::createPicShare)
-                .p(this::addDisposable)
-                .T());
+                .doOnNext(this::startShare)
+                .subscribe());
 
     // Requires the activity to have been started with ImageCardParams.putInto; otherwise params is
     // null and this throws.

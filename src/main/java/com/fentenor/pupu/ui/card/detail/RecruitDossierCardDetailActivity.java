@@ -9,7 +9,7 @@ import android.view.View;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.api.recruit.RecruitEvents;
+import com.fentenor.pupu.m0.social.RecruitEvents;
 import com.fentenor.pupu.event.card.CardHolder;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.ui.account.UpdateProfileActivity;
@@ -121,7 +121,7 @@ public class RecruitDossierCardDetailActivity extends CardDetailBaseActivity {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(RecruitEvents.CardUpdatedEvent event) {
     showLoadingState();
-    showCard(event.getCard());
+    showCard(event.get());
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

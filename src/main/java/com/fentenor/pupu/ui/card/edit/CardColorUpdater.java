@@ -40,7 +40,7 @@ class CardColorUpdater implements ValueAnimator.AnimatorUpdateListener {
     int color =
         ColorUtils.blendColors(startColor, endColor, animation.getAnimatedFraction());
     // Set the card view background color
-    fragment.binding.cardView
+    fragment.binding.card
         .setCardBackgroundColor(color);
 
     // Fades from fully transparent at the top to the card color at the bottom.
@@ -52,10 +52,10 @@ class CardColorUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     // setBackground exists only from API 16; older releases need the deprecated call.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-      fragment.binding.gradientView.setBackground(drawable);
+      fragment.binding.bgView.setBackground(drawable);
     } else {
       //noinspection deprecation
-      fragment.binding.gradientView.setBackgroundDrawable(drawable);
+      fragment.binding.bgView.setBackgroundDrawable(drawable);
     }
   }
 

@@ -169,12 +169,12 @@ public class CardEditActivity extends BaseActivity {
     }
 
     Uri uri = Uri.parse(uriString);
-    d.a.g.b.a.c_2.a().d(uri);
+    com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().evictFromCache(uri);
 
     Observable.unsafeCreate(emitter -> {
-      d.a.j.l.b_2 request = d.a.j.l.c_2.r(uri).a();
-      ((d.a.e.c_2) d.a.g.b.a.c_2.a().n(request, getApplicationContext(), d.a.j.l.b_2.b_3.FULL_FETCH).get())
-          .g(new ImageLoadSubscriber(this, imagePath), d.a.d.b.a_2.a());
+      com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri).build();
+      ((com.facebook.datasource.DataSource) com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().getDataSourceSupplier(request, getApplicationContext(), com.facebook.imagepipeline.request.ImageRequest.RequestLevel.FULL_FETCH).get())
+          .subscribe(new ImageLoadSubscriber(this, imagePath), com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
 
   }
@@ -203,7 +203,7 @@ public class CardEditActivity extends BaseActivity {
               .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
               .doOnNext(imagePath -> {
                 hideLoading();
-                d.a.g.b.a.c_2.a().a();
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearMemoryCaches();
                 setImagePath(imagePath);
 
               })

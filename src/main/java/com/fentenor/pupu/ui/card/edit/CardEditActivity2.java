@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -92,7 +92,7 @@ public class CardEditActivity2 extends BaseActivity2 {
                     if (packageId == 0) {
                         publishFlow = CardPublishFlow.builder(). with(context)
                                 .mode(CardPublishFlow.Mode.publish)
-                                .packageTypes(com.facebook.common.internal.i.a(new Integer[]{1, 3}))
+                                .packageTypes(com.facebook.common.internal.ImmutableList.of(new Integer[]{1, 3}))
                                 .onPackageSelected(pg -> {
                                     // Kept so the publish message can tell a public package from a
                                     // private one.
@@ -100,7 +100,7 @@ public class CardEditActivity2 extends BaseActivity2 {
                                     publishFlow.dismiss();
                                     currentFragment.publish(selectedPackage.sid, eventId);
                                 }).cardId(packageId)
-                                .dialog(new android.support.design.widget.b_2(context))
+                                .dialog(new com.google.android.material.bottomsheet.BottomSheetDialog(context))
                                 .build();
                         publishFlow.show();
                     } else {
@@ -324,11 +324,11 @@ public class CardEditActivity2 extends BaseActivity2 {
                 PUPackage pkg = data.getParcelableExtra
                         ("fentenor.intent.package");
                 if (pkg != null) {
-                    b.a.a.c_2 eventBus = BusProvider.getInstance().getEventBus();
+                    de.greenrobot.event.EventBus eventBus = BusProvider.getInstance().getEventBus();
                     MyOwnPgIdListEvent event =
-                            eventBus.a(MyOwnPgIdListEvent.class);
+                            eventBus.getStickyEvent(MyOwnPgIdListEvent.class);
                     event.mIdList.add(pkg.sid);
-                    eventBus.e(event);
+                    eventBus.postSticky(event);
 
                     if (publishFlow != null)
                         publishFlow.setPackage(pkg);
@@ -341,7 +341,7 @@ public class CardEditActivity2 extends BaseActivity2 {
                 // quality 100 to one fixed cache file, so each pick overwrites the previous draft
                 // cover. A failed write yields a null path, which loadCoverImage ignores.
                 Observable.just(data.getData())
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .map(uri -> BitmapUtil.getImagePath(context, uri))
                         .map((Func1<String, Bitmap>) BitmapUtil::decodeBitmap)
                         .map(bitmap -> {         // save bitmap as draft cover
@@ -367,7 +367,7 @@ public class CardEditActivity2 extends BaseActivity2 {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(draftCardImagePath -> {
                             hideLoading();
-                            com.facebook.e.a.a.c_2.c().c();
+                            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearCaches();
                             loadCoverImage(draftCardImagePath);
                         }, e -> {
                             showToast(getString(R.string.permission_denied));
@@ -391,31 +391,31 @@ public class CardEditActivity2 extends BaseActivity2 {
         showProgress(null);
         Uri uri = Uri.parse(url.startsWith("http") || url.startsWith("res") ? url : "file://" +
                 url);
-        com.facebook.e.a.a.c_2.c().c(uri);
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().evictFromCache(uri);
 
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-            com.facebook.imagepipeline.request.b_2 request =
-                    com.facebook.imagepipeline.request.c_2.a(uri).n();
-            com.facebook.c.c_2 dataSource = (com.facebook.c.c_2) com.facebook.e.a.a.c_2.c()
-                    .a(request, this, com.facebook.imagepipeline.request.b_2.b_3.FULL_FETCH).b();
+            com.facebook.imagepipeline.request.ImageRequest request =
+                    com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri).build();
+            com.facebook.datasource.DataSource dataSource = (com.facebook.datasource.DataSource) com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
+                    .getDataSourceSupplier(request, this, com.facebook.imagepipeline.request.ImageRequest.RequestLevel.FULL_FETCH).get();
 
-            dataSource.a(new com.facebook.imagepipeline.e.b_2() {
+            dataSource.subscribe(new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
                 @Override
-                protected void f(
-                        com.facebook.c.c_2<com.facebook.common.g.a_2<com.facebook.imagepipeline.g.b_2>> d) {
+                protected void onFailureImpl(
+                        com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> d) {
                     hideLoading();
                 }
 
                 @Override
-                protected void a(Bitmap bitmap) {
+                protected void onNewResultImpl(Bitmap bitmap) {
                     hideLoading();
                     // Kept so a later type switch can re-apply the cover; onDestroy recycles it.
                     coverBitmap = Bitmap.createBitmap(bitmap);
                     currentFragment.setCoverImage(url, coverBitmap);
                 }
-            }, com.facebook.common.b.a_2.a());
+            }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }

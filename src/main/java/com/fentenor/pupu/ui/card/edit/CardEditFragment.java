@@ -25,9 +25,9 @@ import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.view.gesture.SimpleTextWatcher;
 
-import app.zoom.clip.b_2;
+import app.zoom.clip.BitmapClipper;
+import app.zoom.clip.ClipResult;
 
-import java.io.FileNotFoundException;
 
 public class CardEditFragment extends CardEditBaseFragment {
 
@@ -187,10 +187,10 @@ public class CardEditFragment extends CardEditBaseFragment {
 
         binding = DataBindingUtil.bind(view);
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-            binding.viewR.setVisibility(View.VISIBLE);
-            binding.viewS.setVisibility(View.VISIBLE);
-            binding.viewT.setVisibility(View.VISIBLE);
-            binding.viewU.setVisibility(View.VISIBLE);
+            binding.firstView.setVisibility(View.VISIBLE);
+            binding.secondView.setVisibility(View.VISIBLE);
+            binding.thirdView.setVisibility(View.VISIBLE);
+            binding.fourthView.setVisibility(View.VISIBLE);
         }
 
         // only react when the keyboard goes from shown to hidden
@@ -241,21 +241,21 @@ public class CardEditFragment extends CardEditBaseFragment {
         if (!dirty && !draftCard.isImageChanged()) {
             uploadCard(null);
         } else {
-            binding.editImage.c(new d.c.b.b.a_2.c_2() {
+            binding.editImage.cropBitmap(new BitmapClipper.ClipListener() {
 
                 @Override
-                public void b() {
+                public void onClipStarted() {
 
                 }
 
                 @Override
-                public void a(b_2 result) {
+                public void onClipped(ClipResult result) {
                     // Stays null if writing the cache file fails. The error is shown, but the save
                     // goes on with a null file.
                     String saved = null;
                     try {
-                        saved = BitmapUtil.saveToCache(getActivity(), result.a());
-                    } catch (FileNotFoundException e) {
+                        saved = BitmapUtil.saveToCache(getActivity(), result.getBitmap());
+                    } catch (RuntimeException e) {
                         // ignored
                     }
                     if (TextUtils.isEmpty(saved)) {

@@ -31,7 +31,8 @@ import com.fentenor.pupu.view.gesture.SimpleTextWatcher;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
-import java.io.FileNotFoundException;
+import app.zoom.clip.BitmapClipper;
+import app.zoom.clip.ClipResult;
 
 /**
  * Editor for card category 10: a clipped full-card image with title and content text laid over it.
@@ -66,8 +67,8 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
         public void afterTextChanged(Editable s) {
             // setText in loadCardData also fires this watcher. The focus check limits saving to
             // edits made in a focused field.
-            if ( binding.contentEdit.isFocused()||
-                 binding.titleEdit.isFocused()) {
+            if ( binding.nameEdit.isFocused()||
+                 binding.descEdit.isFocused()) {
                 saveDraft();
             }
         }
@@ -88,10 +89,10 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
             isEditing = true;
         }
         callback.onModeChanged(editMode ? 50 : 22);
-        binding.clipImageView.setTouchAble(editMode);
-        binding.scrollView.setScrollAble(!editMode);
-        binding.editOverlay.setVisibility(editMode ? View.VISIBLE : View.GONE);
-        binding.touchLayer.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        binding.editImage.setTouchAble(editMode);
+        binding.filterView.setScrollAble(!editMode);
+        binding.coverView.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        binding.shadowView.setVisibility(editMode ? View.VISIBLE : View.GONE);
 
         setTextInputEnabled(!editMode);
 
@@ -119,8 +120,8 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
      */
     private void loadCardData() {
 
-        binding.contentEdit.setText(draftCard.getContent());
-        binding.titleEdit.setText(draftCard.getTitle());
+        binding.nameEdit.setText(draftCard.getContent());
+        binding.descEdit.setText(draftCard.getTitle());
         setTitleAlignment(draftCard.getTitleAlign());
         setContentAlignment(draftCard.getContentAlign());
         onTextColorChanged(draftCard.getTextColorType());
@@ -130,7 +131,7 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
         // Mask fading from transparent to white, top to bottom.
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[]{0, Color.WHITE});
-        binding.gradientMask.setBackground(gradientDrawable);
+        binding.bgView.setBackground(gradientDrawable);
 
     }
 
@@ -148,14 +149,14 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
         // The image is clipped again only if edit mode was entered or the image changed. Otherwise
         // the draft is published with a null image path.
         if (isEditing || draftCard.hasImageChanged()) {
-            binding.clipImageView.c(new d.c.b.b.a_2.c_2() {
+            binding.editImage.cropBitmap(new BitmapClipper.ClipListener() {
                 @Override
-                public void a(d.c.b.b.b_2 clipResult) {
+                public void onClipped(ClipResult clipResult) {
 
                     String path = null;
                     try {
-                        path = BitmapUtil.saveToCache(getActivity(), clipResult.a());
-                    } catch (FileNotFoundException ignored) {
+                        path = BitmapUtil.saveToCache(getActivity(), clipResult.getBitmap());
+                    } catch (RuntimeException ignored) {
                     }
 
                     // A failed cache write only shows a notice; the save continues with a null
@@ -187,7 +188,7 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
                 }
 
                 @Override
-                public void b() {
+                public void onClipStarted() {
                 }
             });
         } else {
@@ -224,18 +225,18 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
         draftCard.setImagePath(null);
         // Clearing resets the background to the default color and shows the pick button again.
         draftCard.setBackgroundColor(UiUtils.toHexString(defaultBackgroundColor));
-        binding.pickImage.setVisibility(View.VISIBLE);
+        binding.cover.setVisibility(View.VISIBLE);
         saveDraft();
     }
 
     @Override
     public void onTextAlignChanged(int textAlign) {
         // Alignment applies to whichever field has focus; with neither focused it is ignored.
-        if (binding.titleEdit.hasFocus()) {
+        if (binding.descEdit.hasFocus()) {
             setTitleAlignment(textAlign);
         }
 
-        else if (binding.contentEdit.hasFocus()) {
+        else if (binding.nameEdit.hasFocus()) {
             setContentAlignment(textAlign);
         }
     }
@@ -243,13 +244,13 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
     private void setTitleAlignment(int textAlign) {
         draftCard.setTitleAlign(textAlign);
         // Alignment 1 means start-aligned; any other value centers the text.
-        binding.titleEdit.setGravity(textAlign == 1 ? Gravity.START : Gravity.CENTER_HORIZONTAL);
+        binding.descEdit.setGravity(textAlign == 1 ? Gravity.START : Gravity.CENTER_HORIZONTAL);
         saveDraft();
     }
 
     private void setContentAlignment(int textAlign) {
         draftCard.setContentAlign(textAlign);
-        binding.contentEdit.setGravity(textAlign == 1 ? Gravity.START : Gravity.CENTER_HORIZONTAL);
+        binding.nameEdit.setGravity(textAlign == 1 ? Gravity.START : Gravity.CENTER_HORIZONTAL);
         saveDraft();
     }
 
@@ -272,12 +273,12 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
         }
 
         draftCard.setTextColorType(type);
-        binding.contentEdit.setTextColor(textColor);
-        binding.contentEdit.setHintTextColor(textColor);
-        binding.titleEdit.setTextColor(textColor);
-        binding.titleEdit.setHintTextColor(textColor);
-        binding.contentEdit.setShadowLayer(shadowRadius, shadowRadius, shadowRadius, Color.BLACK);
-        binding.titleEdit.setShadowLayer(shadowRadius, shadowRadius, shadowRadius, Color.BLACK);
+        binding.nameEdit.setTextColor(textColor);
+        binding.nameEdit.setHintTextColor(textColor);
+        binding.descEdit.setTextColor(textColor);
+        binding.descEdit.setHintTextColor(textColor);
+        binding.nameEdit.setShadowLayer(shadowRadius, shadowRadius, shadowRadius, Color.BLACK);
+        binding.descEdit.setShadowLayer(shadowRadius, shadowRadius, shadowRadius, Color.BLACK);
     }
 
     private void animateImageIn() {
@@ -285,10 +286,10 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
         // The clip view is captured and its dominant colors extracted, then a 100 ms animation
         // applies them through CardColorUpdater.
         Observable.just("").subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-            .map(unused -> BitmapUtil.captureView(binding.clipImageView))
+            .map(unused -> BitmapUtil.captureView(binding.editImage))
             .map(DominantColorExtractor::new)
-            .L(AndroidSchedulers.mainThread())
-            .U(colorExtractor -> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(colorExtractor -> {
 
                 ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
                 valueAnimator.setDuration(100L);
@@ -307,8 +308,8 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
         }
 
         draftCard.setCardCat(10);
-        draftCard.setContent(binding.contentEdit.getText().toString());
-        draftCard.setTitle(binding.titleEdit.getText().toString());
+        draftCard.setContent(binding.nameEdit.getText().toString());
+        draftCard.setTitle(binding.descEdit.getText().toString());
         draftCard.save();
     }
 
@@ -318,8 +319,8 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
     private void showImage(Bitmap bitmap) {
         // A null bitmap shows the pick button. Edit mode follows isPreviewMode: true after a new
         // pick, false after a draft has loaded.
-        binding.pickImage.setVisibility(bitmap == null ? View.VISIBLE : View.GONE);
-        binding.clipImageView.setImageBitmap(bitmap);
+        binding.cover.setVisibility(bitmap == null ? View.VISIBLE : View.GONE);
+        binding.editImage.setImageBitmap(bitmap);
         setEditMode(isPreviewMode);
 
         // The color animation starts 500 ms after the image is set.
@@ -330,28 +331,28 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
     private void setTextInputEnabled(boolean enabled){
 
         // Disabled fields reject focus and long press and are dimmed to 60% opacity.
-        binding.contentEdit.setFocusableInTouchMode(enabled);
-        binding.titleEdit.setFocusableInTouchMode(enabled);
+        binding.nameEdit.setFocusableInTouchMode(enabled);
+        binding.descEdit.setFocusableInTouchMode(enabled);
 
-        binding.contentEdit.setFocusable(enabled);
-        binding.titleEdit.setFocusable(enabled);
+        binding.nameEdit.setFocusable(enabled);
+        binding.descEdit.setFocusable(enabled);
 
-        binding.contentEdit.setLongClickable(enabled);
-        binding.titleEdit.setLongClickable(enabled);
+        binding.nameEdit.setLongClickable(enabled);
+        binding.descEdit.setLongClickable(enabled);
 
-        binding.contentEdit.setAlpha(enabled?1:0.6f);
-        binding.titleEdit.setAlpha(enabled?1:0.6f);
+        binding.nameEdit.setAlpha(enabled?1:0.6f);
+        binding.descEdit.setAlpha(enabled?1:0.6f);
     }
 
     @Override
     public void onHideKeyboard() {
 
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(binding.titleEdit.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(binding.descEdit.getWindowToken(), 0);
 
         // Clearing focus lets the focus listeners fire again on the next tap.
-        binding.contentEdit.clearFocus();
-        binding.titleEdit.clearFocus();
+        binding.nameEdit.clearFocus();
+        binding.descEdit.clearFocus();
         callback.onModeChanged(22);
     }
 
@@ -364,10 +365,10 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
 
         // Extra edge views are shown only on API 19 and lower.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-            binding.legacyTopView.setVisibility(View.VISIBLE);
-            binding.legacyBottomView.setVisibility(View.VISIBLE);
-            binding.legacyLeftView.setVisibility(View.VISIBLE);
-            binding.legacyRightView.setVisibility(View.VISIBLE);
+            binding.topView.setVisibility(View.VISIBLE);
+            binding.bottomView.setVisibility(View.VISIBLE);
+            binding.leftView.setVisibility(View.VISIBLE);
+            binding.rightView.setVisibility(View.VISIBLE);
 
         }
 
@@ -379,33 +380,33 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
                 // Acts only on a visible-to-hidden change. wasVisible starts false, so a first
                 // hidden report does nothing.
                 if (wasVisible && !visibility) {
-                    binding.contentEdit.clearFocus();
-                    binding.titleEdit.clearFocus();
+                    binding.nameEdit.clearFocus();
+                    binding.descEdit.clearFocus();
                     callback.onModeChanged(22);
                 }
                 wasVisible = visibility;
             }
         };
-        UiUtils.observeKeyboardVisibility(getActivity(), binding.scrollView)
-                .p((io.reactivex.rxjava3.functions.Consumer<Boolean>) keyboardListener::accept).T();
+        UiUtils.observeKeyboardVisibility(getActivity(), binding.filterView)
+                .doOnNext((io.reactivex.rxjava3.functions.Consumer<Boolean>) keyboardListener::accept).subscribe();
 
-        binding.contentEdit.setOnFocusChangeListener(contentFocusListener);
-        binding.titleEdit.setOnFocusChangeListener(titleFocusListener);
+        binding.nameEdit.setOnFocusChangeListener(contentFocusListener);
+        binding.descEdit.setOnFocusChangeListener(titleFocusListener);
 
-        binding.pickImage.setOnClickListener(v -> {
+        binding.cover.setOnClickListener(v -> {
             callback.onImagePickRequested();
             // The next image shown opens in edit mode for clipping.
             isPreviewMode = true;
         });
 
-        binding.clipImageView.setOnClickListener(v -> setEditMode(true));
+        binding.editImage.setOnClickListener(v -> setEditMode(true));
 
         // While editing, touches on this layer are forwarded to the clip view.
-        binding.touchLayer.setOnTouchListener((v, event) ->
-                binding.clipImageView.onTouchEvent(event));
+        binding.shadowView.setOnTouchListener((v, event) ->
+                binding.editImage.onTouchEvent(event));
 
-        binding.contentEdit.addTextChangedListener(textWatcher);
-        binding.titleEdit.addTextChangedListener(textWatcher);
+        binding.nameEdit.addTextChangedListener(textWatcher);
+        binding.descEdit.addTextChangedListener(textWatcher);
 
         return contentView;
     }

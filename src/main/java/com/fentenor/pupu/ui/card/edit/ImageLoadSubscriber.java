@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import com.facebook.common.references.CloseableReference;
 
-import d.a.e.c_2;
-import d.a.j.d.b_2;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 
-class ImageLoadSubscriber extends b_2 {
+class ImageLoadSubscriber extends BaseBitmapDataSubscriber {
 
   final  CardEditActivity activity;
 
@@ -19,12 +19,12 @@ class ImageLoadSubscriber extends b_2 {
   }
 
   @Override
-  protected void e(c_2<CloseableReference<d.a.j.h.b_2>> dataSource) {
+  protected void onFailureImpl(DataSource<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
     activity.hideLoading();
   }
 
   @Override
-  protected void g(Bitmap bitmap) {
+  protected void onNewResultImpl(Bitmap bitmap) {
     activity.hideLoading();
     // The runnable reads activity.bitmap and activity.currentFragment when it runs on the UI
     // thread, not when it is posted.

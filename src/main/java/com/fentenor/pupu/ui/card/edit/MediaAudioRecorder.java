@@ -50,7 +50,7 @@ final class MediaAudioRecorder implements AudioRecorder {
         try {
             recorder.prepare();
             recorder.start();
-            amplitudeSubscription = io.reactivex.rxjava3.core.Flowable.create(emitter -> {
+            amplitudeSubscription = io.reactivex.rxjava3.core.Flowable.<Integer>create(emitter -> {
                 // poll the amplitude until the recorder is stopped
                 MediaRecorder current;
                 // The field is re-read each pass: stop() setting it to null ends the loop and
@@ -64,8 +64,8 @@ final class MediaAudioRecorder implements AudioRecorder {
             }, io.reactivex.rxjava3.core.BackpressureStrategy.DROP)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .e(onAmplitude::accept)
-                    .l();
+                    .doOnNext(onAmplitude::accept)
+                    .subscribe();
         } catch (IOException e) {
             // A failed prepare is only logged; the caller gets no signal.
             e.printStackTrace();

@@ -29,11 +29,10 @@ import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.gesture.SimpleTextWatcher;
 
-import app.analytics.sdk.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import app.zoom.clip.BitmapClipper;
 import app.zoom.clip.ClipResult;
 
-import java.io.FileNotFoundException;
 
 /**
  * Edits a poem card made of an image plus text.
@@ -55,7 +54,7 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
   private OnFocusChangeListener focusListener = (view, hasFocus) -> {
     if (hasFocus) {
       setEditing(false);
-      callback.setEditMode(100);
+      callback.onModeChanged(100);
     }
   };
 
@@ -64,7 +63,7 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
     public void afterTextChanged(Editable s) {
       // Only typing while the field has focus is saved, so text set from code on an unfocused
       // field does not rewrite the draft.
-      if (binding.textField.isFocused()) {
+      if (binding.text.isFocused()) {
         saveText();
       }
     }
@@ -78,16 +77,16 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
       if (draftCard.getEditType() != 51 && !TextUtils.isEmpty(draftCard.getContent())
           && draftCard.getContent().length() > 60) {
         Builder builder = new Builder(getActivity());
-        builder.f(R.drawable.pu_icon);
-        builder.i(R.string.card_poem_image_warning_dailog_message);
-        builder.k(R.string.cancel, (dialog, which) -> {
+        builder.setIcon(R.drawable.pu_icon);
+        builder.setMessage(R.string.card_poem_image_warning_dailog_message);
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
           // Cancel drops back to mode 22 and moves focus to the image editor.
-          PoemImageEditFragment.this.callback.setEditMode(22);
+          PoemImageEditFragment.this.callback.onModeChanged(22);
           PoemImageEditFragment.this.onHideKeyboard();
-          binding.imageEditor.requestFocus();
+          binding.editor.requestFocus();
         });
-        builder.o(R.string.stick_to_edit, (dialog, which) -> {
-          binding.textField.requestFocus();
+        builder.setPositiveButton(R.string.stick_to_edit, (dialog, which) -> {
+          binding.text.requestFocus();
           // Marking the draft 51 keeps this warning from showing again for the same draft.
           draftCard.setEditType(51);
 
@@ -95,11 +94,11 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
           UiUtils.runDelayedForFragment(PoemImageEditFragment.this, 500, () -> {
             InputMethodManager imm = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(binding.textField, InputMethodManager.SHOW_IMPLICIT);
-            callback.setEditMode(100);
+            imm.showSoftInput(binding.text, InputMethodManager.SHOW_IMPLICIT);
+            callback.onModeChanged(100);
           });
         });
-        builder.u();
+        builder.show();
         // Returning true consumes the tap; false lets the text field handle it normally.
         return true;
       }
@@ -117,18 +116,18 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
    * mode 22.
    */
   private void setEditing(boolean editing) {
-    callback.setEditMode(editing ? 50 : 22);
-    binding.imageEditor.setTouchAble(editing);
-    binding.filterView.setScrollAble(!editing);
+    callback.onModeChanged(editing ? 50 : 22);
+    binding.editor.setTouchAble(editing);
+    binding.filterListing.setScrollAble(!editing);
     if (editing) {
       editLocked = true;
       // Editing the image takes focus away from the text.
-      binding.textField.clearFocus();
+      binding.text.clearFocus();
     }
   }
 
   private void restoreText() {
-    binding.textField.setText(draftCard.getContent());
+    binding.text.setText(draftCard.getContent());
     // After a restore, the next image shown starts outside editing mode unless a pick sets this
     // back.
     wantsEdit = false;
@@ -141,14 +140,14 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
       return;
     }
     draftCard.setEditType(51);
-    draftCard.setContent(binding.textField.getText().toString());
+    draftCard.setContent(binding.text.getText().toString());
     draftCard.save();
   }
 
   private void showBitmap(Bitmap bitmap) {
     // The placeholder is visible only while there is no bitmap.
-    binding.imageView.setVisibility(bitmap == null ? View.VISIBLE : View.GONE);
-    binding.imageEditor.setImageBitmap(bitmap);
+    binding.image.setVisibility(bitmap == null ? View.VISIBLE : View.GONE);
+    binding.editor.setImageBitmap(bitmap);
     setEditing(wantsEdit);
   }
 
@@ -171,7 +170,7 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
     // The image is clipped again only if it was ever edited or replaced; otherwise only the text
     // goes up, with no image path.
     if (editLocked || draftCard.isImageChanged()) {
-      binding.imageEditor.clip(new BitmapClipper.ClipListener() {
+      binding.editor.cropBitmap(new BitmapClipper.ClipListener() {
         @Override
         public void onClipStarted() {
 
@@ -182,12 +181,12 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
           String path = null;
           try {
             path = BitmapUtil.saveToCache(getActivity(), result.getBitmap());
-          } catch (FileNotFoundException e) {
+          } catch (RuntimeException e) {
             // ignored
           }
           // A failed cache write is reported, but the request is still enqueued with a null path.
           if (TextUtils.isEmpty(path)) {
-            Analytics.reportError(getActivity(), "bitmap clip error");
+            MobclickAgent.reportError(getActivity(), "bitmap clip error");
           }
 
           if (draftCard.isNew()) {
@@ -196,12 +195,12 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
             ServiceFacade.getInstance().enqueueCardCreate(param, path, null);
           } else {
             ServiceFacade.getInstance()
-                .enqueueCardUpdate(draftCard.getId(), param, path, null);
+                .enqueueCardUpdate(draftCard.getCardId(), param, path, null);
           }
         }
       });
     } else {
-      ServiceFacade.getInstance().enqueueCardUpdate(draftCard.getId(), param, null, null);
+      ServiceFacade.getInstance().enqueueCardUpdate(draftCard.getCardId(), param, null, null);
     }
   }
 
@@ -223,10 +222,10 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
   public void onClearImage() {
     // Clearing the bitmap, path and editing mode together keeps the placeholder and the draft
     // consistent.
-    binding.imageEditor.setImageBitmap(null);
+    binding.editor.setImageBitmap(null);
     draftCard.setImagePath(null);
     draftCard.save();
-    binding.imageView.setVisibility(View.VISIBLE);
+    binding.image.setVisibility(View.VISIBLE);
     setEditing(false);
   }
 
@@ -234,9 +233,9 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
   public void onHideKeyboard() {
     InputMethodManager imm = (InputMethodManager) getActivity()
         .getSystemService(Context.INPUT_METHOD_SERVICE);
-    imm.hideSoftInputFromWindow(binding.textField.getWindowToken(), 0);
-    binding.textField.clearFocus();
-    callback.setEditMode(22);
+    imm.hideSoftInputFromWindow(binding.text.getWindowToken(), 0);
+    binding.text.clearFocus();
+    callback.onModeChanged(22);
   }
 
   @Nullable
@@ -248,9 +247,9 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
     // The extra overlay layers are shown only on API 19 and below.
     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
       binding.overlayView.setVisibility(View.VISIBLE);
-      binding.backgroundView.setVisibility(View.VISIBLE);
+      binding.colorView.setVisibility(View.VISIBLE);
       binding.shadowView.setVisibility(View.VISIBLE);
-      binding.tintView.setVisibility(View.VISIBLE);
+      binding.maskView.setVisibility(View.VISIBLE);
     }
     gestureDetector = new GestureDetector(getActivity(), gestureListener);
     // Drop the text focus once the soft keyboard gets hidden
@@ -262,30 +261,30 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
       @Override
       public void accept(Boolean visible) {
         if (prev && !visible) {
-          binding.textField.clearFocus();
-          callback.setEditMode(22);
+          binding.text.clearFocus();
+          callback.onModeChanged(22);
         }
         prev = visible;
       }
     };
-    UiUtils.observeKeyboardVisibility(getActivity(), binding.filterView)
-        .p(keyboardListener::accept).T();
+    UiUtils.observeKeyboardVisibility(getActivity(), binding.filterListing)
+        .doOnNext(keyboardListener::accept).subscribe();
 
-    binding.imageView.setOnClickListener(view -> {
-      callback.pickImage();
+    binding.image.setOnClickListener(view -> {
+      callback.onImagePickRequested();
       // A newly picked image opens in editing mode.
       wantsEdit = true;
     });
 
-    binding.imageEditor.setOnClickListener(view -> {
-      callback.setEditMode(50);
+    binding.editor.setOnClickListener(view -> {
+      callback.onModeChanged(50);
       setEditing(true);
     });
 
-    binding.textField.addTextChangedListener(textWatcher);
-    binding.textField.setOnFocusChangeListener(focusListener);
+    binding.text.addTextChangedListener(textWatcher);
+    binding.text.setOnFocusChangeListener(focusListener);
     // Text touches pass through the detector so a single tap can raise the long-text warning.
-    binding.textField.setOnTouchListener((v1, event) -> gestureDetector.onTouchEvent(event));
+    binding.text.setOnTouchListener((v1, event) -> gestureDetector.onTouchEvent(event));
     return v;
   }
 }

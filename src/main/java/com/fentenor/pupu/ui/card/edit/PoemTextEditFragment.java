@@ -43,7 +43,7 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
     public void onFocusChange(View view, boolean b) {
       if (b) {
         // Focus on either text field switches to mode 296.
-        callback.setEditMode(296);
+        callback.onModeChanged(296);
       }
     }
   };
@@ -66,14 +66,14 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
       if (draftCard.getEditType() != 50 && !TextUtils.isEmpty(draftCard.getContent())
           && draftCard.getContent().length() > 20) {
         Builder builder = new Builder(getActivity());
-        builder.f(R.drawable.pu_icon);
-        builder.i(R.string.card_poem_text_warning_dailog_message);
-        builder.k(R.string.cancel, (dialog, which) -> {
-          PoemTextEditFragment.this.callback.setEditMode(22);
+        builder.setIcon(R.drawable.pu_icon);
+        builder.setMessage(R.string.card_poem_text_warning_dailog_message);
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
+          PoemTextEditFragment.this.callback.onModeChanged(22);
           PoemTextEditFragment.this.onHideKeyboard();
           binding.secondEditText.clearFocus();
         });
-        builder.o(R.string.stick_to_edit, (dialog, which) -> {
+        builder.setPositiveButton(R.string.stick_to_edit, (dialog, which) -> {
           binding.secondEditText.requestFocus();
           // Marking the draft 50 keeps this warning from showing again.
           draftCard.setEditType(50);
@@ -82,10 +82,10 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
             InputMethodManager imm = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(binding.secondEditText, InputMethodManager.SHOW_IMPLICIT);
-            callback.setEditMode(100);
+            callback.onModeChanged(100);
           });
         });
-        builder.u();
+        builder.show();
         return true;
       }
       return false;
@@ -162,18 +162,18 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
       ServiceFacade.getInstance().enqueueCardCreate(param, null, null);
     } else {
       // Existing cards send the theme parameters through enqueueCardSave instead of a create.
-      ServiceFacade.getInstance().enqueueCardSave(draftCard.getId(), param);
+      ServiceFacade.getInstance().enqueueCardSave(draftCard.getCardId(), param);
     }
 
   }
 
   @Override
-  public int getThemeButton() {
+  public int getDefaultImageRes() {
     return themeHandler.getThemeButtonBackground(draftCard.getTheme());
   }
 
   @Override
-  public int switchTheme() {
+  public int getCurrentImageRes() {
     final int theme = draftCard.getTheme();
     // Themes cycle through 1 to 4 and skip 0: 2 becomes 3, and 4 becomes 5 % 5 = 0, which maps to
     // 1.
@@ -196,7 +196,7 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
     // Any view attached to the window gives the same window token for hiding the keyboard.
     imm.hideSoftInputFromWindow(binding.verticalText.getWindowToken(), 0);
     binding.verticalText.clearFocus();
-    callback.setEditMode(22);
+    callback.onModeChanged(22);
   }
 
   @Nullable
@@ -215,14 +215,14 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
       if (draftCard.getEditType() != 50 && !TextUtils.isEmpty(draftCard.getContent())
           && draftCard.getContent().length() > 20) {
         Builder builder = new Builder(getActivity());
-        builder.f(R.drawable.pu_icon);
-        builder.i(R.string.card_poem_text_warning_dailog_message);
-        builder.k(R.string.cancel, (dialog, which) -> {
-          PoemTextEditFragment.this.callback.setEditMode(22);
+        builder.setIcon(R.drawable.pu_icon);
+        builder.setMessage(R.string.card_poem_text_warning_dailog_message);
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
+          PoemTextEditFragment.this.callback.onModeChanged(22);
           PoemTextEditFragment.this.onHideKeyboard();
           binding.secondEditText.clearFocus();
         });
-        builder.o(R.string.stick_to_edit, (dialog, which) -> {
+        builder.setPositiveButton(R.string.stick_to_edit, (dialog, which) -> {
           // Focus first goes to the title field; the delayed swap then moves it to the body
           // editor.
           binding.secondEditText.requestFocus();
@@ -236,7 +236,7 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
             binding.editText.requestFocus();
           });
         });
-        builder.u();
+        builder.show();
       } else {
         // INVISIBLE keeps the vertical view's space, so the layout does not jump during the swap.
         binding.verticalText.setVisibility(View.INVISIBLE);
@@ -256,7 +256,7 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
         if (prev && !visible) {
           binding.editText.clearFocus();
           binding.secondEditText.clearFocus();
-          callback.setEditMode(22);
+          callback.onModeChanged(22);
         }
         prev = visible;
       }

@@ -29,6 +29,7 @@ import com.fentenor.pupu.model.card.abs.AbsSoundCard;
 import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.response.catalog.PaymentResponse;
 import com.fentenor.pupu.util.BitmapUtil;
+import com.fentenor.pupu.util.ColorUtils;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.view.ProxyFrameLayout;
@@ -99,7 +100,7 @@ public class SoundCardEditFragment extends CardEditBaseFragment {
       this.view.setTitle(card.getTitle());
       // Also sets the model's background name from the card's theme color, so an untouched color
       // is sent back as it was.
-      this.view.applyCardColor(model, UiUtils.parseColor(card.getThemeColor()));
+      this.view.applyCardColor(model, ColorUtils.parseColor(card.getThemeColor()));
       this.view.setRecordViewsVisible(false, false);
       this.view.setHintVisible(false);
       this.view.setWaveVisible(false);
@@ -145,14 +146,14 @@ public class SoundCardEditFragment extends CardEditBaseFragment {
           .ofSoundCover(view.getTitle(), model.getBackgroundName(), model.getDuration() * 1000,
               noCover);
       ServiceFacade.getInstance()
-          .enqueueCardUpdate(draftCard.getId(), cardParam,
+          .enqueueCardUpdate(draftCard.getCardId(), cardParam,
               coverChanged ? model.getImagePath() : imagePath,
               soundChanged ? model.getUrl() : soundPath);
     }
   }
 
   @Override
-  public void validateBeforeSave(Runnable next) {
+  public void runOnUiSync(Runnable next) {
     // a title and a recording of at least 5 seconds are required
     Runnable validate = () -> {
       if (TextUtils.isEmpty(view.getTitle())) {
@@ -184,7 +185,7 @@ public class SoundCardEditFragment extends CardEditBaseFragment {
     model = SoundCardEditModelFactory.createModel(this);
     this.view = PoemEditorFactory.create(() -> {
       playBar.proxyLayout.addBackground(ProxyFrameLayout.circlePainter());
-      playBar.proxyLayout.addForeground(ProxyFrameLayout.ringPainter());
+      playBar.proxyLayout.addForeground(ProxyFrameLayout.circleClipPainter());
       playBar.proxyLayout.addForeground(ProxyFrameLayout.translucentRingPainter());
       playBar.proxyLayout.addForeground(ProxyFrameLayout.blackRingPainter());
 
@@ -196,7 +197,7 @@ public class SoundCardEditFragment extends CardEditBaseFragment {
         // With no cover yet a tap picks an image; otherwise it opens the cover for cropping with
         // preview and high quality.
         if (TextUtils.isEmpty(model.getImagePath())) {
-          callback.pickImage();
+          callback.onImagePickRequested();
         } else {
           this.view.setPreviewVisible(true);
           this.view.setRecordingEnabled(true);
@@ -204,7 +205,7 @@ public class SoundCardEditFragment extends CardEditBaseFragment {
         }
       });
       playBar.editImage.setUpListener(() ->
-          playBar.editImage.clip(new ImageClipCallback(this)));
+          playBar.editImage.cropBitmap(new ImageClipCallback(this)));
       playBar.titleText.setOnClickListener(v -> {
         if (RecordAudioHelper.hasRecordPermission(getActivity())) {
           // The record button first runs a 2-second countdown, then recording starts.

@@ -13,7 +13,7 @@ public final class SoundCardEditModelFactory {
         AudioRecorder recorder = RecordAudioHelper.createRecorder();
         AudioPlayer player = AudioPlayerFactory.create(
                 fragment.getActivity(),
-                fragment.getEventSource());
+                fragment.getLifecycle());
         return new SoundCardEditModelImpl(recorder, player);
     }
 }

@@ -21,10 +21,13 @@ import com.fentenor.pupu.databinding.PlayBarBinding;
 import com.fentenor.pupu.model.card.SoundCard;
 import com.fentenor.pupu.util.BitmapUtil;
 import com.fentenor.pupu.util.DominantColorExtractor;
+import com.fentenor.pupu.util.ColorUtils;
 import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.util.function.ValueConsumer;
 
 import io.reactivex.rxjava3.core.Observable;
+import app.zoom.clip.BitmapClipper;
+import app.zoom.clip.ClipResult;
 
 /**
  * Implements the editor's view operations on a PlayBarBinding and keeps the cover's rotation
@@ -178,7 +181,7 @@ final class SoundCardEditViewImpl implements SoundCardEditFragment.SoundCardEdit
         String hex = UiUtils.toHexString(colorInt);
         model.setBackgroundName(hex);
         setCardBackground(colorInt);
-        setCardTheme(UiUtils.parseColor(hex));
+        setCardTheme(ColorUtils.parseColor(hex));
     }
 
     @Override
@@ -268,14 +271,14 @@ final class SoundCardEditViewImpl implements SoundCardEditFragment.SoundCardEdit
     public void exportCardImage(ValueConsumer<String> consumer) {
         // The clipped bitmap is written through BitmapUtil.saveToCache, and that path goes to the
         // consumer.
-        binding.editImage.clip(new d.c.b.b.a_2.d_2() {
+        binding.editImage.cropBitmap(new BitmapClipper.ClipListenerAdapter() {
             @Override
-            public void a(d.c.b.b.b_2 clipResult) {
-                Observable.G(clipResult)
-                        .H(d.c.b.b.b_2::a)
-                        .H(bitmap -> BitmapUtil.saveToCache(activity, bitmap))
-                        .p(consumer::accept)
-                        .T();
+            public void onClipped(ClipResult clipResult) {
+                Observable.just(clipResult)
+                        .map(ClipResult::getBitmap)
+                        .map(bitmap -> BitmapUtil.saveToCache(activity, bitmap))
+                        .doOnNext(consumer::accept)
+                        .subscribe();
             }
         });
     }
@@ -294,7 +297,7 @@ final class SoundCardEditViewImpl implements SoundCardEditFragment.SoundCardEdit
     @Override
     public void setHighResolution(boolean open) {
         // Quality 50 while the cover is open for editing, 22 otherwise.
-        fragment.callback.setQuality(open ? 50 : 22);
+        fragment.callback.onModeChanged(open ? 50 : 22);
     }
 
     @Override
@@ -315,7 +318,7 @@ final class SoundCardEditViewImpl implements SoundCardEditFragment.SoundCardEdit
 
     @Override
     public void closeEditor() {
-        fragment.finishEditor();
+        fragment.getActivity().finish();
     }
 
     @Override

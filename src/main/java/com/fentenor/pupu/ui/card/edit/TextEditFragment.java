@@ -34,13 +34,13 @@ public class TextEditFragment extends CardEditBaseFragment {
   private OnFocusChangeListener titleFocusListener = (view, hasFocus) -> {
     if (hasFocus) {
       // Title focus uses mode 100 and body focus uses mode 102.
-      callback.setEditMode(100);
+      callback.onModeChanged(100);
     }
   };
 
   private OnFocusChangeListener bodyFocusListener = (view, hasFocus) -> {
     if (hasFocus) {
-      callback.setEditMode(102);
+      callback.onModeChanged(102);
     }
   };
 
@@ -129,7 +129,7 @@ public class TextEditFragment extends CardEditBaseFragment {
     // Both fields lose focus so no stale edit mode remains after mode 22.
     binding.inputEdit.clearFocus();
     binding.searchEdit.clearFocus();
-    callback.setEditMode(22);
+    callback.onModeChanged(22);
   }
 
   @Nullable
@@ -149,7 +149,7 @@ public class TextEditFragment extends CardEditBaseFragment {
         if (prev && !visible) {
           binding.inputEdit.clearFocus();
           binding.searchEdit.clearFocus();
-          callback.setEditMode(22);
+          callback.onModeChanged(22);
         }
         prev = visible;
       }

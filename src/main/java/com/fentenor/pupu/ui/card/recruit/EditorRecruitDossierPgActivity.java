@@ -45,14 +45,14 @@ public class EditorRecruitDossierPgActivity extends BaseActivity2 {
         // are ignored.
         if (premiumApplied) return;
         // A user with no premium data closes the screen.
-        if (user.premium == null) {
+        if (user.getPremium() == null) {
             finish();
         } else {
             premiumApplied = true;
-            mTimeView.setText(user.premium.getTimeText());
+            mTimeView.setText(user.getPremium().getExpiredDateText());
             // The real cover is shown only for an activated premium. Otherwise a placeholder image
             // is shown.
-            if (user.premium.isActivated()) {
+            if (user.getPremium().isPremium()) {
                 mImageView.setImage(recruitPackage.coverUrl);
             } else {
                 mImageView.setImage(R.drawable.recruit_dossier_activate_not);

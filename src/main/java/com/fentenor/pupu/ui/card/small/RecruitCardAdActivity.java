@@ -32,7 +32,7 @@ public class RecruitCardAdActivity extends BaseActivity {
         // one.
         binding.messageText.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                startActivity(PremiumAdActivity.createIntent(RecruitCardAdActivity.this));
+                startActivity(PremiumAdActivity.newIntent(RecruitCardAdActivity.this));
             }
         });
         // The message string is highlighted in default_yellow through HighlightTextUtil.

@@ -168,7 +168,7 @@ public class RecruitListActivity extends BaseActivity {
         CardListBuilder.buildCardListByKey(binding.recycler, SalonCard.getInstance(),
                 BinderRegistry.cardSelector(), cardList, BaseCard::getSid);
         new CardListController(this, binding.recycler,
-                binding.thumbnail, new ScrollPositionListener(smoothScrollSubject));
+                binding.namePedigree, new ScrollPositionListener(smoothScrollSubject));
         // Only the owner of the list can create recruit cards from here.
         isSelfPackage = ServiceHolder.getTimestamp() == userIdSupplier.get();
         if (isSelfPackage) {
@@ -195,12 +195,12 @@ public class RecruitListActivity extends BaseActivity {
             if (hasCreatePremiumRecruit) {
                 loadCards();
             } else {
-                binding.headerInclude.getRoot()
+                binding.noPremium.getRoot()
                         .setVisibility(View.VISIBLE);
-                binding.headerInclude.guideButton
+                binding.noPremium.button
                         .setOnClickListener(v -> startActivity(IntentUtil.newIntent(this,
                                 PremiumGuideActivity.class)));
-                binding.headerInclude.payButton
+                binding.noPremium.title
                         .setOnClickListener(
                                 v -> startActivity(PremiumPayActivity.newIntent(this, true))
                         );
@@ -219,7 +219,7 @@ public class RecruitListActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardClickedEvent event) {
         // Copied so the detail params get a snapshot of the current cards.
-        List<BaseCard> list = new ArrayList<>(cardList.getValue());
+        ArrayList<BaseCard> list = new ArrayList<>(cardList.getValue());
         Intent intent = IntentUtil.newIntent(this, RecruitCardDetailActivity.class);
         ObjectUtil.also(intent,
                 CommonCardDetailActivity.CardDetailParams.ofCards(event.getCard().getSid(), list)::putInto);

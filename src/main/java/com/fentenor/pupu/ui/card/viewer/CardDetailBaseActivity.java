@@ -59,6 +59,41 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
 
   protected TipeLayout tipLayout;
 
+  private boolean initialized;
+
+  /**
+   * Marks the screen ready for pages; feed pages that arrive before this are dropped.
+   */
+  protected void initViews() {
+    initialized = true;
+  }
+
+  protected boolean isInitialized() {
+    return initialized;
+  }
+
+  /**
+   * A requested card or page has arrived, so the loading state ends.
+   */
+  protected void showLoadingState() {
+    hideLoading();
+  }
+
+  /**
+   * The card at position was replaced in the pager's list, which is handed to the pager again.
+   */
+  protected void onCardUpdated(int position) {
+    detailPager.setCardList(detailPager.getCardList(), ServiceHolder.getTimestamp());
+  }
+
+  /**
+   * The card failed to load: the next settle on it requests it again, and the loading state ends.
+   */
+  protected void onCardLoadFailed(long cardId) {
+    removeLoadedCard(cardId);
+    hideLoading();
+  }
+
   /**
    * 移除卡面
    */

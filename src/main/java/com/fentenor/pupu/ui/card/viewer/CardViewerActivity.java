@@ -60,7 +60,7 @@ public abstract class CardViewerActivity extends BaseActivity {
   protected LinkedList<Integer> pendingPages = new LinkedList<>();
   private boolean pageSettled = true;
 
-  private AudioPlayer soundPlayer = AudioPlayerFactory.create(this, a());
+  private AudioPlayer soundPlayer = AudioPlayerFactory.create(this, getLifecycle());
 
   /**
    * Subclass listeners. They receive events only through pageListener, which is the one registered
@@ -188,21 +188,21 @@ public abstract class CardViewerActivity extends BaseActivity {
         case 30:
           // Uses the same request code, 10001, as the edit screen.
           startActivityForResult(
-              RecruitDossierCardDetailActivity.createIntent(this, event.getDuration(), event.getSize()),
+              RecruitDossierCardDetailActivity.createIntentForPackage(this, event.getDuration(), event.getSize()),
               10001);
           break;
         case 31:
           startActivity(RecruitListActivity.createIntent(this,
-              RecruitListActivity.Args.of(event.getSize())));
+              RecruitListActivity.IntentParams.of(event.getSize())));
           break;
         case 20:
         case 21:
         case 22:
-          startActivity(PassportActivity.createIntent(this, event.getTimestamp(), 0L, event.getTitle()));
+          startActivity(PassportActivity.intentForCard(this, event.getTimestamp(), 0L, event.getTitle()));
           break;
         default:
-          startActivity(CommonCardListActivity.createIntent(this, CommonCardListActivity.Args
-              .of(event.getDuration(), false)));
+          startActivity(CommonCardListActivity.createIntent(this, CommonCardListActivity.IntentParams
+              .create(event.getDuration(), false)));
       }
     }
   }
@@ -247,7 +247,7 @@ public abstract class CardViewerActivity extends BaseActivity {
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(PackageHolder event) {
     startActivity(EventCardListActivity.createIntent(this,
-        EventCardListActivity.Args.of(event.getPkg().sid)));
+        EventCardListActivity.IntentParams.of(event.getPkg().sid)));
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(BooleanValue event) {
@@ -283,7 +283,7 @@ public abstract class CardViewerActivity extends BaseActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(SoundCard.PlayEvent event) {
-    soundPlayer.play(event.getUrl(), event.getCardId(), event.getPosition(), event.getDuration());
+    soundPlayer.play(event.getView(), event.getSoundUrl(), event.getProgressListener(), event.getCompletionListener());
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(SoundCard.PauseEvent event) {

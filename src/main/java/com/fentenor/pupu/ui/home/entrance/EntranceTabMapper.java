@@ -102,14 +102,14 @@ public final class EntranceTabMapper {
     // fragment.bindTabCards with the same listener l. That is why this tab needs the fragment and
     // not just a context.
     return new HomeEntranceFragment.BaseTab(fragment.requireContext(), source, R.color.bg_entrance_post,
-        (l) -> Observable.G(source.getData().getId())
-            .H((s) -> ServiceFacade.getInstance().getApiService().getEventList("few", s))
-            .H(CardListProviders::of).H((cards) -> EntranceBinders.createTabSource(source, cards))
-            .H(Collections::singletonList)
-            .X(Schedulers.io())
-            .L(AndroidSchedulers.mainThread())
-            .p((data) -> fragment.bindTabCards(l, data))
-            .T());
+        (l) -> Observable.just(source.getData().getRelatePgId())
+            .map((s) -> ServiceFacade.getInstance().getApiService().getEventList("few", s))
+            .map(CardListProviders::of).map((cards) -> EntranceBinders.createTabSource(source, cards))
+            .map(Collections::singletonList)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext((data) -> fragment.bindTabCards(l, data))
+            .subscribe());
   }
 
   /**
@@ -121,16 +121,16 @@ public final class EntranceTabMapper {
 
     // Same flow as the post tab, but keyed by the salon id and wrapped through EntranceTabFactory.
     return new HomeEntranceFragment.BaseTab(context, source, R.color.bg_entrance_salon,
-        (l) -> Observable.G(source.getData().getSalon().getId())
-            .H((salonId) ->
+        (l) -> Observable.just(source.getData().getSection().getSectionId())
+            .map((salonId) ->
                 ServiceFacade.getInstance().getApiService().getSalonCardList("few", salonId))
-            .H(SalonContents::of)
-            .H((feed) -> EntranceTabFactory.create(source, feed))
-            .H(Collections::singletonList)
-            .X(Schedulers.io())
-            .L(AndroidSchedulers.mainThread())
-            .p((data) -> fragment.bindTabCards(l, data))
-            .T());
+            .map(SalonContents::of)
+            .map((feed) -> EntranceTabFactory.create(source, feed))
+            .map(Collections::singletonList)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext((data) -> fragment.bindTabCards(l, data))
+            .subscribe());
   }
 
   /**

@@ -31,10 +31,7 @@ import com.fentenor.pupu.adapter2.CardListBuilder;
 import com.fentenor.pupu.binder.card.PostBinder;
 import com.fentenor.pupu.binder.card.SalonBinder;
 import com.fentenor.pupu.adapter2.event.CardClickedEvent;
-import com.fentenor.pupu.adapter2.event.ExploreReloadEvent;
-import com.fentenor.pupu.adapter2.item.ExploreEmptyItem;
-import com.fentenor.pupu.adapter2.item.ExploreLoadingItem;
-import com.fentenor.pupu.adapter2.item.LoadingItem;
+import com.fentenor.pupu.binder.action.ExploreAction;
 import com.fentenor.pupu.code.Registry;
 import com.fentenor.pupu.api.AnnouncementLoader;
 import com.fentenor.pupu.api.ServiceFacade;
@@ -51,7 +48,10 @@ import com.fentenor.pupu.cardtab.TabDataCard;
 import com.fentenor.pupu.data.EventFailed;
 import com.fentenor.pupu.databinding.DividerListBinding;
 import com.fentenor.pupu.model.card.BaseCard;
+import com.fentenor.pupu.model.card.custom.BigLoadingCard;
+import com.fentenor.pupu.model.card.custom.CardListEmptyCard;
 import com.fentenor.pupu.model.card.custom.ExploreCard;
+import com.fentenor.pupu.model.card.custom.LoadingCard;
 import com.fentenor.pupu.re.cardList.event.EventCardListActivity;
 import com.fentenor.pupu.ui.account.PremiumGuideActivity;
 import com.fentenor.pupu.ui.base.PageFragment;
@@ -216,7 +216,7 @@ public class HomeEntranceFragment extends PageFragment {
         if (loaded.getCount() > 0) {
             cards.add(ExploreCard.create(loaded.getCount()));
         } else {
-            cards.add(new ExploreEmptyItem());
+            cards.add(new CardListEmptyCard());
         }
         if (firstLoadPending) {
             // Needs at least four entries (three cards plus the trailer). For example, two cards
@@ -244,7 +244,7 @@ public class HomeEntranceFragment extends PageFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FetchEntranceCardsTask.EntranceCardsView view) {
-        bindTabCards(view.getTab(), view.getCards());
+        bindTabCards(view.getTab(), view.getItems());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -275,22 +275,22 @@ public class HomeEntranceFragment extends PageFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SalonBinder.SalonSource source) {
         Intent intent = SalonEventActivity.newIntent(requireContext(),
-                source.getItem().getCard().getContent().getSalon().getId());
+                source.getItem().getTabBinding().getData().getSection().getSectionId());
         startActivity(intent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PostBinder.PostSource event) {
         EventCardListActivity.IntentParams params
-                = EventCardListActivity.IntentParams.of(event.getItem().getCard().getEvent().getId());
+                = EventCardListActivity.IntentParams.of(event.getItem().getTabBinding().getData().getRelatePgId());
         startActivity(EventCardListActivity.createIntent(requireContext(), params));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ExploreReloadEvent reloadEvent) {
+    public void onEvent(ExploreAction reloadEvent) {
         // Shows a loading placeholder in the explore tab before reloading. The explore tab must
         // exist, because bindTabCards dereferences it.
-        bindTabCards(findExploreTab(), Collections.singletonList(new ExploreLoadingItem()));
+        bindTabCards(findExploreTab(), Collections.singletonList(new BigLoadingCard()));
         startInitialLoad();
     }
 
@@ -589,7 +589,7 @@ public class HomeEntranceFragment extends PageFragment {
             premiumChecked = true;
             if (ServiceHolder.getAccount().shouldShowPremiumGuide(requireContext())) {
                 binding.toolbarBinding.getRoot().setVisibility(View.VISIBLE);
-                binding.toolbarBinding.premiumButton.setOnClickListener(view -> {
+                binding.toolbarBinding.actionButton.setOnClickListener(view -> {
                     startActivityForResult(IntentUtil.newIntent(requireContext(), PremiumGuideActivity.class), 3);
                 });
             } else {
@@ -710,7 +710,7 @@ public class HomeEntranceFragment extends PageFragment {
          * Starts with one loading placeholder, so an unloaded tab still takes one row and is
          * counted in offsets.
          */
-        private List<?> items = Collections.singletonList(new LoadingItem());
+        private List<?> items = Collections.singletonList(LoadingCard.getInstance());
         /**
          * Maps the tab style to its background. A style outside 10–14 and 20–26 returns null, and
          * intValue throws in the constructor.

@@ -139,7 +139,7 @@ public abstract class BasePayActivity extends BaseActivity {
     if (response.isPayDataEmpty()) {
       // 微信支付
       pendingWechatOrder = response;
-      WxApiManager.getInstance().getReqSender().sendPayRequest(this, response.getPayInfo());
+      WxApiManager.getInstance().getReqSender().send(this, response.getPayInfo());
     } else {
       // 支付宝支付
       io.reactivex.rxjava3.core.Observable.just(response).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -147,7 +147,7 @@ public abstract class BasePayActivity extends BaseActivity {
             // payV2 from the Alipay SDK blocks until the pay page returns, so it must stay off the
             // main thread.
             final Map<String, String> stringStringMap = new PayTask(BasePayActivity.this)
-                .payV2(res.getPayInfo().getOrderInfo() + "&sign=" + res.getPayInfo().getSign(), true);
+                .payV2(res.getPayInfo().getData() + "&sign=" + res.getPayInfo().getSign(), true);
             return new PayResult(stringStringMap);
           })
           .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -174,7 +174,7 @@ public abstract class BasePayActivity extends BaseActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEvent(PayEventHandler.PayResultEvent payResult) {
+  public void onEvent(PayEventHandler.PayResult payResult) {
     hideLoading();
     // Removed so this sticky result is not delivered again to a later subscriber.
     ServiceFacade.eventBus().removeStickyEvent(payResult);
@@ -261,7 +261,7 @@ public abstract class BasePayActivity extends BaseActivity {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-      final int index = holder.j();
+      final int index = holder.getAdapterPosition();
       TextView title = (TextView) holder.findView(R.id.title);
       PriceItem item = items.get(index);
       title.setText(item.getPriceText());
@@ -287,8 +287,8 @@ public abstract class BasePayActivity extends BaseActivity {
 
           // Set before either row is handled, so both bind against the new selection.
           selectedPriceIndex = index;
-          i(oldIndex);
-          i(selectedPriceIndex);
+          notifyItemChanged(oldIndex);
+          notifyItemChanged(selectedPriceIndex);
         }
       });
     }

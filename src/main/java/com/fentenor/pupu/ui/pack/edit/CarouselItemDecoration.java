@@ -23,7 +23,7 @@ public class CarouselItemDecoration extends RecyclerView.ItemDecoration {
     // (1080 − 380) / 2 = 350.
     if (adapterPosition == 0) {
       outRect.left =(int)((float) (parent.getWidth() - lp.width)) / 2;
-    } else if (adapterPosition == state.c() - 1) {
+    } else if (adapterPosition == state.getItemCount() - 1) {
       outRect.right =(int)((float) (parent.getWidth() - lp.width)) / 2;
     }
 
@@ -33,12 +33,12 @@ public class CarouselItemDecoration extends RecyclerView.ItemDecoration {
 
   public void scaleVisibleItems(RecyclerView recyclerView) {
     int firstVisibleItemPosition =
-        ((LinearLayoutManager) recyclerView.getLayoutManager()).e2();
+        ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
     int lastVisibleItemPosition =
-        ((LinearLayoutManager) recyclerView.getLayoutManager()).h2();
+        ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
     for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
-      View centerView = recyclerView.getLayoutManager().D(i);
+      View centerView = recyclerView.getLayoutManager().findViewByPosition(i);
       if (centerView != null) {
 
         // 计算中心点

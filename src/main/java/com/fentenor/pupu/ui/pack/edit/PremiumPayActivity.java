@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
-import com.fentenor.pupu.user.PremiumHolder;
+import com.fentenor.pupu.service.user.PackageFeedHolder;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.task.profile.VerifyTask;
 import com.fentenor.pupu.task.profile.UpdateFieldTask;
@@ -60,7 +60,7 @@ public class PremiumPayActivity extends BasePayActivity {
 
     // A missing feed or missing premium data counts as not premium.
     isPremium = NullableValue.of(ServiceHolder.getFeed())
-        .map(PremiumHolder::getPremium)
+        .map(PackageFeedHolder::getPremiumInfo)
         .map(Premium::isPremium).orElse(false);
 
     if (isRegister) {

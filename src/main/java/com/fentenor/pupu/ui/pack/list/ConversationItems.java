@@ -63,7 +63,7 @@ public final class ConversationItems {
         return listStream.filter(item -> item.getViewType() == TYPE_MESSAGE).
                 map(item -> (ConversationListFragment.ConversationItem) item).
                 toList().
-                i(Collections.emptyList()).c();
+                onErrorReturnItem(Collections.emptyList()).blockingGet();
     }
 
     /**

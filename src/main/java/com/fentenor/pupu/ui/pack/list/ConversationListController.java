@@ -6,7 +6,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.controller.message.ConversationListJob;
 import com.fentenor.pupu.controller.message.ConversationPinJob;
 import com.fentenor.pupu.data.coverage.CoverageRecord;
-import com.fentenor.pupu.data.coverage.RefreshEvent;
+import com.fentenor.pupu.data.coverage.Unused;
 import com.fentenor.pupu.model.PUConversation;
 import com.fentenor.pupu.util.PUPushReceiver;
 import com.fentenor.pupu.util.function.ValueSupplier;
@@ -63,7 +63,7 @@ final class ConversationListController implements ConversationListFragment.Conve
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshEvent place) {
+    public void onEvent(Unused place) {
         getConversationList();
     }
 

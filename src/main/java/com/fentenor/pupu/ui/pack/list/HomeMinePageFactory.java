@@ -25,21 +25,21 @@ public final class HomeMinePageFactory {
         // Keeps as many offscreen pages as the adapter has, which is three, so switching tabs does
         // not recreate them.
         tabPager.setOffscreenPageLimit(
-                ObjectUtil.requireNonNullValue(tabPager.getAdapter()).e());
+                ObjectUtil.requireNonNullValue(tabPager.getAdapter()).getCount());
 
         // Tab indices 0, 1 and 2 must match the fragment order in HomePagerAdapter: conversations,
         // package list, mine tab.
         binding.leftText.setOnClickListener(v -> {
             binding.pager.setCurrentItem(0);
-            ServiceFacade.eventBus().post(TabClickEvents.constantFlag(true));
+            ServiceFacade.eventBus().post(ConstantFlagFactory.constantFlag(true));
         });
         binding.rightText.setOnClickListener(v -> {
             binding.pager.setCurrentItem(1);
-            ServiceFacade.eventBus().post(TabClickEvents.constantFlag(true));
+            ServiceFacade.eventBus().post(ConstantFlagFactory.constantFlag(true));
         });
         binding.bottomText.setOnClickListener(v -> {
             binding.pager.setCurrentItem(2);
-            ServiceFacade.eventBus().post(TabClickEvents.constantFlag(true));
+            ServiceFacade.eventBus().post(ConstantFlagFactory.constantFlag(true));
         });
         // The text views are listed in the same order as the pager indices.
         return new MineViewDelegate(view,

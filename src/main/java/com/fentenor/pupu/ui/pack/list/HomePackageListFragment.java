@@ -34,8 +34,8 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.h.a_2;
-import rx.h.b_2;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 /**
  * Shows the home package list. Content arrives through packagesSubject and scroll requests through
@@ -45,7 +45,7 @@ public class HomePackageListFragment extends BaseFragment implements HomeContrac
 
   private HomeContract.Presenter presenter;
   private FragmentPackageListBinding binding;
-  private final a_2<List<? extends PUPackage>> packagesSubject = a_2.h();
+  private final BehaviorSubject<List<? extends PUPackage>> packagesSubject = BehaviorSubject.create();
 
   /**
    * Every user event calls loadPackages, so this flag keeps the list binding and pager indicator
@@ -53,7 +53,7 @@ public class HomePackageListFragment extends BaseFragment implements HomeContrac
    */
   private boolean loaded;
 
-  private final b_2<Integer> positionSubject = b_2.h();
+  private final PublishSubject<Integer> positionSubject = PublishSubject.create();
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -63,7 +63,7 @@ public class HomePackageListFragment extends BaseFragment implements HomeContrac
 
     // positionSubject is wired to the recycler view's scrollToPosition here, before
     // scrollToPosition or the category handler publish to it.
-    positionSubject.a(binding.recyclerView::scrollToPosition).e();
+    positionSubject.doOnNext(binding.recyclerView::scrollToPosition).subscribe();
 
     presenter = new HomePackageListPresenter(this);
     binding.headerView.setVisibility(View.VISIBLE);
@@ -100,11 +100,11 @@ public class HomePackageListFragment extends BaseFragment implements HomeContrac
             public void onOrderChanged(final List<? extends PUPackage> data) {
               // Only packages with a positive category are passed on to sortPackages. Pinned
               // entries and category 0 are filtered out first.
-              Observable.a(data)
-                  .a((Func1<PUPackage, Boolean>) input -> input.category > 0)
-                  .g()
-                  .a(ActionProcessor.getInstance()::sortPackages)
-                  .e();
+              Observable.from(data)
+                  .filter((Func1<PUPackage, Boolean>) input -> input.category > 0)
+                  .toList()
+                  .doOnNext(ActionProcessor.getInstance()::sortPackages)
+                  .subscribe();
             }
           },
           new PackageEvents.PremiumChecker() {
@@ -148,14 +148,14 @@ public class HomePackageListFragment extends BaseFragment implements HomeContrac
   public void onEventMainThread(final UserEvents.UserEvent event) {
     loadPackages(event.getUser());
     Observable
-        .a(event)
-        .c(UserEvents.UserEvent::getUser)
-        .c((Func1<PUUser, PUPackage>) PUPackage::createUserPackage)
-        .c(Observable.a(event.getPackages()))
-        .c(Observable.a(PUPackage.createAddItem()))
-        .g()
-        .a(packagesSubject::a_)
-        .e();
+        .just(event)
+        .map(UserEvents.UserEvent::getUser)
+        .map((Func1<PUUser, PUPackage>) PUPackage::createUserPackage)
+        .concatWith(Observable.from(event.getPackages()))
+        .concatWith(Observable.just(PUPackage.createAddItem()))
+        .toList()
+        .doOnNext(packagesSubject::onNext)
+        .subscribe();
 
   }
 
@@ -211,7 +211,7 @@ public class HomePackageListFragment extends BaseFragment implements HomeContrac
 
   @Override
   public void scrollToPosition(final int position) {
-    positionSubject.a_(position);
+    positionSubject.onNext(position);
   }
 
   @Override
@@ -237,23 +237,23 @@ public class HomePackageListFragment extends BaseFragment implements HomeContrac
    * the list it waits 500 ms, then scrolls.
    */
   public void onEventMainThread(final PackageCategoryEvent event) {
-    Observable.a(getActivity())
-        .c(PUHomeActivity.class::cast)
-        .a((Action1<PUHomeActivity>) PUHomeActivity::showPackageList)
-        .b(activity -> Observable.b(500L, TimeUnit.MILLISECONDS))
-        .c(integer -> event.category)
-        .a((Action1<Integer>) integer -> {
-          final List<? extends PUPackage> pkgs = packagesSubject.i();
+    Observable.just(getActivity())
+        .map(PUHomeActivity.class::cast)
+        .doOnNext((Action1<PUHomeActivity>) PUHomeActivity::showPackageList)
+        .flatMap(activity -> Observable.timer(500L, TimeUnit.MILLISECONDS))
+        .map(integer -> event.category)
+        .doOnNext((Action1<Integer>) integer -> {
+          final List<? extends PUPackage> pkgs = packagesSubject.getValue();
           // Scrolls to the first package whose category matches. If nothing matches, nothing
           // scrolls.
           for (int i = 0, size = pkgs.size(); i < size; i++) {
             if (pkgs.get(i).category == event.category) {
-              positionSubject.a_(i);
+              positionSubject.onNext(i);
               break;
             }
           }
         })
-        .e();
+        .subscribe();
   }
 
   @Override

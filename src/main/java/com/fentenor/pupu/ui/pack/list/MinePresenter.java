@@ -39,32 +39,32 @@ final class MinePresenter implements MineContract.Presenter {
 
   @Override
   public void openStone() {
-    navigator.openExplorePreference();
+    navigator.openStone();
   }
 
   @Override
   public void openLastLogin() {
-    navigator.openSubscriptions();
+    navigator.openLastLogin();
   }
 
   @Override
   public void openWormhole() {
-    navigator.openVip();
+    navigator.openWormhole();
   }
 
   @Override
   public void openSettings() {
-    navigator.openUpdateProfile();
+    navigator.openSettings();
   }
 
   @Override
   public void openUpdateProfile() {
-    navigator.openGuide();
+    navigator.openUpdateProfile();
   }
 
   @Override
   public void openMarket() {
-    navigator.openStone();
+    navigator.openMarket();
   }
 
   @Override
@@ -75,36 +75,36 @@ final class MinePresenter implements MineContract.Presenter {
 
   @Override
   public void openGiftBag() {
-    navigator.openLastLogin();
-  }
-
-  @Override
-  public void openExplorePreference() {
-    navigator.openWormhole();
-  }
-
-  @Override
-  public void openFeedback() {
     navigator.openGiftBag();
   }
 
   @Override
-  public void openGuide() {
-    navigator.openBlackList();
+  public void openExplorePreference() {
+    navigator.openExplorePreference();
   }
 
   @Override
-  public void openSubscriptions() {
+  public void openFeedback() {
     navigator.openFeedback();
   }
 
   @Override
+  public void openGuide() {
+    navigator.openGuide();
+  }
+
+  @Override
+  public void openSubscriptions() {
+    navigator.openSubscriptions();
+  }
+
+  @Override
   public void openVip() {
-    navigator.openSettings();
+    navigator.openVip();
   }
 
   @Override
   public void openProfileHome() {
-    navigator.openMarket();
+    navigator.openBlackList();
   }
 }

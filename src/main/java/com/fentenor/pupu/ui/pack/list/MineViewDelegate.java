@@ -152,17 +152,17 @@ final class MineViewDelegate implements HomeMineFragment.MineView {
     public void setData(TimedActivity amulet) {
         // A null amulet hides all three header images and starts no pulse.
         boolean visible = amulet != null;
-        UiUtils.setVisibleOrGone(binding.headerBinding.headerLayout, visible);
-        UiUtils.setVisibleOrGone(binding.headerBinding.headerInclude, visible);
-        UiUtils.setVisibleOrGone(binding.headerBinding.coverImage, visible);
+        UiUtils.setVisibleOrGone(binding.headerBinding.left, visible);
+        UiUtils.setVisibleOrGone(binding.headerBinding.right, visible);
+        UiUtils.setVisibleOrGone(binding.headerBinding.bottom, visible);
         if (visible) {
-            binding.headerBinding.headerLayout.setImage(amulet.getFlickerUrl());
-            binding.headerBinding.headerInclude.setImage(amulet.getFlickerUrl());
-            binding.headerBinding.coverImage.setImage(amulet.getFlickerUrl());
+            binding.headerBinding.left.setImage(amulet.getFlickerUrl());
+            binding.headerBinding.right.setImage(amulet.getFlickerUrl());
+            binding.headerBinding.bottom.setImage(amulet.getFlickerUrl());
 
-            pulseView(binding.headerBinding.headerLayout);
-            pulseView(binding.headerBinding.headerInclude);
-            pulseView(binding.headerBinding.coverImage);
+            pulseView(binding.headerBinding.left);
+            pulseView(binding.headerBinding.right);
+            pulseView(binding.headerBinding.bottom);
         }
     }
 

@@ -89,8 +89,8 @@ public class PackageListFragment2 extends BaseFragment {
         if (!loading) {
             loading = true;
             CardListBuilder.CardListController controller = CardListBuilder.buildCardList(binding.pagerRecyclerView,
-                    BinderRegistry.categorySelector(),
                     EmptyPackage.getInstance(),
+                    BinderRegistry.categorySelector(),
                     packagesSubject,
                     PUPackage::isSamePackage,
                     new CardListBuilder.ReorderCallback<PUPackage>() {
@@ -114,7 +114,7 @@ public class PackageListFragment2 extends BaseFragment {
                                     && viewType.category != -1;
                         }
                     });
-            binding.pagerIndicator.attachToRecyclerView(binding.pagerRecyclerView,
+            binding.pagerIndicator.bind(binding.pagerRecyclerView,
                     new PagerIndicator.PageSource() {
                         @Override
                         public int getCount() {

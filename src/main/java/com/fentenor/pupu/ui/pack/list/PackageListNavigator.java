@@ -32,7 +32,7 @@ public final class PackageListNavigator {
 
     public static void openPassport(PackageListFragment2.PackageListActions actions, long sid, String name) {
         actions.getFragment().startActivityForResult(
-                PassportActivity.createIntent(actions.getFragment().requireContext(), sid, 0L, name, true),
+                PassportActivity.intentForChapter(actions.getFragment().requireContext(), sid, 0L, name, true),
                 2);
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.fentenor.pupu.R;
-import com.fentenor.pupu.ui.account.GuideActivity;
+import com.fentenor.pupu.ui.account.PUGuideActivity;
 import com.fentenor.pupu.ui.account.UpdateProfileActivity;
 import com.fentenor.pupu.ui.profile.BlackListActivity;
 import com.fentenor.pupu.ui.profile.CodeActivity;
@@ -32,7 +32,7 @@ public final class PageNavigation {
 
   public static void openBlackList(MineContract.Navigator navigator) {
    navigator.getView().ifPresent(fragment -> fragment.startActivity(
-       BlackListActivity.createIntent(fragment.requireContext())
+       BlackListActivity.newIntent(fragment.requireContext())
    ));
   }
 
@@ -60,11 +60,11 @@ public final class PageNavigation {
      // intent then would throw ActivityNotFoundException.
      if(marketIntent.resolveActivity(pm) == null) {
        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-       builder.f(R.drawable.pu_icon);
-       builder.j("未发现应用市场");
-       builder.o(R.string.ok , null);
-       builder.d(false);
-       builder.u();
+       builder.setIcon(R.drawable.pu_icon);
+       builder.setMessage("未发现应用市场");
+       builder.setPositiveButton(R.string.ok , null);
+       builder.setCancelable(false);
+       builder.show();
      } else {
        marketIntent = new Intent(Intent.ACTION_VIEW , uri);
        // FLAG_ACTIVITY_NEW_TASK opens the market app in its own task, not on top of this app's
@@ -89,13 +89,13 @@ public final class PageNavigation {
 
   public static void openGiftBag(MineContract.Navigator navigator) {
    navigator.getView().ifPresent(fragment -> fragment.startActivity(
-       GiftBagActivity.createIntent(fragment.requireContext())
+       GiftBagActivity.newIntent(fragment.requireContext())
    ));
   }
 
   public static void openGuide(MineContract.Navigator navigator) {
    navigator.getView().ifPresent(fragment -> fragment.startActivity(
-       GuideActivity.createIntent(fragment.requireContext())
+       IntentUtil.newIntent(fragment.requireContext(), PUGuideActivity.class)
    ));
   }
 
@@ -130,7 +130,7 @@ public final class PageNavigation {
 
   public static void openWormhole(MineContract.Navigator navigator) {
    navigator.getView().ifPresent(fragment -> fragment.startActivity(
-       WormholeActivity.createIntent(fragment.requireContext())
+       WormholeActivity.newIntent(fragment.requireContext())
    ));
   }
 

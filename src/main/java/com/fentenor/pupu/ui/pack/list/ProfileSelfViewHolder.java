@@ -51,21 +51,21 @@ final class ProfileSelfViewHolder implements ProfileSelfContract.ProfileSelfView
 
         binding.subtitleText.setText(account.getName());
         binding.titleText.setText(account.getDescription());
-        Premium premium = account.getPremium();
+        Premium premium = account.getPremiumInfo();
         // Never-bought is checked first, so it wins even if the premium also counts as expired.
         if (premium.isNeverBought()) {
-            binding.toolbarInclude.labelText.setText(R.string.to_buy_premium);
+            binding.toolbarInclude.titleText.setText(R.string.to_buy_premium);
         } else if (premium.isExpiredPremium()) {
-            binding.toolbarInclude.labelText.setText(R.string.buy_more);
+            binding.toolbarInclude.titleText.setText(R.string.buy_more);
         } else {
-            binding.toolbarInclude.labelText.setText(premium.getExpiredDateText());
+            binding.toolbarInclude.titleText.setText(premium.getExpiredDateText());
         }
         // The timestamp is in seconds
         if (account.getTimestamp() > 0) {
             // A zero or negative timestamp hides the footer instead.
             binding.footerInclude.getRoot().setVisibility(View.VISIBLE);
             // Seconds to milliseconds: 1,700,000,000 becomes 1,700,000,000,000.
-            binding.footerInclude.labelText.setText(FormatUtils.formatDateDots(account.getTimestamp() * 1000));
+            binding.footerInclude.label.setText(FormatUtils.formatDateDots(account.getTimestamp() * 1000));
         } else {
             binding.footerInclude.getRoot().setVisibility(View.GONE);
         }

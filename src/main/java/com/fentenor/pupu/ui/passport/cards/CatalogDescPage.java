@@ -66,13 +66,13 @@ public class CatalogDescPage extends ChapterRelatedItem {
       int remainingHeight = textHeight;
 
       if (hasCatalogTitle) {
-        remainingHeight -= marginTop(binding.titleText);
-        remainingHeight -= marginBottom(binding.titleText);
+        remainingHeight -= getTopMargin(binding.subtitle);
+        remainingHeight -= getBottomMargin(binding.subtitle);
         // The title height is read from its layout params, so the layout is expected to give it a
         // fixed pixel height.
-        remainingHeight -= binding.titleText.getLayoutParams().height;
+        remainingHeight -= binding.subtitle.getLayoutParams().height;
 
-        items.add(new TextItem(binding.titleText.getId(), catalog.getCatalogName()));
+        items.add(new TextItem(binding.subtitle.getId(), catalog.getCatalogName()));
         hasCatalogTitle = false;
       }
 
@@ -85,7 +85,7 @@ public class CatalogDescPage extends ChapterRelatedItem {
         TextFitItem textFitItem = new TextFitItem(binding.text, content, textWidth);
         TextFitItem.TextFitResult textFit = textFitItem.fitToHeight(remainingHeight);
         items.add(textFitItem);
-        if (textFit.finished) {
+        if (textFit.overflows) {
           remainingHeight -= textFit.height;
           content = null;
         } else {

@@ -73,8 +73,8 @@ public class CommonCardPage extends CatalogPage {
       int remainingHeight = textHeight;
 
       if (hasTitle) {
-        remainingHeight -= marginTop(binding.container);
-        remainingHeight -= marginBottom(binding.container);
+        remainingHeight -= getTopMargin(binding.container);
+        remainingHeight -= getBottomMargin(binding.container);
 
         CoverTitleItem titleItem = new CoverTitleItem(
             binding.container.getLayoutParams().height,
@@ -100,8 +100,8 @@ public class CommonCardPage extends CatalogPage {
         remainingHeight -= binding.actionsLayout.getPaddingTop();
         remainingHeight -= binding.actionsLayout.getPaddingBottom();
 
-        remainingHeight -= marginTop(binding.titleText);
-        remainingHeight -= marginBottom(binding.titleText);
+        remainingHeight -= getTopMargin(binding.titleText);
+        remainingHeight -= getBottomMargin(binding.titleText);
 
         // The text is also narrowed by actionsLayout's left and right padding.
         TextFitItem textFitItem = new TextFitItem(binding.titleText, content,
@@ -109,7 +109,7 @@ public class CommonCardPage extends CatalogPage {
                 - binding.actionsLayout.getPaddingRight());
         TextFitItem.TextFitResult textFit = textFitItem.fitToHeight(remainingHeight);
         items.add(textFitItem);
-        if (textFit.finished) {
+        if (textFit.overflows) {
           remainingHeight -= textFit.height;
           content = null;
         } else {
@@ -128,10 +128,10 @@ public class CommonCardPage extends CatalogPage {
 
           OwnerInfoItem stampItem = new OwnerInfoItem(stampHeight,
               binding.sectionBinding.getRoot().getId(),
-              binding.sectionBinding.priceText.getId(),
-              binding.sectionBinding.headerRow.getId(),
+              binding.sectionBinding.rootLayout.getId(),
+              binding.sectionBinding.imageView.getId(),
               binding.sectionBinding.titleText.getId(),
-              binding.sectionBinding.actionRow.getId(),
+              binding.sectionBinding.subtitleText.getId(),
               card,
               stamped);
 

@@ -52,8 +52,8 @@ public class EmptyCardPage extends CatalogPage {
       int remainingHeight = contentHeight;
 
       if (hasChapterTitle) {
-        remainingHeight -= marginTop(binding.thirdText);
-        remainingHeight -= marginBottom(binding.thirdText);
+        remainingHeight -= getTopMargin(binding.thirdText);
+        remainingHeight -= getBottomMargin(binding.thirdText);
         // The title height is read from its layout params, so the layout is expected to give it a
         // fixed pixel height.
         remainingHeight -= binding.thirdText.getLayoutParams().height;
@@ -64,13 +64,13 @@ public class EmptyCardPage extends CatalogPage {
       }
 
       if (!TextUtils.isEmpty(content)) {
-        remainingHeight -= marginTop(binding.secondText);
-        remainingHeight -= marginBottom(binding.secondText);
+        remainingHeight -= getTopMargin(binding.secondText);
+        remainingHeight -= getBottomMargin(binding.secondText);
 
         TextFitItem textFitItem = new TextFitItem(binding.secondText, content, textWidth);
         TextFitItem.TextFitResult textFit = textFitItem.fitToHeight(remainingHeight);
         items.add(textFitItem);
-        if (textFit.finished) {
+        if (textFit.overflows) {
           remainingHeight -= textFit.height;
           content = null;
         } else {

@@ -22,7 +22,7 @@ public class EmptyMissCardBuilder extends CatalogPage {
     }
 
     @Override
-    public List<PassportPage> buildCards(Context context) {
+    public List<PassportPage> paginate(Context context) {
         // Always exactly one page. The content shows the stored related status when one exists,
         // otherwise the bundled empty-miss hint.
         return Collections.singletonList(new PassportPage(getLayoutId(), catalog, chapter,
@@ -34,7 +34,7 @@ public class EmptyMissCardBuilder extends CatalogPage {
 
     /**
      * Reads "passport_related_status_3_text" from the default preferences. A missing key returns
-     * the null default, which buildCards replaces through orElse.
+     * the null default, which paginate replaces through orElse.
      */
     public static NullableValue<String> getRelatedStatus(Context context) {
         return NullableValue

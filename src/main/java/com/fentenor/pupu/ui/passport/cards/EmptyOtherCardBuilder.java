@@ -23,7 +23,7 @@ public class EmptyOtherCardBuilder extends CatalogPage {
     }
 
     @Override
-    public List<PassportPage> buildCards(Context context) {
+    public List<PassportPage> paginate(Context context) {
         // Always exactly one page with the chapter title and the related status, or the
         // empty-other hint when none is stored. chapter must be non-null here.
         return Collections.singletonList(new PassportPage(getLayoutId(), catalog, chapter,
@@ -35,7 +35,7 @@ public class EmptyOtherCardBuilder extends CatalogPage {
 
     /**
      * Same as the miss card but keyed on status 1. A missing key returns the null default, which
-     * buildCards replaces with the hint.
+     * paginate replaces with the hint.
      */
     public static NullableValue<String> getRelatedStatus(Context context) {
         return NullableValue

@@ -36,7 +36,7 @@ public class ImagePassportCardBuilder extends CatalogPage {
     }
 
     @Override
-    public List<PassportPage> buildCards(Context context) {
+    public List<PassportPage> paginate(Context context) {
         // The inflated layout is only read for view ids, layout params and paddings used in
         // measuring. Pages are bound later from their items.
         SheetBinding binding = DataBindingUtil
@@ -136,9 +136,9 @@ public class ImagePassportCardBuilder extends CatalogPage {
             // true and another page is opened for it.
             if (ownerInfo && remain >= ownerInfoHeight) {
                 OwnerInfoItem ownerInfoItem = new DimmedOwnerInfoItem(ownerInfoHeight,
-                        binding.footerInclude.getRoot().getId(), binding.footerInclude.badgeView.getId(),
-                        binding.footerInclude.avatarView.getId(), binding.footerInclude.nameView.getId(),
-                        binding.footerInclude.timeView.getId(), card, card.isLightText(), received);
+                        binding.footerInclude.getRoot().getId(), binding.footerInclude.rootLayout.getId(),
+                        binding.footerInclude.imageView.getId(), binding.footerInclude.titleText.getId(),
+                        binding.footerInclude.subtitleText.getId(), card, card.isLightText(), received);
                 remain -= ownerInfoItem.measureHeight(remain).height;
                 ownerInfo = false;
                 items.add(ownerInfoItem);

@@ -45,7 +45,7 @@ public class OwnerInfoItem extends PageItem {
         avatarUrl = owner.getAvatarUrl();
         // The timestamp is in seconds. Multiplying by 1000L keeps the math in long, e.g.
         // 1500000000 becomes 1500000000000 ms without int overflow.
-        timeText = FormatUtils.formatDate(card.getTimestamp() * 1000L);
+        timeText = FormatUtils.formatDate(card.getUpdatedInt() * 1000L);
         this.received = received;
         // received picks both which count is shown and which string formats it.
         stoneCount = received ? card.getReceivedStars() : card.getSendStars();

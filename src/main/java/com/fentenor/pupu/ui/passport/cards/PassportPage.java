@@ -75,6 +75,10 @@ public class PassportPage {
     return count;
   }
 
+  public boolean isHead() {
+    return chapterId == -1;
+  }
+
   public boolean isDescription() {
     return chapterId == -2;
   }

@@ -25,7 +25,7 @@ public class PrivateCardBuilder extends CatalogPage {
     }
 
     @Override
-    public List<PassportPage> buildCards(Context context) {
+    public List<PassportPage> paginate(Context context) {
         return Collections.singletonList(new PassportPage(getLayoutId(), catalog, chapter,
                 Arrays.<PageItem>asList(
                         new TextItem(R.id.content, "\u6b64\u5185\u5bb9\u5df2\u88ab\u8bbe\u4e3a\u79c1\u5bc6")

@@ -34,7 +34,7 @@ public class TextPassportCardBuilder extends CatalogPage {
     }
 
     @Override
-    public List<PassportPage> buildCards(Context context) {
+    public List<PassportPage> paginate(Context context) {
         ArrowItemBaseBinding binding = DataBindingUtil
                 .bind(LayoutInflater.from(context).inflate(getLayoutId(), null));
 
@@ -108,9 +108,9 @@ public class TextPassportCardBuilder extends CatalogPage {
             // holding only the footer is built.
             if (ownerInfo && remain >= ownerInfoHeight) {
                 OwnerInfoItem ownerInfoItem = new OwnerInfoItem(ownerInfoHeight,
-                        binding.shareInclude.getRoot().getId(), binding.shareInclude.badgeView.getId(),
-                        binding.shareInclude.avatarView.getId(), binding.shareInclude.nameView.getId(),
-                        binding.shareInclude.timeView.getId(), card, received);
+                        binding.shareInclude.getRoot().getId(), binding.shareInclude.rootLayout.getId(),
+                        binding.shareInclude.imageView.getId(), binding.shareInclude.titleText.getId(),
+                        binding.shareInclude.subtitleText.getId(), card, received);
                 remain -= ownerInfoItem.measureHeight(remain).height;
                 ownerInfo = false;
                 items.add(ownerInfoItem);

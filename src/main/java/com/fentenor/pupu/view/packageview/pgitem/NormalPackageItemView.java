@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.facebook.e.a.a.e;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.bus.BusProvider;
 import com.fentenor.pupu.model.PackageItem;
@@ -140,31 +140,31 @@ public class NormalPackageItemView extends BasePackageItemView {
 
     // Only URLs starting with "file" go through this extra step before the request.
     if (url.startsWith("file")) {
-      com.facebook.e.a.a.c_2.c().c(Uri.parse(url));
+      com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().evictFromCache(Uri.parse(url));
     }
 
-    com.facebook.imagepipeline.request.b_2 request =
-        com.facebook.imagepipeline.request.c_2.a(Uri.parse(url))
-            .a(MaskPostprocessor.create(getMaskId()))
-            .n();
+    com.facebook.imagepipeline.request.ImageRequest request =
+        com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+            .setPostprocessor(MaskPostprocessor.create(getMaskId()))
+            .build();
 
-    com.facebook.e.a.a.d_2 ctrl = (com.facebook.e.a.a.d_2) ((e) ((e) com.facebook.e.a.a.c_2.a()
-        .b(request))
-        .a(view.getController()))
-        .k();
+    com.facebook.drawee.backends.pipeline.PipelineDraweeController ctrl = (com.facebook.drawee.backends.pipeline.PipelineDraweeController) ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+        .setImageRequest(request))
+        .setOldController(view.getController()))
+        .build();
     view.setController(ctrl);
   }
 
   private void loadResImage(FrescoImageView view, int resId) {
-    com.facebook.imagepipeline.request.b_2 request =
-        com.facebook.imagepipeline.request.c_2.a(resId)
-            .a(MaskPostprocessor.create(getMaskId()))
-            .n();
+    com.facebook.imagepipeline.request.ImageRequest request =
+        com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithResourceId(resId)
+            .setPostprocessor(MaskPostprocessor.create(getMaskId()))
+            .build();
 
-    com.facebook.e.a.a.d_2 ctrl = (com.facebook.e.a.a.d_2) ((e) ((e) com.facebook.e.a.a.c_2.a()
-        .b(request))
-        .a(view.getController()))
-        .k();
+    com.facebook.drawee.backends.pipeline.PipelineDraweeController ctrl = (com.facebook.drawee.backends.pipeline.PipelineDraweeController) ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+        .setImageRequest(request))
+        .setOldController(view.getController()))
+        .build();
     view.setController(ctrl);
   }
 

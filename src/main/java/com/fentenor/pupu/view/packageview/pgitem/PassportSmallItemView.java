@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.facebook.imagepipeline.request.c_2;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.model.PackageItem;
 import com.fentenor.pupu.view.ClipSmallPassportView;
@@ -44,13 +44,13 @@ public class PassportSmallItemView extends BasePackageItemView {
       passportCover.setVisibility(VISIBLE);
       // Passport items fetch the bitmap directly and draw it into the clip view instead of the
       // image view.
-      com.facebook.imagepipeline.request.b_2 request = c_2.a(Uri.parse(item.getImageUrl())).n();
-      com.facebook.c.c_2 dataSource = (com.facebook.c.c_2) com.facebook.e.a.a.c_2.c()
-          .a(request, getContext().getApplicationContext(),
-              com.facebook.imagepipeline.request.b_2.b_3.FULL_FETCH)
-          .b();
-      dataSource.a(new com.facebook.imagepipeline.e.b_2() {
-        @Override protected void a(final Bitmap bitmap) {
+      com.facebook.imagepipeline.request.ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getImageUrl())).build();
+      com.facebook.datasource.DataSource dataSource = (com.facebook.datasource.DataSource) com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
+          .getDataSourceSupplier(request, getContext().getApplicationContext(),
+              com.facebook.imagepipeline.request.ImageRequest.RequestLevel.FULL_FETCH)
+          .get();
+      dataSource.subscribe(new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
+        @Override protected void onNewResultImpl(final Bitmap bitmap) {
           final Bitmap copy = Bitmap.createBitmap(bitmap);
           if (passportCover != null) {
             // The view is updated on the handler's thread, not on the thread running this
@@ -64,10 +64,10 @@ public class PassportSmallItemView extends BasePackageItemView {
         }
 
         @Override
-        protected void f(com.facebook.c.c_2<com.facebook.common.g.a_2<com.facebook.imagepipeline.g.b_2>> dataSource) {
+        protected void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
           // TODO: handle case of bitmap request failed
         }
-      }, com.facebook.common.b.a_2.a());
+      }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     } else {
       passportCover.setVisibility(GONE);
       image.setImage(item.getImageUrl());

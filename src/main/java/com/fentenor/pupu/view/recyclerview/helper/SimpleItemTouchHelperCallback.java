@@ -4,16 +4,17 @@ import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
-import android.support.annotation.Keep;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Keep;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.view.animation.AnimatorEndListener;
 
-public class SimpleItemTouchHelperCallback extends android.support.v7.widget.a.a_2.a_3 {
-    private rx.c.a_2 finishCallback;
+public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
+    private rx.functions.Action0 finishCallback;
 
     @Keep
     public static class DontSortData {
@@ -23,35 +24,35 @@ public class SimpleItemTouchHelperCallback extends android.support.v7.widget.a.a
     private ItemTouchListener itemTouchListener;
 
     /*****************************
-     * a_3
+     * ItemTouchHelper.Callback
      ***********************************/
     @Override
-    public int a(RecyclerView recyclerView, RecyclerView.u
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder
                         viewHolder) {
         // items tagged with DontSortData cannot be moved
-        if (viewHolder.a.getTag() instanceof DontSortData) {
+        if (viewHolder.itemView.getTag() instanceof DontSortData) {
             return 0;
         } else {
-            return b(2, 15);
+            return makeMovementFlags(2, 15);
         }
 
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.u
-            viewHolder, RecyclerView.u target) {
-        return itemTouchListener.onItemMove(viewHolder.e(), target
-                .e());
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder
+            viewHolder, RecyclerView.ViewHolder target) {
+        return itemTouchListener.onItemMove(viewHolder.getAdapterPosition(), target
+                .getAdapterPosition());
     }
 
     @Override
-    public void a(RecyclerView.u viewHolder, int
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int
             direction) {
-        itemTouchListener.onItemSwiped(viewHolder.e());
+        itemTouchListener.onItemSwiped(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public int a(RecyclerView recyclerView, int viewSize,
+    public int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int viewSize,
             int viewSizeOutOfBounds, int totalSize, long msSinceStartScroll) {
         // Only the sign is used, so any overflow scrolls 16, -16 or 0 per call, whatever the sizes
         // or elapsed time.
@@ -59,17 +60,17 @@ public class SimpleItemTouchHelperCallback extends android.support.v7.widget.a.a
     }
 
     @Override
-    public void b(RecyclerView.u viewHolder, int
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int
             actionState) {
-        super.b(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
         // 2 is the drag state
         if (actionState == 2) {
             // The cast needs slope_animator to be a set.
             AnimatorSet anim = (AnimatorSet)
-                    AnimatorInflater.loadAnimator(viewHolder.a
+                    AnimatorInflater.loadAnimator(viewHolder.itemView
                             .getContext(), R.animator
                             .slope_animator);
-            anim.setTarget(viewHolder.a);
+            anim.setTarget(viewHolder.itemView);
             anim.start();
 
         }
@@ -79,24 +80,24 @@ public class SimpleItemTouchHelperCallback extends android.support.v7.widget.a.a
      * 禁用长按
      */
     @Override
-    public boolean b() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public void d(final RecyclerView recyclerView,
-            final RecyclerView.u viewHolder) {
-        super.d(recyclerView, viewHolder);
+    public void clearView(final RecyclerView recyclerView,
+            final RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // 平滑的回到最终位置
-        View itemView = viewHolder.a;
+        View itemView = viewHolder.itemView;
         int offset = 0;
         int end = 0;
         if (recyclerView.getLayoutManager() instanceof
                 GridLayoutManager) {
-            // % binds tighter than +, so with the list at x 0 and e() at 3 the sum is 2 and offset
-            // becomes the item width; for e() 0, Java's remainder gives -1 and offset stays 0.
+            // % binds tighter than +, so with the list at x 0 and position 3 the sum is 2 and offset
+            // becomes the item width; for position 0, Java's remainder gives -1 and offset stays 0.
             if ((int)
-                    recyclerView.getX() + (viewHolder.e() -
+                    recyclerView.getX() + (viewHolder.getAdapterPosition() -
                                     1) % 4 > 1) {
                 offset = itemView.getWidth();
             }
@@ -131,7 +132,7 @@ public class SimpleItemTouchHelperCallback extends android.support.v7.widget.a.a
         });
         slide.start();
         AnimatorSet anim = (AnimatorSet) AnimatorInflater
-                .loadAnimator(viewHolder.a.getContext(),
+                .loadAnimator(viewHolder.itemView.getContext(),
                         R.animator.slope_back_animator);
         anim.setTarget(itemView);
         anim.addListener(new AnimatorEndListener() {
@@ -140,7 +141,7 @@ public class SimpleItemTouchHelperCallback extends android.support.v7.widget.a.a
                     animation) {
                 super.onAnimationStart(animation);
                 // The hardware layer is held only while the slope-back animation runs.
-                viewHolder.a.setLayerType(View
+                viewHolder.itemView.setLayerType(View
                         .LAYER_TYPE_HARDWARE, null);
             }
 
@@ -148,14 +149,14 @@ public class SimpleItemTouchHelperCallback extends android.support.v7.widget.a.a
             public void onAnimationEnd(Animator
                     animation) {
                 super.onAnimationEnd(animation);
-                viewHolder.a.setLayerType(View
+                viewHolder.itemView.setLayerType(View
                         .LAYER_TYPE_NONE, null);
             }
         });
         anim.start();
         // This fires right after the animations start, not when they end.
         if (finishCallback != null) {
-            finishCallback.a();
+            finishCallback.call();
         }
     }
 }

@@ -1,0 +1,449 @@
+package com.fentenor.pupu.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Part of the backend stand-in (a stand-in for the app's server, for tests and the start command):
+ * the rest: app start-up settings, announcements and the home flow, amulets, the piggy bank,
+ * broadcast settings, the add-on key/value store, shares and pages, invitations, salon and
+ * premium endpoints, billing (which always answers unpaid), and the WeChat sign-in host
+ * (/sns/oauth2/access_token and /sns/userinfo, answering for any code).
+ */
+final class MiscRoutes {
+
+    private MiscRoutes() {
+    }
+
+    private static final String P = "/api/1/";
+
+    /** Prices offered by item/list: id, name, price in cents. */
+    private static final Object[][] PRICES = {
+            {1L, "premium-month", 1200},
+            {2L, "premium-year", 9800},
+            {3L, "stones-60", 600},
+    };
+
+    static void install(PupuBackend b) {
+        // ---- start-up and home
+        b.open(P + "app/openInitArd", c -> {
+            JsonObject config = new JsonObject();
+            config.addProperty("appUrl", "");
+            config.addProperty("alertMsg", "");
+            config.addProperty("hasSupport", true);
+            config.addProperty("hasNewVersion", false);
+            JsonObject o = new JsonObject();
+            o.add("config", config);
+            o.add("params", new JsonObject());
+            return o;
+        });
+        b.route(P + "announcement/info", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("announcement_status", b.storeInternal().announcements.isEmpty() ? 0 : 1);
+            return o;
+        });
+        b.route(P + "announcement/list", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("has_newversion", false);
+            o.add("records", announcements(b.storeInternal()));
+            return o;
+        });
+        b.route(P + "flow/list", c -> {
+            JsonObject o = new JsonObject();
+            o.add("res", announcements(b.storeInternal()));
+            return o;
+        });
+        b.route(P + "flow/check", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("hasExplore", CardRoutes.explore(b.storeInternal(), c.user).isEmpty() ? 0 : 1);
+            o.addProperty("gotEgg", 0);
+            o.addProperty("gotEggText", "");
+            return o;
+        });
+        b.route(P + "unconditional/list", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", "");
+            o.addProperty("heading", "");
+            o.addProperty("intro", "");
+            o.add("records", new JsonArray());
+            return o;
+        });
+        b.route(P + "unconditional/create", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("card_id", String.valueOf(c.num("id")));
+            return o;
+        });
+        b.route(P + "funfair/list02", c -> listOf("data"));
+        b.route(P + "exhibition/list02", c -> listOf("data"));
+        b.route(P + "guide/open", c -> {
+            // The premium guide: one text per step (TagGroup), seven or more cards (TagList).
+            JsonObject texts = new JsonObject();
+            for (String k : new String[]{"step_1_01", "step_1_02", "step_2_01", "step_3_01", "step_4_01",
+                    "step_5_01", "step_6_01", "step_7_01", "step_8_01", "step_new_8_01"}) {
+                texts.addProperty(k, k);
+            }
+            JsonArray cards = new JsonArray();
+            for (int i = 1; i <= 7; i++) {
+                JsonObject card = new JsonObject();
+                card.addProperty("photo_url", b.getBaseUrl() + "image/guide" + i + ".png");
+                cards.add(card);
+            }
+            JsonObject o = new JsonObject();
+            o.add("texts", texts);
+            o.add("cards", cards);
+            JsonArray packages = new JsonArray();
+            packages.add(new JsonArray());
+            o.add("packages", packages);
+            return o;
+        });
+        b.route(P + "earthpoem/list", c -> {
+            JsonObject o = listOf("poems");
+            o.addProperty("total", 0);
+            return o;
+        });
+        b.route(P + "parallel/calendar/info", c -> {
+            JsonObject o = listOf("albums");
+            o.add("year_names", new JsonArray());
+            return o;
+        });
+        b.route(P + "web/letter", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("html", "<html><body></body></html>");
+            return o;
+        });
+        b.route(P + "common/getPage", c -> {
+            JsonObject page = new JsonObject();
+            page.addProperty("title", c.str("action", ""));
+            page.addProperty("url", b.getBaseUrl() + "page/" + c.str("action", ""));
+            JsonObject o = new JsonObject();
+            o.add("page", page);
+            o.addProperty("title", c.str("action", ""));
+            o.addProperty("url", b.getBaseUrl() + "page/" + c.str("action", ""));
+            return o;
+        });
+        b.route(P + "share/getByFunfairId", c -> {
+            JsonObject share = new JsonObject();
+            share.addProperty("share_url", b.getBaseUrl() + "share/" + c.num("id"));
+            share.addProperty("share_title", "");
+            share.addProperty("share_des", "");
+            share.addProperty("share_photo", "");
+            JsonObject o = new JsonObject();
+            o.add("share", share);
+            return o;
+        });
+
+        // ---- amulets, piggy bank, broadcast, add-on store
+        b.route(P + "amulet/list", c -> {
+            Store s = b.storeInternal();
+            JsonObject o = listOf("amulets");
+            for (int id = 1; id <= 3; id++) {
+                o.getAsJsonArray("amulets").add(amulet(id, 0));
+            }
+            for (long[] a : s.amulets) {
+                if (a[0] == c.user.id) {
+                    o.add("current_amulet", amulet((int) a[1], a[2] - System.currentTimeMillis() / 1000));
+                }
+            }
+            o.addProperty("name", c.user.name);
+            return o;
+        });
+        b.route(P + "amulet/create", c -> {
+            Store s = b.storeInternal();
+            s.amulets.removeIf(a -> a[0] == c.user.id);
+            s.amulets.add(new long[]{c.user.id, c.num("id"), System.currentTimeMillis() / 1000 + 7 * 24 * 3600});
+            return null;
+        });
+        b.route(P + "amulet/cancel", c -> {
+            b.storeInternal().amulets.removeIf(a -> a[0] == c.user.id);
+            return null;
+        });
+        b.route(P + "piggy/get", c -> piggy(c.user));
+        b.route(P + "piggy/send", c -> {
+            int stars = c.integer("stars", 0);
+            if (stars < 0 || stars > c.user.stars) {
+                throw new Call.Fail(30007, "not enough stars");
+            }
+            c.user.stars -= stars;
+            c.user.addon.merge("piggy", String.valueOf(stars), (x, y) -> String.valueOf(Store.parseLong(x) + Store.parseLong(y)));
+            return piggy(c.user);
+        });
+        PupuBackend.Handler broadcast = c -> {
+            Store s = b.storeInternal();
+            if (c.path.endsWith("setting")) {
+                // The app sends status, city_id, broadcast_time ("HH:mm") and one days[N]=1 a day.
+                if (!c.str("broadcast_time", "").matches("([01]\\d|2[0-3]):[0-5]\\d")) {
+                    throw new Call.Fail(400, "bad broadcast_time");
+                }
+                StringBuilder days = new StringBuilder();
+                for (int day = 1; day <= 7; day++) {
+                    if (c.has("days[" + day + "]")) {
+                        days.append(days.length() == 0 ? "" : ",").append(day);
+                    }
+                }
+                if (days.length() == 0) {
+                    throw new Call.Fail(400, "no days");
+                }
+                s.broadcastSettings.put("status", c.str("status", "0"));
+                s.broadcastSettings.put("city_id", c.str("city_id", "0"));
+                s.broadcastSettings.put("broadcast_time", c.str("broadcast_time"));
+                s.broadcastSettings.put("days", days.toString());
+            }
+            JsonObject bc = new JsonObject();
+            bc.addProperty("status", Store.parseInt(s.broadcastSettings.getOrDefault("status", "0")));
+            bc.addProperty("broadcast_time", s.broadcastSettings.getOrDefault("broadcast_time", "09:30"));
+            JsonArray days = new JsonArray();
+            for (String day : s.broadcastSettings.getOrDefault("days", "1,2,3,4,5,6,7").split(",")) {
+                days.add(Store.parseInt(day));
+            }
+            bc.add("days", days);
+            JsonObject o = new JsonObject();
+            o.add("broadcast", bc);
+            o.addProperty("city_id", Store.parseInt(s.broadcastSettings.getOrDefault("city_id", "0")));
+            // The weather of the radio's city, as display strings.
+            JsonObject comment = new JsonObject();
+            comment.addProperty("temperature", "21°");
+            comment.addProperty("aqi", "42");
+            comment.addProperty("wind_power", "3");
+            o.add("comment", comment);
+            return o;
+        };
+        b.route(P + "broadcast/info", broadcast);
+        b.route(P + "broadcast/setting", broadcast);
+        b.route(P + "addon/store/set", c -> {
+            c.user.addon.put(c.need("action"), c.str("value", ""));
+            return null;
+        });
+        b.route(P + "addon/store/get", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("value", c.user.addon.getOrDefault(c.need("action"), ""));
+            return o;
+        });
+
+        // ---- invitations
+        b.route(P + "invitation/list", c -> listOf("invitations"));
+        b.route(P + "invitation/renew", c -> {
+            JsonObject inv = new JsonObject();
+            inv.addProperty("id", c.num("id"));
+            inv.addProperty("code", String.format(Locale.ROOT, "%06d", c.num("id") % 1_000_000));
+            JsonObject o = new JsonObject();
+            o.add("invitation", inv);
+            return o;
+        });
+        b.route(P + "invitation/delete", c -> null);
+        b.route(P + "invitation/userRenewal", c -> AccountRoutes.withUser(b.storeInternal(), c.user));
+
+        // ---- salon, special packages, chapters
+        b.route(P + "salon/card/list", c -> {
+            JsonObject o = listOf("cards");
+            o.add("salon", new JsonObject());
+            return o;
+        });
+        b.route(P + "salon/package/present", c -> listOf("data"));
+        b.route(P + "salon/package/cards", c -> {
+            Store s = b.storeInternal();
+            JsonObject o = listOf("data");
+            o.add("pg", s.pkgJson(s.pkg(c.num("pg_id")), c.user));
+            return o;
+        });
+        b.route(P + "salon/package/sub", c -> {
+            b.storeInternal().pkg(c.num("pg_id")).subscribers.add(c.user.id);
+            return null;
+        });
+        b.route(P + "pg/subSpecialPackage", c -> {
+            b.storeInternal().pkg(c.num("pg_id")).subscribers.add(c.user.id);
+            return null;
+        });
+        b.route(P + "chapter/sub", c -> null);
+
+        // ---- premium: premium-only calls answer 20005 to a user without premium
+        b.route(P + "premium/recruit/publish", c -> premiumCard(b, c, 31));
+        b.route(P + "premium/recruit/edit", c -> {
+            c.premiumUser();
+            return null;
+        });
+        b.route(P + "premium/dossier/sub", c -> premiumCard(b, c, 30));
+        b.route(P + "premium/package/subsummoning", c -> {
+            c.premiumUser();
+            b.storeInternal().pkg(c.num("pg_id")).subscribers.add(c.user.id);
+            return null;
+        });
+        b.route(P + "premium/service/gift", c -> {
+            c.premiumUser();
+            return null;
+        });
+        b.route(P + "premium/recruit/list", c -> {
+            Store s = b.storeInternal();
+            JsonArray cards = new JsonArray();
+            for (Store.Card card : s.cards.values()) {
+                if (card.cat == 31 && (c.num("user_id") == 0 || card.ownerId == c.num("user_id"))) {
+                    cards.add(s.cardJson(card, c.user));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("cards", cards);
+            o.add("res", cards);
+            return o;
+        });
+        PupuBackend.Handler oneCard = c -> {
+            Store s = b.storeInternal();
+            JsonObject o = new JsonObject();
+            for (Store.Card card : s.cards.values()) {
+                if (card.id == c.num("card_id") || (c.has("user_id") && card.ownerId == c.num("user_id") && card.cat == 30)) {
+                    o.add("card", s.cardJson(card, c.user));
+                }
+            }
+            return o;
+        };
+        b.route(P + "premium/recruit/getByCardId", oneCard);
+        b.route(P + "premium/dossier/getByCardId", oneCard);
+        b.route(P + "premium/dossier/getByUserId", oneCard);
+        b.route(P + "premium/recruit/structs", c -> listOf("data"));
+        b.route(P + "premium/dossier/struct", c -> listOf("data"));
+
+        // ---- billing: nothing is ever paid here
+        b.route(P + "item/list", c -> prices(0));
+        b.route(P + "item/listById", c -> prices(c.num("item_id")));
+        b.route(P + "item/buy", c -> {
+            Store s = b.storeInternal();
+            boolean known = false;
+            for (Object[] p : PRICES) {
+                known |= (Long) p[0] == c.num("item_id");
+            }
+            if (!known) {
+                throw new Call.Fail(40001, "no such item");
+            }
+            Store.Order order = new Store.Order();
+            order.sn = "SN" + s.newId();
+            order.userId = c.user.id;
+            order.itemId = c.num("item_id");
+            order.payType = c.integer("pay_type", 0);
+            s.orders.put(order.sn, order);
+            JsonObject o = new JsonObject();
+            JsonObject ord = new JsonObject();
+            ord.addProperty("order_sn", order.sn);
+            ord.addProperty("status", 0);
+            o.add("order", ord);
+            // No payment provider stands behind this server: the pay info is empty.
+            o.add("payinfo", new JsonObject());
+            return o;
+        });
+        b.route("/api/item/notify", c -> {
+            Store.Order order = b.storeInternal().orders.get(c.need("order_sn"));
+            if (order == null || order.userId != c.user.id) {
+                throw new Call.Fail(40002, "no such order");
+            }
+            throw new Call.Fail(40003, "order not paid");
+        });
+
+        // ---- the WeChat sign-in host (a sign-in stand-in): any code gives a user
+        b.open("/sns/oauth2/access_token", c -> {
+            String code = c.need("code");
+            JsonObject o = new JsonObject();
+            o.addProperty("errcode", 0);
+            o.addProperty("access_token", "wx-access-" + code);
+            o.addProperty("expires_in", 7200);
+            o.addProperty("refresh_token", "wx-refresh-" + code);
+            o.addProperty("openid", "wx-openid-" + code);
+            o.addProperty("scope", "snsapi_userinfo");
+            return o;
+        });
+        b.open("/sns/userinfo", c -> {
+            String openId = c.need("openid");
+            JsonObject o = new JsonObject();
+            o.addProperty("errcode", 0);
+            o.addProperty("openid", openId);
+            o.addProperty("nickname", "wx-" + openId.substring(Math.max(0, openId.length() - 6)));
+            o.addProperty("sex", 0);
+            o.addProperty("province", "");
+            o.addProperty("city", "");
+            o.addProperty("country", "");
+            o.addProperty("headimgurl", "");
+            o.addProperty("unionid", "wx-union-" + openId);
+            return o;
+        });
+    }
+
+    private static JsonObject listOf(String key) {
+        JsonObject o = new JsonObject();
+        o.add(key, new JsonArray());
+        return o;
+    }
+
+    private static JsonArray announcements(Store s) {
+        JsonArray a = new JsonArray();
+        for (int i = s.announcements.size() - 1; i >= 0; i--) {
+            a.add(s.announcements.get(i).deepCopy());
+        }
+        return a;
+    }
+
+    private static JsonObject amulet(int id, long remaining) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("stars", 10 * id);
+        a.addProperty("url", "");
+        a.addProperty("detail_url", "");
+        a.addProperty("flicker_url", "");
+        a.addProperty("name", "amulet " + id);
+        a.addProperty("day", 7);
+        a.addProperty("remaining_time", Math.max(0, remaining));
+        return a;
+    }
+
+    private static JsonObject piggy(Store.User u) {
+        JsonObject record = new JsonObject();
+        record.addProperty("remaining_count", Store.parseLong(u.addon.get("piggy")));
+        record.addProperty("remainingCount", Store.parseLong(u.addon.get("piggy")));
+        record.addProperty("emoticon_property", 0);
+        record.addProperty("body_property", 0);
+        record.addProperty("text", "");
+        JsonObject o = new JsonObject();
+        o.add("record", record);
+        return o;
+    }
+
+    private static JsonObject prices(long only) {
+        JsonArray items = new JsonArray();
+        for (Object[] p : PRICES) {
+            if (only == 0 || (Long) p[0] == only) {
+                JsonObject i = new JsonObject();
+                i.addProperty("item_id", (Long) p[0]);
+                i.addProperty("item_name", (String) p[1]);
+                i.addProperty("item_price", (Integer) p[2]);
+                i.addProperty("brief", (String) p[1]);
+                items.add(i);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        return o;
+    }
+
+    /** A premium card (recruit 31, dossier 30) from a JSON body; premium users only. */
+    private static JsonObject premiumCard(PupuBackend b, Call c, int cat) {
+        Store.User u = c.premiumUser();
+        Store s = b.storeInternal();
+        Store.Card card = new Store.Card();
+        card.id = s.newId();
+        card.ownerId = u.id;
+        card.cat = cat;
+        card.created = System.currentTimeMillis() / 1000;
+        if (c.json != null && c.json.isJsonObject()) {
+            for (Map.Entry<String, com.google.gson.JsonElement> e : c.json.getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonPrimitive()) {
+                    card.fields.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+        }
+        Store.Pkg pkg = s.defaultPackage(u);
+        card.pgId = pkg.id;
+        pkg.cardIds.add(0, card.id);
+        s.cards.put(card.id, card);
+        JsonObject o = new JsonObject();
+        o.addProperty("card_id", card.id);
+        return o;
+    }
+}
