@@ -78,7 +78,7 @@ final class MediaPlayerController implements AudioPlayer {
             // Used as the progress denominator, in ms.
             final int duration = player.getDuration();
             // emits the playback progress every 30 ms until the player is released
-            disposable = io.reactivex.rxjava3.core.Flowable.create(emitter -> {
+            disposable = io.reactivex.rxjava3.core.Flowable.<Float>create(emitter -> {
                 while (true) {
                     MediaPlayer current = player;
                     if (current == null) {

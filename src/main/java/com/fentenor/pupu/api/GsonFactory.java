@@ -19,9 +19,9 @@ import com.fentenor.pupu.model.card.BaseCard;
 
 import com.fentenor.pupu.code.AdapterFactoryProvider;
 import com.fentenor.pupu.code.ContentItem;
-import com.fentenor.pupu.core.code.ContentItemAdapterFactory;
+import com.fentenor.pupu.code.ContentItemAdapterFactory;
 import com.fentenor.pupu.flow.FlowDeserializer;
-import com.fentenor.pupu.flow.ImplementationDeserializer;
+import com.fentenor.pupu.flow.FlowDeserializerFactory;
 import com.fentenor.pupu.cardtab.TabCardInfo;
 import com.fentenor.pupu.user.AccountInfo;
 import com.fentenor.pupu.user.Account;
@@ -57,9 +57,9 @@ public class GsonFactory {
         gsonBuilder.registerTypeAdapter(AbsRecruitCard.class, CardDeserializer.getInstance());
         // UserProfile, UserProfile2 and AccountInfo are each paired with the class given to
         // deserializerOf.
-        gsonBuilder.registerTypeAdapter(UserProfile.class, ImplementationDeserializer.deserializerOf(ActivityFeed.class));
-        gsonBuilder.registerTypeAdapter(UserProfile2.class, ImplementationDeserializer.deserializerOf(SearchResult.class));
-        gsonBuilder.registerTypeAdapter(AccountInfo.class, ImplementationDeserializer.deserializerOf(Account.class));
+        gsonBuilder.registerTypeAdapter(UserProfile.class, FlowDeserializerFactory.deserializerOf(ActivityFeed.class));
+        gsonBuilder.registerTypeAdapter(UserProfile2.class, FlowDeserializerFactory.deserializerOf(SearchResult.class));
+        gsonBuilder.registerTypeAdapter(AccountInfo.class, FlowDeserializerFactory.deserializerOf(Account.class));
         gsonBuilder.registerTypeAdapter(Record.class, RecordDeserializer.create());
         // Gson is thread-safe, so this single instance is shared by every caller.
         gson = gsonBuilder.create();

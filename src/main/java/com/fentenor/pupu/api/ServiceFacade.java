@@ -30,10 +30,12 @@ import com.fentenor.pupu.controller.message.AllConversationsReadJob;
 import com.fentenor.pupu.controller.message.ConversationFetchTask;
 import com.fentenor.pupu.controller.message.ConversationListJob;
 import com.fentenor.pupu.controller.message.ConversationMarkReadJob;
+import com.fentenor.pupu.controller.message.ConversationMessagesLoadJob;
 import com.fentenor.pupu.controller.message.ConversationPinJob;
 import com.fentenor.pupu.controller.message.ConversationReadJob;
 import com.fentenor.pupu.controller.message.ConversationRemoveJob;
 import com.fentenor.pupu.controller.message.EventPostJob;
+import com.fentenor.pupu.controller.message.MessageSyncJob;
 import com.fentenor.pupu.controller.message.MessageTransactionLoader;
 import com.fentenor.pupu.data.count.CountRequest;
 import com.fentenor.pupu.data.coverage.CoverageRecord;
@@ -85,6 +87,7 @@ import com.fentenor.pupu.m0.social.PremiumTask;
 import com.fentenor.pupu.m0.social.SubUsersTask;
 import com.fentenor.pupu.m0.social.UsersTask;
 import com.fentenor.pupu.model.PUDraftCard;
+import com.fentenor.pupu.model.PUMessage;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.PUUserDailyInfo;
 import com.fentenor.pupu.model.UserSpecialInfo;
@@ -603,6 +606,16 @@ public final class ServiceFacade {
 
     public void enqueueMessagePage(int priority, int filterType) {
         submit(new MessageTransactionLoader(priority, filterType));
+    }
+
+    /** Posts the cached messages (priority not 0) and then the server's (priority not 1). */
+    public void enqueueConversationMessages(int priority, long conversationId, long messageId,
+            ConversationMessagesLoadJob.PageDirection direction) {
+        submit(new ConversationMessagesLoadJob(priority, conversationId, messageId, direction));
+    }
+
+    public void enqueueMessageSend(long conversationId, PUMessage message) {
+        submit(new MessageSyncJob(conversationId, message));
     }
 
     // ---- account

@@ -8,9 +8,9 @@ import com.fentenor.pupu.model.card.BaseCard;
 @AutoValue
 public abstract class CardTabCard implements TabCardInfo<BaseCard> {
     /**
-     * Gson adapter for CardTabCard, from the nested adapter in AutoValue_CardTabCard.
+     * Gson adapter for CardTabCard, from the nested adapter in ExploreFlowImpl.
      */
     public static TypeAdapter<CardTabCard> typeAdapter(Gson gson) {
-        return new AutoValue_CardTabCard.ExploreFlowTypeAdapter(gson);
+        return new ExploreFlowImpl.ExploreFlowTypeAdapter(gson);
     }
 }

@@ -8,9 +8,9 @@ import com.fentenor.pupu.code.ContentItem;
 @AutoValue
 public abstract class ContentTabCard implements TabCardInfo<ContentItem> {
     /**
-     * Gson adapter for ContentTabCard, supplied by the nested adapter in AutoValue_ContentTabCard.
+     * Gson adapter for ContentTabCard, supplied by the nested adapter in ExhibitionFlowImpl.
      */
     public static TypeAdapter<ContentTabCard> typeAdapter(Gson gson) {
-        return new AutoValue_ContentTabCard.ExhibitionFlowTypeAdapter(gson);
+        return new ExhibitionFlowImpl.ExhibitionFlowTypeAdapter(gson);
     }
 }

@@ -7,9 +7,9 @@ import com.google.gson.TypeAdapter;
 @AutoValue
 public abstract class TabCard implements TabCardInfo {
     /**
-     * Gson adapter for TabCard, taken from the AutoValue_TabCard class.
+     * Gson adapter for TabCard, taken from the EventFlowImpl class.
      */
     public static TypeAdapter<TabCard> typeAdapter(Gson gson) {
-        return new AutoValue_TabCard.EventFlowTypeAdapter(gson);
+        return new EventFlowImpl.EventFlowTypeAdapter(gson);
     }
 }

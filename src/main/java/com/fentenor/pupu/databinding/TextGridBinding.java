@@ -12,31 +12,31 @@ import com.fentenor.pupu.view.TextViewFont;
 public abstract class TextGridBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView textA;
+    public final TextView acceptButton;
 
     @NonNull
-    public final TextViewFont textB;
+    public final TextViewFont actionView;
 
     @NonNull
-    public final TextViewFont textC;
+    public final TextViewFont backButton;
 
     @NonNull
-    public final TextViewFont textD;
+    public final TextViewFont catalogButton;
 
     @NonNull
-    public final TextView textE;
+    public final TextView createCardButton;
 
     @NonNull
-    public final TextViewFont textF;
+    public final TextViewFont detailButton;
 
     @NonNull
-    public final TextView textG;
+    public final TextView orderButton;
 
     @NonNull
-    public final TextView textH;
+    public final TextView settingsButton;
 
     @NonNull
-    public final TextViewFont textI;
+    public final TextViewFont shareButton;
     @NonNull
     public final Guideline guideline3;
     @NonNull
@@ -47,15 +47,15 @@ public abstract class TextGridBinding extends ViewDataBinding {
     public final Guideline guide1;
 
     protected TextGridBinding(Object bindingComponent, View root, int localFieldCount
-            , TextView textA
-            , TextViewFont textB
-            , TextViewFont textC
-            , TextViewFont textD
-            , TextView textE
-            , TextViewFont textF
-            , TextView textG
-            , TextView textH
-            , TextViewFont textI
+            , TextView acceptButton
+            , TextViewFont actionView
+            , TextViewFont backButton
+            , TextViewFont catalogButton
+            , TextView createCardButton
+            , TextViewFont detailButton
+            , TextView orderButton
+            , TextView settingsButton
+            , TextViewFont shareButton
             , Guideline guide1
             , Guideline guideline1
             , Guideline guideline2
@@ -66,14 +66,14 @@ public abstract class TextGridBinding extends ViewDataBinding {
         this.guideline1 = guideline1;
         this.guideline2 = guideline2;
         this.guideline3 = guideline3;
-        this.textA = textA;
-        this.textB = textB;
-        this.textC = textC;
-        this.textD = textD;
-        this.textE = textE;
-        this.textF = textF;
-        this.textG = textG;
-        this.textH = textH;
-        this.textI = textI;
+        this.acceptButton = acceptButton;
+        this.actionView = actionView;
+        this.backButton = backButton;
+        this.catalogButton = catalogButton;
+        this.createCardButton = createCardButton;
+        this.detailButton = detailButton;
+        this.orderButton = orderButton;
+        this.settingsButton = settingsButton;
+        this.shareButton = shareButton;
     }
 }

@@ -1,6 +1,6 @@
 package com.fentenor.pupu.errors;
 
-import com.fentenor.pupu.ui.screen.AmuletDetailScreen;
+import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 
 public class ErrorReporter {
 

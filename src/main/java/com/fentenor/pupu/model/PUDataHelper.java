@@ -55,6 +55,15 @@ public class PUDataHelper {
         .executeSingle();
   }
 
+  /**
+   * sid is unique, so at most one row matches. Returns null when none does.
+   */
+  public static PUEvent getEvent(long sid) {
+    return new Select().from(PUEvent.class)
+        .where("sid=?", sid)
+        .executeSingle();
+  }
+
   public static PUConversation findConversationBySid(long sid) {
     return new Select().from(PUConversation.class)
         .where("sid =?", sid)

@@ -19,7 +19,7 @@ public final class RxTransformers {
    */
   public static <T> ObservableTransformer<T, T> applyErrorHandler(Activity activity) {
     return upstream -> upstream
-        .doOnError(throwable -> CroutonHelper.commonException(activity, throwable.getMessage()))
+        .doOnError(throwable -> CroutonHelper.showMessage(activity, throwable.getMessage()))
         .onErrorResumeNext((Throwable throwable) -> Observable.empty());
   }
 

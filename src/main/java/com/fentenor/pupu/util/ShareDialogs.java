@@ -18,12 +18,12 @@ public final class ShareDialogs {
      */
     public static void show(Activity activity, ShareAction action) {
         BottomSheetDialog dialog = UiUtils.createBottomSheet(activity, R.layout.dialog_share);
-        ScopeUtils.also(dialog, sheet -> {
+        ObjectUtil.also(dialog, sheet -> {
             // Cancel dismisses the sheet without running any share action.
             sheet.findViewById(R.id.cancel).setOnClickListener(view -> sheet.cancel());
 
             RecyclerView list = sheet.findViewById(R.id.list);
-            ScopeUtils.also(list, v -> {
+            ObjectUtil.also(list, v -> {
                 v.setLayoutManager(new GridLayoutManager(activity, 4));
                 // picture shares have no link to copy
                 ShareTarget[] targets = Observable.fromArray(ShareTarget.values())

@@ -33,7 +33,7 @@ public final class ShareFactory {
 
     public static WbShareHandler createWeiboHandler(Activity activity) {
         WbShareHandler shareHandler = new WbShareHandler(activity);
-        ScopeUtils.also(shareHandler, handler -> {
+        ObjectUtil.also(shareHandler, handler -> {
             handler.setProgressColor(UiUtils.getColorCompat(activity, R.color.default_yellow));
             // The app is registered here, before the handler is returned and before any
             // shareMessage call.

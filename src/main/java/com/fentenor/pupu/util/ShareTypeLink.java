@@ -50,7 +50,7 @@ public abstract class ShareTypeLink implements ShareAction {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(newUrl -> {
                     Bundle bundle = new Bundle();
-                    ScopeUtils.also(bundle, b -> {
+                    ObjectUtil.also(bundle, b -> {
                         b.putInt("req_type", 1);
                         b.putString("targetUrl", getUrl());
                         b.putString("title", getTitle());
@@ -104,7 +104,7 @@ public abstract class ShareTypeLink implements ShareAction {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(newUrl -> {
                     Bundle bundle = new Bundle();
-                    ScopeUtils.also(bundle, b -> {
+                    ObjectUtil.also(bundle, b -> {
                         b.putInt("req_type", 1);
                         b.putString("targetUrl", getUrl());
                         b.putString("title", getTitle());
@@ -124,7 +124,7 @@ public abstract class ShareTypeLink implements ShareAction {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(image -> {
                     WebpageObject object = new WebpageObject();
-                    ScopeUtils.also(object, o -> {
+                    ObjectUtil.also(object, o -> {
                         // Each share gets a fresh GUID as the page identity.
                         o.identify = Utility.generateGUID();
                         o.actionUrl = getUrl();
@@ -136,7 +136,7 @@ public abstract class ShareTypeLink implements ShareAction {
                 })
                 .map(pageObject -> {
                     WeiboMultiMessage message = new WeiboMultiMessage();
-                    ScopeUtils.also(message, m -> m.mediaObject = pageObject);
+                    ObjectUtil.also(message, m -> m.mediaObject = pageObject);
                     return message;
                 })
                 .doOnNext(message ->

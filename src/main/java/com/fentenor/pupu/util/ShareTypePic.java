@@ -63,7 +63,7 @@ public abstract class ShareTypePic implements ShareAction {
         Observable.just(getLocalThumbUrl())
                 .map(path -> {
                     Bundle bundle = new Bundle();
-                    ScopeUtils.also(bundle, b -> {
+                    ObjectUtil.also(bundle, b -> {
                         // This differs from the link share's request type of 1. Keep each value
                         // paired with its bundle keys.
                         b.putInt("req_type", 5);
@@ -83,10 +83,10 @@ public abstract class ShareTypePic implements ShareAction {
         loadBitmap(activity)
                 .doOnNext(bitmap -> {
                     ImageObject imageObject = new ImageObject();
-                    ScopeUtils.also(imageObject, o -> o.setImageObject(bitmap));
+                    ObjectUtil.also(imageObject, o -> o.setImageObject(bitmap));
                     WeiboMultiMessage message = new WeiboMultiMessage();
                     // The image is attached as imageObject, unlike the link share's mediaObject.
-                    ScopeUtils.also(message, m -> m.imageObject = imageObject);
+                    ObjectUtil.also(message, m -> m.imageObject = imageObject);
                     ShareFactory.createWeiboHandler(activity).shareMessage(message, false);
 
                 })

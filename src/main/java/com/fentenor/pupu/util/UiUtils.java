@@ -390,7 +390,7 @@ public class UiUtils {
         ObjectUtil.also(dialog,
                 s-> {
                     s.setContentView(contentViewId);
-                    NullableValue.of(s.findViewById(R.id.design_bottom_sheet))
+                    NullableValue.<View>of(s.findViewById(R.id.design_bottom_sheet))
                             .ifPresent(l -> l.setBackgroundColor(Color.TRANSPARENT));
                 });
         return dialog;

@@ -83,7 +83,7 @@ public class CardEditImageView extends ZoomImageView {
     } // else, use old bounds
 
     if (!lockMatrix) {
-      controller.updateMatrix();
+      controller.fitImage();
     }  // else, matrix is frozen
   }
 

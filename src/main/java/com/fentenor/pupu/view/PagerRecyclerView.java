@@ -21,6 +21,6 @@ public class PagerRecyclerView extends RecyclerView {
     // is given to PageSnapHelper.
     int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() << 3;
     PageSnapHelper linearSnapHelper = new PageSnapHelper(touchSlop);
-    linearSnapHelper.attach(this);
+    linearSnapHelper.attachToRecyclerView(this);
   }
 }

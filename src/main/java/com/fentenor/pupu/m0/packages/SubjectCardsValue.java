@@ -26,7 +26,7 @@ final class SubjectCardsValue extends SubjectCardsBase {
         public SubjectCardsTypeAdapter(Gson gson) {
             this.subjectAdapter = gson.getAdapter(Subject.class);
             this.cardsAdapter =
-                    gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, BaseCard.class));
+                    gson.getAdapter(new com.google.gson.reflect.TypeToken<List<BaseCard>>() {});
         }
 
         /**

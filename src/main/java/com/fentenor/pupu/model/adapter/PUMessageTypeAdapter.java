@@ -6,6 +6,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
+
 /**
  * The type Pu message type adapter.
  */
@@ -27,12 +29,12 @@ public class PUMessageTypeAdapter extends TypeAdapter<PUMessage> {
     }
 
     @Override
-    public PUMessage read(JsonReader in) {
+    public PUMessage read(JsonReader in) throws IOException {
         return delegate.read(in);
     }
 
     @Override
-    public void write(JsonWriter out, PUMessage value) {
+    public void write(JsonWriter out, PUMessage value) throws IOException {
         delegate.write(out, value);
     }
 }

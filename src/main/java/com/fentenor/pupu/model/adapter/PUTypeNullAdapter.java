@@ -5,6 +5,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
+
 public class PUTypeNullAdapter<T> extends TypeAdapter<T> {
 
     TypeAdapter<T> delegate;
@@ -18,7 +20,7 @@ public class PUTypeNullAdapter<T> extends TypeAdapter<T> {
      * guard.
      */
     @Override
-    public T read(JsonReader in) {
+    public T read(JsonReader in) throws IOException {
         try {
             return delegate.read(in);
         } catch (JsonParseException e) {
@@ -28,7 +30,7 @@ public class PUTypeNullAdapter<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public void write(JsonWriter out, T value) {
+    public void write(JsonWriter out, T value) throws IOException {
         delegate.write(out, value);
     }
 }

@@ -6,6 +6,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
+
 public class PUUserDailyInfoTypeAdapter extends TypeAdapter<PUUserDailyInfo> {
 
     TypeAdapter<PUUserDailyInfo> delegate;
@@ -15,7 +17,7 @@ public class PUUserDailyInfoTypeAdapter extends TypeAdapter<PUUserDailyInfo> {
     }
 
     @Override
-    public PUUserDailyInfo read(JsonReader in) {
+    public PUUserDailyInfo read(JsonReader in) throws IOException {
         PUUserDailyInfo daily = delegate.read(in);
         // Counts are copied out only when card is present, and stone is then expected to be
         // non-null as well.
@@ -28,7 +30,7 @@ public class PUUserDailyInfoTypeAdapter extends TypeAdapter<PUUserDailyInfo> {
     }
 
     @Override
-    public void write(JsonWriter out, PUUserDailyInfo value) {
+    public void write(JsonWriter out, PUUserDailyInfo value) throws IOException {
         // Counts are copied back before writing, so card and stone must both be non-null here.
         value.card.count = value.cardCount;
         value.stone.count = value.stoneCount;

@@ -75,7 +75,6 @@ public abstract class AbsOldCard extends BaseCard {
     public AbsOldCard() {
     }
 
-    @Override
     /**
      * The private badge is hidden on public cards.
      */
@@ -83,6 +82,7 @@ public abstract class AbsOldCard extends BaseCard {
         return isStatusPublic();
     }
 
+    @Override
     public boolean isStatusPublic() {
         return mPublicStatus == STATUS_PUBLIC;
     }

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.model.card.abs.AbsSoundCard;
 import com.fentenor.pupu.util.ObjectUtil;
-import com.fentenor.pupu.util.UiUtils;
+import com.fentenor.pupu.util.ColorUtils;
 import com.fentenor.pupu.util.function.ValueConsumer;
 
 import com.facebook.drawee.drawable.ArrayDrawable;
@@ -31,7 +31,7 @@ public class SoundCard extends AbsGenericCard<SoundCard.Data> implements AbsSoun
         int radius;
         radius = resources.getDimensionPixelSize(R.dimen.corners) * 4;
 
-        int baseColor = UiUtils.parseColor(color);
+        int baseColor = ColorUtils.parseColor(color);
 
         // setCornerRadii takes x,y pairs for top-left, top-right, bottom-right and bottom-left, so
         // the first four values round the top.
@@ -42,7 +42,7 @@ public class SoundCard extends AbsGenericCard<SoundCard.Data> implements AbsSoun
 
     public static Drawable createLightDrawable(Resources resources, String color) {
         int radius = resources.getDimensionPixelSize(R.dimen.corners);
-        int baseColor = UiUtils.parseColor(color);
+        int baseColor = ColorUtils.parseColor(color);
 
         // Mirror of the dark layer: only the bottom corners are rounded, with the plain corners
         // dimension.

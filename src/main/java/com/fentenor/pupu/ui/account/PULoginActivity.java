@@ -105,7 +105,7 @@ public class PULoginActivity extends PUBaseActivity {
 
         // Failures from other jobs still go through the base handler, but only a LoginJob failure
         // hides the progress here.
-        if (event.job instanceof LoginJob)
+        if (event.getJob() instanceof LoginJob)
             hideProgress();
     }
 

@@ -87,7 +87,7 @@ public class PURegisterActivity extends PUBaseActivity {
 
     @Override public void onEventMainThread(PUEventFailed event) {
         super.onEventMainThread(event);
-        if (event.job instanceof RegisterJob) {
+        if (event.getJob() instanceof RegisterJob) {
             hideProgress();
         }
     }

@@ -125,7 +125,7 @@ public class PUUpdateProfileActivity extends PUAvatarActivity {
 
     @Override public void onEventMainThread(PUEventFailed event) {
         super.onEventMainThread(event);
-        if (event.job instanceof UpdateProfileJob) {
+        if (event.getJob() instanceof UpdateProfileJob) {
             hideProgress();
         }
     }

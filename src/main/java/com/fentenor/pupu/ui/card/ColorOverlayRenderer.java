@@ -3,12 +3,14 @@ package com.fentenor.pupu.ui.card;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fentenor.pupu.util.transform.CompositeTransform;
 import com.fentenor.pupu.util.transform.TransformUtil;
 
 class ColorOverlayRenderer implements CompositeTransform.Transform {
 
-  ColorOverlayRenderer(CalendarActivity.CalendarAdapter adapter, int color) {
+  ColorOverlayRenderer(RecyclerView.Adapter<?> adapter, int color) {
     this.color = color;
   }
 

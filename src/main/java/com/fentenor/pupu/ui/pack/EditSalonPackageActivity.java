@@ -251,7 +251,7 @@ public class EditSalonPackageActivity extends AmuletDetailScreen {
                 coverPath = data.getData().getPath();
                 PUPackage target = pkg;
                 getActivityContext();
-                target.coverUrl = FrescoImageView.resolveImageUrl(this, data
+                target.coverUrl = FrescoImageView.getFileUriFromUri(this, data
                         .getData());
 
                 refreshColors();

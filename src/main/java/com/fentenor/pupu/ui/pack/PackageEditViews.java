@@ -24,10 +24,10 @@ public final class PackageEditViews {
     }
 
     /**
-     * Reads footerCount, the same view setTitleText writes.
+     * Reads summaryText, the same view setTitleText writes.
      */
     public static String getTitleText(PUPackageEditActivity.PackageEditView view) {
-        return view.getBinding().footerCount.getText().toString();
+        return view.getBinding().summaryText.getText().toString();
     }
 
     /**
@@ -38,88 +38,88 @@ public final class PackageEditViews {
     }
 
     /**
-     * Writes subtitleText, which setOnDeleteClick and setIsNew also use.
+     * Writes statusCountText, which setOnDeleteClick and setIsNew also use.
      */
     public static void setCountText(PUPackageEditActivity.PackageEditView view, int textRes) {
-        view.getBinding().subtitleText.setText(textRes);
+        view.getBinding().statusCountText.setText(textRes);
     }
 
     public static void setOnDeleteClick(PUPackageEditActivity.PackageEditView view, Runnable action) {
-        view.getBinding().subtitleText.setOnClickListener(v -> action.run());
+        view.getBinding().statusCountText.setOnClickListener(v -> action.run());
     }
 
     /**
-     * countText carries this text, the hint and the name click.
+     * statusText carries this text, the hint and the name click.
      */
     public static void setDescText(PUPackageEditActivity.PackageEditView view, String text) {
-        view.getBinding().countText.setText(text);
+        view.getBinding().statusText.setText(text);
     }
 
     public static void setOnNameClick(PUPackageEditActivity.PackageEditView view, Runnable action) {
-        view.getBinding().countText.setOnClickListener(v -> action.run());
+        view.getBinding().statusText.setOnClickListener(v -> action.run());
     }
 
     public static void setDescHint(PUPackageEditActivity.PackageEditView view, String hint) {
-        view.getBinding().countText.setHint(hint);
+        view.getBinding().statusText.setHint(hint);
     }
 
     public static void setNameText(PUPackageEditActivity.PackageEditView view, String text) {
-        view.getBinding().titleText.setText(text);
+        view.getBinding().bottomText.setText(text);
     }
 
     public static void setTitleText(PUPackageEditActivity.PackageEditView view, String text) {
-        view.getBinding().footerCount.setText(text);
+        view.getBinding().summaryText.setText(text);
     }
 
     /**
-     * Save click is on leftBar.
+     * Save click is on topRightBar.
      */
     public static void setSaveClick(PUPackageEditActivity.PackageEditView view, Runnable action) {
-        view.getBinding().leftBar.setOnClickListener(v -> action.run());
+        view.getBinding().topRightBar.setOnClickListener(v -> action.run());
     }
 
     /**
      * true shows the private status string, false the public one.
      */
     public static void setStatusText(PUPackageEditActivity.PackageEditView view, boolean visible) {
-        view.getBinding().bottomText.setText(visible ? R.string.status_private : R.string.status_public);
+        view.getBinding().topTextBold.setText(visible ? R.string.status_private : R.string.status_public);
     }
 
     public static void setOnInfoClick(PUPackageEditActivity.PackageEditView view, Runnable action) {
-        view.getBinding().startBar.setOnClickListener(v -> action.run());
+        view.getBinding().topBar.setOnClickListener(v -> action.run());
     }
 
     public static void setText(PUPackageEditActivity.PackageEditView view, String text) {
-        view.getBinding().footerText.setText(text);
+        view.getBinding().subtitleText.setText(text);
     }
 
     public static void setOnStatusClick(PUPackageEditActivity.PackageEditView view, Runnable action) {
-        view.getBinding().endBar.setOnClickListener(v -> action.run());
+        view.getBinding().topLeftBar.setOnClickListener(v -> action.run());
     }
 
     /**
-     * Only the value 2 centers footerText; any other value aligns it left.
+     * Only the value 2 centers subtitleText; any other value aligns it left.
      */
     public static void setTextAlign(PUPackageEditActivity.PackageEditView view, int gravity) {
-        view.getBinding().footerText.setGravity(gravity == 2
+        view.getBinding().subtitleText.setGravity(gravity == 2
                 ? Gravity.CENTER
                 : Gravity.LEFT);
 
     }
 
     /**
-     * rightBar, the same view setPriceVisible shows or hides.
+     * bottomBar, the same view setPriceVisible shows or hides.
      */
     public static void setBackClick(PUPackageEditActivity.PackageEditView view, Runnable action) {
-        view.getBinding().rightBar.setOnClickListener(v -> action.run());
+        view.getBinding().bottomBar.setOnClickListener(v -> action.run());
     }
 
     public static void setAvatarVisible(PUPackageEditActivity.PackageEditView view, boolean visible) {
-        UiUtils.setVisibleOrGone(view.getBinding().infoContainer, visible);
+        UiUtils.setVisibleOrGone(view.getBinding().leftContainer, visible);
     }
 
     public static void setEmptyTextVisible(PUPackageEditActivity.PackageEditView view, boolean visible) {
-        UiUtils.setVisibleOrGone(view.getBinding().timeText, visible);
+        UiUtils.setVisibleOrGone(view.getBinding().countText, visible);
     }
 
     public static void setCoverVisible(PUPackageEditActivity.PackageEditView view, boolean visible) {
@@ -127,36 +127,36 @@ public final class PackageEditViews {
     }
 
     /**
-     * Inverted: true hides subtitleText, false shows it.
+     * Inverted: true hides statusCountText, false shows it.
      */
     public static void setIsNew(PUPackageEditActivity.PackageEditView view, boolean visible) {
-        UiUtils.setVisibleOrGone(view.getBinding().subtitleText, !visible);
+        UiUtils.setVisibleOrGone(view.getBinding().statusCountText, !visible);
     }
 
     public static void setIntroVisible(PUPackageEditActivity.PackageEditView view, boolean visible) {
-        UiUtils.setVisibleOrGone(view.getBinding().footerText, visible);
+        UiUtils.setVisibleOrGone(view.getBinding().subtitleText, visible);
     }
 
     public static void setPriceVisible(PUPackageEditActivity.PackageEditView view, boolean visible) {
-        UiUtils.setVisibleOrGone(view.getBinding().rightBar, visible);
+        UiUtils.setVisibleOrGone(view.getBinding().bottomBar, visible);
     }
 
     /**
-     * statusCount visibility; setMemberText writes the same view.
+     * footerText visibility; setMemberText writes the same view.
      */
     public static void setMemberVisible(PUPackageEditActivity.PackageEditView view, boolean visible) {
-        UiUtils.setVisibleOrGone(view.getBinding().statusCount, visible);
+        UiUtils.setVisibleOrGone(view.getBinding().footerText, visible);
     }
 
     public static void setStatusLabel(PUPackageEditActivity.PackageEditView view, String text) {
-        view.getBinding().statusText.setText(text);
+        view.getBinding().detailText.setText(text);
     }
 
     public static void setMemberText(PUPackageEditActivity.PackageEditView view, String text) {
-        view.getBinding().statusCount.setText(text);
+        view.getBinding().footerText.setText(text);
     }
 
     public static void bindPackage(PUPackageEditActivity.PackageEditView view, PUPackage pup) {
-        view.getBinding().headerInclude.packageView.setPackage(pup);
+        view.getBinding().headerInclude.editPackageItem.setPackage(pup);
     }
 }

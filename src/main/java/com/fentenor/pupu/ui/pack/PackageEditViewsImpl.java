@@ -30,17 +30,17 @@ final class PackageEditViewsImpl implements PUPackageEditActivity.PackageEditVie
     }
 
     @Override
-    public void setIntroVisible(boolean visible) {
+    public void setTextEditable(boolean visible) {
         PackageEditViews.setIntroVisible(this, visible);
     }
 
     @Override
-    public void setMemberVisible(boolean visible) {
+    public void setShareEnabled(boolean visible) {
         PackageEditViews.setMemberVisible(this, visible);
     }
 
     /**
-     * Writes subtitleText through setCountText.
+     * Writes statusCountText through setCountText.
      */
     @Override
     public void setDeleteLabel(int stringRes) {
@@ -53,7 +53,7 @@ final class PackageEditViewsImpl implements PUPackageEditActivity.PackageEditVie
     }
 
     /**
-     * The package name goes to countText.
+     * The package name goes to statusText.
      */
     @Override
     public void setPackageName(String name) {
@@ -61,7 +61,7 @@ final class PackageEditViewsImpl implements PUPackageEditActivity.PackageEditVie
     }
 
     /**
-     * The share title goes to statusText.
+     * The share title goes to detailText.
      */
     @Override
     public void setShareTitle(String title) {
@@ -69,7 +69,7 @@ final class PackageEditViewsImpl implements PUPackageEditActivity.PackageEditVie
     }
 
     @Override
-    public void setMemberText(String text) {
+    public void setShareHint(String text) {
         PackageEditViews.setMemberText(this, text);
     }
 
@@ -84,7 +84,7 @@ final class PackageEditViewsImpl implements PUPackageEditActivity.PackageEditVie
     }
 
     /**
-     * The share click is set on rightBar through setBackClick.
+     * The share click is set on bottomBar through setBackClick.
      */
     @Override
     public void setOnShareClick(Runnable action) {
@@ -92,7 +92,7 @@ final class PackageEditViewsImpl implements PUPackageEditActivity.PackageEditVie
     }
 
     @Override
-    public void setCoverVisible(boolean visible) {
+    public void setShareActionVisible(boolean visible) {
         PackageEditViews.setCoverVisible(this, visible);
     }
 
@@ -107,15 +107,15 @@ final class PackageEditViewsImpl implements PUPackageEditActivity.PackageEditVie
     }
 
     @Override
-    public void setAvatarVisible(boolean visible) {
+    public void setSharedCategory(boolean visible) {
         PackageEditViews.setAvatarVisible(this, visible);
     }
 
     /**
-     * Shows or hides rightBar, the view that carries the share click.
+     * Shows or hides bottomBar, the view that carries the share click.
      */
     @Override
-    public void setPremiumVisible(boolean visible) {
+    public void setEditEnabled(boolean visible) {
         PackageEditViews.setPriceVisible(this, visible);
     }
 
@@ -130,7 +130,7 @@ final class PackageEditViewsImpl implements PUPackageEditActivity.PackageEditVie
     }
 
     /**
-     * Reads footerCount.
+     * Reads summaryText.
      */
     @Override
     public String getFlyTitle() {
@@ -138,7 +138,7 @@ final class PackageEditViewsImpl implements PUPackageEditActivity.PackageEditVie
     }
 
     /**
-     * true hides subtitleText.
+     * true hides statusCountText.
      */
     @Override
     public void setIsNew(boolean visible) {
@@ -146,7 +146,7 @@ final class PackageEditViewsImpl implements PUPackageEditActivity.PackageEditVie
     }
 
     /**
-     * The text click is set on leftBar.
+     * The text click is set on topRightBar.
      */
     @Override
     public void setOnTextClick(Runnable action) {
@@ -164,12 +164,12 @@ final class PackageEditViewsImpl implements PUPackageEditActivity.PackageEditVie
     }
 
     @Override
-    public void setFlyTitle(String title) {
+    public void setFlyHint(String title) {
         PackageEditViews.setTitleText(this, title);
     }
 
     /**
-     * The share label goes to titleText.
+     * The share label goes to bottomText.
      */
     @Override
     public void setShareLabel(String label) {

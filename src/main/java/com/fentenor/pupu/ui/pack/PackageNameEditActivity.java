@@ -15,7 +15,7 @@ import com.fentenor.pupu.errors.ErrorReporter;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.param.PackageEditParam;
-import com.fentenor.pupu.ui.base.BaseActivity;
+import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.util.PreferenceHelper;
 import com.fentenor.pupu.view.CroutonHelper;
 import com.fentenor.pupu.view.CustomAutoCompleteTextView;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Edits a package's name. A package with a negative sid only changes locally; otherwise the name
  * goes to the server, and the activity finishes when a PackageSelection event arrives.
  */
-public class PackageNameEditActivity extends BaseActivity {
+public class PackageNameEditActivity extends AmuletDetailScreen {
 
     private CustomAutoCompleteTextView nameView;
 

@@ -63,7 +63,7 @@ final class SalonCatalogViewsImpl implements SalonCatalogActivity.CatalogView {
 
     @Override
     public void setTitle(String title) {
-        // The title is written to emptyText.
-        binding.emptyText.setText(title);
+        // The title is written to the title view.
+        binding.title.setText(title);
     }
 }

@@ -30,7 +30,7 @@ public final class SalonEventBinder {
     CardListController cardListController = new CardListController(activity, b.itemList, b.avatarImage, b.itemList::smoothScrollToPosition);
     // The list starts with its first position selected.
     cardListController.selectPosition(0);
-    b.header.actionButton.setVisibility(View.GONE);
+    b.header.actionView.setVisibility(View.GONE);
     // The adapter handed to the builder is kept here, so that setCards feeds the list built above.
     return new SalonEventViewImpl(rootView, b, adapter);
   }

@@ -40,12 +40,12 @@ final class SalonEventViewImpl implements SalonEventActivity.SalonEventView {
   public void setActions(SalonEventActivity.SalonEventView.EventActions salonEventPresenter) {
     // Each listener holds the presenter, and calling this again replaces both listeners.
     binding.header.backButton.setOnClickListener(v -> salonEventPresenter.onBackClick());
-    binding.header.editButton.setOnClickListener(v -> salonEventPresenter.onEditClick());
+    binding.header.settingsButton.setOnClickListener(v -> salonEventPresenter.onEditClick());
   }
 
   @Override
   public void showEditButton() {
-    binding.header.editButton.setVisibility(View.VISIBLE);
+    binding.header.settingsButton.setVisibility(View.VISIBLE);
   }
 
   @Override

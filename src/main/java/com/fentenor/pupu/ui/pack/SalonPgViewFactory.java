@@ -33,7 +33,7 @@ public final class SalonPgViewFactory {
     ObjectUtil.requireNonNullValue(binding);
     BehaviorSubject adapter = BehaviorSubject.create();
     // List items are keyed by BaseCard.getSid.
-    CardListBuilder.CardList cardLayout = CardListBuilder.buildCardListByKey(
+    CardListBuilder.CardListController<BaseCard> cardLayout = CardListBuilder.buildCardListByKey(
         binding.itemList,
         SalonCard.getInstance(),
         BinderRegistry.cardSelector(),

@@ -24,12 +24,12 @@ final class SalonPgViewImpl implements SalonPgActivity.SalonPgView {
    * Keeps the bound views and the list adapter that SalonPgActivity drives through SalonPgView.
    */
   final View rootView;
-  final CardListBuilder.CardList cardLayout;
+  final CardListBuilder.CardListController<BaseCard> cardLayout;
   final BehaviorSubject adapter;
   final EmptyStateLayoutBinding binding;
 
   SalonPgViewImpl(View view, EmptyStateLayoutBinding binding,
-      BehaviorSubject adapter, CardListBuilder.CardList cardLayout) {
+      BehaviorSubject adapter, CardListBuilder.CardListController<BaseCard> cardLayout) {
     this.rootView = view;
     this.binding = binding;
     this.adapter = adapter;
@@ -68,7 +68,7 @@ final class SalonPgViewImpl implements SalonPgActivity.SalonPgView {
    */
   @Override
   public List<? extends BaseCard> filterCards(ArrayList<BaseCard> models) {
-    return cardLayout.getFilter().apply(models);
+    return cardLayout.getListTransformer().apply(models);
   }
 
   @Override
@@ -82,7 +82,7 @@ final class SalonPgViewImpl implements SalonPgActivity.SalonPgView {
     binding.actionBarNavigation.shareButton
         .setOnClickListener(view -> actions.onShare());
 
-    binding.actionBarNavigation.addButton
+    binding.actionBarNavigation.createCardButton
         .setOnClickListener(view -> actions.onAddCard());
   }
 
@@ -96,7 +96,7 @@ final class SalonPgViewImpl implements SalonPgActivity.SalonPgView {
    */
   @Override
   public void setActionsVisible(boolean visible) {
-    UiUtils.setVisibleOrGone(binding.actionBarNavigation.addButton, visible);
+    UiUtils.setVisibleOrGone(binding.actionBarNavigation.createCardButton, visible);
     UiUtils.setVisibleOrGone(binding.actionBarNavigation.shareButton, visible);
     UiUtils.setVisibleOrGone(binding.actionBarNavigation.catalogButton, visible);
   }

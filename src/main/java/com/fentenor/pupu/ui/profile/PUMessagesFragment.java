@@ -185,7 +185,7 @@ public class PUMessagesFragment extends BaseFragment {
     super.onEventMainThread(event);
 
     // Only ApiJob failures end the pending load; other failures leave loading set.
-    if (event.job instanceof ApiJob) {
+    if (event.getJob() instanceof ApiJob) {
       loading = false;
       if (messageSwipe.isRefreshing()) {
         messageSwipe.setRefreshing(false);

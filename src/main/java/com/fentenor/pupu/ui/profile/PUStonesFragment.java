@@ -81,7 +81,7 @@ public class PUStonesFragment extends BaseFragment {
         super.onEventMainThread(event);
         // Only ApiJob failures reset the refresh state and the progress indicator. Other failed
         // jobs leave loading set.
-        if (event.job instanceof ApiJob) {
+        if (event.getJob() instanceof ApiJob) {
             if (stoneSwipe.isRefreshing()) {
                 stoneSwipe.setRefreshing(false);
             }

@@ -26,7 +26,7 @@ final class VipViewHolder implements VipActivity.VipView {
 		binding.avatarImage.setImage(profile.getAvatar());
 		binding.nameText.setText(profile.getName());
 		binding.descriptionText.setText(profile.getDescription());
-		Premium premium = profile.getPremium();
+		Premium premium = profile.getPremiumInfo();
 		// has_expired is read once and also styles the card and content text below, in both
 		// branches.
 		boolean has_expired = premium.isExpiredPremium();

@@ -19,7 +19,6 @@ import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.TalkingStores;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.model.card.BaseCard;
-import com.fentenor.pupu.model.card.OwnerHelper;
 import com.fentenor.pupu.ui.pack.list.ConversationListFragment;
 import com.fentenor.pupu.util.NullableValue;
 import com.fentenor.pupu.util.ObjectUtil;
@@ -166,6 +165,6 @@ public final class TalkingDialogs {
         });
         dialog.show();
         AnimatorSet anim = new AnimatorSet();
-        ObjectUtil.also(anim, new OwnerHelper(input, avatarSelf, avatarTarget, name, textHead, inputCount, textTail, dialog));
+        ObjectUtil.also(anim, a -> playEntranceAnimation(input, avatarSelf, avatarTarget, name, textHead, inputCount, textTail, dialog, a));
     }
 }

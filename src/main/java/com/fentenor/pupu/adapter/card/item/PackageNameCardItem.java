@@ -23,15 +23,15 @@ public class PackageNameCardItem extends SimpleCardItem {
             if (card.getOwner() == null) {
                 return;
             }
-            // DetailInfo is built from the card's sid, category, package id, owner id, package
-            // type and package name.
+            // DetailInfo is built from the card's sid, category, package category, owner id,
+            // package id and package name.
             ServiceFacade.eventBus().post(
                     new DetailInfo(
                             card.getSid(),
                             card.getCardCat(),
-                            card.getOwnerPackage().getId(),
+                            card.getOwnerPackage().getCategory(),
                             card.getOwner().getId(),
-                            card.getOwnerPackage().getType(),
+                            card.getOwnerPackage().getId(),
                             card.getOwnerPackage().getName()));
         }
     };

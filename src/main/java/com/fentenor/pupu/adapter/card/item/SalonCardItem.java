@@ -8,7 +8,7 @@ import com.fentenor.pupu.adapter.detail.CardDetailViewHolder;
 import com.fentenor.pupu.code.Section;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.ui.pack.SalonEventActivity;
-import com.fentenor.pupu.util.Option;
+import com.fentenor.pupu.util.NullableValue;
 
 /**
  * Row that shows the salon title and opens SalonEventActivity when tapped.
@@ -37,7 +37,7 @@ public class SalonCardItem extends SimpleCardItem {
                 String.format(
                         holder.itemView.getResources()
                                 .getString(R.string.card_salon_name),
-                        Option
+                        NullableValue
                                 .of(salon)
                                 .map(Section::getTitle)
                                 .orElse("")));
@@ -49,7 +49,7 @@ public class SalonCardItem extends SimpleCardItem {
                                 SalonEventActivity
                                         .newIntent(
                                                 v.getContext(),
-                                                Option.of(salon)
+                                                NullableValue.of(salon)
                                                         .map(Section::getSectionId)
                                                         .orElse(0L))));
     }
