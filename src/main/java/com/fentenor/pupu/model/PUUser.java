@@ -110,6 +110,14 @@ public class PUUser implements Parcelable {
     return name;
   }
 
+  public String getDescription() {
+    return description;
+  }
+
+  public int getIsWechat() {
+    return is_wechat;
+  }
+
   public long getSid() {
     return sid;
   }

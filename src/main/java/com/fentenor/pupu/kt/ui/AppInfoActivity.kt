@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fentenor.pupu.R
-import com.fentenor.pupu.util.IntentFactory
+import com.fentenor.pupu.util.IntentUtil
 
 class AppInfoActivity : ComponentActivity() {
 
@@ -43,6 +43,6 @@ class AppInfoActivity : ComponentActivity() {
     private fun openBeianWebsite() {
         // This opens a fixed URL through IntentFactory.browseUrl, and nothing on this screen
         // changes the address.
-        startActivity(IntentFactory.browseUrl("https://beian.miit.gov.cn"))
+        startActivity(IntentUtil.getViewIntent("https://beian.miit.gov.cn"))
     }
 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import com.fentenor.pupu.R
-import com.fentenor.pupu.ui.profile.CardExplorePreferenceActivity
 import com.fentenor.pupu.ui.profile.PUAgePreferenceActivity
+import com.fentenor.pupu.ui.profile.PUExplorePreferenceActivity
 import com.fentenor.pupu.ui.profile.PUDistancePreferenceActivity
 import com.fentenor.pupu.ui.profile.PUSexPreferenceActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,13 +30,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class CustomContentActivity : PUActivity() {
+class CustomContentActivity : KtBaseActivity() {
     @Composable
     fun CustomContentSetting(
         modifier: Modifier = Modifier,
         isCustomContent: Boolean,
         isCustomContentOnChange: (Boolean) -> Unit,
-        itemList: List<FilterItem>,
+        itemList: List<CustomContentViewModel.OptionItem>,
     ) {
         Box(modifier) {
             Column(Modifier.padding(horizontal = 16.dp)) {
@@ -57,7 +57,7 @@ class CustomContentActivity : PUActivity() {
                 if (isCustomContent) {
                     itemList.forEach {
                         Divider(color = colorResource(id = R.color.pu_list_divider))
-                        SubFilterItem(nameResId = it.nameId, it.isChecked, it.onClick)
+                        SubFilterItem(nameResId = it.nameRes, it.valueRes, it.onClick)
                     }
                 }
             }
@@ -66,16 +66,16 @@ class CustomContentActivity : PUActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewModel by viewModels<CustomContentViewModel>()
+        val viewModel by viewModels<CustomContentViewModel> { CustomContentViewModel.Factory(application) }
         // Collection runs in lifecycleScope, so it keeps running until the activity is destroyed.
-        viewModel.event
+        viewModel.eventFlow
             .onEach {
                 // Open the preference page that matches the event
                 val activityClass = when (it) {
-                    CustomContentEvent.CardExplore -> CardExplorePreferenceActivity::class.java
-                    CustomContentEvent.Age -> PUAgePreferenceActivity::class.java
-                    CustomContentEvent.Distance -> PUDistancePreferenceActivity::class.java
-                    CustomContentEvent.Sex -> PUSexPreferenceActivity::class.java
+                    CustomContentViewModel.Event.ExplorePreference -> PUExplorePreferenceActivity::class.java
+                    CustomContentViewModel.Event.AgeRange -> PUAgePreferenceActivity::class.java
+                    CustomContentViewModel.Event.PositionPreference -> PUDistancePreferenceActivity::class.java
+                    CustomContentViewModel.Event.GenderPreference -> PUSexPreferenceActivity::class.java
                 }
                 startActivity(Intent(this, activityClass))
             }.launchIn(this.lifecycleScope)
@@ -84,11 +84,11 @@ class CustomContentActivity : PUActivity() {
             Page(titleRes = R.string.explore_preference_setting) {
                 // Both states are collected inside Page, so a change recomposes only this content.
                 val isCustomContent by viewModel.isFilterEnabled.collectAsState()
-                val itemList by viewModel.optionList.collectAsState()
+                val itemList by viewModel.optionItems.collectAsState()
                 CustomContentSetting(
                     modifier = Modifier.padding(it),
                     isCustomContent = isCustomContent,
-                    isCustomContentOnChange = viewModel::setCustomContentOn,
+                    isCustomContentOnChange = viewModel::setFilterEnabled,
                     itemList = itemList
                 )
             }
@@ -100,6 +100,6 @@ class CustomContentActivity : PUActivity() {
         // A fresh viewModels() delegate still resolves to the same activity-scoped ViewModel, so
         // this reloads the shown state on every resume, including on return from a preference
         // page.
-        viewModels<CustomContentViewModel>().value.refresh()
+        viewModels<CustomContentViewModel>().value.loadOptions()
     }
 }

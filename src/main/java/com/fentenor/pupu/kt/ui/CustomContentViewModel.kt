@@ -1,13 +1,15 @@
 package com.fentenor.pupu.kt.ui
 
-import account.CurrentUserManager
-import account.PreferenceStore
+import android.app.Application
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.fentenor.pupu.R
+import com.fentenor.pupu.api.ServiceFacade
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.Api
+import com.fentenor.pupu.network.PupuApiService as Api
 
 @HiltViewModel
 class CustomContentViewModel @Inject constructor(
@@ -137,5 +139,24 @@ class CustomContentViewModel @Inject constructor(
             preferences.saveFilterEnabled(enabled)
             filterEnabledState.emit(enabled)
         }
+    }
+
+    sealed interface Event {
+        object ExplorePreference : Event
+        object AgeRange : Event
+        object PositionPreference : Event
+        object GenderPreference : Event
+    }
+
+    /** A filter row: its name, its current value, and what a tap does. */
+    data class OptionItem(val nameRes: Int, val valueRes: Int, val onClick: () -> Unit)
+
+    /** Hilt does not run: by viewModels() gets its instance here. */
+    class Factory(private val application: Application) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = CustomContentViewModel(
+            PreferenceStore(application), CurrentUserManager(), Dispatchers.IO,
+            ServiceFacade.getInstance().getApiService()
+        ) as T
     }
 }

@@ -10,33 +10,34 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import cn.jiguang.api.utils.JCollectionAuth
 import com.fentenor.pupu.R
-import com.fentenor.pupu.controller.card.CardController
+import com.fentenor.pupu.ServiceHolder
+import com.fentenor.pupu.controller.account.CurrentUserJob
+import com.fentenor.pupu.controller.account.OpenInitJob
+import com.fentenor.pupu.event.payload.StringHolder
+import com.fentenor.pupu.home.cards.FetchCardCountTask
 import com.fentenor.pupu.ui.account.CreateProfileActivity
 import com.fentenor.pupu.ui.account.DanActivity
 import com.fentenor.pupu.ui.account.LoginActivity
 import com.fentenor.pupu.ui.account.PUWelcomeActivity
-import com.fentenor.pupu.ui.account.PrivacyActivity
-import com.fentenor.pupu.ui.account.ProtocolActivity
+import com.fentenor.pupu.ui.account.PUProtocolActivity
 import com.fentenor.pupu.ui.account.RegisterActivity
 import com.fentenor.pupu.ui.home.PUHomeActivity
 import com.fentenor.pupu.ui.lock.CompareLockActivity
-import com.fentenor.pupu.ui.profile.FeedbackCommonActivity
-import com.fentenor.pupu.util.PreferenceUtil
+import com.fentenor.pupu.ui.profile.FeedbackActivity
+import com.fentenor.pupu.util.PreferenceHelper
 import dagger.hilt.android.AndroidEntryPoint
-import events.MessageEvent
-import jobs.UserJob
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import uikit.ClickableMovementMethod
-import uikit.SpanUtils
-import uikit.StartActivityContract
+import com.fentenor.pupu.kt.uikit.ClickableMovementMethod
+import com.fentenor.pupu.kt.uikit.SpanUtils
+import com.fentenor.pupu.kt.uikit.StartActivityContract
 
 @AndroidEntryPoint
 class LaunchActivity : KtBaseActivity() {
 
-    private val viewModel: LaunchViewModel by viewModels()
+    private val viewModel: LaunchViewModel by viewModels { LaunchViewModel.Factory(application) }
 
     override fun needsLockCheck(): Boolean {
         return false
@@ -81,7 +82,7 @@ class LaunchActivity : KtBaseActivity() {
         }
 
         val lockLauncher = registerForActivityResult(StartActivityContract()) {
-            if (it) viewModel.onUnlocked()
+            if (it) viewModel.jumpToHome()
         }
 
         val createProfileLauncher = registerForActivityResult(StartActivityContract()) {
@@ -114,7 +115,7 @@ class LaunchActivity : KtBaseActivity() {
                             }
                         })
                     FeedbackPage ->
-                        startActivity(Intent(this, FeedbackCommonActivity::class.java))
+                        startActivity(Intent(this, FeedbackActivity::class.java))
                     LoginPage ->
                         loginLauncher.launch(LoginActivity::class.java)
                     RegisterPage ->
@@ -128,9 +129,9 @@ class LaunchActivity : KtBaseActivity() {
                     DanPage ->
                         danLauncher.launch(DanActivity::class.java)
                     PrivacyPage ->
-                        startActivity(Intent(this, PrivacyActivity::class.java))
+                        startActivity(Intent(this, PUProtocolActivity::class.java))
                     ProtocolPage ->
-                        startActivity(Intent(this, ProtocolActivity::class.java))
+                        startActivity(Intent(this, PUProtocolActivity::class.java))
                 }
             }.launchIn(lifecycleScope)
     }
@@ -141,7 +142,7 @@ class LaunchActivity : KtBaseActivity() {
         goon: () -> Unit
     ) {
         // 隐私协议部分
-        val preferences = PreferenceUtil.get(this)
+        val preferences = PreferenceHelper.getDefaultPreferences(this)
         val versionCode = 1225
         // A missing key reads as 0, so a first launch always prompts. The version is stored even
         // when declined, so the dialog returns only when this number rises.
@@ -192,23 +193,23 @@ class LaunchActivity : KtBaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: UserJob.UserEvent) {
+    fun onEvent(event: CurrentUserJob.UserProvider) {
         // 设置当前用户信息
-        session.SessionManager.setCurrentUser(event.user)
-        viewModel.onUserReady()
+        ServiceHolder.setService(event.user)
+        viewModel.routeAfterLaunch()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: jobs.InitJob.InitEvent) {
+    fun onEvent(event: OpenInitJob.TopicsBundle) {
         val textParams = event.text
         // 存储设定本地
-        val topicString = event.topic.items
+        val topicString = event.topics.items
             .asSequence()
-            .map { it.name }
-            .reduce { s1, s2 -> s1 + "/---/" + s2 }
-        val configEncourage = event.encourage
+            .map { it.title }
+            .joinToString("/---/")
+        val configEncourage = event.isOpenEncourage
 
-        PreferenceUtil.get(this).edit()
+        PreferenceHelper.getDefaultPreferences(this).edit()
             .putString("spKeyTopicNormal", topicString)
             .putString("new_catalog_alert", textParams.getNewCatalogAlert())
             .putString("new_catalog_button", textParams.getNewCatalogButton())
@@ -244,10 +245,10 @@ class LaunchActivity : KtBaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: MessageEvent) {
+    fun onEvent(event: StringHolder) {
         org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event)
 
-        val message = event.message
+        val message = event.value
         // Empty messages show nothing and do not mark launch complete; a non-empty one marks it
         // only after OK, and cannot be cancelled.
         if (!TextUtils.isEmpty(message)) {
@@ -261,7 +262,7 @@ class LaunchActivity : KtBaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: CardController.CountEvent) {
+    fun onEvent(event: FetchCardCountTask.CountSupplier) {
         // The count reaches the view through page and showCardCount.
         viewModel.setPage(event.getCount())
     }

@@ -6,7 +6,14 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.fentenor.pupu.LockPatternStore
+import com.fentenor.pupu.ServiceHolder
+import com.fentenor.pupu.TokenStore
+import com.fentenor.pupu.api.ServiceFacade
+import com.fentenor.pupu.user.UserProfile2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.delay
@@ -15,89 +22,87 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import model.Account
-import portal.PortalApi
-import session.Accounts
-import session.LaunchConfig
-import session.RecoveryTokenManager
 
 @HiltViewModel
 class LaunchViewModel @Inject constructor(@ApplicationContext context: Context) :
     AndroidViewModel(context.applicationContext as Application) {
 
     private val launchCompleteState = MutableLiveData(false)
-    private val page = MutableLiveData(0)
+    private val pageState = MutableLiveData(0)
     /**
      * Rendezvous channel: each send waits in viewModelScope until a collector takes the event.
      * Each event reaches only one collector and is not replayed to later ones.
      */
-    private val events = Channel<UiEvent>()
+    private val eventChannel = Channel<UiEvent>()
 
     private val appContext: Context
         get() = getApplication<Application>()
 
-    val pager: LiveData<Int>
-        get() = page
+    val page: LiveData<Int>
+        get() = pageState
 
-    val eventsFlow: Flow<UiEvent>
-        get() = events.receiveAsFlow()
+    val events: Flow<UiEvent>
+        get() = eventChannel.receiveAsFlow()
 
-    val launchCompleteEvent: LiveData<Boolean>
+    val launchComplete: LiveData<Boolean>
         get() = launchCompleteState
 
     // Restores the session when a recovery token is stored, otherwise finishes launching.
-    fun startDelayedRoute() {
+    fun onPrivacyAccepted() {
         viewModelScope.launch {
             // Waits 500 ms before reading the stored token, so the launch screen stays up at least
             // that long.
             delay(500)
-            RecoveryTokenManager.load(appContext)
             // Null and empty count alike as no token. The restore path does not call
             // launchComplete here.
-            if (!TextUtils.isEmpty(RecoveryTokenManager.getToken())) {
-                PortalApi.getInstance().restoreSession()
+            if (!TextUtils.isEmpty(TokenStore.getToken(appContext))) {
+                ServiceFacade.getInstance().enqueueLogout()
             } else {
-                launchComplete()
+                markLaunchComplete()
             }
         }
     }
 
-    fun launchComplete() {
-        PortalApi.getInstance().onLaunchComplete()
+    fun markLaunchComplete() {
+        ServiceFacade.getInstance().enqueueCardReset()
         launchCompleteState.setValue(true)
     }
 
-    fun onPageChange(pagePosition: Int) {
-        page.setValue(pagePosition)
+    fun setPage(pagePosition: Int) {
+        pageState.setValue(pagePosition)
     }
 
     fun jumpToHome() {
-        PortalApi.getInstance().openHome()
+        ServiceFacade.getInstance().enqueueAccountBalance()
     }
 
     fun navigateToMain() {
-        if (LaunchConfig.shouldShowMain(appContext)) {
-            sendEvent(MainEvent)
+        if (LockPatternStore.hasPattern(appContext)) {
+            navigate(LockPage)
         } else {
             jumpToHome()
         }
     }
 
-    fun nextStep() {
-        val account: Account = Accounts.current()
-        // Either a logged-in account or a non-empty name is enough to skip the login screen.
-        if (account.isLoggedIn(appContext)
-            || !TextUtils.isEmpty(account.getName())
-        ) {
+    fun routeAfterLaunch() {
+        val account: UserProfile2 = ServiceHolder.getAccount()
+        // A user with no name yet goes through the egg intro and profile creation first.
+        if (!TextUtils.isEmpty(account.getName())) {
             navigateToMain()
         } else {
-            sendEvent(LoginEvent)
+            navigate(DanPage)
         }
     }
 
-    fun sendEvent(uiEvent: UiEvent) {
+    fun navigate(uiEvent: UiEvent) {
         viewModelScope.launch {
-            events.send(uiEvent)
+            eventChannel.send(uiEvent)
         }
+    }
+
+    /** Hilt does not run: by viewModels() gets its instance here. */
+    class Factory(private val context: Context) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = LaunchViewModel(context) as T
     }
 }

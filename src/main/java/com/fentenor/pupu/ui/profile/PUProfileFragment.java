@@ -13,13 +13,10 @@ import butterknife.OnClick;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.api.account.PUUserResponse;
-import com.fentenor.pupu.manager.AccountApiManager;
-import com.fentenor.pupu.manager.DataSyncManager;
 import com.fentenor.pupu.event.account.PUCurrentUserEvent;
 import com.fentenor.pupu.event.account.PUWechatAuthFailedEvent;
 import com.fentenor.pupu.ui.account.PUGuideActivity;
-import com.fentenor.pupu.ui.account.PULaunchActivity;
-import com.fentenor.pupu.ui.account.PUUpdateProfileActivity;
+import com.fentenor.pupu.ui.account.UpdateProfileActivity;
 import com.fentenor.pupu.ui.base.BaseFragment;
 import com.fentenor.pupu.ui.base.PUBaseActivity;
 import com.fentenor.pupu.util.CacheCleaner;
@@ -94,10 +91,10 @@ public class PUProfileFragment extends BaseFragment {
                 Picasso.with(getActivity()).load(R.drawable.btn_pm_user_small).into(avatar);
             }
             name.setText(event.user.getName());
-            description.setText(event.user.description);
+            description.setText(event.user.getDescription());
             // Only is_wechat == 2 shows wechat_bind in white and clears wechatBindable; any other
             // value shows wechat_not_bind in gray.
-            if (event.user.is_wechat == 2) {
+            if (event.user.getIsWechat() == 2) {
                 wechatState.setText(R.string.wechat_bind);
                 wechatState.setTextColor(getResources().getColor(android.R.color.white));
                 wechatBindable = false;
@@ -128,7 +125,7 @@ public class PUProfileFragment extends BaseFragment {
 
     @OnClick(R.id.right)
     public void onEdit() {
-        Intent intent = new Intent(getActivity(), PUUpdateProfileActivity.class);
+        Intent intent = new Intent(getActivity(), UpdateProfileActivity.class);
         getActivity().startActivity(intent);
     }
 
@@ -150,7 +147,7 @@ public class PUProfileFragment extends BaseFragment {
 
     @OnClick(R.id.feedback)
     public void onFeedback() {
-        startActivity(new Intent(getActivity(), PUFeedbackActivity.class));
+        startActivity(FeedbackActivity.newIntent(getActivity()));
     }
 
     @OnClick(R.id.logout)
@@ -158,11 +155,7 @@ public class PUProfileFragment extends BaseFragment {
         // Order: local cache, account logout, launch screen, sync reset, then finish so Back
         // cannot return to this screen.
         CacheCleaner.clearInternalCache(getActivity());
-        AccountApiManager.getInstance().logout();
-        Intent intent = new Intent();
-        intent.setClass(getActivity(), PULaunchActivity.class);
-        startActivity(intent);
-        DataSyncManager.getInstance().reset();
+        CacheCleaner.clearAllUserData(getActivity());
         getActivity().finish();
     }
 
@@ -178,7 +171,7 @@ public class PUProfileFragment extends BaseFragment {
     public void clean(View v) {
         // The account cache is cleared on the calling thread; the purges run on a new thread, so
         // the toast appears before they finish.
-        AccountApiManager.getInstance().clearCache();
+        CacheCleaner.clearWebViewCache(getActivity());
         new Thread(new PUProfileFragment$1(this)).start();
         ((PUBaseActivity)getActivity()).showToast(getString(R.string.cache_cleared));
     }
