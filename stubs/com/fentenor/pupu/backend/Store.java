@@ -379,6 +379,14 @@ public final class Store {
         o.addProperty("identity_type", 0);
         o.addProperty("last_signin_time", u.lastSignin);
         o.addProperty("has_olduser_letter", 0);
+        // Nobody here may edit salon content or post to a salon, and the passport has no price.
+        JsonObject permissions = new JsonObject();
+        permissions.addProperty("can_edit", false);
+        o.add("permissions", permissions);
+        o.addProperty("can_post_salon", false);
+        JsonObject passportInfo = new JsonObject();
+        passportInfo.addProperty("price_text", "");
+        o.add("passport_info", passportInfo);
         JsonArray accounts = new JsonArray();
         accounts.add(account("mobile", "mobile", u.mobile));
         accounts.add(account("email", "email", u.email));

@@ -133,19 +133,19 @@ public class PUCard extends PUModel implements Parcelable {
         owner = PUDataHelper.getUser(ownerId);
         if (owner == null) {
             owner = new PUUser();
-            owner.sid = ownerId;
+            owner.setSid(ownerId);
         }
-        owner.avatarUrl = ownerAvatar;
-        owner.name = ownerName;
-        owner.gender = ownerGender;
+        owner.setAvatarUrl(ownerAvatar);
+        owner.setName(ownerName);
+        owner.setGender(ownerGender);
         if (fullSave) {
-            owner.blackStatus = blackStatus;
+            owner.setBlackStatus(blackStatus);
         }
         if (sameCity != null) {
-            owner.sameCity = sameCity;
+            owner.setSameCity(sameCity);
         }
         if (exploreSequence == -1) {
-            owner.hasFollow = true;
+            owner.setHasFollow(true);
         }
         // The owner is saved before the card so the card's owner column points at a stored user
         // row.
@@ -215,12 +215,12 @@ public class PUCard extends PUModel implements Parcelable {
      */
     public void loadOwner() {
         if (owner != null) {
-            ownerId = owner.sid;
-            ownerAvatar = owner.avatarUrl;
-            ownerName = owner.name;
-            ownerGender = owner.gender;
-            blackStatus = owner.blackStatus;
-            sameCity = owner.sameCity;
+            ownerId = owner.getSid();
+            ownerAvatar = owner.getAvatarUrl();
+            ownerName = owner.getName();
+            ownerGender = owner.getGender();
+            blackStatus = owner.getBlackStatus();
+            sameCity = owner.getSameCity();
         }
     }
 

@@ -5,6 +5,7 @@ import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.fentenor.pupu.model.card.recruit.Question;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -111,5 +112,75 @@ public class PUDataHelper {
     new Delete().from(Question.class)
         .where("card_cat=? ", cardCat)
         .execute();
+  }
+
+  /**
+   * The stored user with this server sid, or null.
+   */
+  public static PUUser getUser(long sid) {
+    return new Select().from(PUUser.class)
+        .where("sid=?", sid)
+        .executeSingle();
+  }
+
+  /**
+   * The stored card with this server sid, or null.
+   */
+  public static PUCard getCard(long sid) {
+    return new Select().from(PUCard.class)
+        .where("sid=?", sid)
+        .executeSingle();
+  }
+
+  public static void clearStarLogsOfCard(PUCard card) {
+    new Delete().from(PUStarLog.class)
+        .where("card=?", card)
+        .execute();
+  }
+
+  /**
+   * The card's star logs in their original list order; saveUnique stores them last to first.
+   */
+  public static List<PUStarLog> loadStarLogsOfCard(PUCard card) {
+    return new Select().from(PUStarLog.class)
+        .where("card=?", card)
+        .orderBy("_id DESC")
+        .execute();
+  }
+
+  /**
+   * Replaces the card's event links with the given events, saving each event by its sid first.
+   * A null list only removes the old links.
+   */
+  public static void setCardEvents(PUCard card, List<PUEvent> events) {
+    new Delete().from(PUCardEvent.class)
+        .where("card=?", card)
+        .execute();
+    if (events == null) {
+      return;
+    }
+    for (PUEvent event : events) {
+      PUCardEvent cardEvent = new PUCardEvent();
+      cardEvent.card = card;
+      cardEvent.event = event.saveUnique(0);
+      cardEvent.save();
+    }
+  }
+
+  /**
+   * The events linked to the card, in the order they were linked.
+   */
+  public static List<PUEvent> getCardEvents(PUCard card) {
+    List<PUCardEvent> cardEvents = new Select().from(PUCardEvent.class)
+        .where("card=?", card)
+        .orderBy("_id ASC")
+        .execute();
+    List<PUEvent> events = new ArrayList<>();
+    for (PUCardEvent cardEvent : cardEvents) {
+      if (cardEvent.event != null) {
+        events.add(cardEvent.event);
+      }
+    }
+    return events;
   }
 }

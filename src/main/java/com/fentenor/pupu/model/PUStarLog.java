@@ -3,13 +3,16 @@ package com.fentenor.pupu.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only entry filled by Gson from the user_id, name, avatar, message and amount keys; there
- * are no setters.
+ * are no setters. Stored in "star_logs" under the card it belongs to.
  */
-public class PUStarLog implements Parcelable {
+@Table(name = "star_logs", id = "_id")
+public class PUStarLog extends PUModel implements Parcelable {
 
   public static final Creator<PUStarLog> CREATOR = new Creator<PUStarLog>() {
     @Override
@@ -23,14 +26,23 @@ public class PUStarLog implements Parcelable {
     }
   };
 
+  /** Transient, so Gson never reads or writes it; set only when the log is saved with a card. */
+  @Column(name = "card", index = true, onDelete = Column.ForeignKeyAction.CASCADE)
+  public transient PUCard card;
+
+  @Column(name = "user_id")
   @SerializedName("user_id")
   private long mUserId;
+  @Column(name = "name")
   @SerializedName("name")
   private String mName;
+  @Column(name = "avatar")
   @SerializedName("avatar")
   private String mAvatar;
+  @Column(name = "message")
   @SerializedName("message")
   private String mMessage;
+  @Column(name = "amount")
   @SerializedName("amount")
   private int mAmount;
 

@@ -3,30 +3,38 @@ package com.fentenor.pupu.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 /**
- * 用户模型
+ * 用户模型. Stored in the "users" table as the owner of saved cards; only the owner fields are columns.
  */
-public class PUUser implements Parcelable {
+@Table(name = "users", id = "_id")
+public class PUUser extends PUModel implements Parcelable {
   public static final long SPECIAL_ID_DAN_DING = 538300;
   public static final long SPECIAL_ID_DAN_BU_LI_DUO = 106;
 
+  @Column(name = "sid", unique = true, onUniqueConflict = Column.ConflictAction.REPLACE)
   @SerializedName(value = "id")
   private long sid;
   private String authenticationToken;
   private String avatarNormalUrl;
+  @Column(name = "avatar_url")
   private String avatarUrl;
   private String description;
+  @Column(name = "gender")
   private int gender;
   private int is_wechat;
+  @Column(name = "name")
   private String name;
   /**
    * Stays -1 when the JSON has no stars value, which is different from a real 0.
    */
   private int stars = -1;
+  @Column(name = "has_follow")
   @SerializedName(value = "hasFollow")
   private boolean hasFollow;
   @SerializedName(value = "followEnabled")
@@ -35,6 +43,7 @@ public class PUUser implements Parcelable {
   private int ageType;
   private int genderType;
   private int distanceType;
+  @Column(name = "same_city")
   private Integer sameCity;
   private int priorityType;
   /** 发现列表用户上实时打点，基数 */
@@ -42,6 +51,7 @@ public class PUUser implements Parcelable {
   /**
    * 3层指导，是否展示标签多选阵景,1正常展示，0为黑名单
    */
+  @Column(name = "black_status")
   private int blackStatus = 1;
   /**
    * 是否关联社交账号
@@ -144,6 +154,46 @@ public class PUUser implements Parcelable {
 
   public boolean isFollowing() {
     return hasFollow;
+  }
+
+  public void setHasFollow(boolean hasFollow) {
+    this.hasFollow = hasFollow;
+  }
+
+  public void setSid(long sid) {
+    this.sid = sid;
+  }
+
+  public void setAvatarUrl(String avatarUrl) {
+    this.avatarUrl = avatarUrl;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public int getGender() {
+    return gender;
+  }
+
+  public void setGender(int gender) {
+    this.gender = gender;
+  }
+
+  public int getBlackStatus() {
+    return blackStatus;
+  }
+
+  public void setBlackStatus(int blackStatus) {
+    this.blackStatus = blackStatus;
+  }
+
+  public Integer getSameCity() {
+    return sameCity;
+  }
+
+  public void setSameCity(Integer sameCity) {
+    this.sameCity = sameCity;
   }
 
   public static class Account implements Parcelable {

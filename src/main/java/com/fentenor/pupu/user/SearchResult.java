@@ -84,6 +84,11 @@ public abstract class SearchResult implements UserProfile2, AuthTokenHolder, Las
     }
 
     @Override
+    public UserProfile2 getUser() {
+        return this;
+    }
+
+    @Override
     public boolean isPasswordEnabled() {
         return PasswordChecks.hasPassword(this);
     }

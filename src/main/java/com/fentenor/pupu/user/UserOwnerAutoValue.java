@@ -17,8 +17,8 @@ import java.util.List;
  * Only forwards the constructor. The nested adapter does all the JSON reading and writing.
  */
 abstract class UserOwnerAutoValue extends UserOwnerImpl {
-  UserOwnerAutoValue(Premium premium, boolean hasFollow, boolean followEnabled, long id, String name, String avatarUrl, String description, int gender, String authenticationToken, String birthday, int ageType, int genderType, int distanceType, int priorityType, List<PUUser.Account> accountList, int stars, int hasPassword, int identifyType, Passport passport, long lastSigninTime, int hasOldUserLetter) {
-    super(premium, hasFollow, followEnabled, id, name, avatarUrl, description, gender, authenticationToken, birthday, ageType, genderType, distanceType, priorityType, accountList, stars, hasPassword, identifyType, passport, lastSigninTime, hasOldUserLetter);
+  UserOwnerAutoValue(Premium premium, boolean hasFollow, boolean followEnabled, long id, String name, String avatarUrl, String description, int gender, String authenticationToken, String birthday, int ageType, int genderType, int distanceType, int priorityType, List<PUUser.Account> accountList, int stars, int hasPassword, int identifyType, Passport passport, long lastSigninTime, int hasOldUserLetter, Permissions permissions, boolean canPostSalon, PassportInfo passportInfo) {
+    super(premium, hasFollow, followEnabled, id, name, avatarUrl, description, gender, authenticationToken, birthday, ageType, genderType, distanceType, priorityType, accountList, stars, hasPassword, identifyType, passport, lastSigninTime, hasOldUserLetter, permissions, canPostSalon, passportInfo);
   }
   public static final class OwnerTypeAdapter extends TypeAdapter<SearchResult> {
     private final TypeAdapter<Premium> premiumAdapter;
@@ -42,6 +42,9 @@ abstract class UserOwnerAutoValue extends UserOwnerImpl {
     private final TypeAdapter<Passport> passportAdapter;
     private final TypeAdapter<Long> lastSigninTimeAdapter;
     private final TypeAdapter<Integer> hasOldUserLetterAdapter;
+    private final TypeAdapter<Permissions> permissionsAdapter;
+    private final TypeAdapter<Boolean> canPostSalonAdapter;
+    private final TypeAdapter<PassportInfo> passportInfoAdapter;
 
     @SuppressWarnings("unchecked")
     public OwnerTypeAdapter(Gson gson) {
@@ -68,6 +71,9 @@ abstract class UserOwnerAutoValue extends UserOwnerImpl {
       this.passportAdapter = gson.getAdapter(Passport.class);
       this.lastSigninTimeAdapter = gson.getAdapter(Long.class);
       this.hasOldUserLetterAdapter = gson.getAdapter(Integer.class);
+      this.permissionsAdapter = gson.getAdapter(Permissions.class);
+      this.canPostSalonAdapter = gson.getAdapter(Boolean.class);
+      this.passportInfoAdapter = gson.getAdapter(PassportInfo.class);
     }
 
     @Override
@@ -101,6 +107,10 @@ abstract class UserOwnerAutoValue extends UserOwnerImpl {
         Passport passport = null;
         long lastSigninTime = 0;
         int hasOldUserLetter = 0;
+        // The three below are optional: an absent key allows nothing and offers no price.
+        Permissions permissions = null;
+        boolean canPostSalon = false;
+        PassportInfo passportInfo = null;
 
         while(jsonReader.hasNext()) {
           String _name = jsonReader.nextName();
@@ -176,6 +186,15 @@ abstract class UserOwnerAutoValue extends UserOwnerImpl {
               case "has_olduser_letter":
                 _c = 20;
                 break;
+              case "permissions":
+                _c = 21;
+                break;
+              case "can_post_salon":
+                _c = 22;
+                break;
+              case "passport_info":
+                _c = 23;
+                break;
               default:
                 _c = -1;
                 break;
@@ -247,6 +266,15 @@ abstract class UserOwnerAutoValue extends UserOwnerImpl {
               case 20:
                 hasOldUserLetter = this.hasOldUserLetterAdapter.read(jsonReader);
                 break;
+              case 21:
+                permissions = this.permissionsAdapter.read(jsonReader);
+                break;
+              case 22:
+                canPostSalon = this.canPostSalonAdapter.read(jsonReader);
+                break;
+              case 23:
+                passportInfo = this.passportInfoAdapter.read(jsonReader);
+                break;
               default:
                 // Unknown keys are skipped, so extra fields in the payload do not fail the read.
                 jsonReader.skipValue();
@@ -257,7 +285,7 @@ abstract class UserOwnerAutoValue extends UserOwnerImpl {
         jsonReader.endObject();
         // Throws NullPointerException unless premium, name, avatar_url, description,
         // authentication_token, birthday, accounts and passport all appeared with non-null values.
-        return new UserOwnerValue(premium, hasFollow, followEnabled, id, name, avatarUrl, description, gender, authenticationToken, birthday, ageType, genderType, distanceType, priorityType, accountList, stars, hasPassword, identityType, passport, lastSigninTime, hasOldUserLetter);
+        return new UserOwnerValue(premium, hasFollow, followEnabled, id, name, avatarUrl, description, gender, authenticationToken, birthday, ageType, genderType, distanceType, priorityType, accountList, stars, hasPassword, identityType, passport, lastSigninTime, hasOldUserLetter, permissions, canPostSalon, passportInfo);
       }
     }
 
@@ -311,6 +339,12 @@ abstract class UserOwnerAutoValue extends UserOwnerImpl {
         this.lastSigninTimeAdapter.write(jsonWriter, object.getLastSigninTime());
         jsonWriter.name("has_olduser_letter");
         this.hasOldUserLetterAdapter.write(jsonWriter, object.getHasOldUserLetter());
+        jsonWriter.name("permissions");
+        this.permissionsAdapter.write(jsonWriter, object.getPermissions());
+        jsonWriter.name("can_post_salon");
+        this.canPostSalonAdapter.write(jsonWriter, object.canPostToSalon());
+        jsonWriter.name("passport_info");
+        this.passportInfoAdapter.write(jsonWriter, object.getPassportInfo());
         jsonWriter.endObject();
       }
     }

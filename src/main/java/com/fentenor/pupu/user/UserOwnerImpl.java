@@ -8,14 +8,15 @@ import com.fentenor.pupu.model.Premium;
 import java.util.List;
 
 /**
- * Immutable owner record with value semantics over all twenty-one fields. Object fields are
+ * Immutable owner record with value semantics over all twenty-four fields. Object fields are
  * non-null once built. The int and long fields are stored without range checks.
  */
 abstract class UserOwnerImpl extends SearchResult {
   UserOwnerImpl(Premium premium, boolean hasFollow, boolean followEnabled, long id, String name,
       String avatarUrl, String description, int gender, String authenticationToken,
       String birthday, int ageType, int genderType, int distanceType, int priorityType,
-      List<PUUser.Account> accountList, int stars, int hasPassword, int identifyType, Passport passport, long lastSigninTime, int hasOldUserLetter) {
+      List<PUUser.Account> accountList, int stars, int hasPassword, int identifyType, Passport passport, long lastSigninTime, int hasOldUserLetter,
+      Permissions permissions, boolean canPostSalon, PassportInfo passportInfo) {
     // Null checks run in parameter order, so the message names the first null argument. Primitives
     // have nothing to check and are taken as given.
     if (premium == null) {
@@ -65,6 +66,10 @@ abstract class UserOwnerImpl extends SearchResult {
                     this.passport = passport;
                     this.lastSigninTime = lastSigninTime;
                     this.hasOldUserLetter = hasOldUserLetter;
+                    // Absent objects become empty ones: no permission and no price text.
+                    this.permissions = permissions != null ? permissions : new Permissions();
+                    this.canPostSalon = canPostSalon;
+                    this.passportInfo = passportInfo != null ? passportInfo : new PassportInfo();
                   }
                 }
               }
@@ -122,7 +127,10 @@ abstract class UserOwnerImpl extends SearchResult {
           && this.stars == that.getStarCount() && this.hasPassword == that.getHasPassword()
           && this.identityType == that.getIdentityType() && this.passport.equals(that.getPassport())
           && this.lastSigninTime == that.getLastSigninTime()
-          && this.hasOldUserLetter == that.getHasOldUserLetter();
+          && this.hasOldUserLetter == that.getHasOldUserLetter()
+          && this.permissions.equals(that.getPermissions())
+          && this.canPostSalon == that.canPostToSalon()
+          && this.passportInfo.equals(that.getPassportInfo());
     } else {
       return false;
     }
@@ -196,6 +204,12 @@ abstract class UserOwnerImpl extends SearchResult {
     h ^= (int) ((this.lastSigninTime >>> 32) ^ this.lastSigninTime);
     h *= 1000003;
     h ^= this.hasOldUserLetter;
+    h *= 1000003;
+    h ^= this.permissions.hashCode();
+    h *= 1000003;
+    h ^= this.canPostSalon ? 1231 : 1237;
+    h *= 1000003;
+    h ^= this.passportInfo.hashCode();
     return h;
   }
 
@@ -263,7 +277,9 @@ abstract class UserOwnerImpl extends SearchResult {
         + this.priorityType + ", getAccountList=" + this.accounts + ", getStarCount=" + this.stars
         + ", hasPasswordStatus=" + this.hasPassword + ", getIdentityType=" + this.identityType
         + ", getPassport=" + this.passport + ", getLastSigninTime=" + this.lastSigninTime
-        + ", getHasOldUserLetterStatus=" + this.hasOldUserLetter + "}";
+        + ", getHasOldUserLetterStatus=" + this.hasOldUserLetter + ", getPermissions="
+        + this.permissions + ", canPostToSalon=" + this.canPostSalon + ", getPassportInfo="
+        + this.passportInfo + "}";
   }
 
   @Override
@@ -288,6 +304,24 @@ abstract class UserOwnerImpl extends SearchResult {
   @SerializedName("authentication_token")
   public String getAuthenticationToken() {
     return this.authenticationToken;
+  }
+
+  @Override
+  @SerializedName("permissions")
+  public Permissions getPermissions() {
+    return this.permissions;
+  }
+
+  @Override
+  @SerializedName("can_post_salon")
+  public boolean canPostToSalon() {
+    return this.canPostSalon;
+  }
+
+  @Override
+  @SerializedName("passport_info")
+  public PassportInfo getPassportInfo() {
+    return this.passportInfo;
   }
 
   @Override
@@ -317,4 +351,7 @@ abstract class UserOwnerImpl extends SearchResult {
   private final Passport passport;
   private final long lastSigninTime;
   private final int hasOldUserLetter;
+  private final Permissions permissions;
+  private final boolean canPostSalon;
+  private final PassportInfo passportInfo;
 }

@@ -27,4 +27,13 @@ public interface UserProfile2 extends UserProfile, MediaServiceOptionProvider, U
     boolean shouldShowPremiumHint(Context context);
 
     boolean shouldShowPremiumGuide(Context context);
+
+    /** What the user may do; never null, all false when the record carries no "permissions". */
+    Permissions getPermissions();
+
+    /** This account as a user, for the checks on what the user may post. */
+    UserProfile2 getUser();
+
+    /** True when the record's "can_post_salon" allows posting to a salon; false when absent. */
+    boolean canPostToSalon();
 }
