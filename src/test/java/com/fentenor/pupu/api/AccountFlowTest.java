@@ -13,6 +13,8 @@ import com.fentenor.pupu.controller.account.AccountRegister;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.controller.account.SocialBindJob;
 import com.fentenor.pupu.data.EventFailed;
+import com.fentenor.pupu.event.card.PublishCardEvent;
+import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.user.UserProfile2;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -45,6 +47,7 @@ public class AccountFlowTest {
         @Subscribe public void on(AccountRegister.UserSupplier e) { events.add(e); }
         @Subscribe public void on(SocialBindJob.SocialUserProvider e) { events.add(e); }
         @Subscribe public void on(CurrentUserJob.UserProvider e) { events.add(e); }
+        @Subscribe public void on(PublishCardEvent e) { events.add(e); }
         @Subscribe public void on(EventFailed e) { events.add(e); }
     }
 
@@ -73,7 +76,7 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void registersLogsInAndReadsTheCurrentUser() throws Exception {
+    public void registersLogsInReadsTheCurrentUserAndPublishesACard() throws Exception {
         ServiceFacade facade = ServiceFacade.getInstance();
         facade.enqueueCodeSubmit(PHONE);
         next(AccountActionJob.ActionResultProvider.class);
@@ -89,6 +92,9 @@ public class AccountFlowTest {
         TokenStore.saveToken(app, signedIn.getToken());
         facade.enqueueSessionRefresh();
         assertEquals(registered.getId(), next(CurrentUserJob.UserProvider.class).getUser().getId());
+
+        facade.enqueueCardCreate(CardParam.ofText("Hello", "A first card", 0), null, null);
+        assertEquals(registered.getId(), next(PublishCardEvent.class).getCardOwnerId());
     }
 
     @Test
