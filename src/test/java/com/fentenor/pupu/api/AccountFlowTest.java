@@ -14,6 +14,7 @@ import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.controller.account.SocialBindJob;
 import com.fentenor.pupu.data.EventFailed;
 import com.fentenor.pupu.event.card.PublishCardEvent;
+import com.fentenor.pupu.home.cards.HomeCardsLoadTask;
 import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.user.UserProfile2;
 
@@ -48,6 +49,7 @@ public class AccountFlowTest {
         @Subscribe public void on(SocialBindJob.SocialUserProvider e) { events.add(e); }
         @Subscribe public void on(CurrentUserJob.UserProvider e) { events.add(e); }
         @Subscribe public void on(PublishCardEvent e) { events.add(e); }
+        @Subscribe public void on(HomeCardsLoadTask.HomeCardsLoadedEvent e) { events.add(e); }
         @Subscribe public void on(EventFailed e) { events.add(e); }
     }
 
@@ -76,7 +78,7 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void registersLogsInReadsTheCurrentUserAndPublishesACard() throws Exception {
+    public void registersLogsInReadsTheCurrentUserThenPublishesAndListsACard() throws Exception {
         ServiceFacade facade = ServiceFacade.getInstance();
         facade.enqueueCodeSubmit(PHONE);
         next(AccountActionJob.ActionResultProvider.class);
@@ -94,7 +96,13 @@ public class AccountFlowTest {
         assertEquals(registered.getId(), next(CurrentUserJob.UserProvider.class).getUser().getId());
 
         facade.enqueueCardCreate(CardParam.ofText("Hello", "A first card", 0), null, null);
-        assertEquals(registered.getId(), next(PublishCardEvent.class).getCardOwnerId());
+        long cardId = next(PublishCardEvent.class).getCardId();
+
+        facade.enqueueEntranceToggle(null, true);
+        HomeCardsLoadTask.HomeCardsLoadedEvent listed = next(HomeCardsLoadTask.HomeCardsLoadedEvent.class);
+        assertEquals(1, listed.getCards().size());
+        assertEquals(cardId, listed.getCards().get(0).getSid());
+        assertEquals("Hello", listed.getCards().get(0).getTitle());
     }
 
     @Test
