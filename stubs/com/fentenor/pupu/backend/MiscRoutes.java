@@ -37,7 +37,28 @@ final class MiscRoutes {
             config.addProperty("hasNewVersion", false);
             JsonObject o = new JsonObject();
             o.add("config", config);
-            o.add("params", new JsonObject());
+            // params: the topics (the store's packages), the texts and the encourage flag that the
+            // app's launch reads.
+            JsonObject params = new JsonObject();
+            JsonObject topics = new JsonObject();
+            com.google.gson.JsonArray packages = new com.google.gson.JsonArray();
+            for (Store.Pkg pkg : b.storeInternal().packages.values()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", pkg.id);
+                item.addProperty("title", pkg.name);
+                packages.add(item);
+            }
+            topics.add("packages", packages);
+            params.add("topics", topics);
+            JsonObject text = new JsonObject();
+            for (String key : new String[] {"new_catalog_alert", "new_catalog_button", "passport_to_buy_success",
+                    "passport_related_status_1_text", "passport_related_status_2_text", "passport_related_status_3_text",
+                    "passport_related_status_4_text", "passport_activity_not_active", "passport_submit_to_review_message"}) {
+                text.addProperty(key, "");
+            }
+            params.add("text", text);
+            params.addProperty("open_encourage_setting", 0);
+            o.add("params", params);
             return o;
         });
         b.route(P + "announcement/info", c -> {
