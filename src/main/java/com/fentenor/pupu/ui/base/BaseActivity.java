@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.ActionBar;
 
 import com.fentenor.pupu.LockPatternStore;
+import com.fentenor.pupu.ui.lock.CompareLockActivity;
 import com.fentenor.pupu.data.EventFailed;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -34,8 +35,6 @@ public abstract class BaseActivity extends PUBaseActivity {
      * True while the lock screen started by a resume is open.
      */
     public static boolean patternChecking;
-
-    private static final String COMPARE_LOCK_ACTIVITY = "com.fentenor.pupu.ui.lock.CompareLockActivity";
 
     private final SparseArray<AlertDialog> popUpDialogs = new SparseArray<>();
 
@@ -112,8 +111,7 @@ public abstract class BaseActivity extends PUBaseActivity {
         super.onResume();
         if (requiresLockCheck() && LockPatternStore.isEnabled() && LockPatternStore.hasPattern(this)) {
             patternChecking = true;
-            // Named rather than referenced, so this base does not compile the lock screens with it.
-            startActivity(new Intent().setClassName(this, COMPARE_LOCK_ACTIVITY));
+            startActivity(new Intent(this, CompareLockActivity.class));
         } else if (requiresLockCheck()) {
             patternChecking = false;
         }

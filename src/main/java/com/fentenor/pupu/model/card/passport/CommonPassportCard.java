@@ -32,7 +32,7 @@ public class CommonPassportCard extends AbsPassportCard {
         if (this == o) {
             return true;
         }
-        if (o == null || CommonPassportCard.class != o.getClass()) {
+        if (o == null || getClass() != o.getClass()) {
             return false;
         }
         if (!super.equals(o)) {
