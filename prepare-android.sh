@@ -26,8 +26,20 @@ rm -rf "$EX" "$GEN"; mkdir -p "$EX" "$GEN" "$B/classes" "$B/test-classes"
 res=() pkgs=()
 export FW_ATTRS=$B/fw-attrs.txt
 aapt dump resources "$FW" 2>/dev/null | sed -n 's|.*android:attr/\([A-Za-z0-9_]*\).*|\1|p' | sort -u > "$FW_ATTRS"
+# libraries built on the old support library (android.support.*): the served Jetifier rewrites a copy
+# of each to the AndroidX classes that the app's one AndroidX set holds (percent becomes androidx.percentlayout)
+JET=$B/jetified; rm -rf "$JET"; mkdir -p "$JET"
+for aar in "$AARS"/*.aar; do
+  case $(basename "$aar") in androidx.*|com.google.android.material.*) continue;; esac
+  if unzip -p "$aar" classes.jar 2>/dev/null | python3 -c 'import sys,io,zipfile; z=zipfile.ZipFile(io.BytesIO(sys.stdin.buffer.read())); sys.exit(0 if any(b"android/support/" in z.read(n) for n in z.namelist() if n.endswith(".class")) else 1)' 2>/dev/null; then
+    cp "$aar" "$JET/"
+  fi
+done
+[ -z "$(ls -A "$JET")" ] || java -cp "$B/jetifier/*" tools/Jetify.java "$JET"/*.aar > "$B/jetify.log" 2>&1 \
+  || { cat "$B/jetify.log" >&2; exit 1; }
 for aar in "$AARS"/*.aar; do
   n=$(basename "$aar" .aar); d=$EX/$n
+  [ -f "$JET/$n.aar" ] && aar=$JET/$n.aar
   unzip -q -o "$aar" -d "$d"
   dest=$B/classes; case $n in androidx.test*) dest=$B/test-classes;; esac
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
