@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Code-login presenter. It sends code requests, runs the resend countdown, and closes the screen
  * with RESULT_OK on a login refresh event.
  */
-final class CodeLoginPresenter implements CodeLoginActivity.CodePresenter {
+public final class CodeLoginPresenter implements CodeLoginActivity.CodePresenter {
 
 
     private final FragmentActivity fragment;

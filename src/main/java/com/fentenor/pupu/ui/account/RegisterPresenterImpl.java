@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-final class RegisterPresenterImpl implements RegisterActivity.RegisterPresenter {
+public final class RegisterPresenterImpl implements RegisterActivity.RegisterPresenter {
 
   final FragmentActivity fragment;
 
