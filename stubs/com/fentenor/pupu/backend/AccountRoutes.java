@@ -40,6 +40,8 @@ final class AccountRoutes {
             Store.User u = s.userByAccount(account);
             if (u == null) {
                 u = s.createUser(account);
+                // A new account has no name yet: the app asks for the profile next.
+                u.name = "";
             }
             s.signIn(u);
             return withUser(s, u);

@@ -6,6 +6,9 @@ import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.fentenor.pupu.ServiceHolder;
+import com.fentenor.pupu.TokenStore;
+import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.controller.account.SocialLoginJob;
 import com.fentenor.pupu.data.EventFailed;
@@ -114,6 +117,18 @@ public final class RegisterPresenterImpl implements RegisterActivity.RegisterPre
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(EventFailed ignored) {
     cancelCountdown();
+  }
+
+  /**
+   * The registered user arrives before the ResultProvider marker; its token and profile are kept
+   * as the logins keep them.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEvent(ResponseHandler.ResponseProvider ev) {
+    if (ev.getResult() != null) {
+      TokenStore.saveToken(fragment, ev.getResult().getToken());
+      ServiceHolder.setService(ev.getResult());
+    }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
