@@ -1,5 +1,6 @@
 package com.fentenor.pupu.ui.account;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.LongSparseArray;
@@ -24,6 +25,10 @@ public class UpdateProfileActivity
 
     protected ProfileView view;
     private ProfilePresenter presenter;
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, UpdateProfileActivity.class);
+    }
 
     /**
      * Can be overridden. By default the saved user replaces the held one before RESULT_OK is
