@@ -228,7 +228,7 @@ public class CommonCardListActivity extends BaseActivity {
 
     io.reactivex.rxjava3.subjects.BehaviorSubject cardsSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
 
-    CardListBuilder.CardListController listController = CardListBuilder.buildCardList(binding.list,
+    CardListBuilder.CardListController listController = CardListBuilder.<BaseCard>buildCardList(binding.list,
         SalonCard.getInstance(), BinderRegistry.cardSelector(),
         cardsSubject, BaseCard::isSameCard, new CardListBuilder.ReorderCallback<BaseCard>() {
           @Override

@@ -1,0 +1,90 @@
+package com.fentenor.pupu.re.cardList;
+
+import static com.fentenor.pupu.AppTestSupport.await;
+import static com.fentenor.pupu.AppTestSupport.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.re.cardList.common.CommonCardListActivity;
+import com.fentenor.pupu.re.cardList.event.EventCardListActivity;
+import com.fentenor.pupu.ui.card.detail.CommonCardDetailActivity;
+import com.fentenor.pupu.ui.card.CardTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Browsing a package's cards: the first page, then the next one when the list is scrolled to its end. */
+@RunWith(RobolectricTestRunner.class)
+public class CardListTest {
+
+    private PupuBackend backend;
+    private Application app;
+    private ActivityController<?> controller;
+    private long pgId;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start().useAsAppServer();
+        app = RuntimeEnvironment.getApplication();
+        long me = CardTestSupport.signIn(backend, app, "13912000001");
+        for (int i = 0; i < 25; i++) {
+            CardTestSupport.publish("card " + i);
+        }
+        pgId = CardTestSupport.defaultPackage(backend, me);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    private long pageRequests() {
+        return backend.requests().stream().filter(p -> p.endsWith("pg/cardList")).count();
+    }
+
+    @Test
+    public void aPackagesCardsListAndPageOnScroll() {
+        controller = Robolectric.buildActivity(CommonCardListActivity.class,
+                CommonCardListActivity.createIntent(app, CommonCardListActivity.IntentParams.create(pgId, false)))
+                .setup();
+        CommonCardListActivity activity = (CommonCardListActivity) controller.get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        await("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 20);
+        assertEquals(1, pageRequests());
+        assertEquals("default", activity.getTitle().toString());
+
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        await("the second page", () -> list.getAdapter().getItemCount() >= 25);
+        assertTrue(pageRequests() >= 2);
+    }
+
+    @Test
+    public void anEventListShowsThePackagesCardsAndOpensTheOneClicked() {
+        controller = Robolectric.buildActivity(EventCardListActivity.class,
+                EventCardListActivity.createIntent(app, EventCardListActivity.IntentParams.of(pgId))).setup();
+        EventCardListActivity activity = (EventCardListActivity) controller.get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        await("the cards", () -> list.getAdapter().getItemCount() >= 25 && list.getChildCount() > 0);
+        assertEquals("default", activity.getTitle().toString());
+
+        list.getChildAt(0).performClick();
+        Intent next = nextStarted(activity);
+        assertEquals(CommonCardDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
