@@ -188,6 +188,18 @@ public final class PupuBackend implements AutoCloseable {
         routes.put(path, new Route(true, handler));
     }
 
+    /**
+     * Answers a path only after the given time, as a slow network would: for a screen that asks
+     * before it starts listening (a sheet that loads in onViewCreated and registers in onStart).
+     */
+    public void delay(String path, long millis) {
+        Route r = routes.get(path);
+        routes.put(path, new Route(r.open, c -> {
+            Thread.sleep(millis);
+            return r.handler.handle(c);
+        }));
+    }
+
     Store storeInternal() {
         return store;
     }

@@ -86,9 +86,9 @@ public final class Store {
         public String coverUrl = "";
         public String text = "";
         public int textAlign;
-        public int type;
+        public int type = 1;
         public int status = 1;
-        public int category;
+        public int category = 1;
         public int itemId;
         public String themeColor = "";
         public final List<Long> cardIds = new ArrayList<>();

@@ -1,0 +1,141 @@
+package com.fentenor.pupu.ui.card.edit;
+
+import static com.fentenor.pupu.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentenor.pupu.AppTestSupport;
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.ServiceHolder;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.controller.account.CurrentUserJob;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.model.PUPackage;
+import com.fentenor.pupu.ui.home.ModelAdapter;
+import com.fentenor.pupu.backend.Store;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Writing cards of each kind in the card editor and publishing them to a package picked in the sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class CardEditActivityTest {
+
+    private PupuBackend backend;
+    private Application app;
+    private long userId;
+    private long packageId;
+    private ActivityController<CardEditActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start().useAsAppServer();
+        app = RuntimeEnvironment.getApplication();
+        userId = AppTestSupport.signUp(backend, app, "13913000001");
+        ServiceFacade.getInstance().getApiService().createPgPackage(1).checkSuccess();
+        List<Long> packages = backend.store().users.get(userId).packageOrder;
+        packageId = packages.get(packages.size() - 1);
+        ServiceFacade.eventBus().register(session);
+        backend.delay("/api/1/pg/list", 500);
+        ServiceFacade.getInstance().enqueueSessionRefresh();
+        await("the signed-in user", ServiceHolder::isInitialized);
+    }
+
+    /** What the launch screen does with the refreshed session. */
+    public static class Session {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void on(CurrentUserJob.UserProvider event) {
+            ServiceHolder.setService(event.getUser());
+        }
+    }
+
+    private final Session session = new Session();
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        ServiceFacade.eventBus().unregister(session);
+        ServiceHolder.reset();
+        backend.stop();
+    }
+
+    private CardEditActivity open() {
+        controller = Robolectric.buildActivity(CardEditActivity.class, CardEditActivity.createIntent(app)).setup();
+        return controller.get();
+    }
+
+    /** Taps the type button of the toolbar and picks a type in the sheet. */
+    private void pickType(CardEditActivity activity, int position) {
+        activity.findViewById(R.id.tv_type).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.list);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps publish and, in the package sheet, the package with the given id. */
+    private void publishTo(CardEditActivity activity, long packageId) {
+        activity.findViewById(R.id.tv_publish).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("showPublish");
+        RecyclerView list = sheet.requireDialog().findViewById(R.id.list);
+        @SuppressWarnings("unchecked")
+        ModelAdapter<PUPackage> adapter = (ModelAdapter<PUPackage>) list.getAdapter();
+        await("the user's packages", () -> adapter.getModels().stream().anyMatch(p -> p.sid == packageId));
+        layOut(list);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getModels().get(i).sid == packageId) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 2000, 600);
+    }
+
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    @Test
+    public void aTextCardIsPublishedToThePackagePickedInTheSheet() {
+        CardEditActivity activity = open();
+        pickType(activity, 1);
+        type(activity.findViewById(R.id.tv_title), "Title one");
+        type(activity.findViewById(R.id.tv_content), "Body one");
+        activity.findViewById(R.id.TextHideKey).performClick();
+        publishTo(activity, packageId);
+        await("a card on the server", () -> !backend.store().cards.isEmpty());
+        Store.Card card = backend.store().cards.values().iterator().next();
+        assertEquals("Title one", card.fields.get("title"));
+        assertEquals("Body one", card.fields.get("content"));
+        assertEquals(11, card.cat);
+        assertEquals(List.of(card.id), backend.store().packages.get(packageId).cardIds);
+    }
+}
