@@ -524,6 +524,11 @@ public final class ServiceFacade {
         submit(new FollowToggleTask(userId, false));
     }
 
+    /** Follows or unfollows a user and answers with the TextEntry a user's package page reads. */
+    public void enqueueUserFollow(long userId, boolean follow) {
+        submit(new CardFollowJob(userId, follow));
+    }
+
     // ---- followed users, black list and invitation codes
 
     public void enqueueSubscribedPersons(int divideId) {

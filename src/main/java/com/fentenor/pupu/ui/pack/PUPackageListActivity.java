@@ -87,7 +87,7 @@ public class PUPackageListActivity extends BaseActivity {
           builder.setIcon(R.drawable.pu_icon);
           builder.setMessage(R.string.user_unfollow_confirm);
           builder.setPositiveButton(R.string.ok, (dialog, which) -> {
-            ServiceFacade.getInstance().enqueueUnfollowUser(this.user.getId());
+            ServiceFacade.getInstance().enqueueUserFollow(this.user.getId(), false);
           });
           builder.setNegativeButton(R.string.cancel2, null);
           builder.setCancelable(false);
@@ -97,7 +97,7 @@ public class PUPackageListActivity extends BaseActivity {
           builder.setIcon(R.drawable.pu_icon);
           builder.setMessage(R.string.user_follow_confirm);
           builder.setPositiveButton(R.string.follow, (dialog, which) -> {
-            ServiceFacade.getInstance().enqueueFollowUser(this.user.getId());
+            ServiceFacade.getInstance().enqueueUserFollow(this.user.getId(), true);
           });
           builder.setNegativeButton(R.string.cancel, null);
           builder.setCancelable(false);

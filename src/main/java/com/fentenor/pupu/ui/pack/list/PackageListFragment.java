@@ -50,9 +50,9 @@ public class PackageListFragment extends BaseFragment  {
     public void selectPackage(long sid, boolean pendingSelect) {
         this.selectedId = sid;
         this.pendingSelect = pendingSelect;
-        // This runs on every call, including the repeat from p0, so the same sid may be enqueued
-        // more than once.
-        ServiceFacade.getInstance().enqueueConversationMark(sid);
+        // This runs on every call, including the repeat from onActivityResult, so the same user's
+        // packages may be loaded more than once.
+        ServiceFacade.getInstance().enqueueCollectionSync(sid);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,0 +1,64 @@
+package com.fentenor.pupu.ui.pack;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fentenor.pupu.AppTestSupport;
+import com.fentenor.pupu.ServiceHolder;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.controller.account.CurrentUserJob;
+import com.fentenor.pupu.user.UserProfile2;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The package tests' signed-in user: registered, its token stored and its account held as a login does. */
+public final class PackTestSupport {
+
+    private PackTestSupport() {
+    }
+
+    static UserProfile2 signIn(PupuBackend backend, Context app, String phone) throws Exception {
+        AppTestSupport.signUp(backend, app, phone);
+        UserListener listener = new UserListener();
+        ServiceFacade.eventBus().register(listener);
+        try {
+            new CurrentUserJob().execute();
+        } finally {
+            ServiceFacade.eventBus().unregister(listener);
+        }
+        assertNotNull(listener.user);
+        ServiceHolder.setService(listener.user);
+        return listener.user;
+    }
+
+    /** The texts of the TextViews under a view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    public static final class UserListener {
+        UserProfile2 user;
+
+        @Subscribe
+        public void on(CurrentUserJob.UserProvider provider) {
+            user = provider.getUser();
+        }
+    }
+}

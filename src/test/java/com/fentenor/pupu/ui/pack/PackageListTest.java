@@ -1,0 +1,89 @@
+package com.fentenor.pupu.ui.pack;
+
+import static com.fentenor.pupu.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentenor.pupu.AppTestSupport;
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.model.PUPackage;
+import com.fentenor.pupu.ui.home.ModelAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** A user's packages: the page lists them, and its button follows and unfollows the user. */
+@RunWith(RobolectricTestRunner.class)
+public class PackageListTest {
+
+    private PupuBackend backend;
+    private Application app;
+    private ActivityController<PUPackageListActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start().useAsAppServer();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    private boolean follows(long viewer, long target) {
+        synchronized (backend.store()) {
+            return backend.store().users.get(viewer).following.contains(target);
+        }
+    }
+
+    private void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void showsAUsersPackagesAndFollowsThenUnfollowsThem() throws Exception {
+        long owner = AppTestSupport.signUp(backend, app, "13914000001");
+        long viewer = PackTestSupport.signIn(backend, app, "13914000002").getId();
+
+        controller = Robolectric.buildActivity(PUPackageListActivity.class,
+                PUPackageListActivity.createIntent(app, owner)).setup();
+        PUPackageListActivity activity = controller.get();
+        TextView follow = activity.findViewById(R.id.follow_button);
+        RecyclerView list = activity.findViewById(R.id.list);
+        await("the owner's packages", () -> follow.getText().toString().equals(app.getString(R.string.follow)));
+        // The owner's profile entry, then the package made with the account.
+        List<?> models = ((ModelAdapter<?>) list.getAdapter()).getModels();
+        assertEquals(PUPackage.CATEGORY_PROFILE, ((PUPackage) models.get(0)).category);
+        assertEquals("default", ((PUPackage) models.get(1)).pgName);
+
+        follow.performClick();
+        confirm();
+        await("following", () -> follows(viewer, owner));
+        await("the unfollow label", () -> follow.getText().toString().equals(app.getString(R.string.unfollow)));
+
+        follow.performClick();
+        confirm();
+        await("unfollowing", () -> !follows(viewer, owner));
+        await("the follow label", () -> follow.getText().toString().equals(app.getString(R.string.follow)));
+    }
+}
