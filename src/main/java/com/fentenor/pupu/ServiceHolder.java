@@ -50,9 +50,10 @@ public class ServiceHolder {
         return service;
     }
 
+    /** The signed-in user's id, which the screens compare with creator and owner ids. */
     public static long getTimestamp() {
         // Throws NullPointerException when no service is set.
-        return getSession().getTimestamp();
+        return getSession().getId();
     }
 
 

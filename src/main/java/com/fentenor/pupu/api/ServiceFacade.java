@@ -68,7 +68,7 @@ import com.fentenor.pupu.m0.packages.LoadCardTask;
 import com.fentenor.pupu.m0.packages.LoadHomeEntranceTask;
 import com.fentenor.pupu.m0.packages.LoadPageListTask;
 import com.fentenor.pupu.m0.packages.LoadUserProfileTask;
-import com.fentenor.pupu.m0.packages.PackageCommentTask;
+import com.fentenor.pupu.m0.packages.ClearSectionTask;
 import com.fentenor.pupu.m0.packages.PackageDeleteTask;
 import com.fentenor.pupu.m0.packages.PackageDetailTask;
 import com.fentenor.pupu.m0.packages.PackageEditTask;
@@ -451,7 +451,7 @@ public final class ServiceFacade {
     }
 
     public void enqueueCardView(long packageId) {
-        submit(new PackageCommentTask(packageId));
+        submit(new ClearSectionTask(packageId));
     }
 
     public void enqueueRecordCount(int packageItemId) {

@@ -1,8 +1,13 @@
 package com.fentenor.pupu.ui.pack;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +20,8 @@ import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.user.UserProfile2;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +44,21 @@ public final class PackTestSupport {
         assertNotNull(listener.user);
         ServiceHolder.setService(listener.user);
         return listener.user;
+    }
+
+    /** Builds the activity that the parent started last (checking its class), created and resumed. */
+    static <T extends Activity> ActivityController<T> open(Activity parent, Class<T> type) {
+        Intent started = AppTestSupport.nextStarted(parent);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup();
+    }
+
+    /** Hands the child's result to the parent as Android does once the child finishes. */
+    static void returnResult(Activity parent, ActivityController<? extends Activity> child) {
+        assertTrue(child.get().isFinishing());
+        shadowOf(parent).receiveResult(child.get().getIntent(), shadowOf(child.get()).getResultCode(),
+                shadowOf(child.get()).getResultIntent());
+        child.pause().stop().destroy();
     }
 
     /** The texts of the TextViews under a view, in layout order. */
