@@ -61,42 +61,42 @@ public class HomeMineTabFragment extends BaseFragment
 
   @Override
   public void onInfoClick() {
-    presenter.openStone();
-  }
-
-  @Override
-  public void onPriceClick() {
-    presenter.openCode();
-  }
-
-  @Override
-  public void onHeaderClick() {
     presenter.openUpdateProfile();
   }
 
   @Override
-  public void onBottomClick() {
-    presenter.showPrompt();
-  }
-
-  @Override
-  public void onLikeClick() {
+  public void onPriceClick() {
     presenter.openSubscriptions();
   }
 
   @Override
-  public void onSortClick() {
-    presenter.openExplorePreference();
-  }
-
-  @Override
-  public void onHeaderIncludeClick() {
+  public void onHeaderClick() {
     presenter.openProfileHome();
   }
 
   @Override
-  public void onTagClick() {
+  public void onBottomClick() {
+    presenter.openWormhole();
+  }
+
+  @Override
+  public void onLikeClick() {
+    presenter.openExplorePreference();
+  }
+
+  @Override
+  public void onSortClick() {
     presenter.openGiftBag();
+  }
+
+  @Override
+  public void onHeaderIncludeClick() {
+    presenter.openCode();
+  }
+
+  @Override
+  public void onTagClick() {
+    presenter.openStone();
   }
 
   @Override
@@ -106,21 +106,21 @@ public class HomeMineTabFragment extends BaseFragment
 
   @Override
   public void onFilterClick() {
-    presenter.openGuide();
+    presenter.openSettings();
   }
 
   @Override
   public void onReportClick() {
-    presenter.openFeedback();
+    presenter.openGuide();
   }
 
   @Override
   public void onCommentClick() {
-    presenter.openWormhole();
+    presenter.openFeedback();
   }
 
   @Override
   public void onShareClick() {
-    presenter.openSettings();
+    presenter.showPrompt();
   }
 }

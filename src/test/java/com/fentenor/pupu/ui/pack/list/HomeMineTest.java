@@ -1,0 +1,78 @@
+package com.fentenor.pupu.ui.pack.list;
+
+import static com.fentenor.pupu.AppTestSupport.await;
+import static com.fentenor.pupu.AppTestSupport.nextStarted;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.ui.home.PUHomeActivity;
+import com.fentenor.pupu.ui.profile.BlackListActivity;
+import com.fentenor.pupu.ui.profile.CodeActivity;
+import com.fentenor.pupu.ui.profile.FeedbackActivity;
+import com.fentenor.pupu.ui.profile.GiftBagActivity;
+import com.fentenor.pupu.ui.profile.SettingsActivity;
+import com.fentenor.pupu.ui.profile.SignedIn;
+import com.fentenor.pupu.ui.profile.StoneActivity;
+import com.fentenor.pupu.ui.profile.SubscriptionListActivity;
+import com.fentenor.pupu.ui.profile.VipActivity;
+import com.fentenor.pupu.ui.profile.WormholeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The "me" page in the home screen's mine tab: the user shown, and each entry opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMineTest {
+
+    private PupuBackend backend;
+    private ActivityController<PUHomeActivity> controller;
+    private long userId;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start().useAsAppServer();
+        userId = SignedIn.signIn(backend, RuntimeEnvironment.getApplication(), "13917000001");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    @Test
+    public void theMinePageShowsTheUserAndOpensEachScreen() {
+        controller = Robolectric.buildActivity(PUHomeActivity.class).setup();
+        PUHomeActivity home = controller.get();
+        home.findViewById(R.id.tab3).performClick();
+        await("the mine page", () -> home.findViewById(R.id.stone_layout) != null);
+        assertEquals(backend.store().users.get(userId).name, ((TextView) home.findViewById(R.id.userName)).getText().toString());
+
+        Object[][] entries = {
+                {R.id.black_list_layout, BlackListActivity.class},
+                {R.id.sub_list_layout, SubscriptionListActivity.class},
+                {R.id.wormhole_layout, WormholeActivity.class},
+                {R.id.mine_gift_bag, GiftBagActivity.class},
+                {R.id.stone_layout, StoneActivity.class},
+                {R.id.setting_layout, SettingsActivity.class},
+                {R.id.feedback, FeedbackActivity.class},
+        };
+        for (Object[] entry : entries) {
+            View item = home.findViewById((Integer) entry[0]);
+            item.performClick();
+            assertEquals(((Class<?>) entry[1]).getName(), nextStarted(home).getComponent().getClassName());
+        }
+    }
+}
