@@ -1,0 +1,105 @@
+package com.fentenor.pupu.ui.message;
+
+import static com.fentenor.pupu.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fentenor.pupu.AppTestSupport;
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.backend.Store;
+import com.fentenor.pupu.ui.profile.Chats;
+import com.fentenor.pupu.ui.profile.SignedIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** The chat of one conversation: the messages read from the server, and a reply sent. */
+@RunWith(RobolectricTestRunner.class)
+public class PUTalkingActivityTest {
+
+    private PupuBackend backend;
+    private ActivityController<PUTalkingActivity> controller;
+    private long me;
+    private long other;
+    private long conversationId;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start().useAsAppServer();
+        Application app = RuntimeEnvironment.getApplication();
+        other = AppTestSupport.signUp(backend, app, "13917000022");
+        me = SignedIn.signIn(backend, app, "13917000021");
+        conversationId = Chats.messageFrom(backend, app, "13917000022", me, "Hello there");
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        backend.stop();
+    }
+
+    private PUTalkingActivity open(int blackStatus) {
+        controller = Robolectric.buildActivity(PUTalkingActivity.class, PUTalkingActivity.createIntent(
+                RuntimeEnvironment.getApplication(), conversationId, "other", blackStatus)).setup();
+        return controller.get();
+    }
+
+    private static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.talkingInput)).setText(text);
+        chat.findViewById(R.id.talking_send).performClick();
+    }
+
+    private long sentByMe() {
+        return backend.store().messages.values().stream().filter(m -> m.senderId == me).count();
+    }
+
+    @Test
+    public void readsTheMessagesAndSendsOne() {
+        PUTalkingActivity chat = open(0);
+        ListView list = chat.findViewById(R.id.message_list);
+        await("the received message", () -> list.getAdapter().getCount() == 1);
+        assertEquals("Hello there", ((TextView) list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.text)).getText().toString().trim());
+
+        send(chat, "A reply");
+        await("the sent message", () -> list.getAdapter().getCount() == 2);
+        Store.Message sent = backend.store().messages.values().stream()
+                .filter(m -> m.senderId == me).findFirst().orElse(null);
+        assertNotNull(sent);
+        assertEquals("A reply", sent.text);
+        assertEquals(conversationId, sent.convId);
+        assertEquals("", ((EditText) chat.findViewById(R.id.talkingInput)).getText().toString());
+    }
+
+    @Test
+    public void aBlockedConversationTakesNoMessage() {
+        PUTalkingActivity chat = open(1);
+        assertFalse(chat.findViewById(R.id.talkingInput).isEnabled());
+        assertFalse(chat.findViewById(R.id.talking_send).isEnabled());
+    }
+
+    @Test
+    public void theServerRefusesAMessageToSomeoneWhoBlockedYou() {
+        backend.store().users.get(other).blacklist.add(me);
+        PUTalkingActivity chat = open(0);
+        send(chat, "Still there?");
+        await("the refusal", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(0, sentByMe());
+        assertEquals("Still there?", ((EditText) chat.findViewById(R.id.talkingInput)).getText().toString());
+    }
+}
