@@ -1,6 +1,7 @@
 // Stand-in for the Alipay SDK (com.alipay.sdk.app.PayTask), which no registry serves here: there
 // is no payment service behind it, so every payment answers unpaid (resultStatus "6001", cancelled
-// by the user). Only a test's own call to setResultStatusForTest may make it answer otherwise.
+// by the user). Only a test's own call to setResultStatusForTest may make it answer otherwise; its
+// result then carries the order string it was handed, as the real SDK's result names the order.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -19,7 +20,7 @@ public class PayTask {
     Map<String, String> result = new HashMap<>();
     String status = resultStatus;
     result.put("resultStatus", status);
-    result.put("result", UNPAID.equals(status) ? "" : "{\"stand_in\":true}");
+    result.put("result", UNPAID.equals(status) ? "" : orderInfo);
     result.put("memo", UNPAID.equals(status) ? "not paid" : "");
     return result;
   }

@@ -10,7 +10,7 @@ import java.util.Map;
  * Part of the backend stand-in (a stand-in for the app's server, for tests and the start command):
  * the rest: app start-up settings, announcements and the home flow, amulets, the piggy bank,
  * broadcast settings, the add-on key/value store, shares and pages, invitations, salon and
- * premium endpoints, billing (which always answers unpaid), and the WeChat sign-in host
+ * premium endpoints (billing is in PayRoutes), and the WeChat sign-in host
  * (/sns/oauth2/access_token and /sns/userinfo, answering for any code).
  */
 final class MiscRoutes {
@@ -19,13 +19,6 @@ final class MiscRoutes {
     }
 
     private static final String P = "/api/1/";
-
-    /** Prices offered by item/list: id, name, price in cents. */
-    private static final Object[][] PRICES = {
-            {1L, "premium-month", 1200},
-            {2L, "premium-year", 9800},
-            {3L, "stones-60", 600},
-    };
 
     static void install(PupuBackend b) {
         // ---- start-up and home
@@ -254,7 +247,6 @@ final class MiscRoutes {
             return o;
         });
         b.route(P + "invitation/delete", c -> null);
-        b.route(P + "invitation/userRenewal", c -> AccountRoutes.withUser(b.storeInternal(), c.user));
 
         // ---- salon, special packages, chapters
         b.route(P + "salon/card/list", c -> {
@@ -324,41 +316,6 @@ final class MiscRoutes {
         b.route(P + "premium/recruit/structs", c -> listOf("data"));
         b.route(P + "premium/dossier/struct", c -> listOf("data"));
 
-        // ---- billing: nothing is ever paid here
-        b.route(P + "item/list", c -> prices(0));
-        b.route(P + "item/listById", c -> prices(c.num("item_id")));
-        b.route(P + "item/buy", c -> {
-            Store s = b.storeInternal();
-            boolean known = false;
-            for (Object[] p : PRICES) {
-                known |= (Long) p[0] == c.num("item_id");
-            }
-            if (!known) {
-                throw new Call.Fail(40001, "no such item");
-            }
-            Store.Order order = new Store.Order();
-            order.sn = "SN" + s.newId();
-            order.userId = c.user.id;
-            order.itemId = c.num("item_id");
-            order.payType = c.integer("pay_type", 0);
-            s.orders.put(order.sn, order);
-            JsonObject o = new JsonObject();
-            JsonObject ord = new JsonObject();
-            ord.addProperty("order_sn", order.sn);
-            ord.addProperty("status", 0);
-            o.add("order", ord);
-            // No payment provider stands behind this server: the pay info is empty.
-            o.add("payinfo", new JsonObject());
-            return o;
-        });
-        b.route("/api/item/notify", c -> {
-            Store.Order order = b.storeInternal().orders.get(c.need("order_sn"));
-            if (order == null || order.userId != c.user.id) {
-                throw new Call.Fail(40002, "no such order");
-            }
-            throw new Call.Fail(40003, "order not paid");
-        });
-
         // ---- the WeChat sign-in host (a sign-in stand-in): any code gives a user
         b.open("/sns/oauth2/access_token", c -> {
             String code = c.need("code");
@@ -423,23 +380,6 @@ final class MiscRoutes {
         record.addProperty("text", "");
         JsonObject o = new JsonObject();
         o.add("record", record);
-        return o;
-    }
-
-    private static JsonObject prices(long only) {
-        JsonArray items = new JsonArray();
-        for (Object[] p : PRICES) {
-            if (only == 0 || (Long) p[0] == only) {
-                JsonObject i = new JsonObject();
-                i.addProperty("item_id", (Long) p[0]);
-                i.addProperty("item_name", (String) p[1]);
-                i.addProperty("item_price", (Integer) p[2]);
-                i.addProperty("brief", (String) p[1]);
-                items.add(i);
-            }
-        }
-        JsonObject o = new JsonObject();
-        o.add("items", items);
         return o;
     }
 

@@ -135,6 +135,10 @@ public final class Store {
     public final Map<Long, Conversation> conversations = new LinkedHashMap<>();
     public final Map<Long, Message> messages = new LinkedHashMap<>();
     public final Map<String, Order> orders = new HashMap<>();
+    /** Pay codes (PayRoutes): code to the id of the user who redeemed it, 0 while unused. */
+    public final Map<String, Long> payCodes = new HashMap<>();
+    /** Users whose payments a test has confirmed (PayRoutes); no one else's are ever paid. */
+    public final Set<Long> confirmedPayers = new java.util.HashSet<>();
     public final Map<Long, Call.Upload> uploads = new HashMap<>();
     public final Map<String, String> wormholes = new HashMap<>();
     public final List<long[]> amulets = new ArrayList<>();

@@ -69,7 +69,6 @@ import com.fentenor.pupu.m0.packages.LoadHomeEntranceTask;
 import com.fentenor.pupu.m0.packages.LoadPageListTask;
 import com.fentenor.pupu.m0.packages.LoadUserProfileTask;
 import com.fentenor.pupu.m0.packages.PackageCommentTask;
-import com.fentenor.pupu.m0.packages.PackageDeleteTask;
 import com.fentenor.pupu.m0.packages.PackageDetailTask;
 import com.fentenor.pupu.m0.packages.PackageEditTask;
 import com.fentenor.pupu.m0.packages.PackageFilterTask;
@@ -101,6 +100,9 @@ import com.fentenor.pupu.task.daily.DailyRewardTask;
 import com.fentenor.pupu.task.profile.LoadBookDetailTask;
 import com.fentenor.pupu.task.profile.PayTask2;
 import com.fentenor.pupu.task.profile.UploadFileTask;
+import com.fentenor.pupu.data.pkg.PriceList;
+import com.fentenor.pupu.response.catalog.PriceListResponse;
+import com.fentenor.pupu.task.profile.UpdateFieldTask;
 import com.fentenor.pupu.task.profile.VerifyTask;
 import com.fentenor.pupu.task.publish.LoadDossierTask;
 import com.fentenor.pupu.task.publish.LoadPageTask;
@@ -422,8 +424,16 @@ public final class ServiceFacade {
         submit(new PackageLoadTask(packageId));
     }
 
+    /** The prices of one item (item/listById), posted as the PriceList a pay screen lists. */
     public void enqueuePackageDelete(long packageId) {
-        submit(new PackageDeleteTask(packageId));
+        submit(new BaseTask() {
+            @Override
+            public void execute() {
+                PriceListResponse response = getApiService().getItemById(packageId);
+                response.checkSuccess();
+                eventBus().post(new PriceList(response.getPriceList()));
+            }
+        });
     }
 
     public void enqueuePackageFetch(long cardId) {
@@ -732,7 +742,7 @@ public final class ServiceFacade {
     }
 
     public void enqueueEventReport(String orderSn, int channel, String result) {
-        submitRequest(api -> api.notifyItemOrder(orderSn, channel, result));
+        submit(new UpdateFieldTask(orderSn, channel, result));
     }
 
     public void loadPrices(VerifyTask.VerifyType type) {

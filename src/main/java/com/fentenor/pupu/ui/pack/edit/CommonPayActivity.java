@@ -17,7 +17,7 @@ public class CommonPayActivity extends BasePayActivity {
 
   @Override
   protected void onPayStart() {
-    // Entering this pay screen enqueues a package delete rather than loading prices.
+    // Entering this pay screen loads the prices of its item; the PriceList event fills the list.
     ServiceFacade.getInstance().enqueuePackageDelete(packageId);
   }
 

@@ -1,0 +1,120 @@
+package com.fentenor.pupu.ui.pack.edit;
+
+import static com.fentenor.pupu.AppTestSupport.await;
+import static com.fentenor.pupu.AppTestSupport.signUp;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.backend.PayRoutes;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.backend.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Buying premium: the premium prices, an order on the server, the SDK's answer and the report. */
+@RunWith(RobolectricTestRunner.class)
+public class PremiumPayActivityTest {
+
+    private PupuBackend backend;
+    private ActivityController<PremiumPayActivity> controller;
+    private Application app;
+    private long userId;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start().useAsAppServer();
+        app = RuntimeEnvironment.getApplication();
+        userId = signUp(backend, app, "13918000001");
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.setResultStatusForTest(null);
+        controller.pause().stop().destroy();
+        backend.stop();
+    }
+
+    /** Opens the screen as the premium gates do and waits for the premium prices. */
+    private PremiumPayActivity openWithPrices() {
+        controller = Robolectric.buildActivity(PremiumPayActivity.class,
+                PremiumPayActivity.newIntent(app, true)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.list);
+        await("the premium prices", () -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        return controller.get();
+    }
+
+    private Store.Order onlyOrder() {
+        synchronized (backend.store()) {
+            assertEquals(1, backend.store().orders.size());
+            return backend.store().orders.values().iterator().next();
+        }
+    }
+
+    private static boolean shows(View root, CharSequence text) {
+        if (root instanceof TextView && text.toString().equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndPremiumStaysOff() {
+        PremiumPayActivity activity = openWithPrices();
+        activity.findViewById(R.id.pay).performClick();
+        View decor = activity.getWindow().getDecorView();
+        await("the unpaid message", () -> shows(decor, app.getText(R.string.pay_jump_error)));
+        Store.Order order = onlyOrder();
+        assertEquals(2, order.payType);
+        assertEquals(userId, order.userId);
+        assertFalse(order.paid);
+        assertFalse(backend.store().users.get(userId).premium);
+    }
+
+    @Test
+    public void wechatCreatesTheOrderAndSaysWechatIsMissing() {
+        PremiumPayActivity activity = openWithPrices();
+        activity.findViewById(R.id.pay_mode2_layout).performClick();
+        activity.findViewById(R.id.pay).performClick();
+        await("the WeChat dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, onlyOrder().payType);
+        assertFalse(backend.store().users.get(userId).premium);
+    }
+
+    @Test
+    public void aPaymentTheTestConfirmsTurnsPremiumOn() {
+        PayTask.setResultStatusForTest("9000");
+        PayRoutes.confirmPaymentsForTest(backend, userId);
+        PremiumPayActivity activity = openWithPrices();
+        activity.findViewById(R.id.pay).performClick();
+        await("the order paid", () -> backend.store().users.get(userId).premium);
+        assertTrue(onlyOrder().paid);
+        await("the register-done dialog", () -> ShadowDialog.getLatestDialog() != null);
+    }
+}
