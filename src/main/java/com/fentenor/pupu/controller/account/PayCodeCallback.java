@@ -6,7 +6,7 @@ import com.fentenor.pupu.util.function.ValueSupplier;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-final class PayCodeCallback implements PayCodeFragment.PayCodeListener {
+public final class PayCodeCallback implements PayCodeFragment.PayCodeListener {
 
   final Runnable runnable;
   final ValueSupplier viewSupplier;
