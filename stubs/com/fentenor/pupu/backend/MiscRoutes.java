@@ -92,7 +92,7 @@ final class MiscRoutes {
         });
         b.route(P + "funfair/list02", c -> listOf("data"));
         b.route(P + "exhibition/list02", c -> listOf("data"));
-        b.route(P + "guide/open", c -> {
+        b.open(P + "guide/open", c -> {
             // The premium guide: one text per step (TagGroup), seven or more cards (TagList).
             JsonObject texts = new JsonObject();
             for (String k : new String[]{"step_1_01", "step_1_02", "step_2_01", "step_3_01", "step_4_01",

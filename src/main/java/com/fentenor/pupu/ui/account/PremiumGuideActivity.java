@@ -141,7 +141,8 @@ public class PremiumGuideActivity extends AmuletDetailScreen {
                     return (HomeData) HomeDataImpl.of(response);
                 })
                 .compose(RxTransformers.applyIoSchedulers(this))
-                .subscribe(pagerHost::bindPages);
+                // Bound once the pager is laid out, so its first page has a view to bind to.
+                .subscribe(data -> pagerHost.getRootView().post(() -> pagerHost.bindPages(data)));
     }
 
     @Override
