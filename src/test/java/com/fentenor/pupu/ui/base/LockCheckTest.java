@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.LockPatternStore;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.backend.PupuBackend;
@@ -35,6 +36,8 @@ public class LockCheckTest {
         backend = new PupuBackend().start();
         backend.useAsAppServer();
         app = RuntimeEnvironment.getApplication();
+        // a lock is set by a signed-in user
+        AppTestSupport.signUp(backend, app, "13900000601");
     }
 
     @After
