@@ -1,0 +1,52 @@
+package com.fentenor.pupu.ui.profile;
+
+import static com.fentenor.pupu.AppTestSupport.await;
+import static com.fentenor.pupu.AppTestSupport.signUp;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.webkit.WebView;
+
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.backend.PupuBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The premium ad: the server's "premium" page, its title and its address in the web view. */
+@RunWith(RobolectricTestRunner.class)
+public class PremiumAdActivityTest {
+
+    private PupuBackend backend;
+    private ActivityController<PremiumAdActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start().useAsAppServer();
+        Application app = RuntimeEnvironment.getApplication();
+        signUp(backend, app, "13918000005");
+        controller = Robolectric.buildActivity(PremiumAdActivity.class, PremiumAdActivity.newIntent(app)).setup();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        backend.stop();
+    }
+
+    @Test
+    public void thePremiumPageShows() {
+        PremiumAdActivity activity = controller.get();
+        WebView web = activity.findViewById(R.id.webView);
+        await("the premium page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(backend.getBaseUrl() + "page/premium", shadowOf(web).getLastLoadedUrl());
+        assertEquals("premium", activity.getTitle().toString());
+    }
+}
