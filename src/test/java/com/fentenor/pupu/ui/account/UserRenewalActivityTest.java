@@ -11,6 +11,7 @@ import android.app.Application;
 import android.widget.TextView;
 
 import com.fentenor.pupu.R;
+import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.backend.PayRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
 
@@ -38,6 +39,8 @@ public class UserRenewalActivityTest {
     public void setUp() throws Exception {
         backend = new PupuBackend().start().useAsAppServer();
         app = RuntimeEnvironment.getApplication();
+        // No user is loaded yet, as in a fresh start: the screens read premium from here.
+        ServiceHolder.reset();
         userId = signUp(backend, app, "13918000002");
         PayRoutes.addPayCodeForTest(backend, "PC-1001");
     }

@@ -13,10 +13,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 import com.fentenor.pupu.R;
+import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.backend.PayRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.backend.Store;
+import com.fentenor.pupu.wechat.WxEventRouter;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,12 +46,16 @@ public class PremiumPayActivityTest {
     public void setUp() throws Exception {
         backend = new PupuBackend().start().useAsAppServer();
         app = RuntimeEnvironment.getApplication();
+        // No user is loaded yet, as in a fresh start: the screens read premium from here.
+        ServiceHolder.reset();
         userId = signUp(backend, app, "13918000001");
     }
 
     @After
     public void tearDown() {
         PayTask.setResultStatusForTest(null);
+        // Croutons still queued would wait for this test's looper, which is gone after it.
+        Crouton.cancelAllCroutons();
         controller.pause().stop().destroy();
         backend.stop();
     }
@@ -96,19 +105,46 @@ public class PremiumPayActivityTest {
         assertFalse(backend.store().users.get(userId).premium);
     }
 
-    @Test
-    public void wechatCreatesTheOrderAndSaysWechatIsMissing() {
+    /** Chooses WeChat and pays; here WeChat is not installed, and the app says so. */
+    private PremiumPayActivity payByWechat() {
         PremiumPayActivity activity = openWithPrices();
         activity.findViewById(R.id.pay_mode2_layout).performClick();
         activity.findViewById(R.id.pay).performClick();
         await("the WeChat dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getLatestDialog().isShowing() && shows(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView(), app.getText(R.string.wechat_not_installed)));
         assertEquals(1, onlyOrder().payType);
+        return activity;
+    }
+
+    /** WeChat's answer, as it reaches the app's WeChat handler. */
+    private static void wechatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        new WxEventRouter().onResp(resp);
+    }
+
+    @Test
+    public void wechatCreatesTheOrderAndItsUnpaidAnswerShows() {
+        PremiumPayActivity activity = payByWechat();
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        View decor = activity.getWindow().getDecorView();
+        await("the unpaid message", () -> shows(decor, app.getText(R.string.pay_error)));
+        assertFalse(onlyOrder().paid);
         assertFalse(backend.store().users.get(userId).premium);
     }
 
     @Test
-    public void aPaymentTheTestConfirmsTurnsPremiumOn() {
+    public void aWechatPaymentTheTestConfirmsTurnsPremiumOn() {
+        PayRoutes.confirmPaymentsForTest(backend, userId);
+        payByWechat();
+        wechatAnswers(BaseResp.ErrCode.ERR_OK);
+        await("the order paid", () -> backend.store().users.get(userId).premium);
+        assertTrue(onlyOrder().paid);
+    }
+
+    @Test
+    public void anAlipayPaymentTheTestConfirmsTurnsPremiumOn() {
         PayTask.setResultStatusForTest("9000");
         PayRoutes.confirmPaymentsForTest(backend, userId);
         PremiumPayActivity activity = openWithPrices();
