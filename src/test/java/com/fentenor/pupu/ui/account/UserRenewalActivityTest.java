@@ -15,6 +15,8 @@ import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.backend.PayRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +49,8 @@ public class UserRenewalActivityTest {
 
     @After
     public void tearDown() {
+        // Croutons still queued would wait for this test's looper, which is gone after it.
+        Crouton.cancelAllCroutons();
         controller.pause().stop().destroy();
         backend.stop();
     }

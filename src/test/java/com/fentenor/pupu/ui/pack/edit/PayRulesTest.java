@@ -5,6 +5,7 @@ import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static com.fentenor.pupu.AppTestSupport.signUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
+import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.ui.home.PUHomeActivity;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +50,8 @@ public class PayRulesTest {
 
     @After
     public void tearDown() {
+        // Croutons still queued would wait for this test's looper, which is gone after it.
+        Crouton.cancelAllCroutons();
         PayTask.setResultStatusForTest(null);
         controller.pause().stop().destroy();
         backend.stop();
@@ -69,6 +75,14 @@ public class PayRulesTest {
         assertEquals("order not paid", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertFalse(backend.store().users.get(userId).premium);
+    }
+
+    @Test
+    public void aSignedOutUserGetsNoPrices() {
+        TokenStore.saveToken(app, "expired-token");
+        controller = Robolectric.buildActivity(PremiumPayActivity.class, PremiumPayActivity.newIntent(app, true)).setup();
+        await("the server's refusal", () -> "please sign in again".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(((RecyclerView) controller.get().findViewById(R.id.list)).getAdapter());
     }
 
     @Test
