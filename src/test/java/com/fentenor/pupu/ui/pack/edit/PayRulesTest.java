@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +19,12 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.ui.home.PUHomeActivity;
+import com.fentenor.pupu.wechat.PayEventHandler;
+import com.fentenor.pupu.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 
@@ -53,7 +60,9 @@ public class PayRulesTest {
         // Croutons still queued would wait for this test's looper, which is gone after it.
         Crouton.cancelAllCroutons();
         PayTask.setResultStatusForTest(null);
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         backend.stop();
     }
 
@@ -83,6 +92,20 @@ public class PayRulesTest {
         controller = Robolectric.buildActivity(PremiumPayActivity.class, PremiumPayActivity.newIntent(app, true)).setup();
         await("the server's refusal", () -> "please sign in again".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(((RecyclerView) controller.get().findViewById(R.id.list)).getAdapter());
+    }
+
+    @Test
+    public void aPayResultNotFromWechatIsIgnored() {
+        // WeChat's answer comes back through WXPayEntryActivity; a forged one brings no result.
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        controller = null;
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class,
+                new Intent(app, WXPayEntryActivity.class).putExtras(extras)).setup().get();
+        assertTrue(entry.isFinishing());
+        assertNull(ServiceFacade.eventBus().getStickyEvent(PayEventHandler.PayResult.class));
     }
 
     @Test
