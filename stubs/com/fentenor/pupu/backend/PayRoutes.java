@@ -22,7 +22,7 @@ public final class PayRoutes {
     private static final int PAY_STONES = 0;
     private static final int PAY_WECHAT = 1;
 
-    /** Days of premium that a paid premium item or a pay code gives. */
+    /** The premium a pay code gives. */
     private static final long MONTH = 31L * 24 * 3600;
 
     /**
