@@ -11,8 +11,11 @@ import android.app.Application;
 import android.widget.TextView;
 
 import com.fentenor.pupu.R;
+import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.backend.PayRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,12 +41,16 @@ public class UserRenewalActivityTest {
     public void setUp() throws Exception {
         backend = new PupuBackend().start().useAsAppServer();
         app = RuntimeEnvironment.getApplication();
+        // No user is loaded yet, as in a fresh start: the screens read premium from here.
+        ServiceHolder.reset();
         userId = signUp(backend, app, "13918000002");
         PayRoutes.addPayCodeForTest(backend, "PC-1001");
     }
 
     @After
     public void tearDown() {
+        // Croutons still queued would wait for this test's looper, which is gone after it.
+        Crouton.cancelAllCroutons();
         controller.pause().stop().destroy();
         backend.stop();
     }
