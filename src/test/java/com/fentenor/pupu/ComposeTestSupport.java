@@ -4,11 +4,17 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.BroadcastFrameClock;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.WindowRecomposerPolicy;
+import androidx.compose.ui.platform.WindowRecomposer_androidKt;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -17,10 +23,13 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * For the Compose screens (no compose ui-test here): reads the texts of a screen's semantics tree
@@ -29,6 +38,33 @@ import kotlin.jvm.functions.Function0;
 public final class ComposeTestSupport {
 
     private ComposeTestSupport() {
+    }
+
+    /**
+     * Call before a Compose screen starts. Compose drives recomposition by the frame clock of the
+     * first main-thread Choreographer it met, which Robolectric replaces for each test: a later
+     * test's screen would draw once and never again. Each window here gets a clock on the
+     * current Choreographer. Likewise the default view-model factory keeps the first test's
+     * Application; it is dropped so that a view model made by it gets this test's.
+     */
+    public static void install() {
+        try {
+            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        WindowRecomposerPolicy.INSTANCE.setFactory(view -> {
+            BroadcastFrameClock[] clock = new BroadcastFrameClock[1];
+            clock[0] = new BroadcastFrameClock(() -> {
+                new Handler(Looper.getMainLooper()).post(() ->
+                        Choreographer.getInstance().postFrameCallback(clock[0]::sendFrame));
+                return Unit.INSTANCE;
+            });
+            return WindowRecomposer_androidKt.createLifecycleAwareWindowRecomposer(
+                    view, Dispatchers.getMain().plus(clock[0]), null);
+        });
     }
 
     private static RootForTest root(View view) {
@@ -48,7 +84,7 @@ public final class ComposeTestSupport {
     }
 
     private static List<SemanticsNode> nodes(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         RootForTest root = root(activity.getWindow().getDecorView());
         if (root == null) {
             fail("no Compose content in " + activity.getClass().getSimpleName());
@@ -88,7 +124,7 @@ public final class ComposeTestSupport {
                 AccessibilityAction<Function0<Boolean>> action =
                         (AccessibilityAction<Function0<Boolean>>) config.get(SemanticsActions.INSTANCE.getOnClick());
                 action.getAction().invoke();
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
                 return;
             }
         }

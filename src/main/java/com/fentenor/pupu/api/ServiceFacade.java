@@ -10,6 +10,9 @@ import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.controller.account.AccountActionJob;
 import com.fentenor.pupu.controller.account.AccountDetailJob;
+import com.fentenor.pupu.controller.account.CodeVerifyLogin;
+import com.fentenor.pupu.controller.account.FetchUserByIdJob;
+import com.fentenor.pupu.controller.account.FetchUserProfileJob;
 import com.fentenor.pupu.controller.account.AccountRegister;
 import com.fentenor.pupu.controller.account.BindAccountJob;
 import com.fentenor.pupu.controller.account.CardBindJob;
@@ -540,6 +543,18 @@ public final class ServiceFacade {
 
     public void enqueuePriorityPreference(int priorityType) {
         submit(new AccountDetailJob(priorityType));
+    }
+
+    public void enqueueGenderPreference(int genderType) {
+        submit(new FetchUserProfileJob(genderType));
+    }
+
+    public void enqueueDistancePreference(int distanceType) {
+        submit(new FetchUserByIdJob(distanceType));
+    }
+
+    public void enqueueAgePreference(String birthday, int ageType) {
+        submit(new CodeVerifyLogin(birthday, ageType));
     }
 
     public void enqueueServiceGift() {

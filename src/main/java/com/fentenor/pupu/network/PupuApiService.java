@@ -672,6 +672,19 @@ public interface PupuApiService {
     FetchUserProfileJob.UserRecord updateGenderPreference(
             @Field("gender_type") int gender);
 
+    /**
+     * All five filter fields in one request to the shared prefer endpoint; the reply carries the
+     * user.
+     */
+    @FormUrlEncoded
+    @POST("/api/1/users/prefer")
+    UserResponse updateFilter(
+            @Field("priority_type") int priority,
+            @Field("birthday") String birthday,
+            @Field("age_type") int age,
+            @Field("distance_type") int distance,
+            @Field("gender_type") int gender);
+
     @FormUrlEncoded
     @POST("/api/1/pg/fav")
     BaseResponse favoritePgCard(

@@ -128,7 +128,7 @@ class CustomContentViewModel @Inject constructor(
             if (!enabled) {
                 // The update call runs on the injected dispatcher, not on the coroutine's own one.
                 val freshUser = withContext(coroutineDispatcher) {
-                    api.updateFilter(0, "2000-01-01", 0, 0, 0).e()
+                    api.updateFilter(0, "2000-01-01", 0, 0, 0).user
                 }
                 // The returned user is saved before loadOptions rebuilds the items from
                 // currentUserManager.

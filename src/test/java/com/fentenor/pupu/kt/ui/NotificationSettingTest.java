@@ -37,6 +37,7 @@ public class NotificationSettingTest {
 
     @Test
     public void muteThenOffAreKeptAndOffHidesTheMuteRow() {
+        ComposeTestSupport.install();
         controller = Robolectric.buildActivity(NotificationSettingActivity.class,
                 new Intent(app, NotificationSettingActivity.class)).setup();
         NotificationSettingActivity screen = controller.get();

@@ -107,6 +107,7 @@ public class AccountSecurityTest {
         assertFalse(verify.isFinishing());
     }
     private UnregisterAccountActivity openUnregister() {
+        ComposeTestSupport.install();
         AccountMoreActivity more = start(AccountMoreActivity.class, new Intent(app, AccountMoreActivity.class));
         ComposeTestSupport.click(more, app.getString(R.string.label_unregister_account));
         return start(UnregisterAccountActivity.class, nextStarted(more));

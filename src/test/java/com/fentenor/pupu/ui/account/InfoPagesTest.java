@@ -85,6 +85,7 @@ public class InfoPagesTest {
 
     @Test
     public void appInfoOpensTheRegistrationRecord() {
+        ComposeTestSupport.install();
         AppInfoActivity info = start(AppInfoActivity.class, new Intent(app, AppInfoActivity.class));
         ComposeTestSupport.click(info, app.getString(R.string.profile_info_code));
         Intent browse = nextStarted(info);
