@@ -73,8 +73,12 @@ final class MiscRoutes {
             return o;
         });
         b.route(P + "flow/list", c -> {
+            // The home feed's tabs (the app's TabCardInfo: type picks the class, tab_style the look).
+            JsonArray tabs = new JsonArray();
+            tabs.add(flowTab(1, 10, "关注"));
+            tabs.add(flowTab(2, 11, "今日"));
             JsonObject o = new JsonObject();
-            o.add("res", announcements(b.storeInternal()));
+            o.add("res", tabs);
             return o;
         });
         b.route(P + "flow/check", c -> {
@@ -466,5 +470,13 @@ final class MiscRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("card_id", card.id);
         return o;
+    }
+
+    static JsonObject flowTab(int type, int tabStyle, String title) {
+        JsonObject t = new JsonObject();
+        t.addProperty("type", type);
+        t.addProperty("tab_style", tabStyle);
+        t.addProperty("title", title);
+        return t;
     }
 }

@@ -88,7 +88,7 @@ public final class Store {
         public int textAlign;
         public int type;
         public int status = 1;
-        public int category;
+        public int category = 1;
         public int itemId;
         public String themeColor = "";
         public final List<Long> cardIds = new ArrayList<>();

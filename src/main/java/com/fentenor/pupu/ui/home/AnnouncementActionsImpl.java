@@ -13,7 +13,7 @@ import com.fentenor.pupu.util.function.ValueSupplier;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-final class AnnouncementActionsImpl implements AnnouncementActivity.AnnouncementActions {
+public final class AnnouncementActionsImpl implements AnnouncementActivity.AnnouncementActions {
 
     final Context context;
     final ValueSupplier<AnnouncementActivity.AnnouncementView> viewSupplier;

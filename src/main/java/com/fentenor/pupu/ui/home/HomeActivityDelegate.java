@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Controller for the home screen. It sends user actions to the navigator and bus events to the
  * view. The view is read from fragmentRef on each call, so every call reaches the current view.
  */
-final class HomeActivityDelegate implements PUHomeActivity.HomeController {
+public final class HomeActivityDelegate implements PUHomeActivity.HomeController {
   final ValueSupplier<PUHomeActivity.HomeView> fragmentRef;
   final PUHomeActivity.HomeHost navigator;
   final Activity activity;

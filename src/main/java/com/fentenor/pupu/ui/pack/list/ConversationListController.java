@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * One loading flag covers both first-page and next-page fetches. In this class it is cleared only
  * by the two result events.
  */
-final class ConversationListController implements ConversationListFragment.ConversationListPresenter {
+public final class ConversationListController implements ConversationListFragment.ConversationListPresenter {
 
     final Fragment fragment;
     final ValueSupplier<ConversationListFragment.ConversationListView> viewProvider;

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Forwards bus events to the view from presenter. The view is looked up again on each event, so a
  * replaced view gets later updates.
  */
-final class MineEventSubscriber implements HomeMineFragment.MineRefresher {
+public final class MineEventSubscriber implements HomeMineFragment.MineRefresher {
 
     final ValueSupplier<HomeMineFragment.MineView> presenter;
 

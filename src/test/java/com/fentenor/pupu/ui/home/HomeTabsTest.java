@@ -1,0 +1,112 @@
+package com.fentenor.pupu.ui.home;
+
+import static com.fentenor.pupu.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fentenor.pupu.AppTestSupport;
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.kt.ui.LaunchActivity;
+import com.fentenor.pupu.network.PupuApiService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The home screen: the feed, conversations, packages and mine tabs with the server's content. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    private PupuBackend backend;
+    private ActivityController<PUHomeActivity> controller;
+    private Application app;
+    private long me;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start();
+        backend.useAsAppServer();
+        app = RuntimeEnvironment.getApplication();
+        long other = AppTestSupport.signUp(backend, app, "13911000002");
+        me = AppTestSupport.signUp(backend, app, "13911000001");
+        PupuApiService api = ServiceFacade.getInstance().getApiService();
+        for (int i = 1; i <= 3; i++) {
+            Map<String, String> card = new HashMap<>();
+            card.put("card[content]", "feed card " + i);
+            api.publishCard(card, null, null).checkSuccess();
+        }
+        api.postMessage(api.getConversationUser(other).getSid(), "hello").checkSuccess();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    /** The launcher loads the signed-in user and opens home, as the app starts. */
+    private PUHomeActivity openHome() {
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent home = AppTestSupport.nextStarted(launch.get());
+        launch.pause().stop().destroy();
+        controller = Robolectric.buildActivity(PUHomeActivity.class, home).setup();
+        return controller.get();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void eachTabShowsTheServersContent() {
+        backend.setPremium(me, true);
+        PUHomeActivity home = openHome();
+        View feed = home.findViewById(R.id.entrance_fragment);
+        await("the feed's tabs", () -> shows(feed, "今日") && shows(feed, "关注"));
+        await("the feed's cards, by their author", () -> shows(feed, "user" + me));
+
+        View mine = home.findViewById(R.id.package_fragment);
+        mine.findViewById(R.id.tab1).performClick();
+        await("the conversation with the other user", () -> shows(mine, "hello"));
+        mine.findViewById(R.id.tab2).performClick();
+        await("the package", () -> shows(mine, "default"));
+        mine.findViewById(R.id.tab3).performClick();
+        await("the profile", () -> shows(mine, "user" + me));
+    }
+}
