@@ -20,12 +20,12 @@ public class ImageSelectorBinding extends TextPairBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         // Views without an id in R are found by their binding_N tag.
+        // The root is the container the toolbar moves in and out of its own parent.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.container, 1);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mRoot;
+    private final android.widget.RelativeLayout mRoot;
     private long mDirtyFlags = -1L;
 
     public ImageSelectorBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -33,12 +33,12 @@ public class ImageSelectorBinding extends TextPairBinding {
     }
     private ImageSelectorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
             , (com.fentenor.pupu.view.TextViewFont) bindings[3]
             , (com.fentenor.pupu.view.TextViewFont) bindings[4]
             );
-        this.mRoot = (android.widget.FrameLayout) bindings[0];
+        this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);

@@ -2,9 +2,15 @@ package com.fentenor.pupu.ui.card.edit;
 
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +28,11 @@ import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.ui.home.ModelAdapter;
 import com.fentenor.pupu.backend.Store;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -34,10 +44,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Writing cards of each kind in the card editor and publishing them to a package picked in the sheet. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardEditActivityTest {
 
     private PupuBackend backend;
@@ -112,6 +124,29 @@ public class CardEditActivityTest {
         }
     }
 
+    /** A small PNG in the cache dir, as a picker hands it back. */
+    private Uri writePng() throws Exception {
+        BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+        File file = new File(app.getCacheDir(), "picked.png");
+        ImageIO.write(image, "png", file);
+        return Uri.fromFile(file);
+    }
+
+    /** Answers the editor's image pick (request 2) with a PNG, as a gallery app would. */
+    private void pickImage(CardEditActivity activity, View pickButton) throws Exception {
+        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT, "image/*");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, filter);
+        pickButton.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(writePng()));
+        await("the picked image in the editor", () -> activity.bitmap != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
@@ -121,6 +156,22 @@ public class CardEditActivityTest {
     private static void type(EditText field, String text) {
         field.requestFocus();
         field.setText(text);
+    }
+
+    @Test
+    public void anImageCardIsPublishedWithItsPickedAndClippedCover() throws Exception {
+        CardEditActivity activity = open();
+        pickType(activity, 2);
+        pickImage(activity, activity.findViewById(R.id.add_image));
+        type(activity.findViewById(R.id.tv_title), "Image one");
+        activity.findViewById(R.id.TextHideKey).performClick();
+        publishTo(activity, packageId);
+        await("a card on the server", () -> !backend.store().cards.isEmpty());
+        Store.Card card = backend.store().cards.values().iterator().next();
+        assertEquals("Image one", card.fields.get("title"));
+        assertEquals(1, card.cat);
+        assertTrue(card.coverUrl.startsWith("http"));
+        assertEquals(List.of(card.id), backend.store().packages.get(packageId).cardIds);
     }
 
     @Test
