@@ -57,7 +57,7 @@ public class EditCardBindingImpl extends CardEditBinding5 {
 
     private EditCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match its VIEWS_BY_ID slot, e.g. bindings[4] is R.id.add_image and
-        // bindings[13] is R.id.touch_view. The argument order follows the superclass constructor,
+        // bindings[13] is R.id.touch_view; nameEdit is the title field and descEdit the text. The argument order follows the superclass constructor,
         // not slot order.
         super(bindingComponent, root, 0
                 , (FrescoImageView) bindings[4]
@@ -71,8 +71,8 @@ public class EditCardBindingImpl extends CardEditBinding5 {
                 , (CardCoverView) bindings[5]
                 , (NestedScrollFilterView) bindings[1]
                 , (View) bindings[13]
-                , (EditText) bindings[8]
                 , (EditText) bindings[7]
+                , (EditText) bindings[8]
         );
         this.dirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) bindings[0];

@@ -156,10 +156,12 @@ public class PUDraftCard extends Model {
             contentAlign = ((TextCard) card).getDescriptionAlign();
             style = ((TextCard) card).getIconType();
         } else if (card instanceof EntireImageCard) {
+            // The entire-image editor keeps the card's title as content and its text as title.
             EntireImageCard imageCard = (EntireImageCard) card;
-            content = imageCard.getDescription();
-            titleAlign = imageCard.getTitleAlign();
-            contentAlign = imageCard.getDescriptionAlign();
+            content = imageCard.getTitle();
+            title = imageCard.getDescription();
+            titleAlign = imageCard.getDescriptionAlign();
+            contentAlign = imageCard.getTitleAlign();
             textColorType = imageCard.getTextColorType();
             backgroundColor = imageCard.getThemeColor();
         } else if (card instanceof TextPoemCard) {

@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -108,7 +109,7 @@ public class CardEditActivityTest {
     }
 
     /** Taps publish and, in the package sheet, the package with the given id. */
-    private void publishTo(CardEditActivity activity, long packageId) {
+    private Store.Card publishTo(CardEditActivity activity, long packageId) {
         activity.findViewById(R.id.tv_publish).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("showPublish");
@@ -122,6 +123,10 @@ public class CardEditActivityTest {
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
         }
+        await("a card on the server", () -> !backend.store().cards.isEmpty());
+        Store.Card card = backend.store().cards.values().iterator().next();
+        assertEquals(List.of(card.id), backend.store().packages.get(packageId).cardIds);
+        return card;
     }
 
     /** A small PNG in the cache dir, as a picker hands it back. */
@@ -165,13 +170,55 @@ public class CardEditActivityTest {
         pickImage(activity, activity.findViewById(R.id.add_image));
         type(activity.findViewById(R.id.tv_title), "Image one");
         activity.findViewById(R.id.TextHideKey).performClick();
-        publishTo(activity, packageId);
-        await("a card on the server", () -> !backend.store().cards.isEmpty());
-        Store.Card card = backend.store().cards.values().iterator().next();
+        Store.Card card = publishTo(activity, packageId);
         assertEquals("Image one", card.fields.get("title"));
         assertEquals(1, card.cat);
         assertTrue(card.coverUrl.startsWith("http"));
-        assertEquals(List.of(card.id), backend.store().packages.get(packageId).cardIds);
+    }
+
+    @Test
+    public void anEntireImageCardIsPublishedWithItsClippedImage() throws Exception {
+        CardEditActivity activity = open();
+        pickType(activity, 3);
+        pickImage(activity, activity.findViewById(R.id.add_image));
+        // The picked image opens for clipping; the image toolbar's first button ends that.
+        ViewGroup imageBar = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.toolbarContainer)).getChildAt(0);
+        imageBar.getChildAt(0).performClick();
+        type(activity.findViewById(R.id.tv_title), "Whole image");
+        type(activity.findViewById(R.id.tv_content), "Over the picture");
+        activity.findViewById(R.id.TextHideKey).performClick();
+        Store.Card card = publishTo(activity, packageId);
+        assertEquals(10, card.cat);
+        assertEquals("Whole image", card.fields.get("title"));
+        assertEquals("Over the picture", card.fields.get("content"));
+        assertTrue(card.coverUrl.startsWith("http"));
+    }
+
+    @Test
+    public void aPoemTextCardIsPublished() {
+        CardEditActivity activity = open();
+        pickType(activity, 5);
+        type(activity.findViewById(R.id.title), "Poem title");
+        activity.findViewById(R.id.content).performClick();
+        type(activity.findViewById(R.id.content_input), "Moonlight on the bed");
+        activity.findViewById(R.id.TextHideKey).performClick();
+        Store.Card card = publishTo(activity, packageId);
+        assertEquals(50, card.cat);
+        assertEquals("Poem title", card.fields.get("title"));
+        assertEquals("Moonlight on the bed", card.fields.get("content"));
+    }
+
+    @Test
+    public void aPoemImageCardIsPublishedWithItsClippedImage() throws Exception {
+        CardEditActivity activity = open();
+        pickType(activity, 4);
+        pickImage(activity, activity.findViewById(R.id.image));
+        type(activity.findViewById(R.id.text), "Frost on the ground");
+        activity.findViewById(R.id.TextHideKey).performClick();
+        Store.Card card = publishTo(activity, packageId);
+        assertEquals(51, card.cat);
+        assertEquals("Frost on the ground", card.fields.get("content"));
+        assertTrue(card.coverUrl.startsWith("http"));
     }
 
     @Test
@@ -181,9 +228,7 @@ public class CardEditActivityTest {
         type(activity.findViewById(R.id.tv_title), "Title one");
         type(activity.findViewById(R.id.tv_content), "Body one");
         activity.findViewById(R.id.TextHideKey).performClick();
-        publishTo(activity, packageId);
-        await("a card on the server", () -> !backend.store().cards.isEmpty());
-        Store.Card card = backend.store().cards.values().iterator().next();
+        Store.Card card = publishTo(activity, packageId);
         assertEquals("Title one", card.fields.get("title"));
         assertEquals("Body one", card.fields.get("content"));
         assertEquals(11, card.cat);
