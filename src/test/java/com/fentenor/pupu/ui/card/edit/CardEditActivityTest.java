@@ -2,9 +2,11 @@ package com.fentenor.pupu.ui.card.edit;
 
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -16,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,12 +28,15 @@ import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.databinding.PlayBarBinding;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.ui.home.ModelAdapter;
 import com.fentenor.pupu.backend.Store;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -47,6 +53,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Writing cards of each kind in the card editor and publishing them to a package picked in the sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -219,6 +227,35 @@ public class CardEditActivityTest {
         assertEquals(51, card.cat);
         assertEquals("Frost on the ground", card.fields.get("content"));
         assertTrue(card.coverUrl.startsWith("http"));
+    }
+
+    @Test
+    public void aSoundCardIsRecordedPlayedBackAndPublished() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        CardEditActivity activity = open();
+        pickType(activity, 0);
+        SoundCardEditFragment fragment = (SoundCardEditFragment) activity.currentFragment;
+        PlayBarBinding bar = DataBindingUtil.getBinding(fragment.requireView());
+        type(bar.contentInput, "A sound");
+        bar.titleText.performClick();
+        await("five seconds recorded", () -> fragment.model.getDuration() >= 5);
+        bar.primaryText.performClick();
+        // The recorder stand-in writes nothing; the test puts the recorded file where it would be.
+        File recorded = new File(fragment.model.getUrl());
+        Files.write(recorded.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(recorded.getPath())),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        bar.rightIcon.performClick();
+        assertTrue(fragment.model.getPlayer().isPlaying());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(fragment.model.getPlayer().isPlaying());
+        assertEquals(View.VISIBLE, bar.rightIcon.getVisibility());
+
+        Store.Card card = publishTo(activity, packageId);
+        assertEquals(60, card.cat);
+        assertEquals("A sound", card.fields.get("title"));
+        assertTrue(card.soundUrl.startsWith("http"));
     }
 
     @Test
