@@ -30,6 +30,7 @@ import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.databinding.PlayBarBinding;
 import com.fentenor.pupu.model.PUPackage;
+import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.ui.home.ModelAdapter;
 import com.fentenor.pupu.backend.Store;
 
@@ -256,6 +257,29 @@ public class CardEditActivityTest {
         assertEquals(60, card.cat);
         assertEquals("A sound", card.fields.get("title"));
         assertTrue(card.soundUrl.startsWith("http"));
+    }
+
+    @Test
+    public void anExistingCardIsLoadedEditedAndSaved() {
+        ServiceFacade.getInstance().enqueueCardCreate(CardParam.ofTheme("Old title", "Old verse", 2), null, null);
+        await("a card on the server", () -> !backend.store().cards.isEmpty());
+        Store.Card card = backend.store().cards.values().iterator().next();
+
+        controller = Robolectric.buildActivity(CardEditActivity.class,
+                CardEditActivity.createIntentWithCardId(app, card.id)).setup();
+        CardEditActivity activity = controller.get();
+        await("the card in its editor", () -> activity.currentFragment instanceof PoemTextEditFragment
+                && "Old title".contentEquals(((EditText) activity.findViewById(R.id.title)).getText()));
+        type(activity.findViewById(R.id.title), "New title");
+        activity.findViewById(R.id.TextHideKey).performClick();
+        activity.findViewById(R.id.tv_publish).performClick();
+
+        await("the editor closing", activity::isFinishing);
+        assertEquals(4, shadowOf(activity).getResultCode());
+        assertEquals("New title", card.fields.get("title"));
+        assertEquals("Old verse", card.fields.get("content"));
+        assertEquals(50, card.cat);
+        assertEquals(1, backend.store().cards.size());
     }
 
     @Test
