@@ -3,6 +3,7 @@ package com.fentenor.pupu.ui.card.edit;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.databinding.PlayBarBinding;
+import com.fentenor.pupu.model.PUDraftCard;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.ui.home.ModelAdapter;
@@ -280,6 +282,27 @@ public class CardEditActivityTest {
         assertEquals("Old verse", card.fields.get("content"));
         assertEquals(50, card.cat);
         assertEquals(1, backend.store().cards.size());
+    }
+
+    @Test
+    public void aDraftIsKeptAsTheUserWritesReloadedThenDroppedOnPublish() {
+        CardEditActivity first = open();
+        pickType(first, 1);
+        type(first.findViewById(R.id.tv_title), "Half written");
+        PUDraftCard saved = PUDraftCard.load(userId);
+        assertEquals("Half written", saved.getTitle());
+        assertEquals(11, saved.getCardCat());
+        controller.pause().stop().destroy();
+
+        CardEditActivity second = open();
+        await("the draft in its editor", () -> second.currentFragment instanceof TextEditFragment
+                && "Half written".contentEquals(((EditText) second.findViewById(R.id.tv_title)).getText()));
+        type(second.findViewById(R.id.tv_content), "Finished later");
+        second.findViewById(R.id.TextHideKey).performClick();
+        Store.Card card = publishTo(second, packageId);
+        assertEquals("Half written", card.fields.get("title"));
+        assertEquals("Finished later", card.fields.get("content"));
+        assertNull(PUDraftCard.load(userId));
     }
 
     @Test
