@@ -2,13 +2,24 @@ package com.fentenor.pupu.ui.card.edit;
 
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,11 +29,20 @@ import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.databinding.PlayBarBinding;
+import com.fentenor.pupu.model.PUDraftCard;
 import com.fentenor.pupu.model.PUPackage;
+import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.ui.home.ModelAdapter;
 import com.fentenor.pupu.backend.Store;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -34,10 +54,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Writing cards of each kind in the card editor and publishing them to a package picked in the sheet. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardEditActivityTest {
 
     private PupuBackend backend;
@@ -96,7 +120,7 @@ public class CardEditActivityTest {
     }
 
     /** Taps publish and, in the package sheet, the package with the given id. */
-    private void publishTo(CardEditActivity activity, long packageId) {
+    private Store.Card publishTo(CardEditActivity activity, long packageId) {
         activity.findViewById(R.id.tv_publish).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("showPublish");
@@ -110,6 +134,33 @@ public class CardEditActivityTest {
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
         }
+        await("a card on the server", () -> !backend.store().cards.isEmpty());
+        Store.Card card = backend.store().cards.values().iterator().next();
+        assertEquals(List.of(card.id), backend.store().packages.get(packageId).cardIds);
+        return card;
+    }
+
+    /** A small PNG in the cache dir, as a picker hands it back. */
+    private Uri writePng() throws Exception {
+        BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+        File file = new File(app.getCacheDir(), "picked.png");
+        ImageIO.write(image, "png", file);
+        return Uri.fromFile(file);
+    }
+
+    /** Answers the editor's image pick (request 2) with a PNG, as a gallery app would. */
+    private void pickImage(CardEditActivity activity, View pickButton) throws Exception {
+        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT, "image/*");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, filter);
+        pickButton.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(writePng()));
+        await("the picked image in the editor", () -> activity.bitmap != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static void layOut(View view) {
@@ -124,15 +175,144 @@ public class CardEditActivityTest {
     }
 
     @Test
+    public void anImageCardIsPublishedWithItsPickedAndClippedCover() throws Exception {
+        CardEditActivity activity = open();
+        pickType(activity, 2);
+        pickImage(activity, activity.findViewById(R.id.add_image));
+        type(activity.findViewById(R.id.tv_title), "Image one");
+        activity.findViewById(R.id.TextHideKey).performClick();
+        Store.Card card = publishTo(activity, packageId);
+        assertEquals("Image one", card.fields.get("title"));
+        assertEquals(1, card.cat);
+        assertTrue(card.coverUrl.startsWith("http"));
+    }
+
+    @Test
+    public void anEntireImageCardIsPublishedWithItsClippedImage() throws Exception {
+        CardEditActivity activity = open();
+        pickType(activity, 3);
+        pickImage(activity, activity.findViewById(R.id.add_image));
+        // The picked image opens for clipping; the image toolbar's first button ends that.
+        ViewGroup imageBar = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.toolbarContainer)).getChildAt(0);
+        imageBar.getChildAt(0).performClick();
+        type(activity.findViewById(R.id.tv_title), "Whole image");
+        type(activity.findViewById(R.id.tv_content), "Over the picture");
+        activity.findViewById(R.id.TextHideKey).performClick();
+        Store.Card card = publishTo(activity, packageId);
+        assertEquals(10, card.cat);
+        assertEquals("Whole image", card.fields.get("title"));
+        assertEquals("Over the picture", card.fields.get("content"));
+        assertTrue(card.coverUrl.startsWith("http"));
+    }
+
+    @Test
+    public void aPoemTextCardIsPublished() {
+        CardEditActivity activity = open();
+        pickType(activity, 5);
+        type(activity.findViewById(R.id.title), "Poem title");
+        activity.findViewById(R.id.content).performClick();
+        type(activity.findViewById(R.id.content_input), "Moonlight on the bed");
+        activity.findViewById(R.id.TextHideKey).performClick();
+        Store.Card card = publishTo(activity, packageId);
+        assertEquals(50, card.cat);
+        assertEquals("Poem title", card.fields.get("title"));
+        assertEquals("Moonlight on the bed", card.fields.get("content"));
+    }
+
+    @Test
+    public void aPoemImageCardIsPublishedWithItsClippedImage() throws Exception {
+        CardEditActivity activity = open();
+        pickType(activity, 4);
+        pickImage(activity, activity.findViewById(R.id.image));
+        type(activity.findViewById(R.id.text), "Frost on the ground");
+        activity.findViewById(R.id.TextHideKey).performClick();
+        Store.Card card = publishTo(activity, packageId);
+        assertEquals(51, card.cat);
+        assertEquals("Frost on the ground", card.fields.get("content"));
+        assertTrue(card.coverUrl.startsWith("http"));
+    }
+
+    @Test
+    public void aSoundCardIsRecordedPlayedBackAndPublished() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        CardEditActivity activity = open();
+        pickType(activity, 0);
+        SoundCardEditFragment fragment = (SoundCardEditFragment) activity.currentFragment;
+        PlayBarBinding bar = DataBindingUtil.getBinding(fragment.requireView());
+        type(bar.contentInput, "A sound");
+        bar.titleText.performClick();
+        await("five seconds recorded", () -> fragment.model.getDuration() >= 5);
+        bar.primaryText.performClick();
+        // The recorder stand-in writes nothing; the test puts the recorded file where it would be.
+        File recorded = new File(fragment.model.getUrl());
+        Files.write(recorded.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(recorded.getPath())),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        bar.rightIcon.performClick();
+        assertTrue(fragment.model.getPlayer().isPlaying());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(fragment.model.getPlayer().isPlaying());
+        assertEquals(View.VISIBLE, bar.rightIcon.getVisibility());
+
+        Store.Card card = publishTo(activity, packageId);
+        assertEquals(60, card.cat);
+        assertEquals("A sound", card.fields.get("title"));
+        assertTrue(card.soundUrl.startsWith("http"));
+    }
+
+    @Test
+    public void anExistingCardIsLoadedEditedAndSaved() {
+        ServiceFacade.getInstance().enqueueCardCreate(CardParam.ofTheme("Old title", "Old verse", 2), null, null);
+        await("a card on the server", () -> !backend.store().cards.isEmpty());
+        Store.Card card = backend.store().cards.values().iterator().next();
+
+        controller = Robolectric.buildActivity(CardEditActivity.class,
+                CardEditActivity.createIntentWithCardId(app, card.id)).setup();
+        CardEditActivity activity = controller.get();
+        await("the card in its editor", () -> activity.currentFragment instanceof PoemTextEditFragment
+                && "Old title".contentEquals(((EditText) activity.findViewById(R.id.title)).getText()));
+        type(activity.findViewById(R.id.title), "New title");
+        activity.findViewById(R.id.TextHideKey).performClick();
+        activity.findViewById(R.id.tv_publish).performClick();
+
+        await("the editor closing", activity::isFinishing);
+        assertEquals(4, shadowOf(activity).getResultCode());
+        assertEquals("New title", card.fields.get("title"));
+        assertEquals("Old verse", card.fields.get("content"));
+        assertEquals(50, card.cat);
+        assertEquals(1, backend.store().cards.size());
+    }
+
+    @Test
+    public void aDraftIsKeptAsTheUserWritesReloadedThenDroppedOnPublish() {
+        CardEditActivity first = open();
+        pickType(first, 1);
+        type(first.findViewById(R.id.tv_title), "Half written");
+        PUDraftCard saved = PUDraftCard.load(userId);
+        assertEquals("Half written", saved.getTitle());
+        assertEquals(11, saved.getCardCat());
+        controller.pause().stop().destroy();
+
+        CardEditActivity second = open();
+        await("the draft in its editor", () -> second.currentFragment instanceof TextEditFragment
+                && "Half written".contentEquals(((EditText) second.findViewById(R.id.tv_title)).getText()));
+        type(second.findViewById(R.id.tv_content), "Finished later");
+        second.findViewById(R.id.TextHideKey).performClick();
+        Store.Card card = publishTo(second, packageId);
+        assertEquals("Half written", card.fields.get("title"));
+        assertEquals("Finished later", card.fields.get("content"));
+        assertNull(PUDraftCard.load(userId));
+    }
+
+    @Test
     public void aTextCardIsPublishedToThePackagePickedInTheSheet() {
         CardEditActivity activity = open();
         pickType(activity, 1);
         type(activity.findViewById(R.id.tv_title), "Title one");
         type(activity.findViewById(R.id.tv_content), "Body one");
         activity.findViewById(R.id.TextHideKey).performClick();
-        publishTo(activity, packageId);
-        await("a card on the server", () -> !backend.store().cards.isEmpty());
-        Store.Card card = backend.store().cards.values().iterator().next();
+        Store.Card card = publishTo(activity, packageId);
         assertEquals("Title one", card.fields.get("title"));
         assertEquals("Body one", card.fields.get("content"));
         assertEquals(11, card.cat);
