@@ -261,10 +261,9 @@ final class PackageRoutes {
             Store s = b.storeInternal();
             Store.Pkg pkg = s.pkg(c.num("pg_id"));
             JsonArray users = new JsonArray();
+            // The members (the creator among them, as the member grid and count read them), the
+            // invited and the users the caller follows.
             for (Store.User u : s.users.values()) {
-                if (u.id == c.user.id && pkg.creatorId == c.user.id) {
-                    continue;
-                }
                 if (!(c.user.following.contains(u.id) || pkg.members.contains(u.id) || pkg.invited.contains(u.id))) {
                     continue;
                 }

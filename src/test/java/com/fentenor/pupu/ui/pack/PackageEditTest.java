@@ -24,7 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.adapter.animation.ItemListAdapter;
 import com.fentenor.pupu.backend.Store;
+import com.fentenor.pupu.model.UserSpecialInfo;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.ui.pack.edit.PackageCoverActivity;
 
@@ -42,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** Making and editing a package: name, text, status, cover, co-author, closing, delete and quit. */
+@SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class PackageEditTest {
 
@@ -64,9 +67,13 @@ public class PackageEditTest {
     }
 
     private Store.Pkg pkg(String name) {
+        return pkg(name, 0);
+    }
+
+    private Store.Pkg pkg(String name, long creator) {
         synchronized (backend.store()) {
             for (Store.Pkg p : backend.store().packages.values()) {
-                if (p.name.equals(name)) {
+                if (p.name.equals(name) && (creator == 0 || p.creatorId == creator)) {
                     return p;
                 }
             }
@@ -151,5 +158,75 @@ public class PackageEditTest {
         confirm();
         await("the package deleted", activity::isFinishing);
         assertEquals(null, pkg("default"));
+    }
+
+    @Test
+    public void invitesACoAuthorToASharedPackage() throws Exception {
+        long friend = AppTestSupport.signUp(backend, app, "13914000013");
+        long me = PackTestSupport.signIn(backend, app, "13914000014").getId();
+        Store.Pkg shared = pkg("default", me);
+        synchronized (backend.store()) {
+            backend.store().users.get(me).following.add(friend);
+            shared.category = 3;
+        }
+        PUPackageEditActivity activity = edit(shared.id);
+
+        activity.findViewById(R.id.share_container).performClick();
+        ActivityController<PackageMemberStatusActivity> members = open(activity, PackageMemberStatusActivity.class);
+        RecyclerView list = members.get().findViewById(R.id.recycler_view);
+        await("the friend offered", () -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        members.get().findViewById(R.id.tv_share_button).performClick();
+        await("the invitation sent", () -> members.get().isFinishing());
+        synchronized (backend.store()) {
+            assertTrue(shared.invited.contains(friend));
+        }
+        members.pause().stop().destroy();
+    }
+
+    @Test
+    public void closingCoAuthoringTakesTheMembersOut() throws Exception {
+        long friend = AppTestSupport.signUp(backend, app, "13914000015");
+        long me = PackTestSupport.signIn(backend, app, "13914000016").getId();
+        Store.Pkg shared = pkg("default", me);
+        synchronized (backend.store()) {
+            shared.category = 3;
+            shared.members.add(friend);
+        }
+        PUPackageEditActivity activity = edit(shared.id);
+        RecyclerView grid = (RecyclerView) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.member_grid_fragment).getView();
+        await("the members shown", () -> ((ItemListAdapter<UserSpecialInfo>) grid.getAdapter()).getItems()
+                .get(0).getUserId() == friend);
+
+        activity.findViewById(R.id.share_container).performClick();
+        confirm();
+        await("the friend taken out", () -> {
+            synchronized (backend.store()) {
+                return !shared.members.contains(friend);
+            }
+        });
+    }
+
+    @Test
+    public void aMemberQuitsAnotherUsersPackage() throws Exception {
+        long owner = AppTestSupport.signUp(backend, app, "13914000017");
+        long me = PackTestSupport.signIn(backend, app, "13914000018").getId();
+        Store.Pkg shared = pkg("default", owner);
+        synchronized (backend.store()) {
+            shared.category = 3;
+            shared.members.add(me);
+        }
+        PUPackageEditActivity activity = edit(shared.id);
+        TextView quit = activity.findViewById(R.id.tv_delete);
+        assertEquals(app.getString(R.string.package_share_quit), quit.getText().toString());
+
+        quit.performClick();
+        confirm();
+        await("the package left", activity::isFinishing);
+        synchronized (backend.store()) {
+            assertFalse(shared.members.contains(me));
+            assertTrue(backend.store().packages.containsKey(shared.id));
+        }
     }
 }
