@@ -21,11 +21,12 @@ final class PackageRoutes {
 
     private static final String P = "/api/1/";
 
-    /** The kinds of package the stand-in offers to make (pg/items). */
+    /** The kinds of package the stand-in offers to make (pg/items): id, title, p_business, category. */
     private static final String[][] ITEMS = {
-            {"1", "General", "GENERAL"},
-            {"2", "Passport", "PASSPORT"},
-            {"3", "Recruit", "RECRUIT"},
+            {"1", "General", "package_general", "1"},
+            {"2", "Passport", "passport", "5"},
+            {"3", "Recruit", "package_show", "9"},
+            {"4", "Salon", "salon", "20"},
     };
 
     static void install(PupuBackend b) {
@@ -190,7 +191,7 @@ final class PackageRoutes {
             int itemId = c.integer("pg_item_id", 1);
             Store.Pkg pkg = s.createPackage(c.user, itemId >= 1 && itemId <= ITEMS.length ? ITEMS[itemId - 1][1] : "package");
             pkg.itemId = itemId;
-            pkg.category = itemId;
+            pkg.category = itemId >= 1 && itemId <= ITEMS.length ? Integer.parseInt(ITEMS[itemId - 1][3]) : 1;
             JsonObject o = new JsonObject();
             o.add("pg", s.pkgJson(pkg, c.user));
             return o;
@@ -206,9 +207,13 @@ final class PackageRoutes {
                 i.addProperty("photo_url", "");
                 i.addProperty("photo_preview_url", "");
                 i.addProperty("description", item[1]);
-                i.addProperty("status", 1);
-                i.addProperty("create_status", 1);
-                i.addProperty("belong_category", Integer.parseInt(item[0]));
+                // A general package is made only with premium; the salon and show kinds are
+                // locked (status 2) without premium, the passport kind without a passport package.
+                boolean general = item[2].equals("package_general");
+                boolean open = item[2].equals("passport") ? hasPackage(b.storeInternal(), c.user, 5) : c.user.premium;
+                i.addProperty("status", general || open ? 1 : 2);
+                i.addProperty("create_status", !general || c.user.premium ? 1 : 0);
+                i.addProperty("belong_category", Integer.parseInt(item[3]));
                 list.add(i);
             }
             JsonObject o = new JsonObject();
@@ -386,6 +391,16 @@ final class PackageRoutes {
             }
         }
         return a;
+    }
+
+    private static boolean hasPackage(Store s, Store.User user, int category) {
+        for (long id : user.packageOrder) {
+            Store.Pkg p = s.packages.get(id);
+            if (p != null && p.category == category) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject catalog(Store.Pkg pkg) {

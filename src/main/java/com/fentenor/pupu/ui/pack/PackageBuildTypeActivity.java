@@ -2,16 +2,24 @@ package com.fentenor.pupu.ui.pack;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
+import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.util.IntentUtil;
 
 /**
- * The package type chooser started when a package is created; all of its work is in
- * PackageBuildTypeActivity2.
+ * The package type chooser started when a package is created. It asks for the types on creation;
+ * the rest of its work is in PackageBuildTypeActivity2.
  */
 public class PackageBuildTypeActivity extends PackageBuildTypeActivity2 {
 
     public static Intent createIntent(Context context) {
         return IntentUtil.newIntent(context, PackageBuildTypeActivity.class);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ServiceFacade.getInstance().enqueuePackageDraft();
     }
 }
