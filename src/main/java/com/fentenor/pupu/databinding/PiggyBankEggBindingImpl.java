@@ -21,7 +21,7 @@ public class PiggyBankEggBindingImpl extends EditPageBinding {
     static {
         // The includes are children of the root, slot 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(21);
-        sIncludes.setIncludes(0, new String[] {"include_invitation_code"}, new int[] {1}, new int[] {R.layout.include_invitation_code});
+        sIncludes.setIncludes(0, new String[] {"actionbar_common_bottom"}, new int[] {1}, new int[] {R.layout.actionbar_common_bottom});
         // Views without an id in R are found by their binding_N tag.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_text, 3);
