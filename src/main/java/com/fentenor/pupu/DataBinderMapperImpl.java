@@ -508,8 +508,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_catalog is invalid. Received: " + tag);
         }
         case  16: {
+          // FunfairWebActivity is the screen of activity_chained that compiles; the older
+          // HyperlinkActivity (ChainedActivityBinding, WebPageBinding2) stays out of the build.
           if ("layout/activity_chained_0".equals(tag)) {
-            return new com.fentenor.pupu.databinding.WebPageBinding2(component, view);
+            return new com.fentenor.pupu.databinding.FunfairWebBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_chained is invalid. Received: " + tag);
         }

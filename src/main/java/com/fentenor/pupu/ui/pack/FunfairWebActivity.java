@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.api.share.ShareLinkLoader;
 import com.fentenor.pupu.databinding.TwoTextBinding;
 import com.fentenor.pupu.databinding.WebViewBinding;
+import com.fentenor.pupu.m0.share.ShareTask;
 import com.fentenor.pupu.ui.base.BaseActivity;
 import com.fentenor.pupu.util.IntentUtil;
 import com.fentenor.pupu.util.NullableValue;
@@ -67,7 +67,7 @@ public class FunfairWebActivity extends BaseActivity {
         });
         // Before share data arrives shareInfo is null, so a tap does nothing.
         shareButton.setOnClickListener(v -> NullableValue.of(shareInfo)
-                .ifPresent(this::share));
+                .ifPresent(this::startShare));
 
         final String url = getIntent().getStringExtra("extraUrl");
 
@@ -114,10 +114,10 @@ public class FunfairWebActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ShareLinkLoader.Result event) {
+    public void onEvent(ShareTask.ShareSupplier event) {
         // Results without share data leave the button as it was.
-        if (event.getShareData() != null) {
-            shareInfo = ShareFactory.createLinkShare(this, event.getShareData());
+        if (event.get() != null) {
+            shareInfo = ShareFactory.createLinkShare(this, event.get());
             shareButton.setVisibility(View.VISIBLE);
         }
     }
