@@ -69,6 +69,7 @@ public final class PupuBackend implements AutoCloseable {
         PackageRoutes.install(this);
         MessageRoutes.install(this);
         MiscRoutes.install(this);
+        PassportRoutes.install(this);
     }
 
     // ---- life cycle
@@ -186,6 +187,11 @@ public final class PupuBackend implements AutoCloseable {
     /** An endpoint anyone may call. */
     public void open(String path, Handler handler) {
         routes.put(path, new Route(true, handler));
+    }
+
+    /** The handler now set for a path, for a route that answers only part of its calls. */
+    Handler handler(String path) {
+        return routes.get(path).handler;
     }
 
     Store storeInternal() {

@@ -58,6 +58,9 @@ public final class Store {
         public final Set<Long> blacklist = new LinkedHashSet<>();
         public final Map<String, String> addon = new HashMap<>();
         public final List<Long> packageOrder = new ArrayList<>();
+        /** The passport book this user holds (see PassportRoutes); active once bought. */
+        public long passportPgId;
+        public boolean passportActive;
     }
 
     /** A card; the card[...] fields it was published with are kept as sent. */
@@ -139,6 +142,8 @@ public final class Store {
     public final Map<String, String> wormholes = new HashMap<>();
     public final List<long[]> amulets = new ArrayList<>();
     public final Map<String, String> broadcastSettings = new LinkedHashMap<>();
+    /** Passport books by pg id: their catalogs and chapters (PassportRoutes). */
+    public final Map<Long, List<PassportRoutes.Catalog>> passportBooks = new LinkedHashMap<>();
     public final List<JsonObject> announcements = new ArrayList<>();
 
     private long nextId = 1000;
@@ -340,11 +345,11 @@ public final class Store {
         return o;
     }
 
-    static JsonObject passportJson() {
+    static JsonObject passportJson(User u) {
         JsonObject o = new JsonObject();
         o.addProperty("purchase_time", "");
-        o.addProperty("has_passport", 0);
-        o.addProperty("passport_pg_id", 0);
+        o.addProperty("has_passport", u.passportActive ? 1 : 0);
+        o.addProperty("passport_pg_id", u.passportPgId);
         return o;
     }
 
@@ -362,7 +367,7 @@ public final class Store {
         o.addProperty("hasFollow", viewer != null && viewer.following.contains(u.id));
         o.addProperty("black_status", viewer != null && viewer.blacklist.contains(u.id) ? 2 : 1);
         o.add("premium", premiumJson(u));
-        o.add("passport", passportJson());
+        o.add("passport", passportJson(u));
         return o;
     }
 
