@@ -1,0 +1,144 @@
+package com.fentenor.pupu.ui.passport;
+
+import static com.fentenor.pupu.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentenor.pupu.AppTestSupport;
+import com.fentenor.pupu.ServiceHolder;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.backend.PassportRoutes;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.controller.account.CurrentUserJob;
+import com.fentenor.pupu.R;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Reading a passport book page by page, and what its bar does. */
+@RunWith(RobolectricTestRunner.class)
+public class PassportBookTest {
+
+    private PupuBackend backend;
+    private Application app;
+    private long userId;
+    private long pgId;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    /** Takes the signed-in user as the launch does. */
+    public static class CurrentUser {
+        @Subscribe
+        public void on(CurrentUserJob.UserProvider provider) {
+            ServiceHolder.setService(provider.getUser());
+        }
+    }
+
+    private final CurrentUser currentUser = new CurrentUser();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start();
+        backend.useAsAppServer();
+        app = RuntimeEnvironment.getApplication();
+        userId = AppTestSupport.signUp(backend, app, "13915000001");
+        pgId = PassportRoutes.makeBook(backend, userId, "My passport",
+                new String[] {"Preface"}, new String[] {"Spring", "First day", "Second day"},
+                new String[] {"Summer", "Beach"});
+        ServiceFacade.eventBus().register(currentUser);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        ServiceFacade.eventBus().unregister(currentUser);
+        ServiceHolder.reset();
+        backend.stop();
+    }
+
+    private void signedIn() {
+        ServiceFacade.getInstance().enqueueSessionRefresh();
+        await("the current user", ServiceHolder::isInitialized);
+    }
+
+    private PassportRoutes.Chapter chapter(int catalog, int chapter) {
+        return PassportRoutes.book(backend, pgId).get(catalog).chapters.get(chapter);
+    }
+
+    private void write(int catalog, int chapter, String text) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        params.put("card_cat", "20");
+        params.put("chapter_id", String.valueOf(chapter(catalog, chapter).id));
+        params.put("description", text);
+        params.put("theme_color", "");
+        params.put("text_color_type", "0");
+        ServiceFacade.getInstance().getApiService().submitChapter(params, null).checkSuccess();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    private static int position(PassportActivity book) {
+        return book.currentPosition.getValue() == null ? -1 : book.currentPosition.getValue();
+    }
+
+    /** The text of a view of the page now shown, or null. */
+    private static String shown(PassportActivity book, int id) {
+        int at = position(book);
+        RecyclerView.ViewHolder holder = at < 0 ? null : book.binding.recyclerView.findViewHolderForAdapterPosition(at);
+        View v = holder == null ? null : holder.itemView.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** A leftward drag over the book turns to the next page. */
+    private static void swipeLeft(PassportActivity book) {
+        View v = book.binding.touchInterceptView;
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() * 0.5f;
+        float x0 = v.getWidth() * 0.9f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x0 - i * v.getWidth() * 0.15f, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x0 - v.getWidth() * 0.8f, y, 0));
+    }
+
+    @Test
+    public void aBookByPackageIsReadPageByPage() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        signedIn();
+        PassportActivity book = open(PassportActivity.class, PassportActivity.intentForPackage(app, pgId));
+        await("the written chapter's page", () -> "We set out in spring.".equals(shown(book, R.id.content)));
+        int before = position(book);
+        swipeLeft(book);
+        book.binding.pageView.completeCurrentFlip();   // as the turn's animation does when it ends
+        await("the next page", () -> position(book) == before + 1);
+    }
+}
