@@ -70,6 +70,7 @@ public final class PupuBackend implements AutoCloseable {
         MessageRoutes.install(this);
         MiscRoutes.install(this);
         PayRoutes.install(this);
+        PassportRoutes.install(this);
     }
 
     // ---- life cycle
@@ -199,6 +200,11 @@ public final class PupuBackend implements AutoCloseable {
             Thread.sleep(millis);
             return r.handler.handle(c);
         }));
+    }
+
+    /** The handler now set for a path, for a route that answers only part of its calls. */
+    Handler handler(String path) {
+        return routes.get(path).handler;
     }
 
     Store storeInternal() {
