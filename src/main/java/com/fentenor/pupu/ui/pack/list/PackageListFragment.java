@@ -52,7 +52,7 @@ public class PackageListFragment extends BaseFragment  {
         this.pendingSelect = pendingSelect;
         // This runs on every call, including the repeat from p0, so the same sid may be enqueued
         // more than once.
-        ServiceFacade.getInstance().enqueueConversationMark(sid);
+        ServiceFacade.getInstance().enqueueCollectionSync(sid);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
