@@ -327,7 +327,10 @@ final class AccountRoutes {
             c.user.deviceToken = c.str("device_token");
             return null;
         });
-        b.open(P + "app/feedback", c -> null);
+        b.open(P + "app/feedback", c -> {
+            b.storeInternal().feedback.add(c.params);
+            return null;
+        });
     }
 
     static JsonObject withUser(Store s, Store.User u) {

@@ -138,6 +138,8 @@ public final class Store {
     public final Map<Long, Call.Upload> uploads = new HashMap<>();
     public final Map<String, String> wormholes = new HashMap<>();
     public final List<long[]> amulets = new ArrayList<>();
+    /** Feedback as sent: action, notes, text, contact. */
+    public final List<Map<String, String>> feedback = new ArrayList<>();
     public final Map<String, String> broadcastSettings = new LinkedHashMap<>();
     public final List<JsonObject> announcements = new ArrayList<>();
 
