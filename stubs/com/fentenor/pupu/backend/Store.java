@@ -145,6 +145,8 @@ public final class Store {
     public final Map<Long, Call.Upload> uploads = new HashMap<>();
     public final Map<String, String> wormholes = new HashMap<>();
     public final List<long[]> amulets = new ArrayList<>();
+    /** Feedback as sent: action, notes, text, contact. */
+    public final List<Map<String, String>> feedback = new ArrayList<>();
     public final Map<String, String> broadcastSettings = new LinkedHashMap<>();
     /** Passport books by pg id: their catalogs and chapters (PassportRoutes). */
     public final Map<Long, List<PassportRoutes.Catalog>> passportBooks = new LinkedHashMap<>();
