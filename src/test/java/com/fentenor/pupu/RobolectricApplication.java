@@ -9,7 +9,8 @@ import java.lang.reflect.Field;
  * so SoLoader (which Fresco starts) is put in its test mode, loading from the JVM's path. Robolectric
  * also runs every test in one JVM, where the event buses' default instances would outlive the test
  * that made them (bound to that test's main looper); each start clears them, as a new process would,
- * and sets a fresh default handler for uncaught exceptions.
+ * as it clears the signed-in user that ServiceHolder keeps and Crouton's queue of messages, and sets a
+ * fresh default handler for uncaught exceptions.
  * Then PUApplication starts as it does on a device.
  */
 public class RobolectricApplication extends PUApplication {
@@ -27,6 +28,8 @@ public class RobolectricApplication extends PUApplication {
         Thread.setDefaultUncaughtExceptionHandler(CRASH);
         clearDefault(org.greenrobot.eventbus.EventBus.class);
         clearDefault(de.greenrobot.event.EventBus.class);
+        ServiceHolder.reset();
+        de.keyboardsurfer.android.widget.crouton.Crouton.cancelAllCroutons();
         super.onCreate();
     }
 
