@@ -13,6 +13,7 @@ import com.fentenor.pupu.controller.account.AccountDetailJob;
 import com.fentenor.pupu.controller.account.CodeVerifyLogin;
 import com.fentenor.pupu.controller.account.FetchUserByIdJob;
 import com.fentenor.pupu.controller.account.FetchUserProfileJob;
+import com.fentenor.pupu.controller.account.PaymentJob;
 import com.fentenor.pupu.controller.account.AccountRegister;
 import com.fentenor.pupu.controller.account.BindAccountJob;
 import com.fentenor.pupu.controller.account.CardBindJob;
@@ -555,6 +556,17 @@ public final class ServiceFacade {
 
     public void enqueueAgePreference(String birthday, int ageType) {
         submit(new CodeVerifyLogin(birthday, ageType));
+    }
+
+    public void enqueueBindCode(String account) {
+        submit(FormatUtils.isValidPhone(account)
+                ? AccountActionJob.bindOf(account)
+                : new SetAccountActionJob(account).useBind());
+    }
+
+    /** Kind 1 binds a phone number, any other kind an e-mail address. */
+    public void enqueueBind(int kind, String account, String code) {
+        submit(new PaymentJob(kind, account, code));
     }
 
     public void enqueueServiceGift() {
