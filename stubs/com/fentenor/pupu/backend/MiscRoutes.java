@@ -69,7 +69,7 @@ final class MiscRoutes {
         b.route(P + "announcement/list", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("has_newversion", false);
-            o.add("records", announcements(b.storeInternal()));
+            o.add("records", announcements(b.storeInternal(), c.user));
             return o;
         });
         b.route(P + "flow/list", c -> {
@@ -397,10 +397,22 @@ final class MiscRoutes {
         return o;
     }
 
-    private static JsonArray announcements(Store s) {
+    /** The announcements, newest first, as the app's records: {id, type 1, data: a card}. */
+    private static JsonArray announcements(Store s, Store.User viewer) {
         JsonArray a = new JsonArray();
         for (int i = s.announcements.size() - 1; i >= 0; i--) {
-            a.add(s.announcements.get(i).deepCopy());
+            JsonObject given = s.announcements.get(i);
+            Store.Card card = new Store.Card();
+            card.id = given.get("id").getAsLong();
+            card.cat = 1;
+            card.created = given.get("created_at").getAsLong();
+            card.fields.put("title", given.get("title").getAsString());
+            card.fields.put("content", given.get("text").getAsString());
+            JsonObject record = new JsonObject();
+            record.addProperty("id", card.id);
+            record.addProperty("type", 1);
+            record.add("data", s.cardJson(card, viewer));
+            a.add(record);
         }
         return a;
     }

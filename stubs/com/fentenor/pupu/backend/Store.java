@@ -51,6 +51,8 @@ public final class Store {
         public boolean premium;
         public long premiumUntil;
         public long lastSignin;
+        /** A user from before the relaunch, who gets the old-user letter once. */
+        public boolean oldUser;
         public String wechatOpenId;
         public String weiboUid;
         public String deviceToken;
@@ -378,7 +380,7 @@ public final class Store {
         o.addProperty("has_password", u.password != null ? 1 : 0);
         o.addProperty("identity_type", 0);
         o.addProperty("last_signin_time", u.lastSignin);
-        o.addProperty("has_olduser_letter", 0);
+        o.addProperty("has_olduser_letter", u.oldUser ? 1 : 0);
         // Nobody here may edit salon content or post to a salon, and the passport has no price.
         JsonObject permissions = new JsonObject();
         permissions.addProperty("can_edit", false);

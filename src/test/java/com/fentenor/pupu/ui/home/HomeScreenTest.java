@@ -3,6 +3,7 @@ package com.fentenor.pupu.ui.home;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
@@ -31,14 +32,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The home screen: the feed, conversations, packages and mine tabs with the server's content. */
+/** The home screen: its tabs with the server's content, the announcements and the old-user letter. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabsTest {
+public class HomeScreenTest {
 
     private PupuBackend backend;
     private ActivityController<PUHomeActivity> controller;
     private Application app;
     private long me;
+    private ActivityController<?> opened;
 
     @Before
     public void setUp() throws Exception {
@@ -58,6 +60,9 @@ public class HomeTabsTest {
 
     @After
     public void tearDown() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -73,6 +78,20 @@ public class HomeTabsTest {
         launch.pause().stop().destroy();
         controller = Robolectric.buildActivity(PUHomeActivity.class, home).setup();
         return controller.get();
+    }
+
+    /** The next screen the activity opens, past the permission request home makes on its way. */
+    static Intent started(android.app.Activity activity, Class<?> screen) {
+        Intent[] next = new Intent[1];
+        await(screen.getSimpleName(), () -> {
+            Intent i = shadowOf(activity).getNextStartedActivity();
+            if (i != null && i.getComponent() != null) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     static boolean shows(View view, String text) {
@@ -108,5 +127,36 @@ public class HomeTabsTest {
         await("the package", () -> shows(mine, "default"));
         mine.findViewById(R.id.tab3).performClick();
         await("the profile", () -> shows(mine, "user" + me));
+    }
+
+    @Test
+    public void theAnnouncementButtonOpensTheServersAnnouncements() {
+        backend.setPremium(me, true);
+        backend.addAnnouncement("Notice", "the radio is back");
+        PUHomeActivity home = openHome();
+        await("the announcement mark", () -> home.findViewById(R.id.announcement_red_point).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.announcement_button).performClick();
+        Intent next = started(home, AnnouncementActivity.class);
+        ActivityController<AnnouncementActivity> announcements = Robolectric.buildActivity(AnnouncementActivity.class, next).setup();
+        opened = announcements;
+        // The loading list gives way to the server's records, the announcement's card among them.
+        androidx.recyclerview.widget.RecyclerView list = announcements.get().findViewById(R.id.list);
+        await("the announcement", () -> list.getAdapter().getClass().getSimpleName().equals("BinderAdapter")
+                && list.getChildCount() > 0);
+    }
+
+    @Test
+    public void anOldUserGetsTheLetterOnceTheFeedHasLoaded() {
+        backend.setPremium(me, true);
+        synchronized (backend.store()) {
+            backend.store().users.get(me).oldUser = true;
+        }
+        PUHomeActivity home = openHome();
+        Intent next = started(home, OldUserLetterActivity.class);
+        ActivityController<OldUserLetterActivity> letter = Robolectric.buildActivity(OldUserLetterActivity.class, next).setup();
+        opened = letter;
+        android.webkit.WebView web = letter.get().findViewById(R.id.web);
+        await("the letter", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<html>"));
     }
 }
