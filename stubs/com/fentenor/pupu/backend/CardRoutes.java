@@ -98,8 +98,18 @@ final class CardRoutes {
             }
             return null;
         });
+        // act DEL: the owner deletes the card (others only drop it from their view); COMP: a report.
         b.route(P + "cards/report", c -> {
-            b.storeInternal().card(c.num("card_id")).reports++;
+            Store s = b.storeInternal();
+            Store.Card card = s.card(c.num("card_id"));
+            if (!"DEL".equals(c.str("act"))) {
+                card.reports++;
+            } else if (card.ownerId == c.user.id) {
+                s.cards.remove(card.id);
+                for (Store.Pkg p : s.packages.values()) {
+                    p.cardIds.remove(card.id);
+                }
+            }
             return null;
         });
         b.route(P + "cards/sort", c -> {

@@ -88,7 +88,7 @@ public final class Store {
         public int textAlign;
         public int type;
         public int status = 1;
-        public int category;
+        public int category = 1;
         public int itemId;
         public String themeColor = "";
         public final List<Long> cardIds = new ArrayList<>();
@@ -425,7 +425,7 @@ public final class Store {
         o.addProperty("fav_num", c.favUsers.size());
         o.addProperty("stars", c.stars);
         o.addProperty("sent_stars", 0);
-        o.addProperty("pg_id", c.pgId);
+        o.addProperty("pg_id", pgIdFor(c, viewer));
         o.addProperty("created_date", date(c.created));
         o.addProperty("public_status", c.publicStatus);
         o.addProperty("collect_property", 1);
@@ -459,9 +459,23 @@ public final class Store {
         data.addProperty("fav_num", c.favUsers.size());
         data.addProperty("stars", c.stars);
         data.addProperty("public_status", c.publicStatus);
-        data.addProperty("pg_id", c.pgId);
+        data.addProperty("pg_id", pgIdFor(c, viewer));
         o.add("data", data);
         return o;
+    }
+
+    /** The package the card is in for this viewer: its own for the owner, else the viewer's package holding it, or 0. */
+    long pgIdFor(Card c, User viewer) {
+        if (viewer == null || viewer.id == c.ownerId) {
+            return c.pgId;
+        }
+        for (long id : viewer.packageOrder) {
+            Pkg p = packages.get(id);
+            if (p != null && p.cardIds.contains(c.id)) {
+                return id;
+            }
+        }
+        return 0;
     }
 
     JsonArray cardsJson(Iterable<Card> list, User viewer) {

@@ -98,6 +98,9 @@ public final class BinderRegistry {
                 new CustomBinderSelector(
                         (ValueFunction<PUPackage, Boolean>) pup -> pup.category == PUPackage.CATEGORY_CREATE,
                         new CreateBinder()),
+                new CustomBinderSelector(
+                        (ValueFunction<PUPackage, Boolean>) pup -> pup.category == PUPackage.CATEGORY_BIG_LOADING,
+                        LoadingCardBinder.create()),
                 new CustomBinderSelector((ValueFunction<PUPackage, Boolean>) pup -> true,
                         new SmallNormalBinder())).wrap();
     }

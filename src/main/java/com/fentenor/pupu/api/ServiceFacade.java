@@ -82,7 +82,6 @@ import com.fentenor.pupu.m0.packages.PackageUserStatusTask;
 import com.fentenor.pupu.m0.packages.PackageUserTask;
 import com.fentenor.pupu.m0.packages.RefreshSectionTask;
 import com.fentenor.pupu.m0.share.ShareTask;
-import com.fentenor.pupu.m0.social.CardFollowJob;
 import com.fentenor.pupu.m0.social.PremiumTask;
 import com.fentenor.pupu.m0.social.SubUsersTask;
 import com.fentenor.pupu.m0.social.UsersTask;
@@ -321,11 +320,11 @@ public final class ServiceFacade {
     }
 
     public void enqueueCardLike(long cardId) {
-        submit(CardActionJob.createDeleteJob(cardId));
+        submit(new FetchSingleCardTask(cardId));
     }
 
     public void enqueueProfileFetch(long cardId) {
-        submit(new FetchSingleCardTask(cardId));
+        submit(CardActionJob.createDeleteJob(cardId));
     }
 
     public void enqueueCardBinding(long cardId, long rewardId) {
@@ -345,7 +344,7 @@ public final class ServiceFacade {
     }
 
     public void enqueueCardUnlock(long cardId) {
-        submit(new CardFollowJob(cardId, true));
+        submit(CardActionJob.createCompleteJob(cardId));
     }
 
     public void enqueueCardMove(long cardId, long packageId, long sourceId) {

@@ -46,6 +46,11 @@ public class SimpleLifecycleObserver implements LifecycleObserver {
           stopAction, destroyAction);
     }
 
+    public Builder setCreateAction(@NonNull Runnable createAction) {
+      this.createAction = createAction;
+      return this;
+    }
+
     public Builder setDestroyAction(@NonNull Runnable destroyAction) {
       this.destroyAction = destroyAction;
       return this;

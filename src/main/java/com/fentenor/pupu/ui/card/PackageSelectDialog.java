@@ -191,10 +191,10 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
         SimpleLifecycleObserver.Builder builder = SimpleLifecycleObserver.builder();
-        // The dialog is registered on start and unregistered on stop, so bus events reach it only
-        // while it is started.
-        builder.setStartAction(() -> ServiceFacade.eventBus().register(this));
-        builder.setStopAction(() -> ServiceFacade.eventBus().unregister(this));
+        // The dialog is registered on create and unregistered on destroy: the package list that
+        // onViewCreated requests can answer before the dialog is started.
+        builder.setCreateAction(() -> ServiceFacade.eventBus().register(this));
+        builder.setDestroyAction(() -> ServiceFacade.eventBus().unregister(this));
         lifecycle.addObserver(builder.build());
 
         // If no arguments are set, actionType stays 0 and creating the view throws.

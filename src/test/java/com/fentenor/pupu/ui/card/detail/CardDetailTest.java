@@ -1,0 +1,181 @@
+package com.fentenor.pupu.ui.card.detail;
+
+import static com.fentenor.pupu.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.fentenor.pupu.AppTestSupport;
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.TokenStore;
+import com.fentenor.pupu.model.param.PackageEditParam;
+import com.fentenor.pupu.ui.card.CardPreviewActivity;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.backend.Store;
+import com.fentenor.pupu.model.card.BaseCard;
+import com.fentenor.pupu.ui.card.CardTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+
+/** Reading a card in the detail pager and acting on it through its action bar. */
+@RunWith(RobolectricTestRunner.class)
+public class CardDetailTest {
+
+    private PupuBackend backend;
+    private Application app;
+    private ActivityController<CommonCardDetailActivity> controller;
+    private static final String PHONE = "13912000101";
+    private long me;
+    private long pgId;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start().useAsAppServer();
+        app = RuntimeEnvironment.getApplication();
+        me = CardTestSupport.signIn(backend, app, PHONE);
+        pgId = CardTestSupport.defaultPackage(backend, me);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    /** Opens the detail of a package's cards at one of them, as the package list does. */
+    private CommonCardDetailActivity open(long cardId) {
+        ArrayList<BaseCard> cards = new ArrayList<>(
+                ServiceFacade.getInstance().getApiService().getPgCardList(pgId, 0).cards);
+        Intent intent = new Intent(app, CommonCardDetailActivity.class);
+        CommonCardDetailActivity.CardDetailParams.create(cardId, cards, false, pgId).putInto(intent);
+        controller = Robolectric.buildActivity(CommonCardDetailActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private Store.Card card(long id) {
+        synchronized (backend.store()) {
+            return backend.store().cards.get(id);
+        }
+    }
+
+    private void confirm() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void theOwnerMakesACardPrivateThenDeletesIt() {
+        long first = CardTestSupport.publish("first");
+        long second = CardTestSupport.publish("second");
+        CommonCardDetailActivity activity = open(second);
+        await("the card's detail", () -> backend.requests().stream().anyMatch(p -> p.endsWith("cards/detail")));
+
+        activity.findViewById(R.id.status_layout).performClick();
+        await("the card made private", () -> card(second).publicStatus == 0);
+
+        activity.findViewById(R.id.delete_layout).performClick();
+        confirm();
+        await("the card deleted", () -> card(second) == null);
+        assertTrue(card(first) != null);
+    }
+
+    /** Picks a package in the open package picker (the first one, or the one after it). */
+    private void pick(CommonCardDetailActivity activity, int position) {
+        RecyclerView[] list = new RecyclerView[1];
+        await("the package picker", () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.list);
+                }
+            }
+            // the loading card first, then the packages and the create card
+            return list[0] != null && list[0].getAdapter().getItemCount() >= 2 && list[0].getChildCount() > position;
+        });
+        list[0].getChildAt(position).performClick();
+    }
+
+    @Test
+    public void theOwnerMovesACardToAnotherPackage() {
+        long card = CardTestSupport.publish("to move");
+        ServiceFacade.getInstance().getApiService()
+                .managePg("create", new PackageEditParam.Create("second", 1, 1, 0).getParams()).checkSuccess();
+        long second;
+        synchronized (backend.store()) {
+            second = backend.store().users.get(me).packageOrder.get(1);
+        }
+        CommonCardDetailActivity activity = open(card);
+        activity.findViewById(R.id.move_layout).performClick();
+        pick(activity, 1);
+        await("the card moved", () -> card(card).pgId == second);
+    }
+
+    @Test
+    public void aReaderStarsFavouritesUnfavouritesAndReportsAnotherUsersCard() throws Exception {
+        AppTestSupport.signUp(backend, app, "13912000102");
+        long card = CardTestSupport.publish("theirs");
+        pgId = card(card).pgId;
+        TokenStore.saveToken(app, backend.token(PHONE));
+        CommonCardDetailActivity activity = open(card);
+        await("the card's detail", () -> backend.requests().stream().anyMatch(p -> p.endsWith("cards/detail")));
+
+        activity.findViewById(R.id.egg_layout).performClick();
+        activity.findViewById(R.id.tip_layout).performClick();
+        android.app.Dialog talk = ShadowDialog.getLatestDialog();
+        ((EditText) talk.findViewById(R.id.input_count)).setText("5");
+        EditText input = talk.findViewById(R.id.input);
+        input.setText("well done");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        await("the stars sent", () -> card(card).stars == 5);
+
+        activity.findViewById(R.id.favorite_layout).performClick();
+        pick(activity, 0);
+        await("the card favourited", () -> card(card).favUsers.contains(me));
+
+        activity.findViewById(R.id.favorite_layout).performClick();
+        confirm();
+        await("the card unfavourited", () -> !card(card).favUsers.contains(me));
+
+        activity.findViewById(R.id.report_layout).performClick();
+        confirm();
+        await("the card reported", () -> card(card).reports == 1);
+    }
+
+    @Test
+    public void aCardIsSharedAndCapturedFromItsActionBar() {
+        long card = CardTestSupport.publish("to share");
+        CommonCardDetailActivity activity = open(card);
+        activity.findViewById(R.id.share_layout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.capture_layout).performClick();
+        Intent next = AppTestSupport.nextStarted(activity);
+        assertEquals(CardPreviewActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
