@@ -280,49 +280,11 @@ final class MiscRoutes {
         b.route(P + "chapter/sub", c -> null);
 
         // ---- premium: premium-only calls answer 20005 to a user without premium
-        b.route(P + "premium/recruit/publish", c -> premiumCard(b, c, 31));
-        b.route(P + "premium/recruit/edit", c -> {
-            c.premiumUser();
-            return null;
-        });
-        b.route(P + "premium/dossier/sub", c -> premiumCard(b, c, 30));
-        b.route(P + "premium/package/subsummoning", c -> {
-            c.premiumUser();
-            b.storeInternal().pkg(c.num("pg_id")).subscribers.add(c.user.id);
-            return null;
-        });
         b.route(P + "premium/service/gift", c -> {
             c.premiumUser();
             return null;
         });
-        b.route(P + "premium/recruit/list", c -> {
-            Store s = b.storeInternal();
-            JsonArray cards = new JsonArray();
-            for (Store.Card card : s.cards.values()) {
-                if (card.cat == 31 && (c.num("user_id") == 0 || card.ownerId == c.num("user_id"))) {
-                    cards.add(s.cardJson(card, c.user));
-                }
-            }
-            JsonObject o = new JsonObject();
-            o.add("cards", cards);
-            o.add("res", cards);
-            return o;
-        });
-        PupuBackend.Handler oneCard = c -> {
-            Store s = b.storeInternal();
-            JsonObject o = new JsonObject();
-            for (Store.Card card : s.cards.values()) {
-                if (card.id == c.num("card_id") || (c.has("user_id") && card.ownerId == c.num("user_id") && card.cat == 30)) {
-                    o.add("card", s.cardJson(card, c.user));
-                }
-            }
-            return o;
-        };
-        b.route(P + "premium/recruit/getByCardId", oneCard);
-        b.route(P + "premium/dossier/getByCardId", oneCard);
-        b.route(P + "premium/dossier/getByUserId", oneCard);
-        b.route(P + "premium/recruit/structs", c -> listOf("data"));
-        b.route(P + "premium/dossier/struct", c -> listOf("data"));
+        // recruit cards, the dossier and the recruit package: CardWriteRoutes
 
         // ---- billing: nothing is ever paid here
         b.route(P + "item/list", c -> prices(0));
@@ -440,31 +402,6 @@ final class MiscRoutes {
         }
         JsonObject o = new JsonObject();
         o.add("items", items);
-        return o;
-    }
-
-    /** A premium card (recruit 31, dossier 30) from a JSON body; premium users only. */
-    private static JsonObject premiumCard(PupuBackend b, Call c, int cat) {
-        Store.User u = c.premiumUser();
-        Store s = b.storeInternal();
-        Store.Card card = new Store.Card();
-        card.id = s.newId();
-        card.ownerId = u.id;
-        card.cat = cat;
-        card.created = System.currentTimeMillis() / 1000;
-        if (c.json != null && c.json.isJsonObject()) {
-            for (Map.Entry<String, com.google.gson.JsonElement> e : c.json.getAsJsonObject().entrySet()) {
-                if (e.getValue().isJsonPrimitive()) {
-                    card.fields.put(e.getKey(), e.getValue().getAsString());
-                }
-            }
-        }
-        Store.Pkg pkg = s.defaultPackage(u);
-        card.pgId = pkg.id;
-        pkg.cardIds.add(0, card.id);
-        s.cards.put(card.id, card);
-        JsonObject o = new JsonObject();
-        o.addProperty("card_id", card.id);
         return o;
     }
 }

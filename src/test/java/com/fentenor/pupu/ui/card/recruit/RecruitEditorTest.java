@@ -1,0 +1,170 @@
+package com.fentenor.pupu.ui.card.recruit;
+
+import static com.fentenor.pupu.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.fentenor.pupu.AppTestSupport;
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.ServiceHolder;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.backend.Store;
+import com.fentenor.pupu.controller.account.CurrentUserJob;
+import com.fentenor.pupu.data.EventFailed;
+import com.fentenor.pupu.model.card.BaseCard;
+import com.fentenor.pupu.view.card.RecruitQuestionView;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Recruit cards, the recruit dossier and the recruit package: written and edited by premium users only. */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitEditorTest {
+
+    private PupuBackend backend;
+    private Application app;
+    private long userId;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final List<EventFailed> failures = new ArrayList<>();
+
+    /** What the launch screen does with the refreshed session; and the failures the screens show. */
+    public class Listener {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void on(CurrentUserJob.UserProvider event) {
+            ServiceHolder.setService(event.getUser());
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void on(EventFailed event) {
+            failures.add(event);
+        }
+    }
+
+    private final Listener listener = new Listener();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start().useAsAppServer();
+        app = RuntimeEnvironment.getApplication();
+        userId = AppTestSupport.signUp(backend, app, "13913000002");
+        ServiceFacade.eventBus().register(listener);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        ServiceFacade.eventBus().unregister(listener);
+        ServiceHolder.reset();
+        backend.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    private static void answer(Activity activity, int row, String text) {
+        RecruitQuestionView questions = activity.findViewById(R.id.recruitContainer);
+        EditText field = questions.getChildAt(row).findViewById(R.id.content);
+        field.setText(text);
+    }
+
+    private List<Store.Card> cardsOf(int cat) {
+        List<Store.Card> list = new ArrayList<>();
+        for (Store.Card card : backend.store().cards.values()) {
+            if (card.cat == cat) {
+                list.add(card);
+            }
+        }
+        return list;
+    }
+
+    private EditorRecruitCardActivity openRecruitEditor() {
+        EditorRecruitCardActivity editor = open(EditorRecruitCardActivity.class, EditorRecruitCardActivity.createIntent(app));
+        RecruitQuestionView questions = editor.findViewById(R.id.recruitContainer);
+        await("the recruit type's questions", () -> questions.getChildCount() == 2);
+        return editor;
+    }
+
+    @Test
+    public void aPremiumUserWritesThenEditsARecruitCard() throws Exception {
+        backend.setPremium(userId, true);
+        EditorRecruitCardActivity editor = openRecruitEditor();
+        answer(editor, 0, "Paris");
+        answer(editor, 1, "In May");
+        editor.findViewById(R.id.tv_publish).performClick();
+        await("the editor closing", editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        Store.Card card = cardsOf(31).get(0);
+        assertEquals("Paris", card.fields.get("answer_11"));
+
+        BaseCard written = ServiceFacade.getInstance().getApiService().getRecruitCardDetail(card.id).getCard();
+        EditorRecruitCardActivity edit = open(EditorRecruitCardActivity.class,
+                EditorRecruitCardActivity.createEditIntent(app, written));
+        assertEquals("Paris", ((EditText) ((RecruitQuestionView) edit.findViewById(R.id.recruitContainer))
+                .getChildAt(0).findViewById(R.id.content)).getText().toString());
+        answer(edit, 0, "Rome");
+        edit.findViewById(R.id.tv_publish).performClick();
+        await("the edit saved", edit::isFinishing);
+        assertEquals("Rome", card.fields.get("answer_11"));
+        assertEquals(1, cardsOf(31).size());
+    }
+
+    @Test
+    public void withoutPremiumTheServerRefusesARecruitCard() {
+        EditorRecruitCardActivity editor = openRecruitEditor();
+        answer(editor, 0, "Paris");
+        editor.findViewById(R.id.tv_publish).performClick();
+        await("the refusal", () -> !failures.isEmpty());
+        assertEquals(Store.CODE_NO_PREMIUM, failures.get(0).getCause().getCode());
+        assertFalse(editor.isFinishing());
+        assertTrue(cardsOf(31).isEmpty());
+    }
+
+    @Test
+    public void aRequiredQuestionLeftEmptyStopsThePublish() {
+        backend.setPremium(userId, true);
+        EditorRecruitCardActivity editor = openRecruitEditor();
+        answer(editor, 1, "In May");
+        editor.findViewById(R.id.tv_publish).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(editor.isFinishing());
+        assertFalse(backend.requests().contains("/api/1/premium/recruit/publish"));
+    }
+
+    @Test
+    public void aPremiumUserWritesTheDossier() {
+        backend.setPremium(userId, true);
+        EditorRecruitDossierActivity editor = open(EditorRecruitDossierActivity.class,
+                EditorRecruitDossierActivity.createIntent(app, null));
+        RecruitQuestionView questions = editor.findViewById(R.id.recruitContainer);
+        await("the dossier's questions", () -> questions.getChildCount() == 2);
+        answer(editor, 0, "A walker");
+        editor.findViewById(R.id.tv_publish).performClick();
+        await("the editor closing", editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals("A walker", cardsOf(30).get(0).fields.get("answer_31"));
+    }
+}
