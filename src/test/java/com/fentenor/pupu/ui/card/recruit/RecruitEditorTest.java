@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.fentenor.pupu.AppTestSupport;
@@ -19,6 +21,7 @@ import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.backend.Store;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.data.EventFailed;
+import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.view.card.RecruitQuestionView;
 
@@ -33,8 +36,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** Recruit cards, the recruit dossier and the recruit package: written and edited by premium users only. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +75,8 @@ public class RecruitEditorTest {
         app = RuntimeEnvironment.getApplication();
         userId = AppTestSupport.signUp(backend, app, "13913000002");
         ServiceFacade.eventBus().register(listener);
+        ServiceFacade.getInstance().enqueueSessionRefresh();
+        await("the signed-in user", ServiceHolder::isInitialized);
     }
 
     @After
@@ -152,6 +162,34 @@ public class RecruitEditorTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(editor.isFinishing());
         assertFalse(backend.requests().contains("/api/1/premium/recruit/publish"));
+    }
+
+    @Test
+    public void aPremiumUserGivesTheRecruitPackageAPickedCroppedCoverAndAColour() throws Exception {
+        backend.setPremium(userId, true);
+        Store.Pkg stored = backend.store().packages.get(backend.store().users.get(userId).packageOrder.get(0));
+        PUPackage pkg = new PUPackage();
+        pkg.sid = stored.id;
+        EditorRecruitCardPackageActivity editor = open(EditorRecruitCardPackageActivity.class,
+                EditorRecruitCardPackageActivity.createIntent(app, pkg));
+
+        editor.findViewById(R.id.package_image_view).performClick();
+        File picked = new File(app.getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picked);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        // The crop screen writes the cropped picture where it was told to.
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(picked.toPath(), new File(cropped.getPath()).toPath());
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+
+        editor.findViewById(R.id.selectPackageLayout).performClick();
+        editor.findViewById(R.id.passportColorYellowIcon).performClick();
+        await("the editor closing", editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals(2, stored.type);
+        assertTrue(stored.coverUrl.startsWith("http"));
     }
 
     @Test
