@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
@@ -303,6 +304,23 @@ public class CardEditActivityTest {
         assertEquals("Half written", card.fields.get("title"));
         assertEquals("Finished later", card.fields.get("content"));
         assertNull(PUDraftCard.load(userId));
+    }
+
+    @Test
+    public void theEditorHintsAtPremiumOnlyToAUserWithoutIt() {
+        // The hint shows for three seconds from onCreate, so it is read right after creation.
+        controller = Robolectric.buildActivity(CardEditActivity.class, CardEditActivity.createIntent(app)).create();
+        TextView hint = controller.get().findViewById(R.id.text);
+        assertEquals(app.getString(R.string.hint_no_premium_dialog), hint.getText().toString());
+        controller.destroy();
+
+        backend.setPremium(userId, true);
+        ServiceFacade.getInstance().enqueueSessionRefresh();
+        await("the premium user", () -> !ServiceHolder.getAccount().shouldShowPremiumHint(app));
+        controller = Robolectric.buildActivity(CardEditActivity.class, CardEditActivity.createIntent(app)).create();
+        assertNull(controller.get().findViewById(R.id.text));
+        controller.destroy();
+        controller = null;
     }
 
     @Test
