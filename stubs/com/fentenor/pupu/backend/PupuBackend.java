@@ -71,6 +71,7 @@ public final class PupuBackend implements AutoCloseable {
         MiscRoutes.install(this);
         PayRoutes.install(this);
         PassportRoutes.install(this);
+        CardWriteRoutes.install(this);
     }
 
     // ---- life cycle
