@@ -137,6 +137,8 @@ public final class Store {
     public final Map<String, Order> orders = new HashMap<>();
     public final Map<Long, Call.Upload> uploads = new HashMap<>();
     public final Map<String, String> wormholes = new HashMap<>();
+    /** The salon's sections (PackRoutes), the newest last. */
+    public final List<JsonObject> salonSections = new ArrayList<>();
     public final List<long[]> amulets = new ArrayList<>();
     public final Map<String, String> broadcastSettings = new LinkedHashMap<>();
     public final List<JsonObject> announcements = new ArrayList<>();

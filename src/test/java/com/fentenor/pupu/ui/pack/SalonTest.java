@@ -1,0 +1,97 @@
+package com.fentenor.pupu.ui.pack;
+
+import static com.fentenor.pupu.AppTestSupport.await;
+import static com.fentenor.pupu.ui.pack.PackTestSupport.open;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fentenor.pupu.backend.PackRoutes;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.backend.Store;
+import com.fentenor.pupu.databinding.EditIconBarBaseBinding;
+import com.fentenor.pupu.databinding.EmptyStateLayoutBinding;
+import com.fentenor.pupu.databinding.ImageListBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The salon: a salon package's page, its catalog, a section's cards, and its colour. */
+@RunWith(RobolectricTestRunner.class)
+public class SalonTest {
+
+    private PupuBackend backend;
+    private Application app;
+    private Store.Pkg salon;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start().useAsAppServer();
+        app = RuntimeEnvironment.getApplication();
+        long me = PackTestSupport.signIn(backend, app, "13914000061").getId();
+        synchronized (backend.store()) {
+            for (Store.Pkg p : backend.store().packages.values()) {
+                if (p.creatorId == me) {
+                    salon = p;
+                }
+            }
+            salon.category = 20;
+            salon.name = "My salon";
+        }
+        long section = PackRoutes.addSalonSection(backend, "Spring", "What spring brings");
+        PackRoutes.addSalonCard(backend, me, salon.id, section, "Blossom");
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void theSalonPageOpensItsCatalogAndTheCurrentSection() {
+        ActivityController<SalonPgActivity> page = Robolectric.buildActivity(SalonPgActivity.class,
+                SalonPgActivity.createIntent(app, salon.id)).setup();
+        screens.add(page);
+        EmptyStateLayoutBinding pageViews = binding(page.get());
+        await("the salon's title", () -> "My salon".equals(pageViews.actionBarTitle.titleText.getText().toString()));
+        await("the subject and its card", () -> pageViews.itemList.getAdapter().getItemCount() >= 2);
+
+        pageViews.actionBarNavigation.catalogButton.performClick();
+        ActivityController<SalonCatalogActivity> catalog = open(page.get(), SalonCatalogActivity.class);
+        screens.add(catalog);
+        EditIconBarBaseBinding catalogViews = binding(catalog.get());
+        await("the catalog", () -> catalogViews.recyclerView.getAdapter() != null
+                && catalogViews.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("My salon", catalogViews.title.getText().toString());
+
+        pageViews.actionBarNavigation.createCardButton.performClick();
+        ActivityController<SalonEventActivity> event = open(page.get(), SalonEventActivity.class);
+        screens.add(event);
+        ImageListBinding eventViews = binding(event.get());
+        await("the section", () -> "Spring".equals(eventViews.pageIndicator.titleText.getText().toString()));
+        // The section's preface, then its card.
+        await("the section's cards", () -> eventViews.itemList.getAdapter().getItemCount() == 2);
+    }
+}
