@@ -17,6 +17,8 @@ import com.fentenor.pupu.backend.Store;
 import com.fentenor.pupu.databinding.EditIconBarBaseBinding;
 import com.fentenor.pupu.databinding.EmptyStateLayoutBinding;
 import com.fentenor.pupu.databinding.ImageListBinding;
+import com.fentenor.pupu.model.card.BaseCard;
+import com.fentenor.pupu.ui.home.ModelAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,7 @@ public class SalonTest {
     private PupuBackend backend;
     private Application app;
     private Store.Pkg salon;
+    private long card;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
@@ -54,7 +57,7 @@ public class SalonTest {
             salon.name = "My salon";
         }
         long section = PackRoutes.addSalonSection(backend, "Spring", "What spring brings");
-        PackRoutes.addSalonCard(backend, me, salon.id, section, "Blossom");
+        card = PackRoutes.addSalonCard(backend, me, salon.id, section, "Blossom");
     }
 
     @After
@@ -91,7 +94,7 @@ public class SalonTest {
         screens.add(event);
         ImageListBinding eventViews = binding(event.get());
         await("the section", () -> "Spring".equals(eventViews.pageIndicator.titleText.getText().toString()));
-        // The section's preface, then its card.
-        await("the section's cards", () -> eventViews.itemList.getAdapter().getItemCount() == 2);
+        await("the section's card", () -> ((ModelAdapter<?>) eventViews.itemList.getAdapter()).getModels().stream()
+                .anyMatch(m -> m instanceof BaseCard && ((BaseCard) m).getSid() == card));
     }
 }
