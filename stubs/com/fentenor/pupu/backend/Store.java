@@ -499,6 +499,12 @@ public final class Store {
         o.addProperty("accept_status", viewer != null && p.members.contains(viewer.id) ? 1 : 0);
         o.addProperty("pg_theme_color", p.themeColor);
         o.addProperty("tidy_flag", 0);
+        if (p.category == 20) {
+            // A salon package's period, which its cover shows.
+            JsonObject extras = new JsonObject();
+            extras.addProperty("salon_period_date", new SimpleDateFormat("yyyy.MM", Locale.ROOT).format(new Date()));
+            o.add("extras", extras);
+        }
         if (owner != null) {
             JsonObject info = new JsonObject();
             info.addProperty("user_id", owner.id);

@@ -3,6 +3,7 @@ package com.fentenor.pupu.ui.pack;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.ui.pack.PackTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PackRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.backend.Store;
@@ -18,6 +21,8 @@ import com.fentenor.pupu.databinding.EditIconBarBaseBinding;
 import com.fentenor.pupu.databinding.EmptyStateLayoutBinding;
 import com.fentenor.pupu.databinding.ImageListBinding;
 import com.fentenor.pupu.model.card.BaseCard;
+import com.fentenor.pupu.m0.packages.LoadUserProfileTask;
+import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.ui.home.ModelAdapter;
 
 import org.junit.After;
@@ -96,5 +101,19 @@ public class SalonTest {
         await("the section", () -> "Spring".equals(eventViews.pageIndicator.titleText.getText().toString()));
         await("the section's card", () -> ((ModelAdapter<?>) eventViews.itemList.getAdapter()).getModels().stream()
                 .anyMatch(m -> m instanceof BaseCard && ((BaseCard) m).getSid() == card));
+    }
+
+    @Test
+    public void aSalonPackageTakesANewColour() {
+        PUPackage pkg = LoadUserProfileTask.createProfileData(
+                ServiceFacade.getInstance().getApiService().getPgList()).getPackages().get(0);
+        ActivityController<EditSalonPackageActivity> edit = Robolectric.buildActivity(EditSalonPackageActivity.class,
+                EditSalonPackageActivity.createIntent(app, pkg)).setup();
+        screens.add(edit);
+
+        edit.get().findViewById(R.id.passportColorBrownIcon).performClick();
+        shadowOf(edit.get()).clickMenuItem(R.id.action_save);
+        await("the colour saved", () -> edit.get().isFinishing());
+        assertEquals(PUPackage.SALON_PG_TYPE_PURPLE, salon.type);
     }
 }
