@@ -61,6 +61,12 @@ public final class PackTestSupport {
         child.pause().stop().destroy();
     }
 
+    /** Lets the server's answer to a request just sent arrive and be handled (about a second). */
+    static void settle() {
+        int[] rounds = {0};
+        AppTestSupport.await("a second", () -> ++rounds[0] >= 8);
+    }
+
     /** The texts of the TextViews under a view, in layout order. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
