@@ -14,7 +14,7 @@ public class PackageListAdapter extends BaseListAdapter<PUPackage> {
     // The item layout must hold an EditPackageItemView with the id packageItem, or this cast
     // fails.
     EditPackageItemView packageItem = (EditPackageItemView) holder.findView(R.id.packageItem);
-    packageItem.bind(items.get(position));
+    packageItem.setPackage(items.get(position));
   }
 
   @Override
