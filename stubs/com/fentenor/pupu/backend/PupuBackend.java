@@ -72,6 +72,7 @@ public final class PupuBackend implements AutoCloseable {
         PayRoutes.install(this);
         PassportRoutes.install(this);
         CardWriteRoutes.install(this);
+        PackRoutes.install(this);
     }
 
     // ---- life cycle

@@ -146,6 +146,8 @@ public final class Store {
     public final Set<Long> confirmedPayers = new java.util.HashSet<>();
     public final Map<Long, Call.Upload> uploads = new HashMap<>();
     public final Map<String, String> wormholes = new HashMap<>();
+    /** The salon's sections (PackRoutes), the newest last. */
+    public final List<JsonObject> salonSections = new ArrayList<>();
     public final List<long[]> amulets = new ArrayList<>();
     /** Feedback as sent: action, notes, text, contact. */
     public final List<Map<String, String>> feedback = new ArrayList<>();
@@ -524,6 +526,12 @@ public final class Store {
         o.addProperty("accept_status", viewer != null && p.members.contains(viewer.id) ? 1 : 0);
         o.addProperty("pg_theme_color", p.themeColor);
         o.addProperty("tidy_flag", 0);
+        if (p.category == 20) {
+            // A salon package's period, which its cover shows.
+            JsonObject extras = new JsonObject();
+            extras.addProperty("salon_period_date", new SimpleDateFormat("yyyy.MM", Locale.ROOT).format(new Date()));
+            o.add("extras", extras);
+        }
         if (owner != null) {
             JsonObject info = new JsonObject();
             info.addProperty("user_id", owner.id);
