@@ -51,8 +51,9 @@ public class ServiceHolder {
     }
 
     public static long getTimestamp() {
-        // Throws NullPointerException when no service is set.
-        return getSession().getTimestamp();
+        // The signed-in user's id, which every caller compares with owner and creator ids or keys
+        // its local drafts by. Throws NullPointerException when no service is set.
+        return getSession().getId();
     }
 
 

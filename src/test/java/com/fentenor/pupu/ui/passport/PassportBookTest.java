@@ -3,6 +3,7 @@ package com.fentenor.pupu.ui.passport;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -20,6 +21,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PassportRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
+import com.fentenor.pupu.model.PUDraftCard;
 import com.fentenor.pupu.R;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -64,7 +66,7 @@ public class PassportBookTest {
         app = RuntimeEnvironment.getApplication();
         userId = AppTestSupport.signUp(backend, app, "13915000001");
         pgId = PassportRoutes.makeBook(backend, userId, "My passport",
-                new String[] {"Preface"}, new String[] {"Spring", "First day", "Second day"},
+                new String[] {"Preface", "Foreword"}, new String[] {"Spring", "First day", "Second day"},
                 new String[] {"Summer", "Beach"});
         ServiceFacade.eventBus().register(currentUser);
     }
@@ -135,10 +137,80 @@ public class PassportBookTest {
         write(1, 0, "We set out in spring.");
         signedIn();
         PassportActivity book = open(PassportActivity.class, PassportActivity.intentForPackage(app, pgId));
-        await("the written chapter's page", () -> "We set out in spring.".equals(shown(book, R.id.content)));
-        int before = position(book);
-        swipeLeft(book);
-        book.binding.pageView.completeCurrentFlip();   // as the turn's animation does when it ends
-        await("the next page", () -> position(book) == before + 1);
+        await("the first page", () -> position(book) == 0);
+        // The cover, the preface, then spring: its cards load as the reader reaches them.
+        for (int page = 1; page < 12 && !"We set out in spring.".equals(shown(book, R.id.content)); page++) {
+            int at = page;
+            swipeLeft(book);
+            book.binding.pageView.completeCurrentFlip();   // as the turn's animation does when it ends
+            await("page " + at, () -> position(book) == at);
+        }
+        assertEquals("We set out in spring.", shown(book, R.id.content));
+        assertTrue(backend.requests().contains("/api/1/pg/getChapters"));
+    }
+
+    private PassportActivity openBook(Intent intent, String text) {
+        signedIn();
+        PassportActivity book = open(PassportActivity.class, intent);
+        await("the page of \"" + text + "\"", () -> text.equals(shown(book, R.id.content)));
+        return book;
+    }
+
+    @Test
+    public void aBookFromACardOpensOnTheCardsChapter() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        write(2, 0, "The sea was warm.");
+        openBook(PassportActivity.intentForCard(app, chapter(2, 0).cardId, 0L, "Beach"), "The sea was warm.");
+    }
+
+    @Test
+    public void aBookFromAChapterOpensOnIt() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        write(2, 0, "The sea was warm.");
+        openBook(PassportActivity.intentForChapter(app, pgId, chapter(2, 0).originId, "My passport", false),
+                "The sea was warm.");
+    }
+
+    @Test
+    public void theCardBarMakesTheOwnCardPrivateAndPublicAgain() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        PassportActivity book = openBook(PassportActivity.intentForCard(app, chapter(1, 0).cardId, 0L, "Spring"), "We set out in spring.");
+        long cardId = chapter(1, 0).cardId;
+        book.findViewById(R.id.action_catalog).performClick();
+        await("the card private", () -> backend.store().cards.get(cardId).publicStatus == PUDraftCard.STATUS_PRIVATE);
+        await("the page reloaded", () -> backend.requests().stream().filter(r -> r.endsWith("pg/getChapters")).count() == 2);
+        await("the page again", () -> "We set out in spring.".equals(shown(book, R.id.content)));
+        book.findViewById(R.id.action_catalog).performClick();
+        await("the card public", () -> backend.store().cards.get(cardId).publicStatus == PUDraftCard.STATUS_PUBLIC);
+    }
+
+    @Test
+    public void theCatalogScreenTakesTheBookToAChapter() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        write(2, 0, "The sea was warm.");
+        PassportActivity book = openBook(PassportActivity.intentForCard(app, chapter(1, 0).cardId, 0L, "Spring"), "We set out in spring.");
+        book.findViewById(R.id.action6).performClick();
+        Intent toCatalog = AppTestSupport.nextStarted(book);
+        CatalogActivity catalog = open(CatalogActivity.class, toCatalog);
+        RecyclerView list = catalog.findViewById(R.id.recycler_view);
+        int beach = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && "Beach".equals(((TextView) h.itemView.findViewById(R.id.item)).getText().toString())) {
+                beach = i;
+                h.itemView.performClick();
+                break;
+            }
+        }
+        assertTrue("the chapter listed", beach > 0);
+        assertTrue(catalog.isFinishing());
+        shadowOf(book).receiveResult(toCatalog, shadowOf(catalog).getResultCode(), shadowOf(catalog).getResultIntent());
+        await("the chosen chapter's page", () -> "The sea was warm.".equals(shown(book, R.id.content)));
     }
 }
