@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.fentenor.pupu.backend.PassportRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.model.PUDraftCard;
+import com.fentenor.pupu.ui.profile.PassportAdActivity;
 import com.fentenor.pupu.R;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -212,5 +214,57 @@ public class PassportBookTest {
         assertTrue(catalog.isFinishing());
         shadowOf(book).receiveResult(toCatalog, shadowOf(catalog).getResultCode(), shadowOf(catalog).getResultIntent());
         await("the chosen chapter's page", () -> "The sea was warm.".equals(shown(book, R.id.content)));
+    }
+
+    @Test
+    public void aBookWithoutAnActivePassportShowsTheBottleAndTheAd() throws Exception {
+        write(1, 0, "We set out in spring.");
+        signedIn();
+        PassportActivity book = open(PassportActivity.class, PassportActivity.intentForPackage(app, pgId));
+        await("the bottle", () -> book.binding.percentLayout.getVisibility() == View.VISIBLE);
+        book.binding.subtitleView.performClick();
+        Intent ad = AppTestSupport.nextStarted(book);
+        assertEquals(PassportAdActivity.class.getName(), ad.getComponent().getClassName());
+        open(PassportAdActivity.class, ad);
+        await("the passport page asked for", () -> backend.requests().contains("/api/1/common/getPage"));
+    }
+
+    @Test
+    public void anEmptyChapterIsWrittenFromItsPage() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        signedIn();
+        PassportActivity book = open(PassportActivity.class,
+                PassportActivity.intentForChapter(app, pgId, chapter(2, 0).originId, "My passport", false));
+        await("the empty chapter's page", () -> "Beach".equals(shown(book, R.id.title)));
+        View page = book.binding.recyclerView.findViewHolderForAdapterPosition(position(book)).itemView;
+        page.findViewById(R.id.action_answer).performClick();
+        Intent toEditor = AppTestSupport.nextStarted(book);
+        EditPassportActivity editor = open(EditPassportActivity.class, toEditor);
+        ((EditText) editor.findViewById(R.id.passport_content)).setText("Sand everywhere.");
+        editor.findViewById(R.id.tv_publish).performClick();
+        await("the chapter's card saved", () -> chapter(2, 0).cardId != 0);
+        assertEquals("Sand everywhere.", backend.store().cards.get(chapter(2, 0).cardId).fields.get("content"));
+        await("the editor closed", editor::isFinishing);
+        shadowOf(book).receiveResult(toEditor, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        await("the written page", () -> "Sand everywhere.".equals(shown(book, R.id.content)));
+    }
+
+    @Test
+    public void theStarsLogListsWhoSentStars() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        long cardId = chapter(1, 0).cardId;
+        AppTestSupport.signUp(backend, app, "13915000002");
+        ServiceFacade.getInstance().getApiService().sendCardStar(cardId, "Lovely", 3);
+        com.fentenor.pupu.TokenStore.saveToken(app, backend.token("13915000001"));
+        PassportActivity book = openBook(PassportActivity.intentForCard(app, cardId, 0L, "Spring"), "We set out in spring.");
+        View page = book.binding.recyclerView.findViewHolderForAdapterPosition(position(book)).itemView;
+        page.findViewById(R.id.star_log).performClick();
+        Intent toLog = AppTestSupport.nextStarted(book);
+        assertEquals(PassportStarsLogActivity.class.getName(), toLog.getComponent().getClassName());
+        PassportStarsLogActivity log = open(PassportStarsLogActivity.class, toLog);
+        RecyclerView list = log.findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
