@@ -22,6 +22,9 @@ public final class PassportRoutes {
 
     private static final String P = "/api/1/";
 
+    /** The app's PUPackage.CATEGORY_PASSPORT; a book starts white (type 1000). */
+    static final int PASSPORT_CATEGORY = 5;
+
     /** One catalog of a book. */
     public static final class Catalog {
         public long id;
@@ -206,6 +209,8 @@ public final class PassportRoutes {
         Store s = b.store();
         synchronized (s) {
             Store.Pkg pkg = s.createPackage(s.user(ownerId), name);
+            pkg.category = PASSPORT_CATEGORY;
+            pkg.type = 1000;
             List<Catalog> book = new ArrayList<>();
             for (String[] titles : catalogs) {
                 Catalog catalog = new Catalog();

@@ -1,0 +1,92 @@
+package com.fentenor.pupu.ui.passport;
+
+import static com.fentenor.pupu.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentenor.pupu.AppTestSupport;
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.backend.PassportRoutes;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.model.PUPackage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A passport package's look, and buying the passport, which the billing stand-in leaves unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class PassportPackageAndPayTest {
+
+    private PupuBackend backend;
+    private Application app;
+    private long userId;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start();
+        backend.useAsAppServer();
+        app = RuntimeEnvironment.getApplication();
+        userId = AppTestSupport.signUp(backend, app, "13915000011");
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    @Test
+    public void aPassportPackageTakesTheChosenColour() {
+        long pgId = PassportRoutes.makeBook(backend, userId, "My passport", new String[] {"Spring", "First day"});
+        PUPackage pkg = new PUPackage();
+        pkg.sid = pgId;
+        pkg.pgType = 1000;
+        pkg.category = PUPackage.CATEGORY_PASSPORT;
+        EditpassportPackageActivity edit = open(EditpassportPackageActivity.class,
+                EditpassportPackageActivity.createIntent(app, pkg));
+        edit.findViewById(R.id.passportColorYellowIcon).performClick();
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        await("the package's colour saved", () -> backend.store().packages.get(pgId).type == 1001);
+        await("the screen closed", edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    @Test
+    public void thePassportStaysUnboughtWhenThePaymentIsNotMade() {
+        PassportPayActivity pay = open(PassportPayActivity.class, PassportPayActivity.newIntent(app));
+        RecyclerView prices = pay.findViewById(R.id.list);
+        await("the passport prices", () -> prices.getAdapter() != null && prices.getAdapter().getItemCount() > 0);
+        pay.onPayClick(prices);
+        await("an order made", () -> !backend.store().orders.isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        synchronized (backend.store()) {
+            backend.store().orders.values().forEach(o -> assertFalse(o.paid));
+            assertFalse(backend.store().users.get(userId).passportActive);
+        }
+    }
+}
