@@ -2,6 +2,7 @@ package com.fentenor.pupu.ui.passport;
 
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,12 +142,14 @@ public class PassportBookTest {
         PassportActivity book = open(PassportActivity.class, PassportActivity.intentForPackage(app, pgId));
         await("the first page", () -> position(book) == 0);
         // The cover, the preface, then spring: its cards load as the reader reaches them.
-        for (int page = 1; page < 12 && !"We set out in spring.".equals(shown(book, R.id.content)); page++) {
-            int at = page;
+        for (int turn = 0; turn < 12 && !"We set out in spring.".equals(shown(book, R.id.content)); turn++) {
+            int before = position(book);
             swipeLeft(book);
             book.binding.pageView.completeCurrentFlip();   // as the turn's animation does when it ends
-            await("page " + at, () -> position(book) == at);
+            await("the page after " + before, () -> position(book) > before
+                    || "We set out in spring.".equals(shown(book, R.id.content)));
         }
+        await("spring's card", () -> "We set out in spring.".equals(shown(book, R.id.content)));
         assertEquals("We set out in spring.", shown(book, R.id.content));
         assertTrue(backend.requests().contains("/api/1/pg/getChapters"));
     }
@@ -266,5 +269,35 @@ public class PassportBookTest {
         PassportStarsLogActivity log = open(PassportStarsLogActivity.class, toLog);
         RecyclerView list = log.findViewById(R.id.list);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aChapterIsNotPublishedWithoutText() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        signedIn();
+        PassportActivity book = open(PassportActivity.class,
+                PassportActivity.intentForChapter(app, pgId, chapter(2, 0).originId, "My passport", false));
+        await("the empty chapter's page", () -> "Beach".equals(shown(book, R.id.title)));
+        book.binding.recyclerView.findViewHolderForAdapterPosition(position(book)).itemView
+                .findViewById(R.id.action_answer).performClick();
+        EditPassportActivity editor = open(EditPassportActivity.class, AppTestSupport.nextStarted(book));
+        ((EditText) editor.findViewById(R.id.passport_content)).setText("   ");
+        editor.findViewById(R.id.tv_publish).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(editor.isFinishing());
+        assertFalse(backend.requests().contains("/api/1/chapter/sub"));
+    }
+
+    @Test
+    public void theServerRefusesAChapterOfAnotherUsersBook() throws Exception {
+        long ownerId = AppTestSupport.signUp(backend, app, "13915000005");
+        long theirs = PassportRoutes.makeBook(backend, ownerId, "Their passport", new String[] {"Preface", "Foreword"});
+        com.fentenor.pupu.TokenStore.saveToken(app, backend.token("13915000001"));
+        Map<String, String> params = new HashMap<>();
+        params.put("card_cat", "20");
+        params.put("chapter_id", String.valueOf(PassportRoutes.book(backend, theirs).get(0).chapters.get(0).id));
+        params.put("description", "Not mine.");
+        assertFalse(ServiceFacade.getInstance().getApiService().submitChapter(params, null).isSuccess());
+        assertEquals(0, PassportRoutes.book(backend, theirs).get(0).chapters.get(0).cardId);
     }
 }
