@@ -2,7 +2,9 @@ package com.fentenor.pupu.ui.passport;
 
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,8 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PassportRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
+import com.fentenor.pupu.model.PUDraftCard;
+import com.fentenor.pupu.ui.profile.PassportAdActivity;
 import com.fentenor.pupu.R;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -64,7 +69,7 @@ public class PassportBookTest {
         app = RuntimeEnvironment.getApplication();
         userId = AppTestSupport.signUp(backend, app, "13915000001");
         pgId = PassportRoutes.makeBook(backend, userId, "My passport",
-                new String[] {"Preface"}, new String[] {"Spring", "First day", "Second day"},
+                new String[] {"Preface", "Foreword"}, new String[] {"Spring", "First day", "Second day"},
                 new String[] {"Summer", "Beach"});
         ServiceFacade.eventBus().register(currentUser);
     }
@@ -135,10 +140,164 @@ public class PassportBookTest {
         write(1, 0, "We set out in spring.");
         signedIn();
         PassportActivity book = open(PassportActivity.class, PassportActivity.intentForPackage(app, pgId));
-        await("the written chapter's page", () -> "We set out in spring.".equals(shown(book, R.id.content)));
-        int before = position(book);
-        swipeLeft(book);
-        book.binding.pageView.completeCurrentFlip();   // as the turn's animation does when it ends
-        await("the next page", () -> position(book) == before + 1);
+        await("the first page", () -> position(book) == 0);
+        // The cover, the preface, then spring: its cards load as the reader reaches them.
+        for (int turn = 0; turn < 12 && !"We set out in spring.".equals(shown(book, R.id.content)); turn++) {
+            int before = position(book);
+            swipeLeft(book);
+            book.binding.pageView.completeCurrentFlip();   // as the turn's animation does when it ends
+            await("the page after " + before, () -> position(book) > before
+                    || "We set out in spring.".equals(shown(book, R.id.content)));
+        }
+        await("spring's card", () -> "We set out in spring.".equals(shown(book, R.id.content)));
+        assertEquals("We set out in spring.", shown(book, R.id.content));
+        assertTrue(backend.requests().contains("/api/1/pg/getChapters"));
+    }
+
+    private PassportActivity openBook(Intent intent, String text) {
+        signedIn();
+        PassportActivity book = open(PassportActivity.class, intent);
+        await("the page of \"" + text + "\"", () -> text.equals(shown(book, R.id.content)));
+        return book;
+    }
+
+    @Test
+    public void aBookFromACardOpensOnTheCardsChapter() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        write(2, 0, "The sea was warm.");
+        openBook(PassportActivity.intentForCard(app, chapter(2, 0).cardId, 0L, "Beach"), "The sea was warm.");
+    }
+
+    @Test
+    public void aBookFromAChapterOpensOnIt() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        write(2, 0, "The sea was warm.");
+        openBook(PassportActivity.intentForChapter(app, pgId, chapter(2, 0).originId, "My passport", false),
+                "The sea was warm.");
+    }
+
+    @Test
+    public void theCardBarMakesTheOwnCardPrivateAndPublicAgain() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        PassportActivity book = openBook(PassportActivity.intentForCard(app, chapter(1, 0).cardId, 0L, "Spring"), "We set out in spring.");
+        long cardId = chapter(1, 0).cardId;
+        book.findViewById(R.id.action_catalog).performClick();
+        await("the card private", () -> backend.store().cards.get(cardId).publicStatus == PUDraftCard.STATUS_PRIVATE);
+        await("the page reloaded", () -> backend.requests().stream().filter(r -> r.endsWith("pg/getChapters")).count() == 2);
+        await("the page again", () -> "We set out in spring.".equals(shown(book, R.id.content)));
+        book.findViewById(R.id.action_catalog).performClick();
+        await("the card public", () -> backend.store().cards.get(cardId).publicStatus == PUDraftCard.STATUS_PUBLIC);
+    }
+
+    @Test
+    public void theCatalogScreenTakesTheBookToAChapter() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        write(2, 0, "The sea was warm.");
+        PassportActivity book = openBook(PassportActivity.intentForCard(app, chapter(1, 0).cardId, 0L, "Spring"), "We set out in spring.");
+        book.findViewById(R.id.action6).performClick();
+        Intent toCatalog = AppTestSupport.nextStarted(book);
+        CatalogActivity catalog = open(CatalogActivity.class, toCatalog);
+        RecyclerView list = catalog.findViewById(R.id.recycler_view);
+        int beach = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && "Beach".equals(((TextView) h.itemView.findViewById(R.id.item)).getText().toString())) {
+                beach = i;
+                h.itemView.performClick();
+                break;
+            }
+        }
+        assertTrue("the chapter listed", beach > 0);
+        assertTrue(catalog.isFinishing());
+        shadowOf(book).receiveResult(toCatalog, shadowOf(catalog).getResultCode(), shadowOf(catalog).getResultIntent());
+        await("the chosen chapter's page", () -> "The sea was warm.".equals(shown(book, R.id.content)));
+    }
+
+    @Test
+    public void aBookWithoutAnActivePassportShowsTheBottleAndTheAd() throws Exception {
+        write(1, 0, "We set out in spring.");
+        signedIn();
+        PassportActivity book = open(PassportActivity.class, PassportActivity.intentForPackage(app, pgId));
+        await("the bottle", () -> book.binding.percentLayout.getVisibility() == View.VISIBLE);
+        book.binding.subtitleView.performClick();
+        Intent ad = AppTestSupport.nextStarted(book);
+        assertEquals(PassportAdActivity.class.getName(), ad.getComponent().getClassName());
+        open(PassportAdActivity.class, ad);
+        await("the passport page asked for", () -> backend.requests().contains("/api/1/common/getPage"));
+    }
+
+    @Test
+    public void anEmptyChapterIsWrittenFromItsPage() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        signedIn();
+        PassportActivity book = open(PassportActivity.class,
+                PassportActivity.intentForChapter(app, pgId, chapter(2, 0).originId, "My passport", false));
+        await("the empty chapter's page", () -> "Beach".equals(shown(book, R.id.title)));
+        View page = book.binding.recyclerView.findViewHolderForAdapterPosition(position(book)).itemView;
+        page.findViewById(R.id.action_answer).performClick();
+        Intent toEditor = AppTestSupport.nextStarted(book);
+        EditPassportActivity editor = open(EditPassportActivity.class, toEditor);
+        ((EditText) editor.findViewById(R.id.passport_content)).setText("Sand everywhere.");
+        editor.findViewById(R.id.tv_publish).performClick();
+        await("the chapter's card saved", () -> chapter(2, 0).cardId != 0);
+        assertEquals("Sand everywhere.", backend.store().cards.get(chapter(2, 0).cardId).fields.get("content"));
+        await("the editor closed", editor::isFinishing);
+        shadowOf(book).receiveResult(toEditor, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        await("the written page", () -> "Sand everywhere.".equals(shown(book, R.id.content)));
+    }
+
+    @Test
+    public void theStarsLogListsWhoSentStars() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        long cardId = chapter(1, 0).cardId;
+        AppTestSupport.signUp(backend, app, "13915000002");
+        ServiceFacade.getInstance().getApiService().sendCardStar(cardId, "Lovely", 3);
+        com.fentenor.pupu.TokenStore.saveToken(app, backend.token("13915000001"));
+        PassportActivity book = openBook(PassportActivity.intentForCard(app, cardId, 0L, "Spring"), "We set out in spring.");
+        View page = book.binding.recyclerView.findViewHolderForAdapterPosition(position(book)).itemView;
+        page.findViewById(R.id.star_log).performClick();
+        Intent toLog = AppTestSupport.nextStarted(book);
+        assertEquals(PassportStarsLogActivity.class.getName(), toLog.getComponent().getClassName());
+        PassportStarsLogActivity log = open(PassportStarsLogActivity.class, toLog);
+        RecyclerView list = log.findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aChapterIsNotPublishedWithoutText() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        signedIn();
+        PassportActivity book = open(PassportActivity.class,
+                PassportActivity.intentForChapter(app, pgId, chapter(2, 0).originId, "My passport", false));
+        await("the empty chapter's page", () -> "Beach".equals(shown(book, R.id.title)));
+        book.binding.recyclerView.findViewHolderForAdapterPosition(position(book)).itemView
+                .findViewById(R.id.action_answer).performClick();
+        EditPassportActivity editor = open(EditPassportActivity.class, AppTestSupport.nextStarted(book));
+        ((EditText) editor.findViewById(R.id.passport_content)).setText("   ");
+        editor.findViewById(R.id.tv_publish).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(editor.isFinishing());
+        assertFalse(backend.requests().contains("/api/1/chapter/sub"));
+    }
+
+    @Test
+    public void theServerRefusesAChapterOfAnotherUsersBook() throws Exception {
+        long ownerId = AppTestSupport.signUp(backend, app, "13915000005");
+        long theirs = PassportRoutes.makeBook(backend, ownerId, "Their passport", new String[] {"Preface", "Foreword"});
+        com.fentenor.pupu.TokenStore.saveToken(app, backend.token("13915000001"));
+        Map<String, String> params = new HashMap<>();
+        params.put("card_cat", "20");
+        params.put("chapter_id", String.valueOf(PassportRoutes.book(backend, theirs).get(0).chapters.get(0).id));
+        params.put("description", "Not mine.");
+        assertFalse(ServiceFacade.getInstance().getApiService().submitChapter(params, null).isSuccess());
+        assertEquals(0, PassportRoutes.book(backend, theirs).get(0).chapters.get(0).cardId);
     }
 }
