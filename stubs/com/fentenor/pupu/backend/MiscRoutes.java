@@ -244,16 +244,6 @@ final class MiscRoutes {
         });
 
         // ---- invitations
-        b.route(P + "invitation/list", c -> listOf("invitations"));
-        b.route(P + "invitation/renew", c -> {
-            JsonObject inv = new JsonObject();
-            inv.addProperty("id", c.num("id"));
-            inv.addProperty("code", String.format(Locale.ROOT, "%06d", c.num("id") % 1_000_000));
-            JsonObject o = new JsonObject();
-            o.add("invitation", inv);
-            return o;
-        });
-        b.route(P + "invitation/delete", c -> null);
         b.route(P + "invitation/userRenewal", c -> AccountRoutes.withUser(b.storeInternal(), c.user));
 
         // ---- salon, special packages, chapters

@@ -69,6 +69,7 @@ public final class PupuBackend implements AutoCloseable {
         PackageRoutes.install(this);
         MessageRoutes.install(this);
         MiscRoutes.install(this);
+        ProfileRoutes.install(this);
     }
 
     // ---- life cycle

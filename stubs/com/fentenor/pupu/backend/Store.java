@@ -140,6 +140,7 @@ public final class Store {
     public final List<long[]> amulets = new ArrayList<>();
     /** Feedback as sent: action, notes, text, contact. */
     public final List<Map<String, String>> feedback = new ArrayList<>();
+    public final Map<Long, ProfileRoutes.Invitation> invitations = new LinkedHashMap<>();
     public final Map<String, String> broadcastSettings = new LinkedHashMap<>();
     public final List<JsonObject> announcements = new ArrayList<>();
 

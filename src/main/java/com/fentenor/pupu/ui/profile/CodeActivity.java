@@ -105,7 +105,8 @@ public class CodeActivity extends AmuletDetailScreen {
     codeView = CodeViewFactory.create(this);
     setContentView(codeView.getRoot());
     navigator = CodeNavigation.createNavigator(this);
-    codeView.bindListeners(CodeActionsFactory.create(navigator::clear, navigator::refresh));
+    // The buy button (copyText) gives the secondary action and the use button (emptyText) the primary one.
+    codeView.bindListeners(CodeActionsFactory.create(navigator::refresh, navigator::clear));
     loadCodes();
   }
 
