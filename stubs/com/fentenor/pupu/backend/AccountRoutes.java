@@ -110,6 +110,14 @@ final class AccountRoutes {
                 o.addProperty("last_signin_time", c.user.lastSignin);
                 o.addProperty("account", c.user.account);
                 o.add("user", b.storeInternal().ownUser(c.user));
+                // The shape the last-login screen reads: the sign-in before this one, and this one.
+                JsonObject data = new JsonObject();
+                data.addProperty("last_signin_time", c.user.previousSignin);
+                data.addProperty("current_signin_time", c.user.lastSignin);
+                data.addProperty("hold_text", "");
+                data.addProperty("next_signin_time", 0);
+                data.addProperty("brief", "");
+                o.add("data", data);
             }
             return o;
         });

@@ -51,6 +51,7 @@ public final class Store {
         public boolean premium;
         public long premiumUntil;
         public long lastSignin;
+        public long previousSignin;
         public String wechatOpenId;
         public String weiboUid;
         public String deviceToken;
@@ -206,6 +207,7 @@ public final class Store {
             byToken.remove(u.token);
         }
         u.token = UUID.randomUUID().toString().replace("-", "");
+        u.previousSignin = u.lastSignin;
         u.lastSignin = System.currentTimeMillis() / 1000;
         byToken.put(u.token, u);
         return u.token;

@@ -4,7 +4,6 @@ import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -86,7 +85,7 @@ public class CodeActivityTest {
         assertEquals(CodeDetailActivity.class.getName(), detail.getComponent().getClassName());
         ActivityController<CodeDetailActivity> shown = Robolectric.buildActivity(CodeDetailActivity.class, detail).setup();
         screens.add(shown);
-        assertTrue(shown.get().findViewById(android.R.id.content).isShown());
+        assertEquals(first, ((TextView) shown.get().findViewById(R.id.code)).getText().toString());
 
         menuItem(list, 1);
         await("the renewed code", () -> !backend.store().invitations.get(id).code.equals(first));

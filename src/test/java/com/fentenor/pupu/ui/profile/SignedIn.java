@@ -24,6 +24,12 @@ public final class SignedIn {
 
     public static long signIn(PupuBackend backend, Context app, String phone) throws Exception {
         long id = AppTestSupport.signUp(backend, app, phone);
+        refresh();
+        return id;
+    }
+
+    /** Reads the signed-in account again, as the session refresh does. */
+    public static void refresh() {
         Listener listener = new Listener();
         ServiceHolder.reset();
         ServiceFacade.eventBus().register(listener);
@@ -33,6 +39,5 @@ public final class SignedIn {
         } finally {
             ServiceFacade.eventBus().unregister(listener);
         }
-        return id;
     }
 }
