@@ -1,5 +1,6 @@
 package com.fentenor.pupu.ui.profile;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -23,13 +24,13 @@ public class PUProfileFragment$$ViewInjector<T extends PUProfileFragment> implem
         fragment.settingWording = ((TextView) finder.castView(finder.findRequiredView(obj, R.id.setting_wording, "field 'settingWording'"), R.id.setting_wording, "field 'settingWording'"));
         // Click targets only need to exist; they are not kept as fields, so reset cannot detach
         // them.
-        finder.findRequiredView(obj, R.id.right, "method 'onEdit'").setOnClickListener(new PUProfileFragment$$ViewInjector$1(this, fragment));
-        finder.findRequiredView(obj, R.id.wechat, "method 'onWechat'").setOnClickListener(new PUProfileFragment$$ViewInjector$2(this, fragment));
-        finder.findRequiredView(obj, R.id.guide, "method 'onGuide'").setOnClickListener(new PUProfileFragment$$ViewInjector$3(this, fragment));
-        finder.findRequiredView(obj, R.id.feedback, "method 'onFeedback'").setOnClickListener(new PUProfileFragment$$ViewInjector$4(this, fragment));
-        finder.findRequiredView(obj, R.id.logout, "method 'onLogout'").setOnClickListener(new PUProfileFragment$$ViewInjector$5(this, fragment));
-        finder.findRequiredView(obj, R.id.more_like, "method 'onMoreLike'").setOnClickListener(new PUProfileFragment$$ViewInjector$6(this, fragment));
-        finder.findRequiredView(obj, R.id.clean, "method 'clean'").setOnClickListener(new PUProfileFragment$$ViewInjector$7(this, fragment));
+        finder.<View>findRequiredView(obj, R.id.right, "method 'onEdit'").setOnClickListener(new PUProfileFragment$$ViewInjector$1(this, fragment));
+        finder.<View>findRequiredView(obj, R.id.wechat, "method 'onWechat'").setOnClickListener(new PUProfileFragment$$ViewInjector$2(this, fragment));
+        finder.<View>findRequiredView(obj, R.id.guide, "method 'onGuide'").setOnClickListener(new PUProfileFragment$$ViewInjector$3(this, fragment));
+        finder.<View>findRequiredView(obj, R.id.feedback, "method 'onFeedback'").setOnClickListener(new PUProfileFragment$$ViewInjector$4(this, fragment));
+        finder.<View>findRequiredView(obj, R.id.logout, "method 'onLogout'").setOnClickListener(new PUProfileFragment$$ViewInjector$5(this, fragment));
+        finder.<View>findRequiredView(obj, R.id.more_like, "method 'onMoreLike'").setOnClickListener(new PUProfileFragment$$ViewInjector$6(this, fragment));
+        finder.<View>findRequiredView(obj, R.id.clean, "method 'clean'").setOnClickListener(new PUProfileFragment$$ViewInjector$7(this, fragment));
     }
 
     @Override

@@ -1,0 +1,59 @@
+package com.fentenor.pupu.ui.profile;
+
+import static com.fentenor.pupu.AppTestSupport.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.fentenor.pupu.R;
+import com.fentenor.pupu.TokenStore;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.kt.ui.LaunchActivity;
+import com.fentenor.pupu.util.IntentUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Settings: its entries open their screens, and logout signs out back to the launch screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    private PupuBackend backend;
+    private ActivityController<SettingsActivity> controller;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start().useAsAppServer();
+        app = RuntimeEnvironment.getApplication();
+        SignedIn.signIn(backend, app, "13917000081");
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        backend.stop();
+    }
+
+    @Test
+    public void opensFeedbackAndLogsOut() {
+        controller = Robolectric.buildActivity(SettingsActivity.class,
+                IntentUtil.newIntent(app, SettingsActivity.class)).setup();
+        SettingsActivity settings = controller.get();
+        settings.findViewById(R.id.feedback).performClick();
+        assertEquals(FeedbackActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
+
+        settings.findViewById(R.id.logout).performClick();
+        assertFalse(TokenStore.hasToken(app));
+        assertEquals(LaunchActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+    }
+}
