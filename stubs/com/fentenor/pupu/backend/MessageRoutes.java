@@ -53,7 +53,7 @@ final class MessageRoutes {
             o.addProperty("hasnext", 0);
             o.addProperty("star_hasnext", 0);
             o.add("conversations", a);
-            o.add("transactions", new JsonArray());
+            o.add("transactions", ProfileRoutes.transactions(s, c.user));
             o.add("user", s.ownUser(c.user));
             return o;
         };

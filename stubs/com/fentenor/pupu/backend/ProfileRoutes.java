@@ -73,6 +73,38 @@ public final class ProfileRoutes {
         });
     }
 
+    /**
+     * The stones (stars) the user gave to cards and got on its own cards, newest first: numbers
+     * "-n" or "+n", title "action<a>user</a>description" as the stones list splits it.
+     */
+    static JsonArray transactions(Store s, Store.User u) {
+        JsonArray a = new JsonArray();
+        int n = 0;
+        for (Store.Card card : s.cards.values()) {
+            for (Object[] log : card.starLogs) {
+                long sender = (Long) log[0];
+                int stars = (Integer) log[2];
+                Store.User other = s.users.get(sender == u.id ? card.ownerId : sender);
+                String name = other == null ? "" : other.name;
+                if (sender == u.id || card.ownerId == u.id) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("id", ++n);
+                    t.addProperty("numbers", (sender == u.id ? "-" : "+") + stars);
+                    t.addProperty("title", sender == u.id
+                            ? "Gave <a>" + name + "</a> stones for a card"
+                            : "Got stones from <a>" + name + "</a> for a card");
+                    t.addProperty("scheme", "");
+                    a.add(t);
+                }
+            }
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = a.size() - 1; i >= 0; i--) {
+            newestFirst.add(a.get(i));
+        }
+        return newestFirst;
+    }
+
     private static Invitation own(PupuBackend b, Call c) {
         Invitation inv = b.storeInternal().invitations.get(c.num("id"));
         if (inv == null || inv.ownerId != c.user.id) {
