@@ -241,16 +241,6 @@ final class MiscRoutes {
         });
 
         // ---- invitations
-        b.route(P + "invitation/list", c -> listOf("invitations"));
-        b.route(P + "invitation/renew", c -> {
-            JsonObject inv = new JsonObject();
-            inv.addProperty("id", c.num("id"));
-            inv.addProperty("code", String.format(Locale.ROOT, "%06d", c.num("id") % 1_000_000));
-            JsonObject o = new JsonObject();
-            o.add("invitation", inv);
-            return o;
-        });
-        b.route(P + "invitation/delete", c -> null);
 
         // ---- salon, special packages, chapters
         b.route(P + "salon/card/list", c -> {

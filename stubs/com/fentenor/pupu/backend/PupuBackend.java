@@ -73,6 +73,7 @@ public final class PupuBackend implements AutoCloseable {
         PassportRoutes.install(this);
         CardWriteRoutes.install(this);
         PackRoutes.install(this);
+        ProfileRoutes.install(this);
     }
 
     // ---- life cycle

@@ -53,6 +53,7 @@ public final class Store {
         public long lastSignin;
         /** A user from before the relaunch, who gets the old-user letter once. */
         public boolean oldUser;
+        public long previousSignin;
         public String wechatOpenId;
         public String weiboUid;
         public String deviceToken;
@@ -151,6 +152,7 @@ public final class Store {
     public final List<long[]> amulets = new ArrayList<>();
     /** Feedback as sent: action, notes, text, contact. */
     public final List<Map<String, String>> feedback = new ArrayList<>();
+    public final Map<Long, ProfileRoutes.Invitation> invitations = new LinkedHashMap<>();
     public final Map<String, String> broadcastSettings = new LinkedHashMap<>();
     /** Passport books by pg id: their catalogs and chapters (PassportRoutes). */
     public final Map<Long, List<PassportRoutes.Catalog>> passportBooks = new LinkedHashMap<>();
@@ -218,6 +220,7 @@ public final class Store {
             byToken.remove(u.token);
         }
         u.token = UUID.randomUUID().toString().replace("-", "");
+        u.previousSignin = u.lastSignin;
         u.lastSignin = System.currentTimeMillis() / 1000;
         byToken.put(u.token, u);
         return u.token;
