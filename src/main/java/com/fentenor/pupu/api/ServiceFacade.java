@@ -88,6 +88,7 @@ import com.fentenor.pupu.m0.packages.PackageUserStatusTask;
 import com.fentenor.pupu.m0.packages.PackageUserTask;
 import com.fentenor.pupu.m0.packages.RefreshSectionTask;
 import com.fentenor.pupu.m0.share.ShareTask;
+import com.fentenor.pupu.m0.social.CardFollowJob;
 import com.fentenor.pupu.m0.social.PremiumTask;
 import com.fentenor.pupu.m0.social.SubUsersTask;
 import com.fentenor.pupu.m0.social.UsersTask;
