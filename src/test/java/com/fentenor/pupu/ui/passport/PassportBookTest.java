@@ -1,5 +1,9 @@
 package com.fentenor.pupu.ui.passport;
 
+import java.time.Duration;
+
+import android.os.Looper;
+
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -142,12 +146,15 @@ public class PassportBookTest {
         PassportActivity book = open(PassportActivity.class, PassportActivity.intentForPackage(app, pgId));
         await("the first page", () -> position(book) == 0);
         // The cover, the preface, then spring: its cards load as the reader reaches them.
-        for (int turn = 0; turn < 12 && !"We set out in spring.".equals(shown(book, R.id.content)); turn++) {
+        // A swipe that comes before the next page is ready turns nothing: the reader swipes again.
+        for (int turn = 0; turn < 24 && !"We set out in spring.".equals(shown(book, R.id.content)); turn++) {
             int before = position(book);
             swipeLeft(book);
             book.binding.pageView.completeCurrentFlip();   // as the turn's animation does when it ends
-            await("the page after " + before, () -> position(book) > before
-                    || "We set out in spring.".equals(shown(book, R.id.content)));
+            for (int i = 0; i < 20 && position(book) == before; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
         }
         await("spring's card", () -> "We set out in spring.".equals(shown(book, R.id.content)));
         assertEquals("We set out in spring.", shown(book, R.id.content));
