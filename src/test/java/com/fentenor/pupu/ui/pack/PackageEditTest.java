@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -153,6 +154,12 @@ public class PackageEditTest {
         await("the cover saved", () -> cover.get().isFinishing());
         returnResult(activity, cover);
         assertTrue(pkg("default").coverUrl.startsWith(backend.getBaseUrl() + "files/"));
+
+        activity.findViewById(R.id.package_info_layout).performClick();
+        ActivityController<PackageInfoActivity> info = open(activity, PackageInfoActivity.class);
+        assertTrue(shadowOf((WebView) info.get().findViewById(R.id.webView)).getLastLoadedUrl()
+                .startsWith(backend.getBaseUrl() + "package/info"));
+        info.pause().stop().destroy();
 
         activity.findViewById(R.id.tv_delete).performClick();
         confirm();
