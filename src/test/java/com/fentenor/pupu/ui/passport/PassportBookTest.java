@@ -300,4 +300,34 @@ public class PassportBookTest {
         assertFalse(ServiceFacade.getInstance().getApiService().submitChapter(params, null).isSuccess());
         assertEquals(0, PassportRoutes.book(backend, theirs).get(0).chapters.get(0).cardId);
     }
+
+    @Test
+    public void anotherUsersCardIsShared() throws Exception {
+        long ownerId = AppTestSupport.signUp(backend, app, "13915000004");
+        long theirs = PassportRoutes.makeBook(backend, ownerId, "Their passport",
+                new String[] {"Preface", "Foreword"}, new String[] {"Autumn", "Leaves", "Rain"});
+        for (int i = 0; i < 2; i++) {
+            Map<String, String> params = new HashMap<>();
+            params.put("card_cat", "20");
+            params.put("chapter_id", String.valueOf(PassportRoutes.book(backend, theirs).get(1).chapters.get(i).id));
+            params.put("description", i == 0 ? "Red and gold." : "Grey skies.");
+            params.put("theme_color", "");
+            params.put("text_color_type", "0");
+            ServiceFacade.getInstance().getApiService().submitChapter(params, null).checkSuccess();
+        }
+        long cardId = PassportRoutes.book(backend, theirs).get(1).chapters.get(0).cardId;
+        com.fentenor.pupu.TokenStore.saveToken(app, backend.token("13915000001"));
+        PassportRoutes.givePassport(backend, userId, pgId);
+        PassportActivity book = openBook(PassportActivity.intentForCard(app, cardId, 0L, "Autumn"), "Red and gold.");
+        // Turn to the next card, where the bar shows the card's rows.
+        int before = position(book);
+        swipeLeft(book);
+        book.binding.pageView.completeCurrentFlip();
+        await("the next card", () -> position(book) > before && "Grey skies.".equals(shown(book, R.id.content)));
+        await("the share row", () -> book.findViewById(R.id.action_share_card).getVisibility() == View.VISIBLE);
+        book.findViewById(R.id.action_share_card).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet != null && sheet.isShowing());
+        assertTrue(sheet.findViewById(R.id.list) != null);
+    }
 }
