@@ -150,6 +150,7 @@ public class PassportBookTest {
                     || "We set out in spring.".equals(shown(book, R.id.content)));
         }
         await("spring's card", () -> "We set out in spring.".equals(shown(book, R.id.content)));
+        assertEquals(View.GONE, book.binding.percentLayout.getVisibility());
         assertEquals("We set out in spring.", shown(book, R.id.content));
         assertTrue(backend.requests().contains("/api/1/pg/getChapters"));
     }
@@ -225,6 +226,7 @@ public class PassportBookTest {
         signedIn();
         PassportActivity book = open(PassportActivity.class, PassportActivity.intentForPackage(app, pgId));
         await("the bottle", () -> book.binding.percentLayout.getVisibility() == View.VISIBLE);
+        assertTrue(book.binding.subtitleView.hasOnClickListeners());
         book.binding.subtitleView.performClick();
         Intent ad = AppTestSupport.nextStarted(book);
         assertEquals(PassportAdActivity.class.getName(), ad.getComponent().getClassName());
