@@ -51,7 +51,7 @@ public class TalkingPopUpHandler {
     private OnSubmitListener listener;
     private DraftMessage draft;
 
-    androidx.appcompat.app.AlertDialog dialog;
+    android.app.AlertDialog dialog;
 
     public TalkingPopUpHandler(long sid, String name, String avatarUrl, int gender,
             BaseActivity activity, OnSubmitListener listener) {
