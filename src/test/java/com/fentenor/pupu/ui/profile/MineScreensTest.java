@@ -3,7 +3,7 @@ package com.fentenor.pupu.ui.profile;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -122,9 +122,12 @@ public class MineScreensTest {
 
     @Test
     public void theGiftBagIsForPremiumUsers() {
-        GiftBagActivity gift = open(GiftBagActivity.class);
+        GiftBagActivity refused = open(GiftBagActivity.class);
         await("the refusal", () -> ShadowToast.getLatestToast() != null);
-        assertTrue(backend.requests().toString().contains("premium/service/gift"));
-        assertNotNull(gift);
+        assertFalse(shows(refused.getWindow().getDecorView(), "ok"));
+
+        backend.setPremium(me.id, true);
+        GiftBagActivity gift = open(GiftBagActivity.class);
+        await("the gift's answer", () -> shows(gift.getWindow().getDecorView(), "ok"));
     }
 }
