@@ -5,15 +5,19 @@ import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.ui.account.PUGuideActivity;
+import com.fentenor.pupu.ui.account.UpdateProfileActivity;
 import com.fentenor.pupu.ui.home.PUHomeActivity;
 import com.fentenor.pupu.ui.profile.BlackListActivity;
 import com.fentenor.pupu.ui.profile.CodeActivity;
 import com.fentenor.pupu.ui.profile.FeedbackActivity;
 import com.fentenor.pupu.ui.profile.GiftBagActivity;
+import com.fentenor.pupu.ui.profile.PUExplorePreferenceActivity;
 import com.fentenor.pupu.ui.profile.SettingsActivity;
 import com.fentenor.pupu.ui.profile.SignedIn;
 import com.fentenor.pupu.ui.profile.StoneActivity;
@@ -68,10 +72,20 @@ public class HomeMineTest {
                 {R.id.stone_layout, StoneActivity.class},
                 {R.id.setting_layout, SettingsActivity.class},
                 {R.id.feedback, FeedbackActivity.class},
+                {R.id.edit_profile_layout, UpdateProfileActivity.class},
+                {R.id.explore_setting_layout, PUExplorePreferenceActivity.class},
+                {R.id.guide, PUGuideActivity.class},
         };
         for (Object[] entry : entries) {
             View item = home.findViewById((Integer) entry[0]);
             item.performClick();
+            assertEquals(((Class<?>) entry[1]).getName(), nextStarted(home).getComponent().getClassName());
+        }
+        // The included VIP and invitation-code blocks, first and third in the page's top row.
+        ViewGroup top = (ViewGroup) ((ViewGroup) home.findViewById(R.id.scrollView).getParent()).getChildAt(0);
+        Object[][] includes = {{0, VipActivity.class}, {2, CodeActivity.class}};
+        for (Object[] entry : includes) {
+            top.getChildAt((Integer) entry[0]).performClick();
             assertEquals(((Class<?>) entry[1]).getName(), nextStarted(home).getComponent().getClassName());
         }
     }
