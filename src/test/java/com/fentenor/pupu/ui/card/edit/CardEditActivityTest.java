@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
+import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.backend.PupuBackend;
@@ -58,6 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Writing cards of each kind in the card editor and publishing them to a package picked in the sheet. */
@@ -122,6 +124,14 @@ public class CardEditActivityTest {
 
     /** Taps publish and, in the package sheet, the package with the given id. */
     private Store.Card publishTo(CardEditActivity activity, long packageId) {
+        pickPackage(activity, packageId);
+        await("a card on the server", () -> !backend.store().cards.isEmpty());
+        Store.Card card = backend.store().cards.values().iterator().next();
+        assertEquals(List.of(card.id), backend.store().packages.get(packageId).cardIds);
+        return card;
+    }
+
+    private void pickPackage(CardEditActivity activity, long packageId) {
         activity.findViewById(R.id.tv_publish).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("showPublish");
@@ -135,10 +145,7 @@ public class CardEditActivityTest {
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
         }
-        await("a card on the server", () -> !backend.store().cards.isEmpty());
-        Store.Card card = backend.store().cards.values().iterator().next();
-        assertEquals(List.of(card.id), backend.store().packages.get(packageId).cardIds);
-        return card;
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** A small PNG in the cache dir, as a picker hands it back. */
@@ -321,6 +328,34 @@ public class CardEditActivityTest {
         assertNull(controller.get().findViewById(R.id.text));
         controller.destroy();
         controller = null;
+    }
+
+    @Test
+    public void aCardThatNeedsAnImageIsNotSentWithoutOne() {
+        CardEditActivity activity = open();
+        pickType(activity, 2);
+        type(activity.findViewById(R.id.tv_title), "No picture");
+        activity.findViewById(R.id.TextHideKey).performClick();
+        pickPackage(activity, packageId);
+        assertEquals(app.getString(R.string.card_edit_missing_image), ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.requests().contains("/api/1/cards/publish"));
+    }
+
+    @Test
+    public void aRejectedTokenFailsThePublishAndKeepsTheDraft() {
+        controller = Robolectric.buildActivity(CardEditActivity.class,
+                CardEditActivity.createIntentWithPackageId(app, packageId)).setup();
+        CardEditActivity activity = controller.get();
+        pickType(activity, 1);
+        type(activity.findViewById(R.id.tv_title), "Kept");
+        activity.findViewById(R.id.TextHideKey).performClick();
+        TokenStore.saveToken(app, "no-such-token");
+        activity.findViewById(R.id.tv_publish).performClick();
+        await("the refused publish", () -> backend.requests().contains("/api/1/cards/publish"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(backend.store().cards.isEmpty());
+        assertFalse(activity.isFinishing());
+        assertEquals("Kept", PUDraftCard.load(userId).getTitle());
     }
 
     @Test
