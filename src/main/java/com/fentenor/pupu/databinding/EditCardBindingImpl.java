@@ -57,8 +57,8 @@ public class EditCardBindingImpl extends CardEditBinding5 {
 
     private EditCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match its VIEWS_BY_ID slot, e.g. bindings[4] is R.id.add_image and
-        // bindings[13] is R.id.touch_view; nameEdit is the title field and descEdit the text. The argument order follows the superclass constructor,
-        // not slot order.
+        // bindings[13] is R.id.touch_view; nameEdit is the title field and descEdit the text. The
+        // argument order follows the superclass constructor, not slot order.
         super(bindingComponent, root, 0
                 , (FrescoImageView) bindings[4]
                 , (View) bindings[11]
