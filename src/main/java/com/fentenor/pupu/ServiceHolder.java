@@ -51,8 +51,9 @@ public class ServiceHolder {
     }
 
     public static long getTimestamp() {
-        // Throws NullPointerException when no service is set.
-        return getSession().getTimestamp();
+        // The current user's id, as every caller reads it. Throws NullPointerException when no
+        // service is set.
+        return getSession().getId();
     }
 
 

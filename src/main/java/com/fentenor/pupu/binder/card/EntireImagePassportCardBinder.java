@@ -35,7 +35,7 @@ public class EntireImagePassportCardBinder implements ViewBinder<EntireImagePass
 
     @Override
     public void bind(View view, EntireImagePassportCard data) {
-        CardBaseBinding binding = DataBindingUtil.getBinding(view);
+        CardBaseBinding binding = DataBindingUtil.bind(view);
         binding.coverImage.setImage(data.getCoverUrl());
         binding.desText.setText(data.getTitle());
         binding.titleText.setText(data.getShortDes());

@@ -27,7 +27,7 @@ public class ExploreBinder implements ViewBinder<ExploreCard> {
 
     @Override
     public void bind(View viewBinderContainer, ExploreCard card) {
-        FrameListBinding binding = DataBindingUtil.getBinding(viewBinderContainer);
+        FrameListBinding binding = DataBindingUtil.bind(viewBinderContainer);
         // The count is an int, so it is converted to a string. Passing the int directly would be
         // read as a resource id.
         binding.emptyText.setText(String.valueOf(card.getExploreCount()));

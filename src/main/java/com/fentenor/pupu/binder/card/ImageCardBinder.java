@@ -24,7 +24,7 @@ public class ImageCardBinder implements ViewBinder<ImageCard> {
 
     @Override
     public void bind(View viewBinderContainer, ImageCard data) {
-        ImageOnlyLayoutBinding binding = DataBindingUtil.getBinding(viewBinderContainer);
+        ImageOnlyLayoutBinding binding = DataBindingUtil.bind(viewBinderContainer);
         binding.imageView.setImage(data.getCoverUrl());
     }
 

@@ -27,7 +27,7 @@ public class ImagePoemCardBinder implements ViewBinder<ImagePoemCard> {
 
     @Override
     public void bind(View view, ImagePoemCard data) {
-        IncludeImageBinding binding = DataBindingUtil.getBinding(view);
+        IncludeImageBinding binding = DataBindingUtil.bind(view);
         binding.image.setImage(data.getImageUrl());
         binding.label.setText(data.getContent());
 

@@ -44,7 +44,7 @@ public class PostBinder implements ViewBinder<HomeEntranceFragment.TabSource> {
      */
     @Override
     public void bind(View view, HomeEntranceFragment.TabSource data) {
-        CardBoxBinding binding = DataBindingUtil.getBinding(view);
+        CardBoxBinding binding = DataBindingUtil.bind(view);
         // Requires that the view was inflated through data binding.
         ObjectUtil.requireNonNullValue(binding);
         TabBriefCard.ThemeBrief theme = data.getTabBinding().getData();

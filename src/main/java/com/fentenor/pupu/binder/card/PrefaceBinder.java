@@ -30,7 +30,7 @@ public class PrefaceBinder implements ViewBinder<PrefaceCard> {
 
     @Override
     public void bind(View view, PrefaceCard data) {
-        EditorLayoutBinding binding = DataBindingUtil.getBinding(view);
+        EditorLayoutBinding binding = DataBindingUtil.bind(view);
         // A null or empty preface shows bodyContainer instead of the text.
         ValueConsumer<String> previewer = preface -> {
             if (TextUtils.isEmpty(preface)) {

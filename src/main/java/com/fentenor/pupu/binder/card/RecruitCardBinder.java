@@ -30,7 +30,7 @@ public class RecruitCardBinder implements ViewBinder<RecruitCard> {
 
     @Override
     public void bind(View view, RecruitCard card) {
-        PostCardLayoutBinding binding = DataBindingUtil.getBinding(view);
+        PostCardLayoutBinding binding = DataBindingUtil.bind(view);
         RecruitCard.Data data = card.getData();
         binding.cardView.setCardBackgroundColor(
             data.getParsedBackgroundColor()

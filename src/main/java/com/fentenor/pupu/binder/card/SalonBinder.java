@@ -29,7 +29,7 @@ import java.util.List;
 public class SalonBinder implements ViewBinder<HomeEntranceFragment.TabBinderSource> {
     @Override
     public void bind(View view, HomeEntranceFragment.TabBinderSource data) {
-        CardDetailBinding binding = DataBindingUtil.getBinding(view);
+        CardDetailBinding binding = DataBindingUtil.bind(view);
         // Requires that the view was inflated through data binding.
         ObjectUtil.requireNonNullValue(binding);
         // DST_IN keeps cover pixels only where the salon_portal_mask drawable is opaque, which
