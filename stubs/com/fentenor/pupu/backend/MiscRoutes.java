@@ -456,6 +456,9 @@ final class MiscRoutes {
             for (Map.Entry<String, com.google.gson.JsonElement> e : c.json.getAsJsonObject().entrySet()) {
                 if (e.getValue().isJsonPrimitive()) {
                     card.fields.put(e.getKey(), e.getValue().getAsString());
+                } else if ("data".equals(e.getKey()) && e.getValue().isJsonArray()) {
+                    // the answered questions ({id, answer}), which the card's data lists as questions
+                    card.fields.put("questions", e.getValue().toString());
                 }
             }
         }

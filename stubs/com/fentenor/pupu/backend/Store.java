@@ -460,6 +460,9 @@ public final class Store {
         data.addProperty("stars", c.stars);
         data.addProperty("public_status", c.publicStatus);
         data.addProperty("pg_id", pgIdFor(c, viewer));
+        if (c.fields.containsKey("questions")) {
+            data.add("questions", com.google.gson.JsonParser.parseString(c.fields.get("questions")));
+        }
         o.add("data", data);
         return o;
     }

@@ -19,7 +19,12 @@ public final class CardTestSupport {
 
     /** Registers a user, stores its token and sets the current user, as a login does; returns its id. */
     public static long signIn(PupuBackend backend, Context app, String phone) throws Exception {
-        long id = AppTestSupport.signUp(backend, app, phone);
+        AppTestSupport.signUp(backend, app, phone);
+        return refreshUser();
+    }
+
+    /** Reads the current user again (as the launch does) and sets it; returns its id. */
+    public static long refreshUser() {
         Object listener = new UserListener();
         ServiceFacade.eventBus().register(listener);
         try {
@@ -27,7 +32,7 @@ public final class CardTestSupport {
         } finally {
             ServiceFacade.eventBus().unregister(listener);
         }
-        return id;
+        return ServiceHolder.getTimestamp();
     }
 
     public static class UserListener {
