@@ -76,7 +76,7 @@ public class InfoPagesTest {
         PUWebViewFragment web = (PUWebViewFragment) guide.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_web);
         assertTrue(shadowOf(web.getWebView()).getLastLoadedUrl().contains("howtouse"));
-        guide.findViewById(R.id.right_guide).performClick();
+        guide.findViewById(R.id.id_7f0b0024).performClick();
         Intent welcome = nextStarted(guide);
         PUWelcomeActivity screen = start(PUWelcomeActivity.class, welcome);
         screen.findViewById(R.id.next).performClick();
