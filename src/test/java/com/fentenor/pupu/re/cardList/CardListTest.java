@@ -3,7 +3,6 @@ package com.fentenor.pupu.re.cardList;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -70,8 +69,9 @@ public class CardListTest {
         assertEquals("default", activity.getTitle().toString());
 
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        await("the second page", () -> list.getAdapter().getItemCount() >= 25);
-        assertTrue(pageRequests() >= 2);
+        await("the second page requested", () -> pageRequests() >= 2);
+        // the creator's preface card, then all 25 cards
+        await("the second page", () -> list.getAdapter().getItemCount() >= 26);
     }
 
     @Test
