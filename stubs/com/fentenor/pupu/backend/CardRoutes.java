@@ -109,6 +109,8 @@ final class CardRoutes {
                 for (Store.Pkg p : s.packages.values()) {
                     p.cardIds.remove(card.id);
                 }
+            } else {
+                card.hiddenBy.add(c.user.id);
             }
             return null;
         });
@@ -326,7 +328,8 @@ final class CardRoutes {
     static List<Store.Card> explore(Store s, Store.User viewer) {
         List<Store.Card> list = new ArrayList<>();
         for (Store.Card card : s.cards.values()) {
-            if ((card.publicStatus == 1 || card.ownerId == viewer.id) && !viewer.blacklist.contains(card.ownerId)) {
+            if ((card.publicStatus == 1 || card.ownerId == viewer.id) && !viewer.blacklist.contains(card.ownerId)
+                    && !card.hiddenBy.contains(viewer.id)) {
                 list.add(0, card);
             }
         }

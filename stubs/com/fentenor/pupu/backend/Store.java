@@ -73,6 +73,8 @@ public final class Store {
         public int stars;
         public final Map<String, String> fields = new LinkedHashMap<>();
         public final Set<Long> favUsers = new LinkedHashSet<>();
+        /** Readers who dropped the card from their explore feed. */
+        public final Set<Long> hiddenBy = new LinkedHashSet<>();
         /** Star comments: user id, message, stars, time. */
         public final List<Object[]> starLogs = new ArrayList<>();
         public int reports;

@@ -47,7 +47,7 @@ public class CardDetailTest {
 
     private PupuBackend backend;
     private Application app;
-    private ActivityController<CommonCardDetailActivity> controller;
+    private ActivityController<? extends CommonCardDetailActivity> controller;
     private static final String PHONE = "13912000101";
     private long me;
     private long pgId;
@@ -177,5 +177,21 @@ public class CardDetailTest {
         activity.findViewById(R.id.capture_layout).performClick();
         Intent next = AppTestSupport.nextStarted(activity);
         assertEquals(CardPreviewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aReaderHidesACardFromTheExploreFeed() throws Exception {
+        AppTestSupport.signUp(backend, app, "13912000103");
+        long first = CardTestSupport.publish("first");
+        long second = CardTestSupport.publish("second");
+        TokenStore.saveToken(app, backend.token(PHONE));
+        ArrayList<BaseCard> cards = new ArrayList<>(ServiceFacade.getInstance().getApiService().getExploreList("").getCards());
+        Intent intent = new Intent(app, ExploreCommonCardDetailActivity.class);
+        CommonCardDetailActivity.CardDetailParams.ofCards(second, cards).putInto(intent);
+        controller = Robolectric.buildActivity(ExploreCommonCardDetailActivity.class, intent).setup();
+        controller.get().findViewById(R.id.delete_layout).performClick();
+        confirm();
+        await("the card hidden", () -> card(second).hiddenBy.contains(me));
+        assertFalse(card(first).hiddenBy.contains(me));
     }
 }
