@@ -125,8 +125,18 @@ final class MiscRoutes {
             return o;
         });
         b.route(P + "earthpoem/list", c -> {
+            // The poems are the server's own images; "total" names the poem the list opens on.
             JsonObject o = listOf("poems");
-            o.addProperty("total", 0);
+            String[] names = {"spring", "summer", "autumn"};
+            for (int i = 0; i < names.length; i++) {
+                JsonObject poem = new JsonObject();
+                poem.addProperty("id", i + 1);
+                poem.addProperty("name", names[i]);
+                poem.addProperty("url", b.getBaseUrl() + "image/earthpoem" + (i + 1) + ".png");
+                poem.addProperty("theme", i);
+                o.getAsJsonArray("poems").add(poem);
+            }
+            o.addProperty("total", 1);
             return o;
         });
         b.route(P + "parallel/calendar/info", c -> {
@@ -177,6 +187,12 @@ final class MiscRoutes {
         });
         b.route(P + "amulet/create", c -> {
             Store s = b.storeInternal();
+            // An amulet is paid in stars, at the price amulet/list gives.
+            int price = 10 * (int) c.num("id");
+            if (c.user.stars < price) {
+                throw new Call.Fail(30007, "not enough stars");
+            }
+            c.user.stars -= price;
             s.amulets.removeIf(a -> a[0] == c.user.id);
             s.amulets.add(new long[]{c.user.id, c.num("id"), System.currentTimeMillis() / 1000 + 7 * 24 * 3600});
             return null;
