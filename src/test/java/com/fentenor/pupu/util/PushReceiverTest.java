@@ -1,0 +1,98 @@
+package com.fentenor.pupu.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fentenor.pupu.AppTestSupport;
+import com.fentenor.pupu.ServiceHolder;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.controller.account.CurrentUserJob;
+import com.fentenor.pupu.kt.ui.LaunchActivity;
+import com.fentenor.pupu.ui.home.PUHomeActivity;
+import com.fentenor.pupu.user.UserProfile2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** A push delivered to the receiver over the JPush broadcasts opens its screen; none before sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PushReceiverTest {
+
+    private PupuBackend backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PupuBackend().start().useAsAppServer();
+        app = RuntimeEnvironment.getApplication();
+        ServiceHolder.reset();
+    }
+
+    @After
+    public void tearDown() {
+        ServiceHolder.reset();
+        backend.stop();
+    }
+
+    /** Signs in and keeps the account as the launcher does when it has loaded it. */
+    private void signIn() throws Exception {
+        AppTestSupport.signUp(backend, app, "13911000041");
+        CurrentUserJob.UserRecord record = ServiceFacade.getInstance().getApiService().getAccountCommon();
+        Field user = CurrentUserJob.UserRecord.class.getDeclaredField("mUser");
+        user.setAccessible(true);
+        ServiceHolder.setService((UserProfile2) user.get(record));
+    }
+
+    private static Intent push(String action, String extras) {
+        return new Intent(action).setPackage("com.fentenor.pupu").putExtra("cn.jpush.android.EXTRA", extras)
+                .putExtra("cn.jpush.android.MESSAGE", "sunny");
+    }
+
+    @Test
+    public void anOpenedNotificationOpensHome() throws Exception {
+        signIn();
+        app.sendBroadcast(push("cn.jpush.android.intent.NOTIFICATION_OPENED",
+                "{\"target_id\":7,\"target_name\":\"user7\",\"black_status\":1}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(PUHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7L, next.getLongExtra("target_id", 0));
+    }
+
+    @Test
+    public void aWeatherMessageIsNotifiedAndOpensTheLauncher() throws Exception {
+        signIn();
+        // Notifications set to silent (the host plays no ringtone).
+        PreferenceHelper.getDefaultPreferences(app).edit().putInt("notificationStatus", 1).commit();
+        app.sendBroadcast(push("cn.jpush.android.intent.MESSAGE_RECEIVED", "{\"type\":100,\"sound\":\"rain.mp3\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification shown = shadowOf(manager).getNotification(0);
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(LaunchActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("INTENT_OPEN_WEATHER", false));
+    }
+
+    @Test
+    public void beforeSignInPushesAreDropped() {
+        app.sendBroadcast(push("cn.jpush.android.intent.NOTIFICATION_OPENED",
+                "{\"target_id\":7,\"target_name\":\"user7\",\"black_status\":1}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
