@@ -9,7 +9,8 @@ import java.lang.reflect.Field;
  * so SoLoader (which Fresco starts) is put in its test mode, loading from the JVM's path. Robolectric
  * also runs every test in one JVM, where the event buses' default instances would outlive the test
  * that made them (bound to that test's main looper); each start clears them, as a new process would,
- * as it clears the signed-in user that ServiceHolder keeps and Crouton's queue of messages, and sets a
+ * as it clears the signed-in user that ServiceHolder keeps, the lock's "screen went off" flag and
+ * Crouton's queue of messages, and sets a
  * fresh default handler for uncaught exceptions.
  * Then PUApplication starts as it does on a device.
  */
@@ -29,6 +30,7 @@ public class RobolectricApplication extends PUApplication {
         clearDefault(org.greenrobot.eventbus.EventBus.class);
         clearDefault(de.greenrobot.event.EventBus.class);
         ServiceHolder.reset();
+        LockPatternStore.setEnabled(false);
         de.keyboardsurfer.android.widget.crouton.Crouton.cancelAllCroutons();
         super.onCreate();
     }
