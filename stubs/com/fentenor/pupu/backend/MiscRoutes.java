@@ -140,8 +140,21 @@ final class MiscRoutes {
             return o;
         });
         b.route(P + "parallel/calendar/info", c -> {
+            // The calendar's twenty-day cycle (albums 1 to 20) and the four year names it cycles.
             JsonObject o = listOf("albums");
-            o.add("year_names", new JsonArray());
+            for (int id = 1; id <= 20; id++) {
+                JsonObject album = new JsonObject();
+                album.addProperty("id", id);
+                album.addProperty("number", id);
+                album.addProperty("name", "album " + id);
+                album.add("intros", new JsonArray());
+                o.getAsJsonArray("albums").add(album);
+            }
+            JsonArray years = new JsonArray();
+            for (String y : new String[]{"year of wood", "year of fire", "year of earth", "year of water"}) {
+                years.add(y);
+            }
+            o.add("year_names", years);
             return o;
         });
         b.route(P + "web/letter", c -> {
