@@ -140,7 +140,9 @@ final class MiscRoutes {
                 album.addProperty("id", id);
                 album.addProperty("number", id);
                 album.addProperty("name", "album " + id);
-                album.add("intros", new JsonArray());
+                JsonArray intros = new JsonArray();   // the album's avatar images
+                intros.add(b.getBaseUrl() + "files/album" + id + ".png");
+                album.add("intros", intros);
                 o.getAsJsonArray("albums").add(album);
             }
             JsonArray years = new JsonArray();
