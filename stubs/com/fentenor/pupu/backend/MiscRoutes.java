@@ -187,7 +187,8 @@ final class MiscRoutes {
             }
             for (long[] a : s.amulets) {
                 if (a[0] == c.user.id) {
-                    o.add("current_amulet", amulet((int) a[1], a[2] - System.currentTimeMillis() / 1000));
+                    // the held amulet's end, in seconds, which the detail screen counts down to
+                    o.add("current_amulet", amulet((int) a[1], a[2]));
                 }
             }
             o.addProperty("name", c.user.name);
