@@ -1,83 +1,32 @@
 package com.fentenor.pupu.ui.profile;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import com.fentenor.pupu.R;
-import com.fentenor.pupu.ServiceHolder;
-import com.fentenor.pupu.api.ResponseHandler;
-import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.controller.account.PaymentJob;
-import com.fentenor.pupu.data.EventFailed;
-import com.fentenor.pupu.ui.base.BaseActivity;
-
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Binds a phone number to the signed-in account: a code is sent to it, and the number with the
  * code binds it. Returns RESULT_OK once bound.
  */
-public class BindMobileActivity extends BaseActivity {
+public class BindMobileActivity extends BindAccountActivity {
 
-    interface BindMobileView {
-        View getRoot();
-
-        EditText getVerificationInput();
-
-        Button getSendButton();
-
-        TextView getErrorText();
-
+    interface BindMobileView extends BindView {
         EditText getMobileInput();
     }
 
     private BindMobileView view;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    BindView createView() {
         view = BindMobileViewFactory.create(this);
-        setContentView(view.getRoot());
-        view.getSendButton().setOnClickListener(v -> {
-            view.getErrorText().setText("");
-            ServiceFacade.getInstance().enqueueBindCode(view.getMobileInput().getText().toString());
-        });
-        findViewById(R.id.btn_ok).setOnClickListener(v -> {
-            String code = view.getVerificationInput().getText().toString();
-            if (TextUtils.isEmpty(code)) {
-                view.getErrorText().setText(R.string.loginname_empty);
-                return;
-            }
-            showLoading();
-            ServiceFacade.getInstance().enqueueBind(1, view.getMobileInput().getText().toString(), code);
-        });
+        return view;
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ResponseHandler.ResponseProvider provider) {
-        if (provider.getResult() != null) {
-            ServiceHolder.setService(provider.getResult());
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PaymentJob.PaymentMarker marker) {
-        hideLoading();
-        setResult(RESULT_OK);
-        finish();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void onEvent(EventFailed event) {
-        super.onEvent(event);
-        if (event.getCause() != null && !TextUtils.isEmpty(event.getCause().getMessage())) {
-            view.getErrorText().setText(event.getCause().getMessage());
-        }
+    EditText accountInput() {
+        return view.getMobileInput();
+    }
+
+    @Override
+    int accountType() {
+        return 1;
     }
 }
