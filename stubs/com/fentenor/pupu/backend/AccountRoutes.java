@@ -309,10 +309,15 @@ final class AccountRoutes {
         // ---- signing in another device (wormhole)
         b.route(P + "account/wormhole", c -> {
             Store s = b.storeInternal();
-            s.wormholes.values().remove(String.valueOf(c.user.id));
-            String passkey = String.format(Locale.ROOT, "%08d", s.newId() * 7919 % 100_000_000);
-            s.wormholes.put(passkey, String.valueOf(c.user.id));
+            String own = String.valueOf(c.user.id);
             JsonObject o = new JsonObject();
+            if (!"renew".equals(c.str("action")) && s.wormholes.containsValue(own)) {
+                s.wormholes.forEach((key, id) -> { if (id.equals(own)) o.addProperty("passkey", key); });
+                return o;
+            }
+            s.wormholes.values().remove(own);
+            String passkey = String.format(Locale.ROOT, "%08d", s.newId() * 7919 % 100_000_000);
+            s.wormholes.put(passkey, own);
             o.addProperty("passkey", passkey);
             return o;
         });

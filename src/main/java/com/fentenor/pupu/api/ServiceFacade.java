@@ -668,8 +668,9 @@ public final class ServiceFacade {
         submit(new CurrentUserJob());
     }
 
+    /** The current passkey of the wormhole, with no action (a "renew" makes a new one). */
     public void enqueueSessionRefresh() {
-        submit(new CurrentUserJob());
+        submitRequest(api -> api.requestWormhole(null));
     }
 
     public void enqueueAccountBalance() {

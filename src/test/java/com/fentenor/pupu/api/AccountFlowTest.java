@@ -92,7 +92,7 @@ public class AccountFlowTest {
         assertEquals(registered.getId(), signedIn.getId());
 
         TokenStore.saveToken(app, signedIn.getToken());
-        facade.enqueueSessionRefresh();
+        facade.enqueueLogout();
         assertEquals(registered.getId(), next(CurrentUserJob.UserProvider.class).getUser().getId());
 
         facade.enqueueCardCreate(CardParam.ofText("Hello", "A first card", 0), null, null);

@@ -89,7 +89,7 @@ public class PassportBookTest {
     }
 
     private void signedIn() {
-        ServiceFacade.getInstance().enqueueSessionRefresh();
+        ServiceFacade.getInstance().enqueueLogout();
         await("the current user", ServiceHolder::isInitialized);
     }
 

@@ -111,11 +111,14 @@ public class MineScreensTest {
     @Test
     public void wormholeRenewsThePasskey() {
         WormholeActivity wormhole = open(WormholeActivity.class);
+        await("the passkey fetched on open", () -> backend.store().wormholes.containsValue(String.valueOf(me.id)));
+        String first = backend.store().wormholes.keySet().iterator().next();
+        await("the first passkey shown", () -> shows(wormhole.getWindow().getDecorView(), first));
         // The left icon (the layout's fourth view) asks to renew.
         ViewGroup root = (ViewGroup) ((ViewGroup) wormhole.findViewById(android.R.id.content)).getChildAt(0);
         root.getChildAt(3).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await("a passkey", () -> backend.store().wormholes.containsValue(String.valueOf(me.id)));
+        await("a new passkey", () -> !backend.store().wormholes.containsKey(first));
         String passkey = backend.store().wormholes.keySet().iterator().next();
         await("the passkey shown", () -> shows(wormhole.getWindow().getDecorView(), passkey));
     }

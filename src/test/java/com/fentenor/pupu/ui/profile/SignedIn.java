@@ -34,7 +34,7 @@ public final class SignedIn {
         ServiceHolder.reset();
         ServiceFacade.eventBus().register(listener);
         try {
-            ServiceFacade.getInstance().enqueueSessionRefresh();
+            ServiceFacade.getInstance().enqueueLogout();
             await("the current user", ServiceHolder::isInitialized);
         } finally {
             ServiceFacade.eventBus().unregister(listener);

@@ -83,7 +83,7 @@ public class CardEditActivityTest {
         packageId = packages.get(packages.size() - 1);
         ServiceFacade.eventBus().register(session);
         backend.delay("/api/1/pg/list", 500);
-        ServiceFacade.getInstance().enqueueSessionRefresh();
+        ServiceFacade.getInstance().enqueueLogout();
         await("the signed-in user", ServiceHolder::isInitialized);
     }
 
@@ -322,7 +322,7 @@ public class CardEditActivityTest {
         controller.destroy();
 
         backend.setPremium(userId, true);
-        ServiceFacade.getInstance().enqueueSessionRefresh();
+        ServiceFacade.getInstance().enqueueLogout();
         await("the premium user", () -> !ServiceHolder.getAccount().shouldShowPremiumHint(app));
         controller = Robolectric.buildActivity(CardEditActivity.class, CardEditActivity.createIntent(app)).create();
         assertNull(controller.get().findViewById(R.id.text));

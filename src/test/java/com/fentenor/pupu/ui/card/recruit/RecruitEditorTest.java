@@ -75,7 +75,7 @@ public class RecruitEditorTest {
         app = RuntimeEnvironment.getApplication();
         userId = AppTestSupport.signUp(backend, app, "13913000002");
         ServiceFacade.eventBus().register(listener);
-        ServiceFacade.getInstance().enqueueSessionRefresh();
+        ServiceFacade.getInstance().enqueueLogout();
         await("the signed-in user", ServiceHolder::isInitialized);
     }
 

@@ -47,7 +47,7 @@ public class RecruitPremiumGateTest {
         ServiceHolder.reset();
         signUp(backend, app, "13918000006");
         ServiceFacade.eventBus().register(login);
-        ServiceFacade.getInstance().enqueueSessionRefresh();
+        ServiceFacade.getInstance().enqueueLogout();
         await("the signed-in user", () -> ServiceHolder.getFeed() != null);
     }
 
