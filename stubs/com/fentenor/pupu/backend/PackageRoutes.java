@@ -92,15 +92,16 @@ final class PackageRoutes {
         b.route(P + "pg/directoryList", c -> {
             Store s = b.storeInternal();
             Store.Pkg pkg = s.pkg(c.num("pg_id"));
-            List<Store.Card> poems = new ArrayList<>();
+            // the package's catalog: every card in it the viewer can see
+            List<Store.Card> all = new ArrayList<>();
             for (long id : pkg.cardIds) {
                 Store.Card card = s.cards.get(id);
-                if (card != null && card.cat == 50 && s.canSee(card, c.user)) {
-                    poems.add(card);
+                if (card != null && s.canSee(card, c.user)) {
+                    all.add(card);
                 }
             }
             JsonObject o = new JsonObject();
-            o.add("cards", s.cardsJson(poems, c.user));
+            o.add("cards", s.cardsJson(all, c.user));
             return o;
         });
         b.route(P + "pg/catalogsByOne", c -> {

@@ -1,5 +1,6 @@
 package com.fentenor.pupu.home.cards;
 
+import com.google.gson.annotations.SerializedName;
 import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.ServiceFacade;
 
@@ -17,8 +18,14 @@ public class CardSelectionTask extends BaseTask {
   }
 
   private static class CardSelectionRequest {
-    private CardSelectionRequest(int type, Collection<Long> cardIds) {
+    @SerializedName("type")
+    private final int type;
+    @SerializedName("card_ids")
+    private final Collection<Long> cardIds;
 
+    private CardSelectionRequest(int type, Collection<Long> cardIds) {
+      this.type = type;
+      this.cardIds = cardIds;
     }
   }
 

@@ -46,7 +46,17 @@ public class FetchFailingCardsTask extends BaseTask {
   }
 
   private class FailingCardsRequest {
+    @SerializedName("from_pg_id")
+    private final long fromPgId;
+    @SerializedName("pg_id")
+    private final long pgId;
+    @SerializedName("card_ids")
+    private final Collection<Long> cardIds;
+
     private FailingCardsRequest(long owner, long needles, Collection<Long> haystack) {
+      fromPgId = owner;
+      pgId = needles;
+      cardIds = haystack;
     }
   }
 
