@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Part of the backend stand-in (a stand-in for the app's server, for tests and the start command):
- * the rest: app start-up settings, announcements and the home flow, amulets, the piggy bank,
+ * the rest: app start-up settings, announcements and the home flow, amulets, seals, the piggy bank,
  * broadcast settings, the add-on key/value store, shares and pages, invitations, salon and
  * premium endpoints (billing is in PayRoutes), and the WeChat sign-in host
  * (/sns/oauth2/access_token and /sns/userinfo, answering for any code).
@@ -83,15 +83,32 @@ final class MiscRoutes {
         });
         b.route(P + "unconditional/list", c -> {
             JsonObject o = new JsonObject();
-            o.addProperty("title", "");
-            o.addProperty("heading", "");
-            o.addProperty("intro", "");
-            o.add("records", new JsonArray());
+            o.addProperty("title", "Unconditional");
+            o.addProperty("heading", "Seals");
+            o.addProperty("intro", "Stamp a card with a seal");
+            JsonArray records = new JsonArray();
+            for (int id = 1; id <= SEALS.length; id++) {
+                records.add(seal(b, id));
+            }
+            o.add("records", records);
             return o;
         });
         b.route(P + "unconditional/create", c -> {
+            // A seal is paid in stars, at the price unconditional/list gives; the card's id is its text.
+            int id = (int) c.num("id");
+            if (id < 1 || id > SEALS.length) {
+                throw new Call.Fail(404, "no such seal");
+            }
+            int price = seal(b, id).get("stars").getAsInt();
+            if (c.user.stars < price) {
+                throw new Call.Fail(30007, "not enough stars");
+            }
+            c.user.stars -= price;
+            Store s = b.storeInternal();
+            long cardId = s.newId();
+            s.seals.add(new long[]{c.user.id, id, cardId});
             JsonObject o = new JsonObject();
-            o.addProperty("card_id", String.valueOf(c.num("id")));
+            o.addProperty("card_id", String.valueOf(cardId));
             return o;
         });
         b.route(P + "funfair/list02", c -> listOf("data"));
@@ -356,6 +373,20 @@ final class MiscRoutes {
             a.add(record);
         }
         return a;
+    }
+
+    /** The seals of unconditional/list: their seal (the app's drawable) and card colour. */
+    private static final String[][] SEALS = {{"red", "F2D8D5"}, {"green", "D8EBD9"}, {"blue", "D6E2F2"}, {"yellow", "F5EDCF"}};
+
+    private static JsonObject seal(PupuBackend b, int id) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("stars", 5 * id);
+        o.addProperty("name", "seal " + id);
+        o.addProperty("color", SEALS[id - 1][1]);
+        o.addProperty("seal", SEALS[id - 1][0]);
+        o.addProperty("url", b.getBaseUrl() + "image/seal" + id + ".png");
+        return o;
     }
 
     private static JsonObject amulet(int id, long remaining) {

@@ -152,6 +152,8 @@ public final class Store {
     /** The salon's sections (PackRoutes), the newest last. */
     public final List<JsonObject> salonSections = new ArrayList<>();
     public final List<long[]> amulets = new ArrayList<>();
+    /** Seals stamped on cards: user id, seal id, card id (MiscRoutes, unconditional/create). */
+    public final List<long[]> seals = new ArrayList<>();
     /** Feedback as sent: action, notes, text, contact. */
     public final List<Map<String, String>> feedback = new ArrayList<>();
     public final Map<Long, ProfileRoutes.Invitation> invitations = new LinkedHashMap<>();

@@ -23,6 +23,11 @@ public class BottomBarBinding extends BottomBarBindingBase {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back_button, 1);
         sViewsWithIds.put(R.id.save_button, 3);
+        sViewsWithIds.put(R.id.share_button, 4);
+        sViewsWithIds.put(R.id.star_count, 5);
+        sViewsWithIds.put(R.id.star_icon, 6);
+        sViewsWithIds.put(R.id.status_icon, 7);
+        sViewsWithIds.put(R.id.status_text, 8);
     }
     // views
     @NonNull
@@ -30,13 +35,18 @@ public class BottomBarBinding extends BottomBarBindingBase {
     private long mDirtyFlags = -1L;
 
     public BottomBarBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private BottomBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.view.View) bindings[6]
+            , (android.view.View) bindings[7]
+            , (android.view.View) bindings[8]
             );
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);

@@ -45,8 +45,8 @@ final class UnconditionalDetailPresenter implements UnconditionalDetailActivity.
   @Override
   public Bitmap getCaptureBitmap() {
     // Returns null when nothing was entered, so callers must handle a null bitmap.
-    if (!binding.inputBar.inputView.getInput().isEmpty()) {
-      return BitmapUtil.captureView(binding.inputBar.inputView);
+    if (!binding.inputBar.touchView.getInput().isEmpty()) {
+      return BitmapUtil.captureView(binding.inputBar.touchView);
     }
     return null;
   }
@@ -81,8 +81,8 @@ final class UnconditionalDetailPresenter implements UnconditionalDetailActivity.
   public void showControls() {
     // The hint shows again after a reset. The first touch on the input view hides it (see
     // setListener).
-    binding.inputBar.hint.setVisibility(View.VISIBLE);
-    binding.inputBar.inputView.reset();
+    binding.inputBar.iconImage.setVisibility(View.VISIBLE);
+    binding.inputBar.touchView.clear();
   }
 
   @Override
@@ -137,11 +137,11 @@ final class UnconditionalDetailPresenter implements UnconditionalDetailActivity.
     binding.detailBar.shareButton.setOnClickListener(v -> listener.onShareClick());
 
     binding.showInputClickArea.setOnClickListener(v -> listener.onRefresh());
-    binding.inputBar.collapseButton.setOnClickListener(v -> listener.onCollapse());
-    binding.inputBar.loadButton.setOnClickListener(v -> listener.onLoad());
-    binding.inputBar.retryButton.setOnClickListener(v -> listener.onRetry());
+    binding.inputBar.titleText.setOnClickListener(v -> listener.onCollapse());
+    binding.inputBar.subtitleText.setOnClickListener(v -> listener.onLoad());
+    binding.inputBar.leftDivider.setOnClickListener(v -> listener.onRetry());
     UnconditionalDetailBaseBinding binding2 = binding;
-    binding.inputBar.inputView.setOnTouchStart(() -> binding2.inputBar.hint.setVisibility(View.GONE));
+    binding.inputBar.touchView.setOnTouchStart(() -> binding2.inputBar.iconImage.setVisibility(View.GONE));
   }
 
   @Override
@@ -149,7 +149,7 @@ final class UnconditionalDetailPresenter implements UnconditionalDetailActivity.
     binding.coverImage.setImage(seal.getUrl());
     // Shown with an "x" prefix, for example 3 stars gives "x3".
     binding.detailBar.starCount.setText("x" + seal.getStars());
-    binding.inputBar.colorPanel.setBackgroundColor(UiUtils.parseHexColor(seal.getColor()));
+    binding.inputBar.rightDivider.setBackgroundColor(UiUtils.parseHexColor(seal.getColor()));
   }
 
   @Override

@@ -34,8 +34,8 @@ public class UnconditionalListActivity extends AmuletDetailScreen {
         setTitle("");
         Observable.just(ServiceFacade.getInstance().getApiService())
                 .map(PupuApiService::getUnconditionalList)
-                .compose(RxTransformers.applyIoSchedulers(this))
                 .doOnNext(BaseResponse::checkSuccess)
+                .compose(RxTransformers.applyIoSchedulers(this))
                 .doOnNext(
                         resp -> {
                             setTitle(resp.getTitle());
