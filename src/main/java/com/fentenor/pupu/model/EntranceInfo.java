@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
-import com.fentenor.pupu.core.CardService;
+import com.fentenor.pupu.api.GsonFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,7 +119,7 @@ public class EntranceInfo extends PUModel implements Parcelable {
             if (type == 1 && cardList != null && cardList.size() > 0)
                 return (PUModel) cardList.get(0);
             else if (type > 0 && type <= typeList.size() && !TextUtils.isEmpty(dataString)) {
-                Object p = CardService.getInstance().jsonParser.fromJson(dataString, typeList.get(type - 1));
+                Object p = GsonFactory.getGson().fromJson(dataString, typeList.get(type - 1));
                 if (p != null)
                     return (PUModel) p;
                 else {
@@ -146,7 +146,7 @@ public class EntranceInfo extends PUModel implements Parcelable {
     public List<PUCard> getCardList() {
         if (cardList == null && type == 1 && !TextUtils.isEmpty(dataString))
             try {
-                PUCard[] arr = CardService.getInstance().jsonParser.fromJson(dataString,
+                PUCard[] arr = GsonFactory.getGson().fromJson(dataString,
                         PUCard[].class);
                 if (arr != null && arr.length > 0)
                     cardList = new ArrayList<>(Arrays.asList(arr));

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import android.text.Html;
 import android.util.AttributeSet;
 
-import com.fentenor.pupu.PUApplication;
 import com.fentenor.pupu.R;
 
 /**
@@ -40,10 +39,7 @@ public class EditTextFont extends AppCompatEditText {
   }
 
   private void applyTypeface() {
-    // With no application instance, the default typeface is kept.
-    if (PUApplication.getInstance() != null) {
-      setTypeface(PUApplication.getInstance().getTypeface());
-    }
+    setTypeface(TextViewFont.loadTypeface(getContext()));
   }
 
   public void setTextHtml(@StringRes int id) {

@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * One view type: its tag and the {@link ViewBinder} that binds its views.
+ * One view type: its tag and the {@link CardBinder} that binds its views.
  *
  * @see ViewBinderModel
  */
@@ -16,6 +16,6 @@ public @interface Item {
   // Tag that identifies this view type.
   String tag();
 
-  // ViewBinder that supplies the layout and binds views for models of this tag.
-  Class<? extends ViewBinder> binder();
+  // CardBinder that supplies the layout and binds views for models of this tag.
+  Class<? extends CardBinder> binder();
 }

@@ -10,11 +10,14 @@ import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter2.ViewBinder;
+import com.fentenor.pupu.adapter2.ViewBinderExtensions;
 import com.fentenor.pupu.databinding.CardLayoutBinding3;
 import com.fentenor.pupu.model.card.SoundCard;
 import com.fentenor.pupu.ui.pack.PUPackageListActivity;
 import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.UiUtils;
+import com.fentenor.pupu.util.function.PairConsumer;
+import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.util.transform.CompositeTransform;
 import com.fentenor.pupu.util.transform.TransformUtil;
 
@@ -96,6 +99,16 @@ public class SoundCardItemBinder implements ViewBinder<SoundCard> {
     @Override
     public int getType() {
         return R.layout.binder_sound_card_item;
+    }
+
+    @Override
+    public ViewBinder<SoundCard> withAction(PairConsumer<View, SoundCard> clickListener) {
+        return ViewBinderExtensions.withListener(this, clickListener);
+    }
+
+    @Override
+    public ViewBinder<SoundCard> withFilter(ValueConsumer<SoundCard> longPressListener) {
+        return ViewBinderExtensions.withLongClickListener(this, longPressListener);
     }
 
 }

@@ -17,7 +17,7 @@ public final class OnNormalCardClickEvent {
      * card and its owner must be non-null, or this throws NullPointerException.
      */
     public OnNormalCardClickEvent(BaseCard card) {
-        mCardId = card.getId();
+        mCardId = card.getSid();
         mOwnerName = card.getOwner().getName();
         mCard = card;
     }

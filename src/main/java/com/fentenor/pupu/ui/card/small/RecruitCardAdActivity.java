@@ -10,7 +10,7 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.databinding.RecruitCardAdBinding;
 import com.fentenor.pupu.ui.base.BaseActivity;
 import com.fentenor.pupu.ui.profile.PremiumAdActivity;
-import com.fentenor.pupu.util.HighlightTextUtil;
+import com.fentenor.pupu.util.UiUtils;
 
 public class RecruitCardAdActivity extends BaseActivity {
 
@@ -35,10 +35,9 @@ public class RecruitCardAdActivity extends BaseActivity {
                 startActivity(PremiumAdActivity.newIntent(RecruitCardAdActivity.this));
             }
         });
-        // The message string is highlighted in default_yellow through HighlightTextUtil.
-        binding.messageText.setText(HighlightTextUtil.highlight(this,
-                getResources().getString(R.string.recruit_card_add_message),
-                getResources().getColor(R.color.default_yellow)));
+        // The message string's <hl> parts are highlighted in default_yellow.
+        UiUtils.setHighlightedText(binding.messageText,
+                getResources().getString(R.string.recruit_card_add_message));
     }
 
     /**
