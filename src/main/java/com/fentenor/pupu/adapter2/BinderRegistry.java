@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fentenor.pupu.R;
+import com.fentenor.pupu.model.card.SoundCard;
+import com.fentenor.pupu.binder.detail.SoundCardItemBinder;
 import com.fentenor.pupu.binder.card.BubbleImageCardBinder;
 import com.fentenor.pupu.binder.card.CalendarCardBinder;
 import com.fentenor.pupu.binder.card.CardListEmptyBinder;
@@ -72,7 +74,8 @@ public final class BinderRegistry {
                 ViewBinders.forType(CalendarCard.class, new CalendarCardBinder()),
                 ViewBinders.forType(DossierCard.class, new DossierCardBinder()),
                 ViewBinders.forType(BubbleImageCard.class, new BubbleImageCardBinder()),
-                ViewBinders.forType(ImageCard.class, new ImageCardBinder())
+                ViewBinders.forType(ImageCard.class, new ImageCardBinder()),
+                ViewBinders.forType(SoundCard.class, new SoundCardItemBinder())
         )).wrap();
     }
 
