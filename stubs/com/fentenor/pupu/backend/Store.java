@@ -451,7 +451,7 @@ public final class Store {
         o.addProperty("collect_property", 1);
         o.addProperty("share_title", title);
         o.addProperty("share_des", content);
-        o.addProperty("url", "");
+        o.addProperty("url", filesBase.replace("/files/", "/share/card/") + c.id);
         for (String key : new String[]{"title_align", "description_align", "text_color_type", "icon_type",
                 "theme_category"}) {
             o.addProperty(key, parseInt(c.fields.get(key)));

@@ -1,7 +1,8 @@
 // Stand-in for the Weibo SDK (com.sina.weibo.sdk.share.WbShareHandler), which no registry serves
 // here: there is no Weibo app behind it, so shareMessage() answers at once the way Weibo does, by
 // starting the sharing activity again (single top) with the result code in "_weibo_resp_errcode"
-// (0 done); doResultIntent() reads that code back into the callback.
+// (0 done); doResultIntent() reads that code back into the callback. lastShared keeps the message
+// the app handed over, as the Weibo app would have received it.
 package com.sina.weibo.sdk.share;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 public class WbShareHandler {
   static final String EXTRA_ERRCODE = "_weibo_resp_errcode";
+
+  public static WeiboMultiMessage lastShared;
 
   private final Activity activity;
 
@@ -26,6 +29,7 @@ public class WbShareHandler {
   }
 
   public void shareMessage(WeiboMultiMessage message, boolean clientOnly) {
+    lastShared = message;
     Intent result = new Intent(activity, activity.getClass())
         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         .putExtra(EXTRA_ERRCODE, 0);

@@ -2,6 +2,7 @@ package com.fentenor.pupu.util;
 
 import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -17,6 +18,7 @@ import com.fentenor.pupu.data.flag.Flag;
 import com.fentenor.pupu.ui.profile.CodeActivity;
 import com.fentenor.pupu.ui.profile.CodeDetailActivity;
 import com.fentenor.pupu.ui.profile.SignedIn;
+import com.sina.weibo.sdk.share.WbShareHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Sharing a code's picture from its detail through the share sheet, to QQ (over its stand-in). */
+/** Sharing a code's picture from its detail through the share sheet, to QQ and Weibo (over their stand-ins). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogsTest {
 
@@ -54,8 +57,8 @@ public class ShareDialogsTest {
         backend.stop();
     }
 
-    @Test
-    public void sharesACodePictureToQQ() {
+    /** Opens a code's detail from the code list and its share sheet; returns the sheet's targets. */
+    private RecyclerView codeShareSheet() {
         ActivityController<CodeActivity> codes = Robolectric.buildActivity(CodeActivity.class,
                 IntentUtil.newIntent(RuntimeEnvironment.getApplication(), CodeActivity.class)).setup();
         screens.add(codes);
@@ -69,8 +72,26 @@ public class ShareDialogsTest {
         shown.get().findViewById(R.id.reset).performClick();
         RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(R.id.list);
         await("the share targets", () -> targets.getChildCount() > ShareTarget.QQ.ordinal());
+        return targets;
+    }
+
+    @Test
+    public void sharesACodePictureToQQ() {
+        RecyclerView targets = codeShareSheet();
         targets.getChildAt(ShareTarget.QQ.ordinal()).performClick();
         await("the QQ share done", () -> ServiceFacade.eventBus().getStickyEvent(Flag.class) != null);
         assertTrue(ServiceFacade.eventBus().getStickyEvent(Flag.class).isEnabled());
+    }
+
+    /** A picture goes to Weibo as the message's image (a link share sends a web page instead). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sharesACodePictureToWeibo() {
+        RecyclerView targets = codeShareSheet();
+        WbShareHandler.lastShared = null;
+        targets.getChildAt(ShareTarget.Weibo.ordinal()).performClick();
+        await("the message handed to Weibo", () -> WbShareHandler.lastShared != null);
+        assertNull(WbShareHandler.lastShared.mediaObject);
+        assertTrue(WbShareHandler.lastShared.imageObject.bitmap.getWidth() > 0);
     }
 }

@@ -29,6 +29,9 @@ import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.model.PUDraftCard;
 import com.fentenor.pupu.ui.profile.PassportAdActivity;
+import com.fentenor.pupu.util.ShareTarget;
+import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.share.WbShareHandler;
 import com.fentenor.pupu.R;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -310,8 +313,11 @@ public class PassportBookTest {
         assertEquals(0, PassportRoutes.book(backend, theirs).get(0).chapters.get(0).cardId);
     }
 
-    @Test
-    public void anotherUsersCardIsShared() throws Exception {
+    /**
+     * Opens another user's book at its second card (with a picture), where the bar shows the rows
+     * for a reader's card; returns the book.
+     */
+    private PassportActivity anotherUsersCard() throws Exception {
         long ownerId = AppTestSupport.signUp(backend, app, "13915000004");
         long theirs = PassportRoutes.makeBook(backend, ownerId, "Their passport",
                 new String[] {"Preface", "Foreword"}, new String[] {"Autumn", "Leaves", "Rain"});
@@ -322,9 +328,10 @@ public class PassportBookTest {
             params.put("description", i == 0 ? "Red and gold." : "Grey skies.");
             params.put("theme_color", "");
             params.put("text_color_type", "0");
-            ServiceFacade.getInstance().getApiService().submitChapter(params, null).checkSuccess();
+            ServiceFacade.getInstance().getApiService().submitChapter(params, i == 0 ? null : picture()).checkSuccess();
         }
         long cardId = PassportRoutes.book(backend, theirs).get(1).chapters.get(0).cardId;
+        otherCardId = PassportRoutes.book(backend, theirs).get(1).chapters.get(1).cardId;
         com.fentenor.pupu.TokenStore.saveToken(app, backend.token("13915000001"));
         PassportRoutes.givePassport(backend, userId, pgId);
         PassportActivity book = openBook(PassportActivity.intentForCard(app, cardId, 0L, "Autumn"), "Red and gold.");
@@ -334,9 +341,89 @@ public class PassportBookTest {
         book.binding.pageView.completeCurrentFlip();
         await("the next card", () -> position(book) > before && "Grey skies.".equals(shown(book, R.id.content)));
         await("the share row", () -> book.findViewById(R.id.action_share_card).getVisibility() == View.VISIBLE);
+        return book;
+    }
+
+    private long otherCardId;
+
+    /** A 300x200 PNG, sent as a chapter's picture. */
+    private static okhttp3.MultipartBody.Part picture() throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return okhttp3.MultipartBody.Part.createFormData("upload", "leaves.png",
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), png.toByteArray()));
+    }
+
+    /** Opens the share sheet from the bar's card row; returns its list of targets. */
+    private static RecyclerView shareSheet(PassportActivity book) {
         book.findViewById(R.id.action_share_card).performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(sheet != null && sheet.isShowing());
-        assertTrue(sheet.findViewById(R.id.list) != null);
+        RecyclerView targets = sheet.findViewById(R.id.list);
+        await("the share targets", () -> targets.getChildCount() == ShareTarget.values().length);
+        return targets;
+    }
+
+    private static boolean shows(View root, CharSequence text) {
+        if (root instanceof TextView && text.toString().equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void anotherUsersCardIsReportedFromTheBar() throws Exception {
+        PassportActivity book = anotherUsersCard();
+        await("the report row", () -> book.findViewById(R.id.action_report).getVisibility() == View.VISIBLE);
+        book.findViewById(R.id.action_report).performClick();
+        androidx.appcompat.app.AlertDialog ask =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the report filed", () -> backend.store().cards.get(otherCardId).reports == 1);
+        assertTrue(backend.requests().contains("/api/1/cards/report"));
+        assertTrue(shows(book.getWindow().getDecorView(), app.getText(R.string.report_card_sent)));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anotherUsersCardIsSharedToWeibo() throws Exception {
+        PassportActivity book = anotherUsersCard();
+        WbShareHandler.lastShared = null;
+        shareSheet(book).getChildAt(ShareTarget.Weibo.ordinal()).performClick();
+        await("the message handed to Weibo", () -> WbShareHandler.lastShared != null);
+        WebpageObject page = (WebpageObject) WbShareHandler.lastShared.mediaObject;
+        assertEquals("Rain", page.title);
+        assertEquals("Grey skies.", page.description);
+        assertEquals(backend.getBaseUrl() + "share/card/" + otherCardId, page.actionUrl);
+        assertEquals(100, page.thumbImage.getWidth());
+        assertEquals(100, page.thumbImage.getHeight());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void sharingToWechatSaysWechatIsMissing() throws Exception {
+        PassportActivity book = anotherUsersCard();
+        for (ShareTarget target : new ShareTarget[] {ShareTarget.WechatSession, ShareTarget.WechatTimeline}) {
+            shareSheet(book).getChildAt(target.ordinal()).performClick();
+            await("the WeChat dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                    && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                    && shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    app.getText(R.string.wechat_not_installed)));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        }
+    }
+
+    @Test
+    public void anotherUsersCardIsShared() throws Exception {
+        shareSheet(anotherUsersCard());
     }
 }
