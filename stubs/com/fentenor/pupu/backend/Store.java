@@ -534,6 +534,12 @@ public final class Store {
         o.addProperty("accept_status", viewer != null && p.members.contains(viewer.id) ? 1 : 0);
         o.addProperty("pg_theme_color", p.themeColor);
         o.addProperty("tidy_flag", 0);
+        JsonObject share = new JsonObject();
+        share.addProperty("share_url", filesBase.replace("/files/", "/share/pg/") + p.id);
+        share.addProperty("share_title", p.name == null ? "" : p.name);
+        share.addProperty("share_des", p.text == null ? "" : p.text);
+        share.addProperty("share_photo", p.coverUrl);
+        o.add("share", share);
         if (p.category == 20) {
             // A salon package's period, which its cover shows.
             JsonObject extras = new JsonObject();

@@ -423,6 +423,31 @@ public class PassportBookTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theOwnBookIsSharedToWeibo() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        PassportActivity book = openBook(PassportActivity.intentForCard(app, chapter(1, 0).cardId, 0L, "Spring"), "We set out in spring.");
+        // Turn to the next page, the empty chapter after it, where the bar shows the book's rows.
+        int before = position(book);
+        swipeLeft(book);
+        book.binding.pageView.completeCurrentFlip();
+        await("the next page", () -> position(book) > before);
+        await("the book's share row", () -> book.findViewById(R.id.action_share_pg).getVisibility() == View.VISIBLE);
+        book.findViewById(R.id.action_share_pg).performClick();
+        RecyclerView targets = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        await("the share targets", () -> targets.getChildCount() == ShareTarget.values().length);
+        WbShareHandler.lastShared = null;
+        targets.getChildAt(ShareTarget.Weibo.ordinal()).performClick();
+        await("the message handed to Weibo", () -> WbShareHandler.lastShared != null);
+        WebpageObject page = (WebpageObject) WbShareHandler.lastShared.mediaObject;
+        assertEquals("My passport", page.title);
+        assertEquals(backend.getBaseUrl() + "share/pg/" + pgId, page.actionUrl);
+        // The book has no cover: the app's icon is the thumb.
+        assertEquals(100, page.thumbImage.getWidth());
+    }
+
+    @Test
     public void anotherUsersCardIsShared() throws Exception {
         shareSheet(anotherUsersCard());
     }
