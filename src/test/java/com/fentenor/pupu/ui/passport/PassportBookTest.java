@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.pupu.AppTestSupport;
@@ -43,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -358,7 +361,7 @@ public class PassportBookTest {
     /** Opens the share sheet from the bar's card row; returns its list of targets. */
     private static RecyclerView shareSheet(PassportActivity book) {
         book.findViewById(R.id.action_share_card).performClick();
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet != null && sheet.isShowing());
         RecyclerView targets = sheet.findViewById(R.id.list);
         await("the share targets", () -> targets.getChildCount() == ShareTarget.values().length);
@@ -385,8 +388,7 @@ public class PassportBookTest {
         PassportActivity book = anotherUsersCard();
         await("the report row", () -> book.findViewById(R.id.action_report).getVisibility() == View.VISIBLE);
         book.findViewById(R.id.action_report).performClick();
-        androidx.appcompat.app.AlertDialog ask =
-                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await("the report filed", () -> backend.store().cards.get(otherCardId).reports == 1);
         assertTrue(backend.requests().contains("/api/1/cards/report"));
@@ -394,7 +396,7 @@ public class PassportBookTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anotherUsersCardIsSharedToWeibo() throws Exception {
         PassportActivity book = anotherUsersCard();
         WbShareHandler.lastShared = null;
@@ -409,21 +411,21 @@ public class PassportBookTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sharingToWechatSaysWechatIsMissing() throws Exception {
         PassportActivity book = anotherUsersCard();
         for (ShareTarget target : new ShareTarget[] {ShareTarget.WechatSession, ShareTarget.WechatTimeline}) {
             shareSheet(book).getChildAt(target.ordinal()).performClick();
-            await("the WeChat dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                    && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
-                    && shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+            await("the WeChat dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing()
+                    && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                     app.getText(R.string.wechat_not_installed)));
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+            ShadowDialog.getLatestDialog().dismiss();
         }
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theOwnBookIsSharedToWeibo() throws Exception {
         PassportRoutes.givePassport(backend, userId, pgId);
         write(1, 0, "We set out in spring.");
@@ -435,7 +437,7 @@ public class PassportBookTest {
         await("the next page", () -> position(book) > before);
         await("the book's share row", () -> book.findViewById(R.id.action_share_pg).getVisibility() == View.VISIBLE);
         book.findViewById(R.id.action_share_pg).performClick();
-        RecyclerView targets = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(R.id.list);
         await("the share targets", () -> targets.getChildCount() == ShareTarget.values().length);
         WbShareHandler.lastShared = null;
         targets.getChildAt(ShareTarget.Weibo.ordinal()).performClick();
@@ -445,10 +447,5 @@ public class PassportBookTest {
         assertEquals(backend.getBaseUrl() + "share/pg/" + pgId, page.actionUrl);
         // The book has no cover: the app's icon is the thumb.
         assertEquals(100, page.thumbImage.getWidth());
-    }
-
-    @Test
-    public void anotherUsersCardIsShared() throws Exception {
-        shareSheet(anotherUsersCard());
     }
 }
