@@ -452,6 +452,12 @@ public final class Store {
         o.addProperty("share_title", title);
         o.addProperty("share_des", content);
         o.addProperty("url", filesBase.replace("/files/", "/share/card/") + c.id);
+        JsonObject share = new JsonObject();
+        share.addProperty("share_url", filesBase.replace("/files/", "/share/card/") + c.id);
+        share.addProperty("share_title", title);
+        share.addProperty("share_des", content);
+        share.addProperty("share_photo", c.coverUrl);
+        o.add("share", share);
         for (String key : new String[]{"title_align", "description_align", "text_color_type", "icon_type",
                 "theme_category"}) {
             o.addProperty(key, parseInt(c.fields.get(key)));
