@@ -2,12 +2,24 @@ package com.fentenor.pupu.ui.card;
 
 import static com.fentenor.pupu.AppTestSupport.await;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.view.AdventureCardView;
+import com.fentenor.pupu.view.TarotView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,14 +29,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The card games: an answer card drawn from other users' public cards. */
+/**
+ * The card games: an answer card drawn from other users' public cards, a tarot card and an adventure
+ * card (with real bitmaps, as the games measure their cards on them).
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardGamesTest {
 
     private PupuBackend backend;
     private Application app;
-    private ActivityController<AnswerCardActivity> controller;
+    private ActivityController<? extends Activity> controller;
+    private long me;
 
     @Before
     public void setUp() throws Exception {
@@ -45,9 +63,67 @@ public class CardGamesTest {
         AppTestSupport.signUp(backend, app, "13912000402");
         CardTestSupport.publish("The answer is yes");
         CardTestSupport.signIn(backend, app, "13912000401");
-        controller = Robolectric.buildActivity(AnswerCardActivity.class,
-                AnswerCardActivity.createIntent(app, "Ask a card")).setup();
-        TextView title = controller.get().findViewById(R.id.answer_card_text);
+        TextView title = open(AnswerCardActivity.class, AnswerCardActivity.createIntent(app, "Ask a card")).findViewById(R.id.answer_card_text);
         await("the answer card", () -> "The answer is yes".contentEquals(title.getText()));
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> started = Robolectric.buildActivity(screen, intent).setup();
+        controller = started;
+        return started.get();
+    }
+
+    /** What the server keeps for the game (the card drawn), as the screen stored it. */
+    private String kept(String game) {
+        synchronized (backend.store()) {
+            return backend.store().users.get(me).addon.getOrDefault(game, "");
+        }
+    }
+
+    private static void touch(View view, int action, long downTime) {
+        MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action,
+                view.getWidth() / 2f, view.getHeight() / 4f, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** The name of the drawable an image shows. */
+    private static String shownImage(ImageView image) {
+        return image.getResources().getResourceEntryName(shadowOf(image.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aTarotCardIsDrawnFromTheWheelAndKept() throws Exception {
+        me = AppTestSupport.signUp(backend, app, "13912000403");
+        Activity tarot = open(TarotCardActivity.class, TarotCardActivity.createIntent(app, "Tarot"));
+        RelativeLayout cards = tarot.findViewById(R.id.cardLayout);
+        await("the card backs spread", cards::hasOnClickListeners);
+        cards.performClick();
+        TarotView wheel = tarot.findViewById(R.id.tarotView);
+        await("the wheel", () -> wheel.getVisibility() == View.VISIBLE);
+        long down = SystemClock.uptimeMillis();
+        touch(wheel, MotionEvent.ACTION_DOWN, down);
+        touch(wheel, MotionEvent.ACTION_UP, down);
+        await("the drawn card kept", () -> !kept("tarot").isEmpty());
+        assertEquals(View.VISIBLE, tarot.findViewById(R.id.bottom_bt_share).getVisibility());
+        assertEquals("tarot_" + kept("tarot"), shownImage((ImageView) cards.getChildAt(0)));
+    }
+
+    @Test
+    public void anAdventureCardIsDrawnFromTheSpunDeckAndKept() throws Exception {
+        me = AppTestSupport.signUp(backend, app, "13912000404");
+        Activity adventure = open(AdventureCardActivity.class, AdventureCardActivity.createIntent(app, "Adventure"));
+        AdventureCardView deck = adventure.findViewById(R.id.adventureView);
+        await("the deck", () -> deck.getVisibility() == View.VISIBLE && !kept("adventure").isEmpty());
+        long down = SystemClock.uptimeMillis();
+        touch(deck, MotionEvent.ACTION_DOWN, down);
+        TextView message = adventure.findViewById(R.id.message);
+        String released = adventure.getString(R.string.adventure_message_3);
+        await("the deck spun and the cards released", () -> released.contentEquals(message.getText()));
+        touch(deck, MotionEvent.ACTION_UP, down);
+        View share = adventure.findViewById(R.id.bottom_bt_share);
+        await("the drawn card shown", () -> share.getVisibility() == View.VISIBLE);
+        RelativeLayout face = adventure.findViewById(R.id.cardLayout);
+        assertEquals("adventure_" + kept("adventure"), shownImage((ImageView) face.getChildAt(0)));
     }
 }
