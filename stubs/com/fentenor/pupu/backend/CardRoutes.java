@@ -276,6 +276,11 @@ final class CardRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("hasExplore", list.isEmpty() ? 0 : 1);
             if (!list.isEmpty()) {
+                // An answer card costs the user a stone.
+                if (c.user.stars < 1) {
+                    throw new Call.Fail(40005, "not enough stones");
+                }
+                c.user.stars--;
                 o.add("card", s.cardJson(list.get(0), c.user));
             }
             return o;

@@ -30,9 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The card games: an answer card drawn from other users' public cards, a tarot card and an adventure
+ * The card games: an answer card drawn from other users' public cards for a stone, a tarot card and an adventure
  * card (with real bitmaps, as the games measure their cards on them).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,13 +59,37 @@ public class CardGamesTest {
         backend.stop();
     }
 
-    @Test
-    public void anAnswerCardShowsAnotherUsersCard() throws Exception {
+    private int stones() {
+        synchronized (backend.store()) {
+            return backend.store().users.get(me).stars;
+        }
+    }
+
+    private TextView askAnAnswerCard(int stones) throws Exception {
         AppTestSupport.signUp(backend, app, "13912000402");
         CardTestSupport.publish("The answer is yes");
-        CardTestSupport.signIn(backend, app, "13912000401");
-        TextView title = open(AnswerCardActivity.class, AnswerCardActivity.createIntent(app, "Ask a card")).findViewById(R.id.answer_card_text);
+        me = CardTestSupport.signIn(backend, app, "13912000401");
+        synchronized (backend.store()) {
+            backend.store().users.get(me).stars = stones;
+        }
+        return open(AnswerCardActivity.class, AnswerCardActivity.createIntent(app, "Ask a card"))
+                .findViewById(R.id.answer_card_text);
+    }
+
+    @Test
+    public void anAnswerCardShowsAnotherUsersCardForAStone() throws Exception {
+        TextView title = askAnAnswerCard(5);
         await("the answer card", () -> "The answer is yes".contentEquals(title.getText()));
+        assertEquals(4, stones());
+    }
+
+    @Test
+    public void withoutStonesTheAnswerCardIsRefused() throws Exception {
+        TextView title = askAnAnswerCard(0);
+        await("the refusal", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("not enough stones", ShadowToast.getTextOfLatestToast());
+        assertEquals("", title.getText().toString());
+        assertEquals(0, stones());
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
