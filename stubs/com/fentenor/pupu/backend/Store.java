@@ -444,7 +444,11 @@ public final class Store {
         o.addProperty("owner_avatar", owner == null ? "" : owner.avatarUrl);
         o.addProperty("fav_num", c.favUsers.size());
         o.addProperty("stars", c.stars);
-        o.addProperty("sent_stars", 0);
+        int sent = 0;
+        for (Object[] log : c.starLogs) {
+            sent += viewer != null && (Long) log[0] == viewer.id ? (Integer) log[2] : 0;
+        }
+        o.addProperty("sent_stars", sent);
         o.addProperty("pg_id", pgIdFor(c, viewer));
         o.addProperty("created_date", date(c.created));
         o.addProperty("public_status", c.publicStatus);

@@ -38,7 +38,7 @@ public class CardDetailPagerFragment extends BaseFragment implements CardDetailV
     }
     // The position must also be a valid index into cards, because cards.get is not bounds-checked.
     // A null fragment means nothing is updated.
-    CardDetailFragment f = (CardDetailFragment) pagerAdapter.getItem(position);
+    CardDetailFragment f = (CardDetailFragment) pagerAdapter.instantiateItem(viewPager, position);
     if (f != null) {
       f.updateCard(cards.get(position));
     }

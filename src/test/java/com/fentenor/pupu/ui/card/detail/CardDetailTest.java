@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.backend.Store;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.ui.card.CardTestSupport;
+import com.fentenor.pupu.ui.message.PUTalkingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,14 +42,16 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
+import java.util.Set;
 
-/** Reading a card in the detail pager and acting on it through its action bar. */
+/** Reading a card in the detail pager and acting on it through its action bar and its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class CardDetailTest {
 
     private PupuBackend backend;
     private Application app;
     private ActivityController<? extends CommonCardDetailActivity> controller;
+    private ActivityController<PUTalkingActivity> chatController;
     private static final String PHONE = "13912000101";
     private long me;
     private long pgId;
@@ -62,6 +66,9 @@ public class CardDetailTest {
 
     @After
     public void tearDown() {
+        if (chatController != null) {
+            chatController.pause().stop().destroy();
+        }
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -193,5 +200,44 @@ public class CardDetailTest {
         confirm();
         await("the card hidden", () -> card(second).hiddenBy.contains(me));
         assertFalse(card(first).hiddenBy.contains(me));
+    }
+
+    /** A row of the shown card's page that holds a view with this id, the page scrolled to its end. */
+    private static View row(CommonCardDetailActivity activity, int id) {
+        RecyclerView page = activity.findViewById(R.id.recyclerView);
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).findViewById(id) != null) {
+                return page.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aReaderOpensTheChatWithTheAuthorFromTheStonesTheyGaveTheCard() throws Exception {
+        long author = AppTestSupport.signUp(backend, app, "13912000104");
+        long card = CardTestSupport.publish("theirs");
+        pgId = card(card).pgId;
+        TokenStore.saveToken(app, backend.token(PHONE));
+        ServiceFacade.getInstance().getApiService().sendCardStar(card, "thanks", 3).checkSuccess();
+        CommonCardDetailActivity activity = open(card);
+        await("the stones given", () -> row(activity, R.id.arrow) != null);
+        row(activity, R.id.arrow).performClick();
+        await("the stones' messages", () -> row(activity, R.id.item_layout) != null);
+        row(activity, R.id.item_layout).findViewById(R.id.item_layout).performClick();
+
+        Intent chat = AppTestSupport.nextStarted(activity);
+        assertEquals(PUTalkingActivity.class.getName(), chat.getComponent().getClassName());
+        Store.Conversation conversation;
+        synchronized (backend.store()) {
+            conversation = backend.store().conversations.values().iterator().next();
+        }
+        assertEquals(Set.of(me, author), Set.of(conversation.userA, conversation.userB));
+        assertEquals(conversation.id, chat.getLongExtra("target_id", 0));
+
+        chatController = Robolectric.buildActivity(PUTalkingActivity.class, chat).setup();
+        assertEquals("user" + author, chatController.get().getTitle().toString());
+        await("the chat's messages read", () -> backend.requests().stream().anyMatch(p -> p.endsWith("messages/messages")));
     }
 }
