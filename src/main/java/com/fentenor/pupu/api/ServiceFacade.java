@@ -51,6 +51,7 @@ import com.fentenor.pupu.home.cards.FetchCardListTask;
 import com.fentenor.pupu.home.cards.FetchCardWithParamsTask;
 import com.fentenor.pupu.home.cards.FetchDailyCardTask;
 import com.fentenor.pupu.home.cards.FetchEntranceCardsTask;
+import com.fentenor.pupu.home.cards.FetchSubCardsTask;
 import com.fentenor.pupu.home.cards.FetchFailingCardsTask;
 import com.fentenor.pupu.home.cards.FetchFavUsersTask;
 import com.fentenor.pupu.home.cards.FetchHomeStatusTask;
@@ -64,7 +65,6 @@ import com.fentenor.pupu.home.cards.HomeCardsLoadTask;
 import com.fentenor.pupu.home.cards.ItemUpdateTask;
 import com.fentenor.pupu.home.cards.JoinCardIdsTask;
 import com.fentenor.pupu.home.cards.PublishCardTask;
-import com.fentenor.pupu.home.cards.RemoveCardTask;
 import com.fentenor.pupu.home.cards.UpdateUnreadTask;
 import com.fentenor.pupu.home.cards.UploadCardTask;
 import com.fentenor.pupu.m0.cards.CardListTask;
@@ -325,7 +325,7 @@ public final class ServiceFacade {
     }
 
     public void enqueueCardDelete(long cardId) {
-        submit(new RemoveCardTask(cardId));
+        submit(new FetchSubCardsTask(cardId));
     }
 
     public void enqueueCardLike(long cardId) {

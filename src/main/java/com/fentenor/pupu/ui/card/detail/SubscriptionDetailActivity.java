@@ -3,8 +3,8 @@ package com.fentenor.pupu.ui.card.detail;
 import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.home.cards.FetchDailyCardTask;
+import com.fentenor.pupu.home.cards.FetchSubCardsTask;
 import com.fentenor.pupu.data.EventFailed;
-import com.fentenor.pupu.event.card.CardListSource;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.model.card.custom.StatusCard;
 
@@ -17,12 +17,12 @@ public class SubscriptionDetailActivity extends CommonCardDetailActivity {
 
   @Override
   protected void onStatusChanged(long sid) {
-    // Here a status change deletes the card outright, rather than hiding it from its source.
+    // Here the next page comes from the followed users' cards, rather than from the source package.
     ServiceFacade.getInstance().enqueueCardDelete(sid);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEvent(CardListSource source) {
+  public void onEvent(FetchSubCardsTask.SubCardsView source) {
 
     showLoadingState();
 
@@ -38,7 +38,7 @@ public class SubscriptionDetailActivity extends CommonCardDetailActivity {
     }
     cards.addAll(source.getCards());
     StatusCard card;
-    if (source.hasMore) {
+    if (source.hasNext()) {
       // Taking the last card of the page requires a non-empty page whenever hasMore is set.
       card = StatusCard.createLoading(
           ((BaseCard) source.getCards().get(source.getCards().size() - 1)).getSid());

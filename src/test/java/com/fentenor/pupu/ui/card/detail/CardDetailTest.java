@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,6 +28,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.backend.Store;
 import com.fentenor.pupu.model.card.BaseCard;
+import com.fentenor.pupu.model.card.custom.StatusCard;
 import com.fentenor.pupu.ui.card.CardTestSupport;
 import com.fentenor.pupu.ui.message.PUTalkingActivity;
 
@@ -239,5 +241,41 @@ public class CardDetailTest {
         chatController = Robolectric.buildActivity(PUTalkingActivity.class, chat).setup();
         assertEquals("user" + author, chatController.get().getTitle().toString());
         await("the chat's messages read", () -> backend.requests().stream().anyMatch(p -> p.endsWith("messages/messages")));
+    }
+
+    /** Draws the screen as a frame does, which moves a pager's scrolling on (Robolectric draws none). */
+    private static void frame(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void theSubscriptionDetailPagesOnThroughTheFollowedUsersCards() throws Exception {
+        long author = AppTestSupport.signUp(backend, app, "13912000105");
+        long older = CardTestSupport.publish("older");
+        long newer = CardTestSupport.publish("newer");
+        long theirs = card(newer).pgId;
+        TokenStore.saveToken(app, backend.token(PHONE));
+        ServiceFacade.getInstance().getApiService().followUser(author, "FL").checkSuccess();
+        // The first page read, ending with the card that loads the next, as the list hands it on.
+        ArrayList<BaseCard> cards = new ArrayList<>(
+                ServiceFacade.getInstance().getApiService().getPgCardList(theirs, 0).cards.subList(0, 1));
+        cards.add(StatusCard.createLoading(newer));
+        Intent intent = new Intent(app, SubscriptionDetailActivity.class);
+        CommonCardDetailActivity.CardDetailParams.ofCardsWithHasNext(newer, cards, true).putInto(intent);
+        controller = Robolectric.buildActivity(SubscriptionDetailActivity.class, intent).setup();
+        SubscriptionDetailActivity activity = (SubscriptionDetailActivity) controller.get();
+
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        CardDetailView pager = (CardDetailView) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.cardDetailPagerFragment);
+        await("the next page", () -> {
+            frame(activity);
+            return pager.getCardList().size() == 3;
+        });
+        assertEquals(older, pager.getCardList().get(1).getSid());
+        assertTrue(((StatusCard) pager.getCardList().get(2)).isEnd());
+        assertTrue(card(newer) != null && card(older) != null);
     }
 }
