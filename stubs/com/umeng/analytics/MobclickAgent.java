@@ -19,7 +19,4 @@ public class MobclickAgent {
   public static void reportError(Context context, Throwable error) {
     Log.w(TAG, "error", error);
   }
-
-  public static void updateOnlineConfig(Context context) {
-  }
 }

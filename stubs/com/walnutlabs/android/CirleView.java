@@ -1,11 +1,7 @@
 // Stand-in for the walnutlabs circle view (com.walnutlabs.android.CirleView), which no registry
-// serves here: a filled circle (12dp across unless sized by its layout) that playAnimation()
-// pulses once, telling the listener when the pulse starts and ends.
+// serves here: a filled circle (12dp across unless sized by its layout).
 package com.walnutlabs.android;
 
-import android.animation.Animator;
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,10 +11,6 @@ import android.view.View;
 
 public class CirleView extends View {
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-  public CirleView(Context context) {
-    this(context, null);
-  }
 
   public CirleView(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
@@ -40,18 +32,5 @@ public class CirleView extends View {
     float radius = Math.min(getWidth() - getPaddingLeft() - getPaddingRight(),
         getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
     canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.max(radius, 0), paint);
-  }
-
-  public void playAnimation(Animator.AnimatorListener listener) {
-    AnimatorSet pulse = new AnimatorSet();
-    pulse.playTogether(
-        ObjectAnimator.ofFloat(this, View.SCALE_X, 1f, 1.6f, 1f),
-        ObjectAnimator.ofFloat(this, View.SCALE_Y, 1f, 1.6f, 1f),
-        ObjectAnimator.ofFloat(this, View.ALPHA, 1f, 0.4f, 1f));
-    pulse.setDuration(600);
-    if (listener != null) {
-      pulse.addListener(listener);
-    }
-    pulse.start();
   }
 }

@@ -48,10 +48,6 @@ public class LockPatternView extends View {
     }
   }
 
-  public enum DisplayMode {
-    Correct, Wrong
-  }
-
   public interface OnPatternListener {
     void onPatternCleared();
 
@@ -65,14 +61,9 @@ public class LockPatternView extends View {
   private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final Paint pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private OnPatternListener listener;
-  private DisplayMode displayMode = DisplayMode.Correct;
   private boolean inProgress;
   private float touchX = -1;
   private float touchY = -1;
-
-  public LockPatternView(Context context) {
-    this(context, null);
-  }
 
   public LockPatternView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -86,17 +77,11 @@ public class LockPatternView extends View {
     this.listener = listener;
   }
 
-  public void setDisplayMode(DisplayMode mode) {
-    displayMode = mode;
-    invalidate();
-  }
-
   public void clearPattern() {
     pattern.clear();
     for (boolean[] row : drawn) {
       java.util.Arrays.fill(row, false);
     }
-    displayMode = DisplayMode.Correct;
     inProgress = false;
     invalidate();
   }
@@ -231,7 +216,7 @@ public class LockPatternView extends View {
 
   @Override
   protected void onDraw(Canvas canvas) {
-    int color = displayMode == DisplayMode.Wrong ? Color.RED : Color.WHITE;
+    int color = Color.WHITE;
     float radius = Math.min(cellWidth(), cellHeight()) / 10f;
     for (int row = 0; row < 3; row++) {
       for (int column = 0; column < 3; column++) {

@@ -3,5 +3,4 @@
 package com.sina.weibo.sdk.api;
 
 public class WebpageObject extends BaseMediaObject {
-  public String defaultText;
 }

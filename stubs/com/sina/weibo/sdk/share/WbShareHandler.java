@@ -1,7 +1,7 @@
 // Stand-in for the Weibo SDK (com.sina.weibo.sdk.share.WbShareHandler), which no registry serves
 // here: there is no Weibo app behind it, so shareMessage() answers at once the way Weibo does, by
 // starting the sharing activity again (single top) with the result code in "_weibo_resp_errcode"
-// (0 done); doResultIntent() reads that code back into the callback. lastShared keeps the message
+// (0 done). lastShared keeps the message
 // the app handed over, as the Weibo app would have received it.
 package com.sina.weibo.sdk.share;
 
@@ -34,22 +34,5 @@ public class WbShareHandler {
         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         .putExtra(EXTRA_ERRCODE, 0);
     activity.startActivity(result);
-  }
-
-  public void doResultIntent(Intent intent, WbShareCallback callback) {
-    if (intent == null || callback == null || !intent.hasExtra(EXTRA_ERRCODE)) {
-      return;
-    }
-    switch (intent.getIntExtra(EXTRA_ERRCODE, -1)) {
-      case 0:
-        callback.onWbShareSuccess();
-        break;
-      case 1:
-        callback.onWbShareCancel();
-        break;
-      default:
-        callback.onWbShareFail();
-        break;
-    }
   }
 }
