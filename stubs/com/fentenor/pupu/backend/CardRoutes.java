@@ -76,6 +76,23 @@ final class CardRoutes {
             o.add("user_daily_info", dailyInfo(s, c.user));
             return o;
         });
+        b.route(P + "cards/randomCard", c -> {
+            List<Store.Card> open = new ArrayList<>();
+            for (Store.Card card : b.storeInternal().cards.values()) {
+                if (card.publicStatus == 1) {
+                    open.add(card);
+                }
+            }
+            JsonObject o = new JsonObject();
+            if (!open.isEmpty()) {
+                Store.Card card = open.get(new java.util.Random().nextInt(open.size()));
+                JsonObject r = new JsonObject();
+                r.addProperty("cardId", card.id);
+                r.addProperty("cardOwnerId", card.ownerId);
+                o.add("random_card", r);
+            }
+            return o;
+        });
         b.route(P + "cards/status", c -> {
             Store s = b.storeInternal();
             Store.Card card = own(s, c);

@@ -58,6 +58,7 @@ import com.fentenor.pupu.home.cards.FetchPiggyRecordByIdTask;
 import com.fentenor.pupu.home.cards.FetchPiggyRecordTask;
 import com.fentenor.pupu.home.cards.FetchPoemCardsTask;
 import com.fentenor.pupu.home.cards.FetchPublicStatusTask;
+import com.fentenor.pupu.home.cards.FetchRandomCardTask;
 import com.fentenor.pupu.home.cards.FetchSingleCardTask;
 import com.fentenor.pupu.home.cards.FollowToggleTask;
 import com.fentenor.pupu.home.cards.HomeCardsLoadTask;
@@ -338,6 +339,10 @@ public final class ServiceFacade {
 
     public void enqueueCardBinding(long cardId, long rewardId) {
         submit(new FetchDailyCardTask(cardId, rewardId));
+    }
+
+    public void enqueueRandomCard(String requestKey) {
+        submit(new FetchRandomCardTask(requestKey));
     }
 
     public void enqueueDailyInfo(PUUserDailyInfo dailyInfo) {

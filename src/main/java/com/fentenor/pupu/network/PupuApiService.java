@@ -36,6 +36,7 @@ import com.fentenor.pupu.api.InvitationResponse;
 import com.fentenor.pupu.api.InvitationResponse2;
 import com.fentenor.pupu.api.UnconditionalCreateResponse;
 import com.fentenor.pupu.api.UpdateCheckLoader;
+import com.fentenor.pupu.api.card.PURandomCardResponse;
 import com.fentenor.pupu.home.cards.FetchCardCountTask;
 import com.fentenor.pupu.home.cards.FetchEntranceCardsTask;
 import com.fentenor.pupu.home.cards.FetchFailingCardsTask;
@@ -852,6 +853,9 @@ public interface PupuApiService {
     @FormUrlEncoded
     @POST("/api/1/pg/sort")
     BaseResponse sortPgs(@Field("ids") String pgIds);
+
+    @POST("/api/1/cards/randomCard")
+    PURandomCardResponse getRandomCard();
 
     @POST("/api/1/cards/count")
     FetchCardCountTask.CardCountResponse getCardCount();

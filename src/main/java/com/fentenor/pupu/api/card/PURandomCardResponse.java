@@ -22,4 +22,7 @@ public class PURandomCardResponse extends ApiResult {
     public RandomCard randomCard;
 
     public PUUserDailyInfo userDailyInfo;
+
+    /** The key of the screen that asked, set when the reply is posted; not read from the reply. */
+    public transient String requestKey;
 }

@@ -3,10 +3,13 @@ package com.fentenor.pupu.ui.card.detail;
 import android.os.Bundle;
 
 import com.fentenor.pupu.R;
-import com.fentenor.pupu.api.response.RandomCardResponse;
-import com.fentenor.pupu.core.BusProvider;
-import com.fentenor.pupu.core.error.NetworkError;
-import com.fentenor.pupu.event.PUEventFailed;
+import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.api.card.PURandomCardResponse;
+import com.fentenor.pupu.data.EventFailed;
+import com.fentenor.pupu.home.cards.FetchRandomCardTask;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class BoxDetailActivity extends CommonCardSingleDetailActivity {
 
@@ -34,26 +37,28 @@ public class BoxDetailActivity extends CommonCardSingleDetailActivity {
 
     private void requestRandomCard() {
         showLoading(getResources().getString(R.string.message_explore_treasure2));
-        BusProvider.getInstance().fetchRandomCard(getClass().getSimpleName());
+        ServiceFacade.getInstance().enqueueRandomCard(getClass().getSimpleName());
     }
 
     @Override
-    public void onEventMainThread(PUEventFailed f) {
-        super.onEventMainThread(f);
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventFailed f) {
+        super.onEvent(f);
         hideLoading();
 
-        if (f.getJob() instanceof NetworkError) {
+        if (f.getJob() instanceof FetchRandomCardTask) {
 
         }
     }
 
-    public void onEventMainThread(RandomCardResponse response) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(PURandomCardResponse response) {
         // Only responses whose key equals this class's simple name are handled, because
         // requestRandomCard tags the request that way. Other responses, or a null card, just clear
         // the loading indicator.
         if (response.randomCard != null && getClass().getSimpleName().equals
                 (response.requestKey)) {
-            BusProvider.getInstance().loadCardDetail(response.randomCard.cardId, boxId);
+            requestCardByType(response.randomCard.cardId, 0);
         } else {
             hideLoading();
         }
