@@ -70,6 +70,7 @@ final class MiscRoutes {
             JsonArray tabs = new JsonArray();
             tabs.add(flowTab(1, 10, "关注"));
             tabs.add(flowTab(2, 11, "今日"));
+            b.storeInternal().flowTabs.forEach(tabs::add);
             JsonObject o = new JsonObject();
             o.add("res", tabs);
             return o;
@@ -94,8 +95,9 @@ final class MiscRoutes {
             o.addProperty("card_id", String.valueOf(c.num("id")));
             return o;
         });
-        b.route(P + "funfair/list02", c -> listOf("data"));
-        b.route(P + "exhibition/list02", c -> listOf("data"));
+        // The content tabs' items (the app's ContentItem, under "res"): the server has none.
+        b.route(P + "funfair/list02", c -> listOf("res"));
+        b.route(P + "exhibition/list02", c -> listOf("res"));
         b.open(P + "guide/open", c -> {
             // The premium guide: one text per step (TagGroup), seven or more cards (TagList).
             JsonObject texts = new JsonObject();

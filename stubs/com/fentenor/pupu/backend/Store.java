@@ -151,6 +151,8 @@ public final class Store {
     public final Map<String, String> wormholes = new HashMap<>();
     /** The salon's sections (PackRoutes), the newest last. */
     public final List<JsonObject> salonSections = new ArrayList<>();
+    /** The home feed's content tabs (MiscRoutes' flow/list), after the follow and today tabs. */
+    public final List<JsonObject> flowTabs = new ArrayList<>();
     public final List<long[]> amulets = new ArrayList<>();
     /** Feedback as sent: action, notes, text, contact. */
     public final List<Map<String, String>> feedback = new ArrayList<>();

@@ -129,6 +129,65 @@ public class HomeScreenTest {
         await("the profile", () -> shows(mine, "user" + me));
     }
 
+    /**
+     * Selects the feed's tab of that title from the tab bar, as a tap on it does, then moves the
+     * card list on by a screen, as a swipe does: a tab loads when the card list comes to rest on it
+     * (the smooth scroll the tap starts does not come to rest under the host).
+     */
+    private static void tapTab(View feed, int index, String title) {
+        androidx.recyclerview.widget.RecyclerView bar = feed.findViewById(R.id.tab);
+        bar.scrollToPosition(index);
+        await("the tab " + title, () -> bar.findViewHolderForAdapterPosition(index) != null);
+        View tab = bar.findViewHolderForAdapterPosition(index).itemView;
+        assertEquals(title, ((TextView) tab).getText().toString());
+        tab.performClick();
+        androidx.recyclerview.widget.RecyclerView list = feed.findViewById(R.id.list);
+        list.smoothScrollBy(list.getWidth(), 0);
+    }
+
+    private static com.google.gson.JsonObject flowTab(int type, int style, String title, com.google.gson.JsonObject data) {
+        com.google.gson.JsonObject tab = new com.google.gson.JsonObject();
+        tab.addProperty("type", type);
+        tab.addProperty("tab_style", style);
+        tab.addProperty("title", title);
+        tab.add("data", data);
+        return tab;
+    }
+
+    @Test
+    public void theFeedsContentTabsLoadTheirItems() {
+        backend.setPremium(me, true);
+        com.fentenor.pupu.backend.PackRoutes.addSalonSection(backend, "night salon", "talk");
+        long pkg;
+        synchronized (backend.store()) {
+            pkg = backend.store().packages.values().stream().filter(p -> p.creatorId == me).findFirst().get().id;
+            com.google.gson.JsonObject salon = new com.google.gson.JsonObject();
+            salon.add("section", backend.store().salonSections.get(0));
+            com.google.gson.JsonObject post = new com.google.gson.JsonObject();
+            post.addProperty("theme_style", 1);
+            post.addProperty("title", "theme of the week");
+            post.addProperty("relate_pg_id", pkg);
+            post.addProperty("brief", "three cards");
+            backend.store().flowTabs.add(flowTab(4, 12, "沙龙", salon));
+            backend.store().flowTabs.add(flowTab(5, 13, "展览", null));
+            backend.store().flowTabs.add(flowTab(6, 14, "游乐场", null));
+            backend.store().flowTabs.add(flowTab(7, 20, "主题", post));
+        }
+        PUHomeActivity home = openHome();
+        View feed = home.findViewById(R.id.entrance_fragment);
+        await("the feed's cards", () -> shows(feed, "user" + me));
+
+        tapTab(feed, 2, "沙龙");
+        await("the salon's section", () -> shows(feed, "night salon"));
+        tapTab(feed, 3, "展览");
+        await("the exhibition", () -> backend.requests().stream().anyMatch(p -> p.endsWith("funfair/list02")));
+        tapTab(feed, 4, "游乐场");
+        await("the funfair", () -> backend.requests().stream().anyMatch(p -> p.endsWith("exhibition/list02")));
+        tapTab(feed, 5, "主题");
+        await("the theme's cards", () -> backend.requests().stream().anyMatch(p -> p.endsWith("event/list"))
+                && shows(feed, "three cards"));
+    }
+
     @Test
     public void theAnnouncementButtonOpensTheServersAnnouncements() {
         backend.setPremium(me, true);
