@@ -93,7 +93,8 @@ public final class ProfileRoutes {
                     t.addProperty("title", sender == u.id
                             ? "Gave <a>" + name + "</a> stones for a card"
                             : "Got stones from <a>" + name + "</a> for a card");
-                    t.addProperty("scheme", "");
+                    // a tap on the row opens the card (the app's fentenor:// links)
+                    t.addProperty("scheme", "fentenor://card/" + card.id + "?card_cat=" + card.cat);
                     a.add(t);
                 }
             }
