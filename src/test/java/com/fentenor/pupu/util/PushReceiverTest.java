@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.fentenor.pupu.AppTestSupport;
@@ -16,6 +17,8 @@ import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
+import com.fentenor.pupu.kt.PushReceiver;
+import com.fentenor.pupu.kt.PushService;
 import com.fentenor.pupu.kt.ui.LaunchActivity;
 import com.fentenor.pupu.ui.home.PUHomeActivity;
 import com.fentenor.pupu.user.UserProfile2;
@@ -94,5 +97,20 @@ public class PushReceiverTest {
                 "{\"target_id\":7,\"target_name\":\"user7\",\"black_status\":1}"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /**
+     * The SDK's own receiver and service (kt/PushReceiver, kt/PushService: the library's callbacks
+     * and the service it binds, with no behaviour of the app's) answer the SDK's intents.
+     */
+    @Test
+    public void theSdksReceiverAndServiceAnswerItsIntents() {
+        PackageManager pm = app.getPackageManager();
+        Intent message = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory("com.fentenor.pupu")
+                .setPackage("com.fentenor.pupu");
+        assertTrue(pm.queryBroadcastReceivers(message, 0).stream()
+                .anyMatch(r -> r.activityInfo.name.equals(PushReceiver.class.getName())));
+        Intent bind = new Intent("cn.jiguang.user.service.action").setPackage("com.fentenor.pupu");
+        assertEquals(PushService.class.getName(), pm.resolveService(bind, 0).serviceInfo.name);
     }
 }
