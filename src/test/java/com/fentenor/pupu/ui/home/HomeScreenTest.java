@@ -12,12 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.backend.PackRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.kt.ui.LaunchActivity;
 import com.fentenor.pupu.network.PupuApiService;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,18 +139,18 @@ public class HomeScreenTest {
      * (the smooth scroll the tap starts does not come to rest under the host).
      */
     private static void tapTab(View feed, int index, String title) {
-        androidx.recyclerview.widget.RecyclerView bar = feed.findViewById(R.id.tab);
+        RecyclerView bar = feed.findViewById(R.id.tab);
         bar.scrollToPosition(index);
         await("the tab " + title, () -> bar.findViewHolderForAdapterPosition(index) != null);
         View tab = bar.findViewHolderForAdapterPosition(index).itemView;
         assertEquals(title, ((TextView) tab).getText().toString());
         tab.performClick();
-        androidx.recyclerview.widget.RecyclerView list = feed.findViewById(R.id.list);
+        RecyclerView list = feed.findViewById(R.id.list);
         list.smoothScrollBy(list.getWidth(), 0);
     }
 
-    private static com.google.gson.JsonObject flowTab(int type, int style, String title, com.google.gson.JsonObject data) {
-        com.google.gson.JsonObject tab = new com.google.gson.JsonObject();
+    private static JsonObject flowTab(int type, int style, String title, JsonObject data) {
+        JsonObject tab = new JsonObject();
         tab.addProperty("type", type);
         tab.addProperty("tab_style", style);
         tab.addProperty("title", title);
@@ -155,35 +159,36 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void theFeedsContentTabsLoadTheirItems() {
+    public void theFeedsContentTabsLoadTheirContent() {
         backend.setPremium(me, true);
-        com.fentenor.pupu.backend.PackRoutes.addSalonSection(backend, "night salon", "talk");
+        PackRoutes.addSalonSection(backend, "night salon", "talk");
         long pkg;
         synchronized (backend.store()) {
             pkg = backend.store().packages.values().stream().filter(p -> p.creatorId == me).findFirst().get().id;
-            com.google.gson.JsonObject salon = new com.google.gson.JsonObject();
+            JsonObject salon = new JsonObject();
             salon.add("section", backend.store().salonSections.get(0));
-            com.google.gson.JsonObject post = new com.google.gson.JsonObject();
+            JsonObject post = new JsonObject();
             post.addProperty("theme_style", 1);
             post.addProperty("title", "theme of the week");
             post.addProperty("relate_pg_id", pkg);
             post.addProperty("brief", "three cards");
-            backend.store().flowTabs.add(flowTab(4, 12, "沙龙", salon));
-            backend.store().flowTabs.add(flowTab(5, 13, "展览", null));
-            backend.store().flowTabs.add(flowTab(6, 14, "游乐场", null));
-            backend.store().flowTabs.add(flowTab(7, 20, "主题", post));
+            backend.store().flowTabs.add(flowTab(4, 12, "salon", salon));
+            backend.store().flowTabs.add(flowTab(5, 13, "exhibition", null));
+            backend.store().flowTabs.add(flowTab(6, 14, "funfair", null));
+            backend.store().flowTabs.add(flowTab(7, 20, "theme", post));
         }
         PUHomeActivity home = openHome();
         View feed = home.findViewById(R.id.entrance_fragment);
         await("the feed's cards", () -> shows(feed, "user" + me));
 
-        tapTab(feed, 2, "沙龙");
+        tapTab(feed, 2, "salon");
         await("the salon's section", () -> shows(feed, "night salon"));
-        tapTab(feed, 3, "展览");
+        // The exhibition and funfair lists (the app's content items) are empty on the server.
+        tapTab(feed, 3, "exhibition");
         await("the exhibition", () -> backend.requests().stream().anyMatch(p -> p.endsWith("funfair/list02")));
-        tapTab(feed, 4, "游乐场");
+        tapTab(feed, 4, "funfair");
         await("the funfair", () -> backend.requests().stream().anyMatch(p -> p.endsWith("exhibition/list02")));
-        tapTab(feed, 5, "主题");
+        tapTab(feed, 5, "theme");
         await("the theme's cards", () -> backend.requests().stream().anyMatch(p -> p.endsWith("event/list"))
                 && shows(feed, "three cards"));
     }
