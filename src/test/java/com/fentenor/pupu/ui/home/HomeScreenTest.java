@@ -12,12 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.backend.PackRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.kt.ui.LaunchActivity;
 import com.fentenor.pupu.network.PupuApiService;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,6 +131,66 @@ public class HomeScreenTest {
         await("the package", () -> shows(mine, "default"));
         mine.findViewById(R.id.tab3).performClick();
         await("the profile", () -> shows(mine, "user" + me));
+    }
+
+    /**
+     * Selects the feed's tab of that title from the tab bar, as a tap on it does, then moves the
+     * card list on by a screen, as a swipe does: a tab loads when the card list comes to rest on it
+     * (the smooth scroll the tap starts does not come to rest under the host).
+     */
+    private static void tapTab(View feed, int index, String title) {
+        RecyclerView bar = feed.findViewById(R.id.tab);
+        bar.scrollToPosition(index);
+        await("the tab " + title, () -> bar.findViewHolderForAdapterPosition(index) != null);
+        View tab = bar.findViewHolderForAdapterPosition(index).itemView;
+        assertEquals(title, ((TextView) tab).getText().toString());
+        tab.performClick();
+        RecyclerView list = feed.findViewById(R.id.list);
+        list.smoothScrollBy(list.getWidth(), 0);
+    }
+
+    private static JsonObject flowTab(int type, int style, String title, JsonObject data) {
+        JsonObject tab = new JsonObject();
+        tab.addProperty("type", type);
+        tab.addProperty("tab_style", style);
+        tab.addProperty("title", title);
+        tab.add("data", data);
+        return tab;
+    }
+
+    @Test
+    public void theFeedsContentTabsLoadTheirContent() {
+        backend.setPremium(me, true);
+        PackRoutes.addSalonSection(backend, "night salon", "talk");
+        long pkg;
+        synchronized (backend.store()) {
+            pkg = backend.store().packages.values().stream().filter(p -> p.creatorId == me).findFirst().get().id;
+            JsonObject salon = new JsonObject();
+            salon.add("section", backend.store().salonSections.get(0));
+            JsonObject post = new JsonObject();
+            post.addProperty("theme_style", 1);
+            post.addProperty("title", "theme of the week");
+            post.addProperty("relate_pg_id", pkg);
+            post.addProperty("brief", "three cards");
+            backend.store().flowTabs.add(flowTab(4, 12, "salon", salon));
+            backend.store().flowTabs.add(flowTab(5, 13, "exhibition", null));
+            backend.store().flowTabs.add(flowTab(6, 14, "funfair", null));
+            backend.store().flowTabs.add(flowTab(7, 20, "theme", post));
+        }
+        PUHomeActivity home = openHome();
+        View feed = home.findViewById(R.id.entrance_fragment);
+        await("the feed's cards", () -> shows(feed, "user" + me));
+
+        tapTab(feed, 2, "salon");
+        await("the salon's section", () -> shows(feed, "night salon"));
+        // The exhibition and funfair lists (the app's content items) are empty on the server.
+        tapTab(feed, 3, "exhibition");
+        await("the exhibition", () -> backend.requests().stream().anyMatch(p -> p.endsWith("funfair/list02")));
+        tapTab(feed, 4, "funfair");
+        await("the funfair", () -> backend.requests().stream().anyMatch(p -> p.endsWith("exhibition/list02")));
+        tapTab(feed, 5, "theme");
+        await("the theme's cards", () -> backend.requests().stream().anyMatch(p -> p.endsWith("event/list"))
+                && shows(feed, "three cards"));
     }
 
     @Test
