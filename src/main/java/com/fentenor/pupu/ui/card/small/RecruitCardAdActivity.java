@@ -32,7 +32,7 @@ public class RecruitCardAdActivity extends BaseActivity {
         // one.
         binding.messageText.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                startActivity(PremiumAdActivity.newIntent(RecruitCardAdActivity.this));
+                startActivity(PremiumAdActivity.createIntent(RecruitCardAdActivity.this));
             }
         });
         // The message string's <hl> parts are highlighted in default_yellow.
