@@ -501,12 +501,14 @@ public final class ServiceFacade {
 
     // ---- home
 
+    /** The funfair tab's list. */
     public void enqueueEntranceLoad(HomeEntranceFragment.TabItem tab) {
-        submit(new LoadHomeEntranceTask(tab));
+        submit(new EntranceTask(tab));
     }
 
+    /** The exhibition tab's list. */
     public void enqueueEntranceRecommend(HomeEntranceFragment.TabItem tab) {
-        submit(new EntranceTask(tab));
+        submit(new LoadHomeEntranceTask(tab));
     }
 
     public void enqueueEntranceRefresh(HomeEntranceFragment.TabItem tab) {

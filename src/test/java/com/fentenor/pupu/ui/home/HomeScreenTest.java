@@ -185,9 +185,9 @@ public class HomeScreenTest {
         await("the salon's section", () -> shows(feed, "night salon"));
         // The exhibition and funfair lists (the app's content items) are empty on the server.
         tapTab(feed, 3, "exhibition");
-        await("the exhibition", () -> backend.requests().stream().anyMatch(p -> p.endsWith("funfair/list02")));
+        await("the exhibition", () -> backend.requests().stream().anyMatch(p -> p.endsWith("exhibition/list02")));
         tapTab(feed, 4, "funfair");
-        await("the funfair", () -> backend.requests().stream().anyMatch(p -> p.endsWith("exhibition/list02")));
+        await("the funfair", () -> backend.requests().stream().anyMatch(p -> p.endsWith("funfair/list02")));
         tapTab(feed, 5, "theme");
         await("the theme's cards", () -> backend.requests().stream().anyMatch(p -> p.endsWith("event/list"))
                 && shows(feed, "three cards"));
