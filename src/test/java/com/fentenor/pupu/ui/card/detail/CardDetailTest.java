@@ -93,9 +93,18 @@ public class CardDetailTest {
         }
     }
 
+    /** Confirms the last question shown (a request's progress dialog may show after it). */
     private void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog[] question = new AlertDialog[1];
+        await("a question", () -> {
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown instanceof AlertDialog && shown.isShowing()) {
+                    question[0] = (AlertDialog) shown;
+                }
+            }
+            return question[0] != null;
+        });
+        question[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
