@@ -33,7 +33,6 @@ import com.fentenor.pupu.controller.account.WeiboLoginJob;
 import com.fentenor.pupu.controller.message.AllConversationsReadJob;
 import com.fentenor.pupu.controller.message.ConversationFetchTask;
 import com.fentenor.pupu.controller.message.ConversationListJob;
-import com.fentenor.pupu.controller.message.ConversationMarkReadJob;
 import com.fentenor.pupu.controller.message.ConversationMessagesLoadJob;
 import com.fentenor.pupu.controller.message.ConversationPinJob;
 import com.fentenor.pupu.controller.message.ConversationReadJob;
@@ -41,6 +40,7 @@ import com.fentenor.pupu.controller.message.ConversationRemoveJob;
 import com.fentenor.pupu.controller.message.EventPostJob;
 import com.fentenor.pupu.controller.message.MessageSyncJob;
 import com.fentenor.pupu.controller.message.MessageTransactionLoader;
+import com.fentenor.pupu.card.response.SingleCardResponse;
 import com.fentenor.pupu.data.count.CountRequest;
 import com.fentenor.pupu.data.coverage.CoverageRecord;
 import com.fentenor.pupu.data.pkg.PriceList;
@@ -90,6 +90,7 @@ import com.fentenor.pupu.m0.packages.PackageUserTask;
 import com.fentenor.pupu.m0.packages.RefreshSectionTask;
 import com.fentenor.pupu.m0.share.ShareTask;
 import com.fentenor.pupu.m0.social.CardFollowJob;
+import com.fentenor.pupu.m0.social.CardFunctions;
 import com.fentenor.pupu.m0.social.PremiumTask;
 import com.fentenor.pupu.m0.social.SubUsersTask;
 import com.fentenor.pupu.m0.social.UsersTask;
@@ -427,8 +428,9 @@ public final class ServiceFacade {
         submit(new PackageDetailTask(packageId));
     }
 
+    /** Declines the invitation to the package (pg/reject). */
     public void enqueuePackageDetail(long packageId) {
-        submit(new PackageDetailTask(packageId));
+        submit(new RefreshSectionTask(packageId));
     }
 
     public void enqueuePackageLoad(long packageId) {
@@ -455,12 +457,21 @@ public final class ServiceFacade {
         submitRequest(api -> api.getPgCatalog(packageId));
     }
 
+    /** The user's dossier card (dossier/getByUserId), posted as the CardUpdatedEvent its screens read. */
     public void enqueueCollectionSync(long userId) {
-        submit(new PackageUserStatusTask(userId));
+        submit(new BaseTask() {
+            @Override
+            public void execute() {
+                SingleCardResponse response = getApiService().getDossierByUserId(userId);
+                response.checkSuccess();
+                eventBus().post(CardFunctions.wrapCard(response.getCard()));
+            }
+        });
     }
 
-    public void enqueueFollow(long packageId) {
-        submit(new RefreshSectionTask(packageId));
+    /** Turns the user down: puts them on the black list (account/black, BLA). */
+    public void enqueueFollow(long userId) {
+        submit(CardBindJob.createBla(userId));
     }
 
     public void enqueueSpecialInfo(boolean force, long packageId, List<UserSpecialInfo> members) {
@@ -623,8 +634,9 @@ public final class ServiceFacade {
         submit(new ConversationPinJob(conversationId, pinned));
     }
 
-    public void enqueueConversationMark(long conversationId) {
-        submit(new ConversationMarkReadJob(conversationId));
+    /** The user's packages (pg/listById), posted as the PackageListPage the package list reads. */
+    public void enqueueConversationMark(long userId) {
+        submit(new PackageUserStatusTask(userId));
     }
 
     public void enqueueConversationOpen(long conversationId) {

@@ -52,7 +52,7 @@ public class PackageListFragment extends BaseFragment  {
         this.pendingSelect = pendingSelect;
         // This runs on every call, including the repeat from onActivityResult, so the same user's
         // packages may be loaded more than once.
-        ServiceFacade.getInstance().enqueueCollectionSync(sid);
+        ServiceFacade.getInstance().enqueueConversationMark(sid);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
