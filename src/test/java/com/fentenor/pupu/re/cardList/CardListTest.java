@@ -3,14 +3,23 @@ package com.fentenor.pupu.re.cardList;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
+import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.backend.Store;
+import com.fentenor.pupu.databinding.ActionBarListBinding;
 import com.fentenor.pupu.re.cardList.common.CommonCardListActivity;
 import com.fentenor.pupu.re.cardList.event.EventCardListActivity;
 import com.fentenor.pupu.ui.card.detail.CommonCardDetailActivity;
@@ -72,6 +81,30 @@ public class CardListTest {
         await("the second page requested", () -> pageRequests() >= 2);
         // the creator's preface card, then all 25 cards
         await("the second page", () -> list.getAdapter().getItemCount() >= 26);
+    }
+
+    @Test
+    public void theSecondInviteButtonDeclinesTheInvitation() throws Exception {
+        long friend = AppTestSupport.signUp(backend, app, "13912000002");
+        TokenStore.saveToken(app, backend.token("13912000001"));
+        long me = backend.userId("13912000001");
+        Store.Pkg invite;
+        synchronized (backend.store()) {
+            invite = backend.store().packages.get(CardTestSupport.defaultPackage(backend, friend));
+            invite.invited.add(me);
+        }
+        controller = Robolectric.buildActivity(CommonCardListActivity.class,
+                CommonCardListActivity.createIntent(app, CommonCardListActivity.IntentParams.create(invite.id, false)))
+                .setup();
+        Activity activity = (Activity) controller.get();
+        ActionBarListBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        binding.actionBarNavigation.detailButton.performClick();
+        await("the invitation declined", () -> backend.requests().contains("/api/1/pg/reject"));
+        synchronized (backend.store()) {
+            assertFalse(invite.invited.contains(me));
+            assertTrue(backend.store().packages.containsKey(invite.id));
+        }
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.data.EventFailed;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.card.BaseCard;
+import com.fentenor.pupu.ui.card.detail.CardDetailView;
+import com.fentenor.pupu.ui.card.detail.RecruitDossierCardDetailActivity;
 import com.fentenor.pupu.view.card.RecruitQuestionView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -204,5 +206,12 @@ public class RecruitEditorTest {
         await("the editor closing", editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals("A walker", cardsOf(30).get(0).fields.get("answer_31"));
+
+        // The user's dossier screen loads it by the user's id.
+        CardDetailView pager = (CardDetailView) open(RecruitDossierCardDetailActivity.class,
+                RecruitDossierCardDetailActivity.createIntent(app, userId))
+                .getSupportFragmentManager().findFragmentById(R.id.cardDetailPagerFragment);
+        await("the dossier shown", () -> pager.getCurrentCard() != null
+                && pager.getCurrentCard().getSid() == cardsOf(30).get(0).id);
     }
 }
