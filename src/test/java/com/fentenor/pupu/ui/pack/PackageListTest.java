@@ -2,9 +2,11 @@ package com.fentenor.pupu.ui.pack;
 
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +17,8 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.ui.home.ModelAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** A user's packages: the page lists them, and its button follows and unfollows the user. */
+/** A user's packages: the page lists them, its button follows and unfollows the user, and its turn-down blacks them. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageListTest {
 
@@ -85,5 +89,36 @@ public class PackageListTest {
         confirm();
         await("unfollowing", () -> !follows(viewer, owner));
         await("the follow label", () -> follow.getText().toString().equals(app.getString(R.string.follow)));
+    }
+
+    @Test
+    public void theTurnDownOfferedBlacksTheUser() throws Exception {
+        long owner = AppTestSupport.signUp(backend, app, "13914000003");
+        long viewer = PackTestSupport.signIn(backend, app, "13914000004").getId();
+        // The stand-in answers only black statuses 1 and 2; this page offers the turn-down at 3.
+        backend.route("/api/1/pg/listById", c -> {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", owner);
+            user.addProperty("name", "Owner");
+            user.addProperty("avatar_url", "");
+            user.addProperty("description", "");
+            user.addProperty("followEnabled", true);
+            user.add("premium", new JsonObject());
+            JsonObject o = new JsonObject();
+            o.add("pg", new JsonArray());
+            o.add("user", user);
+            o.addProperty("black_status", 3);
+            return o;
+        });
+
+        controller = Robolectric.buildActivity(PUPackageListActivity.class,
+                PUPackageListActivity.createIntent(app, owner)).setup();
+        TextView turnDown = controller.get().findViewById(R.id.turnDownText);
+        await("the turn-down offered", () -> turnDown.getVisibility() == View.VISIBLE);
+        turnDown.performClick();
+        await("turned down", () -> turnDown.getText().toString().equals(app.getString(R.string.turn_down_finish)));
+        synchronized (backend.store()) {
+            assertTrue(backend.store().users.get(viewer).blacklist.contains(owner));
+        }
     }
 }
