@@ -202,6 +202,7 @@ public class PassportBookTest {
         await("the card private", () -> backend.store().cards.get(cardId).publicStatus == PUDraftCard.STATUS_PRIVATE);
         await("the page reloaded", () -> backend.requests().stream().filter(r -> r.endsWith("pg/getChapters")).count() == 2);
         await("the page again", () -> "We set out in spring.".equals(shown(book, R.id.content)));
+        await("the bar showing it private", () -> shows(book.getWindow().getDecorView(), book.getString(R.string.status_private)));
         book.findViewById(R.id.action_catalog).performClick();
         await("the card public", () -> backend.store().cards.get(cardId).publicStatus == PUDraftCard.STATUS_PUBLIC);
     }
