@@ -3,7 +3,6 @@ package com.fentenor.pupu.re.cardList;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -100,9 +99,12 @@ public class CardListTest {
         ActionBarListBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         binding.actionBarNavigation.detailButton.performClick();
-        await("the invitation declined", () -> backend.requests().contains("/api/1/pg/reject"));
+        await("the invitation declined", () -> {
+            synchronized (backend.store()) {
+                return backend.requests().contains("/api/1/pg/reject") && !invite.invited.contains(me);
+            }
+        });
         synchronized (backend.store()) {
-            assertFalse(invite.invited.contains(me));
             assertTrue(backend.store().packages.containsKey(invite.id));
         }
     }
