@@ -178,6 +178,8 @@ public class CardDetailTest {
         activity.findViewById(R.id.favorite_layout).performClick();
         confirm();
         await("the card unfavourited", () -> !card(card).favUsers.contains(me));
+        await("its answer taken", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
 
         activity.findViewById(R.id.report_layout).performClick();
         confirm();
