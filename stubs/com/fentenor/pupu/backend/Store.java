@@ -429,6 +429,16 @@ public final class Store {
         return o;
     }
 
+    /** The share object that cards and packages carry (the app's share dialogs read it). */
+    private static JsonObject shareJson(String url, String title, String text, String photo) {
+        JsonObject o = new JsonObject();
+        o.addProperty("share_url", url);
+        o.addProperty("share_title", title);
+        o.addProperty("share_des", text);
+        o.addProperty("share_photo", photo);
+        return o;
+    }
+
     /** A card in both the old flat shape and the newer owner/data shape, as its card_cat needs. */
     JsonObject cardJson(Card c, User viewer) {
         User owner = users.get(c.ownerId);
@@ -459,13 +469,9 @@ public final class Store {
         o.addProperty("collect_property", 1);
         o.addProperty("share_title", title);
         o.addProperty("share_des", content);
-        o.addProperty("url", filesBase.replace("/files/", "/share/card/") + c.id);
-        JsonObject share = new JsonObject();
-        share.addProperty("share_url", filesBase.replace("/files/", "/share/card/") + c.id);
-        share.addProperty("share_title", title);
-        share.addProperty("share_des", content);
-        share.addProperty("share_photo", c.coverUrl);
-        o.add("share", share);
+        String link = filesBase.replace("/files/", "/share/card/") + c.id;
+        o.addProperty("url", link);
+        o.add("share", shareJson(link, title, content, c.coverUrl));
         for (String key : new String[]{"title_align", "description_align", "text_color_type", "icon_type",
                 "theme_category"}) {
             o.addProperty(key, parseInt(c.fields.get(key)));
@@ -548,12 +554,8 @@ public final class Store {
         o.addProperty("accept_status", viewer != null && p.members.contains(viewer.id) ? 1 : 0);
         o.addProperty("pg_theme_color", p.themeColor);
         o.addProperty("tidy_flag", 0);
-        JsonObject share = new JsonObject();
-        share.addProperty("share_url", filesBase.replace("/files/", "/share/pg/") + p.id);
-        share.addProperty("share_title", p.name == null ? "" : p.name);
-        share.addProperty("share_des", p.text == null ? "" : p.text);
-        share.addProperty("share_photo", p.coverUrl);
-        o.add("share", share);
+        o.add("share", shareJson(filesBase.replace("/files/", "/share/pg/") + p.id,
+                p.name == null ? "" : p.name, p.text == null ? "" : p.text, p.coverUrl));
         if (p.category == 20) {
             // A salon package's period, which its cover shows.
             JsonObject extras = new JsonObject();
