@@ -5,6 +5,7 @@ import java.time.Duration;
 import android.os.Looper;
 
 import static com.fentenor.pupu.AppTestSupport.await;
+import static com.fentenor.pupu.AppTestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -367,21 +368,6 @@ public class PassportBookTest {
         RecyclerView targets = sheet.findViewById(R.id.list);
         await("the share targets", () -> targets.getChildCount() == ShareTarget.values().length);
         return targets;
-    }
-
-    private static boolean shows(View root, CharSequence text) {
-        if (root instanceof TextView && text.toString().equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.model.param.CardParam;
+import com.fentenor.pupu.ui.card.detail.CommonCardSingleDetailActivity;
 import com.fentenor.pupu.util.IntentUtil;
 
 import org.junit.After;
@@ -25,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The stones list: the stones the user gave to another user's card. */
+/**
+ * The stones list: the stones the user gave to another user's card; a tap on the row follows its
+ * fentenor:// link (DeepLinkRouter) to the card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoneActivityTest {
 
@@ -39,7 +44,7 @@ public class StoneActivityTest {
     }
 
     @Test
-    public void listsTheStonesGivenToACard() throws Exception {
+    public void listsTheStonesGivenToACardAndOpensItFromTheRow() throws Exception {
         backend = new PupuBackend().start().useAsAppServer();
         Application app = RuntimeEnvironment.getApplication();
         AppTestSupport.signUp(backend, app, "13917000092");
@@ -55,5 +60,10 @@ public class StoneActivityTest {
         assertEquals("-3", ((TextView) list.getChildAt(0).findViewById(R.id.number)).getText().toString());
         assertEquals(backend.store().users.get(backend.userId("13917000092")).name,
                 ((TextView) list.getChildAt(0).findViewById(R.id.user)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        Intent next = AppTestSupport.nextStarted(controller.get());
+        assertEquals(CommonCardSingleDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(card, next.getLongExtra("ExtraCardId", -1));
     }
 }

@@ -2,6 +2,7 @@ package com.fentenor.pupu.ui.card.catalog;
 
 import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
+import static com.fentenor.pupu.AppTestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -164,20 +165,6 @@ public class CardCatalogTest {
         CardCatalogActivity catalog = openCatalog();
         EditIconBarBaseBinding bar = binding(catalog);
         await("the package's creator read", () -> bar.editIconContainer.getVisibility() == View.GONE);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test
