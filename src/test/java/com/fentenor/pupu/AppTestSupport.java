@@ -16,7 +16,9 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.network.PupuApiService;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -29,13 +31,23 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Runs the main looper until the condition holds (at most 30 s of real time). */
+    /**
+     * Runs the main looper until the condition holds and then until the app's jobs (ServiceFacade's
+     * tasks on JobRunner) have finished and their answers are taken on the main thread, at most 30 s
+     * of real time in all. A condition read off the server holds as soon as the request arrives,
+     * before the app has its answer; the next step of a test acts on what the app then shows.
+     */
     public static void await(String what, BooleanSupplier condition) {
         long deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+        boolean held = false;
         while (System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
+            held = held || condition.getAsBoolean();
+            if (held && jobsDone()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (jobsDone()) {
+                    return;
+                }
             }
             try {
                 Thread.sleep(50);
@@ -44,7 +56,19 @@ public final class AppTestSupport {
                 break;
             }
         }
-        fail("timed out waiting for " + what);
+        fail("timed out waiting for " + (held ? "the app's jobs after " : "") + what);
+    }
+
+    /** Whether JobRunner's pool has no task queued or running. */
+    private static boolean jobsDone() {
+        try {
+            Field field = Class.forName("com.fentenor.pupu.api.JobRunner").getDeclaredField("EXECUTOR");
+            field.setAccessible(true);
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
+            return executor.getActiveCount() == 0 && executor.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the activity starts another one, and returns its intent. */

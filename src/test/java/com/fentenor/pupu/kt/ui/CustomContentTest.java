@@ -127,8 +127,8 @@ public class CustomContentTest {
         await("gender saved", () -> serverUser().genderType == 1);
         back();
         ComposeTestSupport.click(screen, app.getString(R.string.explore_preference));
-        await("the filter reset", () -> serverUser().genderType == 0);
+        await("the filter reset and its rows gone", () -> serverUser().genderType == 0
+                && !ComposeTestSupport.texts(screen).toString().contains(app.getString(R.string.gender_preference)));
         assertEquals("2000-01-01", serverUser().birthday);
-        assertFalse(ComposeTestSupport.texts(screen).toString().contains(app.getString(R.string.gender_preference)));
     }
 }

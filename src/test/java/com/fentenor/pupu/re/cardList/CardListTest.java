@@ -98,6 +98,7 @@ public class CardListTest {
         Activity activity = (Activity) controller.get();
         ActionBarListBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        await("the package's page", () -> pageRequests() == 1);
         binding.actionBarNavigation.detailButton.performClick();
         await("the invitation declined", () -> {
             synchronized (backend.store()) {
