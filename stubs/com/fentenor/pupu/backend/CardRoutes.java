@@ -198,15 +198,10 @@ final class CardRoutes {
             o.add("cards", s.cardsJson(list.subList(0, Math.min(3, list.size())), c.user));
             return o;
         });
-        b.route(P + "cards/count", c -> {
-            int n = 0;
-            for (Store.Card card : b.storeInternal().cards.values()) {
-                if (card.ownerId == c.user.id) {
-                    n++;
-                }
-            }
+        // The launch screen asks it before anyone signs in: every card made here.
+        b.open(P + "cards/count", c -> {
             JsonObject o = new JsonObject();
-            o.addProperty("count", n);
+            o.addProperty("count", b.storeInternal().cards.size());
             return o;
         });
         b.route(P + "event/list", c -> {

@@ -33,7 +33,7 @@ import java.util.Map;
  *
  * <pre>
  *   PupuBackend backend = new PupuBackend().start();   // a free port
- *   backend.useAsAppServer();                          // sets the pupu.api.baseUrl property
+ *   backend.useAsAppServer();                          // sets pupu.api.baseUrl and pupu.wechat.baseUrl
  *   ... backend.lastCode("13800000000"), backend.setPremium(userId, true) ...
  *   backend.stop();
  * </pre>
@@ -57,6 +57,7 @@ public final class PupuBackend implements AutoCloseable {
 
     public static final String TOKEN_HEADER = "authentication_token";
     public static final String BASE_URL_PROPERTY = "pupu.api.baseUrl";
+    public static final String WECHAT_URL_PROPERTY = "pupu.wechat.baseUrl";
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
@@ -115,9 +116,10 @@ public final class PupuBackend implements AutoCloseable {
         return "http://127.0.0.1:" + getPort() + "/";
     }
 
-    /** Points the app's ApiClient at this server (the system property it reads). */
+    /** Points the app's ApiClient and WeChat sign-in host at this server (the properties they read). */
     public PupuBackend useAsAppServer() {
         System.setProperty(BASE_URL_PROPERTY, getBaseUrl());
+        System.setProperty(WECHAT_URL_PROPERTY, getBaseUrl());
         return this;
     }
 

@@ -47,6 +47,7 @@ import com.fentenor.pupu.data.pkg.PriceList;
 import com.fentenor.pupu.home.cards.CardActionJob;
 import com.fentenor.pupu.home.cards.CardSelectionTask;
 import com.fentenor.pupu.home.cards.FetchByFlagTask;
+import com.fentenor.pupu.home.cards.FetchCardCountTask;
 import com.fentenor.pupu.home.cards.FetchCardListTask;
 import com.fentenor.pupu.home.cards.FetchCardWithParamsTask;
 import com.fentenor.pupu.home.cards.FetchDailyCardTask;
@@ -696,6 +697,7 @@ public final class ServiceFacade {
         submit(new OpenInitJob());
     }
 
+    /** The launch's completion: signs out, then asks the card count the launch screen shows. */
     public void enqueueCardReset() {
         submit(new BaseTask() {
             @Override
@@ -705,6 +707,7 @@ public final class ServiceFacade {
                 resetDailyInfo();
             }
         });
+        submit(new FetchCardCountTask());
     }
 
     public void enqueueAccountRegister(String account, String code, String password) {

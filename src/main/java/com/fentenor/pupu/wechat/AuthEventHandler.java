@@ -1,5 +1,6 @@
 package com.fentenor.pupu.wechat;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.fentenor.pupu.api.GsonFactory;
@@ -17,11 +18,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class AuthEventHandler implements WxEventHandler {
 
+    /** The sign-in host is a setting, as the app's server is (ApiClient); WeChat's by default. */
+    public static final String BASE_URL_PROPERTY = "pupu.wechat.baseUrl";
+    public static final String BASE_URL_ENV = "PUPU_WECHAT_BASE_URL";
+
     private final WeChatApi service;
 
     public AuthEventHandler() {
+        String url = System.getProperty(BASE_URL_PROPERTY);
+        if (TextUtils.isEmpty(url)) {
+            url = System.getenv(BASE_URL_ENV);
+        }
         final Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api.weixin.qq.com");
+        builder.baseUrl(TextUtils.isEmpty(url) ? "https://api.weixin.qq.com" : url);
         builder.addConverterFactory(GsonConverterFactory.create(GsonFactory.getGson()));
         service = builder.build().create(WeChatApi.class);
     }

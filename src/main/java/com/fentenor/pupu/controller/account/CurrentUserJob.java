@@ -5,6 +5,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.CardActionHelper;
 import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.event.payload.StringHolder;
 import com.fentenor.pupu.user.UserProfile2;
 import com.fentenor.pupu.response.base.BaseResponse;
 
@@ -21,6 +22,10 @@ public class CurrentUserJob extends BaseTask implements ResponseHandler {
     public void execute() {
         final UserRecord userRecord =
                 ServiceFacade.getInstance().getApiService().getAccountCommon();
+        if (!userRecord.isSuccess()) {
+            // A refused token: the launcher shows the server's message, then clears the token.
+            ServiceFacade.eventBus().postSticky(new StringHolder(userRecord.getMessage()));
+        }
         userRecord.checkSuccess();
         deliver(UserRecord.userOf(userRecord));
         // The provider reads the record on every getUser call and returns the same user passed to

@@ -1,5 +1,7 @@
 package com.fentenor.pupu.kt.ui;
 
+import static com.fentenor.pupu.AppTestSupport.await;
+import static com.fentenor.pupu.AppTestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,14 +10,18 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
+import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.LockPatternStore;
 import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.network.PupuApiService;
+import com.fentenor.pupu.ui.card.CardTestSupport;
 import com.fentenor.pupu.ui.home.PUHomeActivity;
 import com.fentenor.pupu.ui.lock.CompareLockActivity;
 
@@ -68,6 +74,30 @@ public class LaunchRoutingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.login_button).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.register_button).getVisibility());
+    }
+
+    @Test
+    public void aTokenTheServerRefusesIsClearedAfterItsMessageAndTheButtonsShow() {
+        TokenStore.saveToken(app, "a-token-the-server-does-not-know");
+        LaunchActivity activity = launchAndAgree();
+        await("the server's message", () -> shows(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "please sign in again"));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View login = activity.findViewById(R.id.login_button);
+        await("the launch buttons", () -> login.getVisibility() == View.VISIBLE);
+        await("the token cleared", () -> TextUtils.isEmpty(TokenStore.getToken(app)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.register_button).getVisibility());
+    }
+
+    @Test
+    public void theLaunchShowsHowManyCardsTheServerHolds() throws Exception {
+        AppTestSupport.signUp(backend, app, "13800000003");
+        CardTestSupport.publish("one");
+        CardTestSupport.publish("two");
+        TokenStore.clearToken(app);
+        TextView count = launchAndAgree().findViewById(R.id.card_count_content);
+        await("the card count", () -> "2".equals(count.getText().toString()));
     }
 
     /** Runs the main looper and lets the background jobs answer until the launcher acts. */

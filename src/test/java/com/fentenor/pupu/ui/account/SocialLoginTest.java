@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.TokenStore;
-import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.backend.Store;
 import com.fentenor.pupu.util.PreferenceHelper;
-import com.fentenor.pupu.wechat.UserInfoResponse;
+import com.fentenor.pupu.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,15 +77,26 @@ public class SocialLoginTest {
         // No WeChat app on this device: the SDK's check fails and the screen says so.
         login.findViewById(R.id.bg_wechat).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // WeChat's own answer (its OAuth server is not stood in) goes on as AuthEventHandler hands it.
-        UserInfoResponse info = new UserInfoResponse();
-        info.openid = "wx-open-id-1";
-        info.nickname = "Wei";
-        ServiceFacade.accountService().onWechatAuthorized("REG", info);
+        // WeChat's answer, sent to WXEntryActivity as its SDK sends it: a code that the WeChat
+        // host (here the stand-in) trades for the user's profile.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "code-1";
+        resp.state = "REG";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        answer.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.bundle = answer;
+        MMessageActV2.send(app, args);
+        Intent entry = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), entry.getComponent().getClassName());
+        Robolectric.buildActivity(WXEntryActivity.class, entry).setup();
         await("wechat login finishes", login::isFinishing);
-        Store.User user = userWith(u -> "wx-open-id-1".equals(u.wechatOpenId));
+        Store.User user = userWith(u -> "wx-openid-code-1".equals(u.wechatOpenId));
         assertNotNull(user);
-        assertEquals("Wei", user.name);
+        assertEquals("wx-code-1", user.name);
         assertEquals(user.token, TokenStore.getToken(app));
     }
 }
