@@ -5,14 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.fentenor.pupu.AppTestSupport;
+import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
@@ -20,6 +26,7 @@ import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.kt.PushReceiver;
 import com.fentenor.pupu.kt.PushService;
 import com.fentenor.pupu.kt.ui.LaunchActivity;
+import com.fentenor.pupu.ui.broadcast.BroadcastActivity;
 import com.fentenor.pupu.ui.home.PUHomeActivity;
 import com.fentenor.pupu.user.UserProfile2;
 
@@ -27,10 +34,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** A push delivered to the receiver over the JPush broadcasts opens its screen; none before sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +50,7 @@ public class PushReceiverTest {
 
     private PupuBackend backend;
     private Application app;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -48,6 +61,9 @@ public class PushReceiverTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
         ServiceHolder.reset();
         backend.stop();
     }
@@ -77,18 +93,50 @@ public class PushReceiverTest {
         assertEquals(7L, next.getLongExtra("target_id", 0));
     }
 
-    @Test
-    public void aWeatherMessageIsNotifiedAndOpensTheLauncher() throws Exception {
-        signIn();
+    /**
+     * Delivers the message, opens its notification's screen, the launcher, and home as the launcher
+     * starts it (the phone-state permission granted, so home asks for nothing on its way).
+     */
+    private PUHomeActivity openNotifiedHome(String extras) {
         // Notifications set to silent (the host plays no ringtone).
         PreferenceHelper.getDefaultPreferences(app).edit().putInt("notificationStatus", 1).commit();
-        app.sendBroadcast(push("cn.jpush.android.intent.MESSAGE_RECEIVED", "{\"type\":100,\"sound\":\"rain.mp3\"}"));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        app.sendBroadcast(push("cn.jpush.android.intent.MESSAGE_RECEIVED", extras));
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         android.app.Notification shown = shadowOf(manager).getNotification(0);
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(LaunchActivity.class.getName(), open.getComponent().getClassName());
-        assertTrue(open.getBooleanExtra("INTENT_OPEN_WEATHER", false));
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class, open).setup();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent home = AppTestSupport.nextStarted(launch.get());
+        launch.pause().stop().destroy();
+        ActivityController<PUHomeActivity> controller = Robolectric.buildActivity(PUHomeActivity.class, home).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    @Test
+    public void aWeatherMessagesNotificationShowsTheRadioSettingsAfterHome() throws Exception {
+        signIn();
+        PUHomeActivity home = openNotifiedHome("{\"type\":100,\"sound\":\"rain.mp3\"}");
+        Intent radio = AppTestSupport.nextStarted(home);
+        assertEquals(BroadcastActivity.class.getName(), radio.getComponent().getClassName());
+        ActivityController<BroadcastActivity> settings = Robolectric.buildActivity(BroadcastActivity.class, radio).setup();
+        controllers.add(settings);
+        AppTestSupport.await("the radio's settings asked", () -> backend.requests().contains("/api/1/broadcast/info"));
+        assertTrue(AppTestSupport.shows(settings.get().getWindow().getDecorView(), app.getString(R.string.broadcast_title)));
+    }
+
+    @Test
+    public void aConversationMessagesNotificationShowsHomesConversations() throws Exception {
+        signIn();
+        PUHomeActivity home = openNotifiedHome("{\"type\":1}");
+        View mine = home.findViewById(R.id.package_fragment);
+        ViewPager pages = home.findViewById(R.id.pager);
+        // The bar, closed at the first layout, opens on the conversations.
+        AppTestSupport.await("the open conversations", () -> mine.getTranslationY() == 0 && pages.getCurrentItem() == 0);
     }
 
     @Test

@@ -108,10 +108,11 @@ class LaunchActivity : KtBaseActivity() {
                     HomePage ->
                         startActivity(Intent(this, PUHomeActivity::class.java).apply {
                             // Inside apply, intent resolves to the activity's own launch intent,
-                            // so the conversation flag is carried over to home.
+                            // so the push flags (conversation, weather) are carried over to home.
                             intent?.let {
                                 val getIntent = it.getBooleanExtra("intentConversation", false)
                                 putExtra("intentConversation", getIntent)
+                                putExtra("INTENT_OPEN_WEATHER", it.getBooleanExtra("INTENT_OPEN_WEATHER", false))
                             }
                         })
                     FeedbackPage ->

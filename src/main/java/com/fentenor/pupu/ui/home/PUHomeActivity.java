@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
+import com.fentenor.pupu.ui.broadcast.BroadcastActivity;
 import com.fentenor.pupu.ui.pack.list.ConstantFlagFactory;
 import com.fentenor.pupu.util.NullableValue;
 import com.fentenor.pupu.util.SimpleLifecycleObserver;
@@ -54,15 +55,7 @@ public class PUHomeActivity extends AmuletDetailScreen {
                             .map(i -> i.getIntExtra("EXTRA_RESULT_ACTION", 1))
                             .ifPresent(action -> {
                         if (action == 2) {
-                            // The pager may be absent from the layout, and then nothing happens.
-                            NullableValue.of(this.<ViewPager>findViewById(R.id.pager))
-                                    .ifPresent(view -> view.postDelayed(() -> {
-                                        // This runs 500 ms after the result. It selects page 1,
-                                        // then passes a constant flag of true to the event bus.
-                                        view.setCurrentItem(1);
-                                        ServiceFacade.eventBus().post(ConstantFlagFactory
-                                                .constantFlag(true));
-                                    }, 500));
+                            showMinePage(1);
                         }
                     });
                 }
@@ -76,6 +69,20 @@ public class PUHomeActivity extends AmuletDetailScreen {
             }
             default:
         }
+    }
+
+    /**
+     * Opens the bottom bar on that page of the mine pager (0 conversations, 1 packages). The pager
+     * may be absent from the layout, and then nothing happens.
+     */
+    private void showMinePage(int page) {
+        NullableValue.of(this.<ViewPager>findViewById(R.id.pager))
+                .ifPresent(view -> view.postDelayed(() -> {
+                    // This runs 500 ms later. It selects the page, then passes a constant flag of
+                    // true to the event bus.
+                    view.setCurrentItem(page);
+                    ServiceFacade.eventBus().post(ConstantFlagFactory.constantFlag(true));
+                }, 500));
     }
 
     @Override
@@ -103,6 +110,15 @@ public class PUHomeActivity extends AmuletDetailScreen {
         observerBuilder.setStartAction(() -> ServiceFacade.eventBus().register(homeController));
         observerBuilder.setStopAction(() -> ServiceFacade.eventBus().unregister(homeController));
         getLifecycle().addObserver(observerBuilder.build());
+
+        // The push flags the launcher hands on: the weather report opens the radio settings, a
+        // conversation message the conversations.
+        if (getIntent().getBooleanExtra("INTENT_OPEN_WEATHER", false)) {
+            startActivity(BroadcastActivity.createIntent(this));
+        }
+        if (getIntent().getBooleanExtra("intentConversation", false)) {
+            showMinePage(0);
+        }
 
         // show() runs last, after the view is the content view.
         homeController.show();

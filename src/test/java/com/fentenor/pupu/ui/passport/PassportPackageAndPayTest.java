@@ -3,11 +3,14 @@ package com.fentenor.pupu.ui.passport;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +19,8 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.backend.PassportRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.model.PUPackage;
+import com.fentenor.pupu.ui.home.PUHomeActivity;
+import com.fentenor.pupu.ui.profile.SignedIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +79,31 @@ public class PassportPackageAndPayTest {
         await("the package's colour saved", () -> backend.store().packages.get(pgId).type == 1001);
         await("the screen closed", edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    /** From home's packages tab, the cover's icon opens the editor; there it opens the colour sheet, and nothing more. */
+    @Test
+    public void theEditorsCoverIconShowsTheColourSheetAndNoSecondEditor() {
+        PassportRoutes.makeBook(backend, userId, "My passport", new String[] {"Spring", "First day"});
+        SignedIn.refresh();
+        // Granted, so home asks for nothing on its way.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<PUHomeActivity> home = Robolectric.buildActivity(PUHomeActivity.class).setup();
+        controllers.add(home);
+        View packages = home.get().findViewById(R.id.package_fragment);
+        packages.findViewById(R.id.tab2).performClick();
+        await("the passport package", () -> packages.findViewById(R.id.icon_menu) != null);
+        packages.findViewById(R.id.icon_menu).performClick();
+        Intent opened = AppTestSupport.nextStarted(home.get());
+        assertEquals(EditpassportPackageActivity.class.getName(), opened.getComponent().getClassName());
+        // Home stays under the editor, stopped, as Android leaves it.
+        home.pause().stop();
+        EditpassportPackageActivity edit = open(EditpassportPackageActivity.class, opened);
+        edit.findViewById(R.id.icon_menu).performClick();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.selectPackageLayout).getVisibility());
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
+        // Home back on top, so the teardown closes it as it closes the others.
+        home.start().resume();
     }
 
     @Test

@@ -248,7 +248,10 @@ public class PackageListFragment2 extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PassportBinder.PassportCardEvent event) {
-        actions.onPackageUpdated(event.pup);
+        // The passport editor posts this event too; under it, this list opens no second editor.
+        if (isResumed()) {
+            actions.onPackageUpdated(event.pup);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
