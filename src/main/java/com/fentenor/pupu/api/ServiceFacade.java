@@ -251,7 +251,17 @@ public final class ServiceFacade {
     }
 
     public void uploadDraft(PUDraftCard draftCard, String coverPath) {
-        CardParam param = CardParam.ofText(draftCard.getTitle(), draftCard.getContent(), draftCard.getAlign());
+        // Each kind is sent with the builder its editor uses for a new card, so an edited card keeps its kind.
+        CardParam param;
+        if (draftCard.getCardCat() == BaseCard.CARD_CAT_TEXT) {
+            param = CardParam.ofDivided(draftCard.getTitle(), draftCard.getContent(), draftCard.getAlign(),
+                    draftCard.getStyle());
+        } else if (draftCard.getCardCat() == BaseCard.CARD_CAT_ENTIRE_IMAGE) {
+            param = CardParam.ofStyledText(draftCard.getContent(), draftCard.getTitle(), draftCard.getContentAlign(),
+                    draftCard.getTitleAlign(), draftCard.getTextColorType(), draftCard.getBackgroundColor());
+        } else {
+            param = CardParam.ofText(draftCard.getTitle(), draftCard.getContent(), draftCard.getAlign());
+        }
         submit(new UploadCardTask(draftCard.getCardId(), param, coverPath, null));
     }
 

@@ -23,6 +23,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.databinding.DividerTextBinding;
 import com.fentenor.pupu.view.card.CardInfoView;
 import com.fentenor.pupu.event.card.CardHolder;
+import com.fentenor.pupu.m0.social.RecruitEvents;
 import com.fentenor.pupu.data.flag.Flag;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
@@ -86,6 +87,12 @@ public class CardPreviewActivity extends AmuletDetailScreen {
     // This hides the spinner shown in onCreate.
     hideLoading();
     showCard(cardHolder.getCard());
+  }
+
+  /** The dossier (action 30) comes back as the CardUpdatedEvent its own screens read. */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEvent(RecruitEvents.CardUpdatedEvent event) {
+    onEvent(new CardHolder(event.get()));
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -178,7 +178,7 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // request 1 is the package editor opened from the create card
-        if (requestCode == 1 && resultCode == 64 && data != null) {
+        if (requestCode == 1 && resultCode == android.app.Activity.RESULT_OK && data != null) {
             // When the editor returns a package, it is handled the same way as tapping an existing
             // card.
             PUPackage pup = data.getParcelableExtra("fentenor.intent.package");
@@ -308,7 +308,7 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CreateBinder.CreateEvent event) {
-        // Request code 1 is what p0 checks for when the editor returns.
+        // Request code 1 is what onActivityResult checks for when the editor returns.
         startActivityForResult(IntentUtil.newIntent(getActivity(), PUPackageEditActivity.class), 1);
     }
 }

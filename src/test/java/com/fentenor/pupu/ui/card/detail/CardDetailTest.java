@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.TokenStore;
+import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.model.param.PackageEditParam;
 import com.fentenor.pupu.ui.card.CardPreviewActivity;
 import com.fentenor.pupu.api.ServiceFacade;
@@ -30,7 +32,10 @@ import com.fentenor.pupu.backend.Store;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.model.card.custom.StatusCard;
 import com.fentenor.pupu.ui.card.CardTestSupport;
+import com.fentenor.pupu.ui.card.edit.CardEditActivity;
 import com.fentenor.pupu.ui.message.PUTalkingActivity;
+import com.fentenor.pupu.ui.pack.PUPackageEditActivity;
+import com.fentenor.pupu.ui.pack.PackageNameEditActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +59,7 @@ public class CardDetailTest {
     private Application app;
     private ActivityController<? extends CommonCardDetailActivity> controller;
     private ActivityController<PUTalkingActivity> chatController;
+    private final ArrayList<ActivityController<?>> children = new ArrayList<>();
     private static final String PHONE = "13912000101";
     private long me;
     private long pgId;
@@ -68,6 +74,9 @@ public class CardDetailTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> child : children) {
+            child.pause().stop().destroy();
+        }
         if (chatController != null) {
             chatController.pause().stop().destroy();
         }
@@ -138,6 +147,77 @@ public class CardDetailTest {
         list[0].getChildAt(position).performClick();
     }
 
+    /** A card another user (signed up with this phone) publishes, which this user then reads; returns its id. */
+    private long theirCard(String phone) throws Exception {
+        AppTestSupport.signUp(backend, app, phone);
+        long card = CardTestSupport.publish("theirs");
+        pgId = card(card).pgId;
+        TokenStore.saveToken(app, backend.token(PHONE));
+        return card;
+    }
+
+    /** Builds the screen the parent started last, as Android starts it. */
+    private <T extends android.app.Activity> T child(android.app.Activity parent, Class<T> type) {
+        Intent started = AppTestSupport.nextStarted(parent);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, started).setup();
+        children.add(c);
+        return c.get();
+    }
+
+    /** Hands a finished screen's result back to the one that started it. */
+    private static void returnResult(android.app.Activity parent, android.app.Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+    }
+
+    @Test
+    public void theOwnerEditsATextCardFromItsDetailAndItStaysATextCard() {
+        long card = ServiceFacade.getInstance().getApiService()
+                .publishCard(CardParam.ofDivided("a title", "old text", 0, 2).getParams(), null, null).cardInfo.cardId;
+        CommonCardDetailActivity activity = open(card);
+        activity.findViewById(R.id.egg_layout).performClick();
+        CardEditActivity editor = child(activity, CardEditActivity.class);
+        EditText[] text = new EditText[1];
+        await("the card in its editor", () -> (text[0] = editor.findViewById(R.id.tv_content)) != null
+                && "old text".contentEquals(text[0].getText()));
+        text[0].requestFocus();
+        text[0].setText("new text");
+        editor.findViewById(R.id.TextHideKey).performClick();
+        editor.findViewById(R.id.tv_publish).performClick();
+        await("the edit saved", () -> "new text".equals(card(card).fields.get("content")));
+        assertEquals(11, card(card).cat);
+        assertEquals("2", card(card).fields.get("icon_type"));
+    }
+
+    @Test
+    public void aReaderFavouritesACardIntoAPackageMadeFromThePicker() throws Exception {
+        long card = theirCard("13912000106");
+        CommonCardDetailActivity activity = open(card);
+        activity.findViewById(R.id.favorite_layout).performClick();
+        // the user's one package, then the create card
+        pick(activity, 1);
+
+        PUPackageEditActivity editor = child(activity, PUPackageEditActivity.class);
+        await("the new package's views", () -> ((TextView) editor.findViewById(R.id.input_name)).getHint() != null);
+        editor.findViewById(R.id.input_name).performClick();
+        PackageNameEditActivity name = child(editor, PackageNameEditActivity.class);
+        ((TextView) name.findViewById(R.id.auto_complete_name)).setText("Kept");
+        shadowOf(name).clickMenuItem(R.id.action_submit);
+        returnResult(editor, name);
+        shadowOf(editor).clickMenuItem(R.id.action_create);
+        await("the package made", editor::isFinishing);
+        returnResult(activity, editor);
+
+        await("the card favourited into it", () -> {
+            synchronized (backend.store()) {
+                return backend.store().packages.values().stream()
+                        .anyMatch(p -> "Kept".equals(p.name) && p.cardIds.contains(card));
+            }
+        });
+    }
+
     @Test
     public void theOwnerMovesACardToAnotherPackage() {
         long card = CardTestSupport.publish("to move");
@@ -155,10 +235,7 @@ public class CardDetailTest {
 
     @Test
     public void aReaderStarsFavouritesUnfavouritesAndReportsAnotherUsersCard() throws Exception {
-        AppTestSupport.signUp(backend, app, "13912000102");
-        long card = CardTestSupport.publish("theirs");
-        pgId = card(card).pgId;
-        TokenStore.saveToken(app, backend.token(PHONE));
+        long card = theirCard("13912000102");
         CommonCardDetailActivity activity = open(card);
         await("the card's detail", () -> backend.requests().stream().anyMatch(p -> p.endsWith("cards/detail")));
 

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.fentenor.pupu.AppTestSupport;
@@ -23,6 +25,9 @@ import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.data.EventFailed;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.card.BaseCard;
+import com.fentenor.pupu.model.card.recruit.publish.PublishDossierQuestion;
+import com.fentenor.pupu.model.card.recruit.publish.PublishQuestion;
+import com.fentenor.pupu.ui.card.CardPreviewActivity;
 import com.fentenor.pupu.ui.card.detail.CardDetailView;
 import com.fentenor.pupu.ui.card.detail.RecruitDossierCardDetailActivity;
 import com.fentenor.pupu.view.card.RecruitQuestionView;
@@ -213,5 +218,25 @@ public class RecruitEditorTest {
                 .getSupportFragmentManager().findFragmentById(R.id.cardDetailPagerFragment);
         await("the dossier shown", () -> pager.getCurrentCard() != null
                 && pager.getCurrentCard().getSid() == cardsOf(30).get(0).id);
+    }
+
+    @Test
+    public void theDossiersCapturePreviewShowsTheDossier() {
+        backend.setPremium(userId, true);
+        // both answers, as the dossier editor sends them
+        ServiceFacade.getInstance().getApiService().subscribeDossier(new PublishDossierQuestion(30,
+                List.of(new PublishQuestion(31, "A walker"), new PublishQuestion(32, "")))).checkSuccess();
+        RecruitDossierCardDetailActivity dossier = open(RecruitDossierCardDetailActivity.class,
+                RecruitDossierCardDetailActivity.createIntent(app, userId));
+        CardDetailView pager = (CardDetailView) dossier.getSupportFragmentManager()
+                .findFragmentById(R.id.cardDetailPagerFragment);
+        await("the dossier shown", () -> pager.getCurrentCard() != null);
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dossier.findViewById(R.id.capture_layout).performClick();
+        CardPreviewActivity preview = open(CardPreviewActivity.class, AppTestSupport.nextStarted(dossier));
+        ViewGroup content = preview.findViewById(R.id.content_container);
+        await("the dossier in the preview", () -> content.getChildCount() == 1);
+        assertTrue(AppTestSupport.shows(content, "A walker"));
     }
 }
