@@ -12,7 +12,7 @@ import java.util.Map;
  * Part of the backend stand-in (a stand-in for the app's server, for tests and the start command):
  * packages. Each user gets one package when the account is made; pg/mgr makes ("create"/"add") or
  * edits one; its cards keep the order cards/sort or pg/sort* give them; members are invited with
- * pg/joinMembers and accept, reject or quit.
+ * pg/joinMembers and accept, reject or quit. Also serves the package/info page.
  */
 final class PackageRoutes {
 
@@ -224,14 +224,15 @@ final class PackageRoutes {
         b.route(P + "pg/items", items);
         b.route(P + "pg/items02", items);
         b.route(P + "pg/introduction", c -> {
-            JsonObject intro = new JsonObject();
-            int category = c.integer("category", 1);
-            intro.addProperty("category", category);
-            intro.addProperty("title", category >= 1 && category <= ITEMS.length ? ITEMS[category - 1][1] : "");
-            intro.addProperty("description", "");
             JsonObject o = new JsonObject();
-            o.add("introduction", intro);
+            o.add("introduction", introduction(c.integer("category", 1)));
             return o;
+        });
+        // The page PackageInfoActivity loads: the same introduction of the category.
+        b.page("/package/info", c -> {
+            JsonObject intro = introduction(c.integer("category", 1));
+            return "<html><body><h1>" + intro.get("title").getAsString() + "</h1><p>"
+                    + intro.get("description").getAsString() + "</p></body></html>";
         });
         b.route(P + "pg/delete", c -> {
             Store s = b.storeInternal();
@@ -265,7 +266,9 @@ final class PackageRoutes {
         // ---- members
         b.route(P + "pg/members", c -> {
             Store s = b.storeInternal();
-            Store.Pkg pkg = s.pkg(c.num("pg_id"));
+            // pg_id 0 is a package not made yet (its invitations wait for it): no members, only
+            // the users the caller follows.
+            Store.Pkg pkg = c.num("pg_id") == 0 ? new Store.Pkg() : s.pkg(c.num("pg_id"));
             JsonArray users = new JsonArray();
             // The members (the creator among them, as the member grid and count read them), the
             // invited and the users the caller follows.
@@ -392,6 +395,20 @@ final class PackageRoutes {
             }
         }
         return a;
+    }
+
+    /** A category's introduction: the title of the kind of package (ITEMS) in that category. */
+    private static JsonObject introduction(int category) {
+        JsonObject intro = new JsonObject();
+        intro.addProperty("category", category);
+        intro.addProperty("title", "");
+        for (String[] item : ITEMS) {
+            if (Integer.parseInt(item[3]) == category) {
+                intro.addProperty("title", item[1]);
+            }
+        }
+        intro.addProperty("description", "");
+        return intro;
     }
 
     private static boolean hasPackage(Store s, Store.User user, int category) {

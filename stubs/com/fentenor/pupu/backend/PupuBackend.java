@@ -27,7 +27,7 @@ import java.util.Map;
  * start command. It listens on 127.0.0.1 (a free port unless one is given), answers the endpoints
  * of network/PupuApiService from state kept in memory (Store), and replies in the JSON shapes of
  * the app's response classes, inside the envelope {"code":0,"message":"..."} that BaseResponse
- * reads. A request without a known token in the "authentication_token" header gets code 400;
+ * reads; the few web pages the app loads from it are HTML. A request without a known token in the "authentication_token" header gets code 400;
  * a premium-only call by a user without premium gets code 20005. Billing answers unpaid, and
  * premium is off until setPremium turns it on.
  *
@@ -45,6 +45,11 @@ public final class PupuBackend implements AutoCloseable {
         JsonObject handle(Call call) throws Exception;
     }
 
+    /** A web page the app's WebViews load from the server: returns its HTML. */
+    public interface Page {
+        String html(Call call) throws Exception;
+    }
+
     private static final class Route {
         final boolean open;
         final Handler handler;
@@ -59,6 +64,7 @@ public final class PupuBackend implements AutoCloseable {
     public static final String BASE_URL_PROPERTY = "pupu.api.baseUrl";
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
     private Store store;
@@ -193,6 +199,11 @@ public final class PupuBackend implements AutoCloseable {
         routes.put(path, new Route(true, handler));
     }
 
+    /** A web page anyone may load. */
+    public void page(String path, Page page) {
+        pages.put(path, page);
+    }
+
     /**
      * Answers a path only after the given time, as a slow network would: for a screen that asks
      * before it starts listening (a sheet that loads in onViewCreated and registers in onStart).
@@ -225,6 +236,16 @@ public final class PupuBackend implements AutoCloseable {
                 return;
             }
             String key = path.endsWith("/") && path.length() > 1 ? path.substring(0, path.length() - 1) : path;
+            Page page = pages.get(key);
+            if (page != null) {
+                Call call = parse(ex, key);
+                String html;
+                synchronized (store) {
+                    html = page.html(call);
+                }
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Route route = routes.get(key);
             if (route == null) {
                 reply(ex, 404, envelope(404, "no such endpoint: " + path));
@@ -271,8 +292,11 @@ public final class PupuBackend implements AutoCloseable {
     }
 
     private static void reply(HttpExchange ex, int status, JsonObject body) throws IOException {
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -291,12 +315,7 @@ public final class PupuBackend implements AutoCloseable {
             reply(ex, 404, envelope(404, "no such file"));
             return;
         }
-        ex.getResponseHeaders().set("Content-Type",
-                upload.contentType == null ? "application/octet-stream" : upload.contentType);
-        ex.sendResponseHeaders(200, upload.bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(upload.bytes);
-        }
+        send(ex, 200, upload.contentType == null ? "application/octet-stream" : upload.contentType, upload.bytes);
     }
 
     private static Call parse(HttpExchange ex, String path) throws IOException {

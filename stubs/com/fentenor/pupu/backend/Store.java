@@ -551,7 +551,8 @@ public final class Store {
         o.addProperty("notify_property", 0);
         o.addProperty("notify_status", 0);
         o.addProperty("member_count", p.members.size());
-        o.addProperty("accept_status", viewer != null && p.members.contains(viewer.id) ? 1 : 0);
+        // 1 for a viewer invited and not yet answered: the package's page offers accept and decline.
+        o.addProperty("accept_status", viewer != null && p.invited.contains(viewer.id) ? 1 : 0);
         o.addProperty("pg_theme_color", p.themeColor);
         o.addProperty("tidy_flag", 0);
         o.add("share", shareJson(filesBase.replace("/files/", "/share/pg/") + p.id,

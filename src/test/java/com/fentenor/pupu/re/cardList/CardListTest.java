@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,6 +20,7 @@ import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.backend.Store;
 import com.fentenor.pupu.databinding.ActionBarListBinding;
+import com.fentenor.pupu.databinding.TextGridBinding;
 import com.fentenor.pupu.re.cardList.common.CommonCardListActivity;
 import com.fentenor.pupu.re.cardList.event.EventCardListActivity;
 import com.fentenor.pupu.ui.card.detail.CommonCardDetailActivity;
@@ -41,6 +43,8 @@ public class CardListTest {
     private Application app;
     private ActivityController<?> controller;
     private long pgId;
+    private long me;
+    private Store.Pkg invite;
 
     @Before
     public void setUp() throws Exception {
@@ -75,6 +79,10 @@ public class CardListTest {
         await("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 20);
         assertEquals(1, pageRequests());
         assertEquals("default", activity.getTitle().toString());
+        // The creator has no invitation to answer.
+        ActionBarListBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(View.GONE, binding.actionBarNavigation.acceptButton.getVisibility());
 
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         await("the second page requested", () -> pageRequests() >= 2);
@@ -82,12 +90,11 @@ public class CardListTest {
         await("the second page", () -> list.getAdapter().getItemCount() >= 26);
     }
 
-    @Test
-    public void theSecondInviteButtonDeclinesTheInvitation() throws Exception {
+    /** Opens another user's package that invites this user, once its accept and decline buttons show. */
+    private TextGridBinding openInvitation() throws Exception {
         long friend = AppTestSupport.signUp(backend, app, "13912000002");
         TokenStore.saveToken(app, backend.token("13912000001"));
-        long me = backend.userId("13912000001");
-        Store.Pkg invite;
+        me = backend.userId("13912000001");
         synchronized (backend.store()) {
             invite = backend.store().packages.get(CardTestSupport.defaultPackage(backend, friend));
             invite.invited.add(me);
@@ -98,7 +105,25 @@ public class CardListTest {
         Activity activity = (Activity) controller.get();
         ActionBarListBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        binding.actionBarNavigation.detailButton.performClick();
+        TextGridBinding bar = binding.actionBarNavigation;
+        await("accept and decline shown", () -> bar.acceptButton.getVisibility() == View.VISIBLE
+                && bar.detailButton.getVisibility() == View.VISIBLE);
+        return bar;
+    }
+
+    @Test
+    public void theFirstInviteButtonAcceptsTheInvitation() throws Exception {
+        openInvitation().acceptButton.performClick();
+        await("the invitation accepted", () -> {
+            synchronized (backend.store()) {
+                return invite.members.contains(me) && !invite.invited.contains(me);
+            }
+        });
+    }
+
+    @Test
+    public void theSecondInviteButtonDeclinesTheInvitation() throws Exception {
+        openInvitation().detailButton.performClick();
         await("the invitation declined", () -> {
             synchronized (backend.store()) {
                 return backend.requests().contains("/api/1/pg/reject") && !invite.invited.contains(me);

@@ -43,6 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** Making and editing a package: name, text, status, cover, co-author, closing, delete and quit. */
 @SuppressWarnings("unchecked")
@@ -96,13 +99,28 @@ public class PackageEditTest {
         return activity;
     }
 
+    /** From the share row, picks the one user the co-author screen offers and shares. */
+    private static ActivityController<PackageMemberStatusActivity> inviteTheOneOffered(PUPackageEditActivity activity) {
+        activity.findViewById(R.id.share_container).performClick();
+        ActivityController<PackageMemberStatusActivity> members = open(activity, PackageMemberStatusActivity.class);
+        RecyclerView list = members.get().findViewById(R.id.recycler_view);
+        await("the followed user offered", () -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        members.get().findViewById(R.id.tv_share_button).performClick();
+        return members;
+    }
+
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
-    public void createsAPackageWithItsNameTextAndStatus() throws Exception {
+    public void createsAPackageWithItsNameTextStatusAndInvitation() throws Exception {
+        long friend = AppTestSupport.signUp(backend, app, "13914000019");
         long me = PackTestSupport.signIn(backend, app, "13914000011").getId();
+        synchronized (backend.store()) {
+            backend.store().users.get(me).following.add(friend);
+        }
         PUPackageEditActivity activity = edit(0);
 
         activity.findViewById(R.id.input_name).performClick();
@@ -126,12 +144,18 @@ public class PackageEditTest {
         assertEquals(app.getString(R.string.status_private),
                 ((TextView) activity.findViewById(R.id.package_status_tv)).getText().toString());
 
+        // The unsaved package offers the followed user; the invitation waits for the package.
+        returnResult(activity, inviteTheOneOffered(activity));
+
         shadowOf(activity).clickMenuItem(R.id.action_create);
         await("the package made", activity::isFinishing);
         Store.Pkg made = pkg("Summer");
         assertEquals(me, made.creatorId);
         assertEquals("Days at the sea", made.text);
         assertEquals(2, made.status);
+        synchronized (backend.store()) {
+            assertTrue(made.invited.contains(friend));
+        }
     }
 
     @Test
@@ -157,8 +181,12 @@ public class PackageEditTest {
 
         activity.findViewById(R.id.package_info_layout).performClick();
         ActivityController<PackageInfoActivity> info = open(activity, PackageInfoActivity.class);
-        assertTrue(shadowOf((WebView) info.get().findViewById(R.id.webView)).getLastLoadedUrl()
-                .startsWith(backend.getBaseUrl() + "package/info"));
+        String page = shadowOf((WebView) info.get().findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page.startsWith(backend.getBaseUrl() + "package/info"));
+        // What the web view shows there: the text of the package's category (1, General).
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("General"));
+        }
         info.pause().stop().destroy();
 
         activity.findViewById(R.id.tv_delete).performClick();
@@ -178,12 +206,7 @@ public class PackageEditTest {
         }
         PUPackageEditActivity activity = edit(shared.id);
 
-        activity.findViewById(R.id.share_container).performClick();
-        ActivityController<PackageMemberStatusActivity> members = open(activity, PackageMemberStatusActivity.class);
-        RecyclerView list = members.get().findViewById(R.id.recycler_view);
-        await("the friend offered", () -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        members.get().findViewById(R.id.tv_share_button).performClick();
+        ActivityController<PackageMemberStatusActivity> members = inviteTheOneOffered(activity);
         await("the invitation sent", () -> members.get().isFinishing());
         synchronized (backend.store()) {
             assertTrue(shared.invited.contains(friend));

@@ -90,6 +90,20 @@ public class PremiumPayActivityTest {
         assertFalse(backend.store().users.get(userId).premium);
     }
 
+    @Test
+    public void listsThePricesAndOrdersTheOneChosen() {
+        PremiumPayActivity activity = openWithPrices();
+        RecyclerView list = activity.findViewById(R.id.list);
+        await("the first price", () -> shows(list, "premium-month ￥12"));
+        list.scrollToPosition(1);
+        await("the second price", () -> shows(list, "premium-year ￥98"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.findViewById(R.id.pay).performClick();
+        View decor = activity.getWindow().getDecorView();
+        await("the unpaid message", () -> shows(decor, app.getText(R.string.pay_jump_error)));
+        assertEquals(2L, onlyOrder().itemId);
+    }
+
     /** Chooses WeChat and pays; here WeChat is not installed, and the app says so. */
     private PremiumPayActivity payByWechat() {
         PremiumPayActivity activity = openWithPrices();
