@@ -2,17 +2,26 @@ package com.fentenor.pupu;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.Gson;
+import com.fentenor.pupu.api.GsonFactory;
+import com.fentenor.pupu.event.account.PUCurrentUserEvent;
+import com.fentenor.pupu.model.PUUser;
 import com.fentenor.pupu.service.user.MediaServiceOptionProvider;
 import com.fentenor.pupu.service.user.PackageCatalogHolder;
 import com.fentenor.pupu.service.user.PackageFeedHolder;
 import com.fentenor.pupu.service.user.ServerStore;
 import com.fentenor.pupu.service.user.UserChatCaptain;
+import com.fentenor.pupu.user.SearchResult;
 import com.fentenor.pupu.user.UserProfile;
 import com.fentenor.pupu.user.UserProfile2;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * One UserProfile2 object backs every accessor, each typed as a different interface. All return
- * null before setService or after reset.
+ * null before setService or after reset. The old-generation screens read the same user as a PUUser
+ * from the sticky PUCurrentUserEvent on the EventBus 2 default bus, which setService posts and
+ * reset removes.
  */
 public class ServiceHolder {
 
@@ -59,9 +68,14 @@ public class ServiceHolder {
 
     public static void setService(@NonNull UserProfile2 s) {
         service = s;
+        // PUUser reads the same server record, so the session user's JSON makes it.
+        Gson gson = GsonFactory.getGson();
+        PUUser user = gson.fromJson(gson.toJsonTree(s, SearchResult.class), PUUser.class);
+        EventBus.getDefault().postSticky(new PUCurrentUserEvent(user));
     }
 
     public static void reset() {
         service = null;
+        EventBus.getDefault().removeStickyEvent(PUCurrentUserEvent.class);
     }
 }

@@ -60,6 +60,11 @@ public class PUProfileFragment extends BaseFragment {
 
         // The label is a literal, so it changes only when this line does.
         versionText.setText("fentenor 0.5.0");
+        // The bus delivers only later user events; the one already posted is read here.
+        PUCurrentUserEvent current = eventBus.getStickyEvent(PUCurrentUserEvent.class);
+        if (current != null) {
+            onEventMainThread(current);
+        }
         return view;
     }
 

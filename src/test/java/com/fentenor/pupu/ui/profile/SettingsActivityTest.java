@@ -1,15 +1,19 @@
 package com.fentenor.pupu.ui.profile;
 
+import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
+import static com.fentenor.pupu.AppTestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.TextView;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.backend.Store;
 import com.fentenor.pupu.kt.ui.LaunchActivity;
 import com.fentenor.pupu.util.IntentUtil;
 
@@ -21,26 +25,49 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Settings: its entries open their screens, and logout signs out back to the launch screen. */
+/**
+ * Settings: the signed-in user and WeChat binding, its entries open their screens, and logout signs
+ * out back to the launch screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
     private PupuBackend backend;
     private ActivityController<SettingsActivity> controller;
     private Application app;
+    private long userId;
 
     @Before
     public void setUp() throws Exception {
         backend = new PupuBackend().start().useAsAppServer();
         app = RuntimeEnvironment.getApplication();
-        SignedIn.signIn(backend, app, "13917000081");
+        userId = SignedIn.signIn(backend, app, "13917000081");
     }
 
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
         backend.stop();
+    }
+
+    @Test
+    public void showsTheUserAndStartsWechatBinding() {
+        Store.User me = backend.store().users.get(userId);
+        me.description = "Reads at night";
+        SignedIn.refresh();
+        controller = Robolectric.buildActivity(SettingsActivity.class,
+                IntentUtil.newIntent(app, SettingsActivity.class)).setup();
+        SettingsActivity settings = controller.get();
+        assertEquals(me.name, ((TextView) settings.findViewById(R.id.name)).getText().toString());
+        assertEquals("Reads at night", ((TextView) settings.findViewById(R.id.description)).getText().toString());
+
+        // Robolectric has no WeChat app, so the SDK's sender answers with its hint.
+        settings.findViewById(R.id.wechat).performClick();
+        await("the WeChat hint", () -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                app.getString(R.string.wechat_not_installed)));
     }
 
     @Test
