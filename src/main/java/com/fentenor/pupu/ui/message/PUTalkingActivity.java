@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,8 +31,9 @@ import java.util.List;
 /**
  * The chat with one conversation: its messages, oldest first, and an input to send a new one. The
  * cached messages show first and the server's replace them; a pushed message for this conversation
- * loads the list again. The unsent text is kept per conversation in the "Talking" store. Sending
- * returns RESULT_OK, so the conversation list reloads.
+ * loads the list again. Scrolled to its top, the list asks for the page older than its first
+ * message and puts it before the shown ones. The unsent text is kept per conversation in the
+ * "Talking" store. Sending returns RESULT_OK, so the conversation list reloads.
  */
 public class PUTalkingActivity extends BaseActivity {
 
@@ -43,6 +45,8 @@ public class PUTalkingActivity extends BaseActivity {
 
   private long targetId;
   private long currentUserId;
+  /** The first message's id the older page was last asked for, so each is asked once. */
+  private long olderAskedFor;
   private EditText input;
   private ListView messageList;
   private KeyValueStore draftStore;
@@ -82,6 +86,22 @@ public class PUTalkingActivity extends BaseActivity {
     messageList = findView(R.id.message_list);
     adapter = new MessageAdapter();
     messageList.setAdapter(adapter);
+    messageList.setOnScrollListener(new AbsListView.OnScrollListener() {
+      @Override
+      public void onScrollStateChanged(AbsListView view, int scrollState) {
+      }
+
+      @Override
+      public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+          int totalItemCount) {
+        if (firstVisibleItem == 0 && totalItemCount > 0
+            && messages.get(0).messageId != olderAskedFor) {
+          olderAskedFor = messages.get(0).messageId;
+          ServiceFacade.getInstance().enqueueConversationMessages(0, targetId, olderAskedFor,
+              PageDirection.OLDER);
+        }
+      }
+    });
 
     input = findView(R.id.talkingInput);
     View send = findView(R.id.talking_send);
@@ -135,10 +155,18 @@ public class PUTalkingActivity extends BaseActivity {
     if (response.to != targetId) {
       return;
     }
-    messages.clear();
-    if (response.messages != null) {
-      messages.addAll(response.messages);
+    List<PUMessage> page = response.messages == null ? new ArrayList<>() : response.messages;
+    // An older page (all before the first shown message, or none for the one asked) goes before
+    // the shown messages and keeps that message in place; any other page replaces them.
+    if (!messages.isEmpty() && (page.isEmpty() ? olderAskedFor == messages.get(0).messageId
+        : page.get(page.size() - 1).messageId < messages.get(0).messageId)) {
+      messages.addAll(0, page);
+      adapter.notifyDataSetChanged();
+      messageList.setSelection(page.size());
+      return;
     }
+    messages.clear();
+    messages.addAll(page);
     adapter.notifyDataSetChanged();
     messageList.setSelection(adapter.getCount() - 1);
   }

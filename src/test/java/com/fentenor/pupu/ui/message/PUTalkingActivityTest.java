@@ -4,6 +4,7 @@ import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -28,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The chat of one conversation: the messages read from the server, and a reply sent. */
+/**
+ * The chat of one conversation: the messages read from the server, one's own shown as sent, a reply
+ * sent, and the older pages loaded at the top.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PUTalkingActivityTest {
 
@@ -73,8 +77,7 @@ public class PUTalkingActivityTest {
         PUTalkingActivity chat = open(0);
         ListView list = chat.findViewById(R.id.message_list);
         await("the received message", () -> list.getAdapter().getCount() == 1);
-        assertEquals("Hello there", ((TextView) list.getAdapter().getView(0, null, list)
-                .findViewById(R.id.text)).getText().toString().trim());
+        assertEquals("Hello there", text(list, 0));
 
         send(chat, "A reply");
         await("the sent message", () -> list.getAdapter().getCount() == 2);
@@ -84,6 +87,29 @@ public class PUTalkingActivityTest {
         assertEquals("A reply", sent.text);
         assertEquals(conversationId, sent.convId);
         assertEquals("", ((EditText) chat.findViewById(R.id.talkingInput)).getText().toString());
+        assertTrue(list.getAdapter().getView(0, null, list) instanceof ReceivedMessageView);
+        assertFalse(list.getAdapter().getView(1, null, list) instanceof ReceivedMessageView);
+    }
+
+    @Test
+    public void scrollingToTheTopLoadsTheOlderMessages() throws Exception {
+        for (int i = 2; i <= 24; i++) {
+            Chats.messageFrom(backend, RuntimeEnvironment.getApplication(), "13917000022", me, "#" + i);
+        }
+        PUTalkingActivity chat = open(0);
+        ListView list = chat.findViewById(R.id.message_list);
+        await("the newest page", () -> list.getAdapter().getCount() > 0
+                && "#24".equals(text(list, list.getAdapter().getCount() - 1)));
+
+        list.setSelection(0);
+        await("the older page", () -> list.getAdapter().getCount() == 24);
+        assertEquals("Hello there", text(list, 0));
+        assertEquals("#5", text(list, 4));
+    }
+
+    private static String text(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.text))
+                .getText().toString().trim();
     }
 
     @Test
