@@ -3,6 +3,8 @@ package com.fentenor.pupu.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -112,9 +114,38 @@ final class MiscRoutes {
             o.addProperty("card_id", String.valueOf(cardId));
             return o;
         });
-        // The content tabs' items (the app's ContentItem, under "res"): the server has none.
-        b.route(P + "funfair/list02", c -> listOf("res"));
-        b.route(P + "exhibition/list02", c -> listOf("res"));
+        // The content tabs' items (the app's ContentItem, under "res", told apart by business).
+        b.route(P + "funfair/list02", c -> {
+            // The funfair's stalls: the amulets and seals the server sells.
+            JsonObject o = listOf("res");
+            for (int id = 1; id <= 3; id++) {
+                JsonObject a = amulet(id, 0);
+                o.getAsJsonArray("res").add(contentItem(id, a.get("name").getAsString(), "amulet",
+                        a.get("url").getAsString()));
+            }
+            for (int id = 1; id <= SEALS.length; id++) {
+                JsonObject seal = seal(b, id);
+                o.getAsJsonArray("res").add(contentItem(id, seal.get("name").getAsString(), "unconditional",
+                        seal.get("url").getAsString()));
+            }
+            return o;
+        });
+        b.route(P + "exhibition/list02", c -> {
+            // A few public packages that hold cards, the newest first.
+            JsonObject o = listOf("res");
+            List<Store.Pkg> shown = new ArrayList<>();
+            for (Store.Pkg pkg : b.storeInternal().packages.values()) {
+                if (pkg.status == 1 && !pkg.cardIds.isEmpty()) {
+                    shown.add(0, pkg);
+                }
+            }
+            for (Store.Pkg pkg : shown.subList(0, Math.min(4, shown.size()))) {
+                JsonObject item = contentItem((int) pkg.id, pkg.name, "package", pkg.coverUrl);
+                item.addProperty("relate_pg_id", pkg.id);
+                o.getAsJsonArray("res").add(item);
+            }
+            return o;
+        });
         b.open(P + "guide/open", c -> {
             // The premium guide: one text per step (TagGroup), seven or more cards (TagList).
             JsonObject texts = new JsonObject();
@@ -204,12 +235,7 @@ final class MiscRoutes {
             for (int id = 1; id <= 3; id++) {
                 o.getAsJsonArray("amulets").add(amulet(id, 0));
             }
-            for (long[] a : s.amulets) {
-                if (a[0] == c.user.id) {
-                    // the held amulet's end, in seconds, which the detail screen counts down to
-                    o.add("current_amulet", amulet((int) a[1], a[2]));
-                }
-            }
+            o.add("current_amulet", heldAmulet(s, c.user));
             o.addProperty("name", c.user.name);
             return o;
         });
@@ -389,6 +415,28 @@ final class MiscRoutes {
         o.addProperty("seal", SEALS[id - 1][0]);
         o.addProperty("url", b.getBaseUrl() + "image/seal" + id + ".png");
         return o;
+    }
+
+    /** An item of a content tab (the app's ContentItem keys). */
+    private static JsonObject contentItem(int id, String name, String business, String photoUrl) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("business", business);
+        o.addProperty("photo_url", photoUrl);
+        o.addProperty("photo_preview_url", photoUrl);
+        return o;
+    }
+
+    /** The amulet the user holds, or null. */
+    static JsonObject heldAmulet(Store s, Store.User user) {
+        for (long[] a : s.amulets) {
+            if (a[0] == user.id) {
+                // the held amulet's end, in seconds, which the detail screen counts down to
+                return amulet((int) a[1], a[2]);
+            }
+        }
+        return null;
     }
 
     private static JsonObject amulet(int id, long remaining) {

@@ -35,6 +35,8 @@ final class PackageRoutes {
             JsonObject o = new JsonObject();
             o.add("user", s.ownUser(c.user));
             o.add("pg", packagesOf(s, c.user, c.user));
+            // The amulet the user holds, which home's packages tab and the me page show.
+            o.add("amulet", MiscRoutes.heldAmulet(s, c.user));
             return o;
         });
         b.route(P + "pg/listById", c -> {

@@ -12,6 +12,7 @@ import com.fentenor.pupu.binder.detail.SoundCardItemBinder;
 import com.fentenor.pupu.binder.card.BubbleImageCardBinder;
 import com.fentenor.pupu.binder.card.CalendarCardBinder;
 import com.fentenor.pupu.binder.card.CardListEmptyBinder;
+import com.fentenor.pupu.binder.card.ContentItemBinder;
 import com.fentenor.pupu.binder.card.DossierCardBinder;
 import com.fentenor.pupu.binder.card.ExploreBinder;
 import com.fentenor.pupu.binder.card.ImageCardBinder;
@@ -24,6 +25,10 @@ import com.fentenor.pupu.binder.card.SubscribeListEmptyCardBinder;
 import com.fentenor.pupu.binder2.Binders;
 import com.fentenor.pupu.binder2.CardBinders;
 import com.fentenor.pupu.binder2.PackageBinders;
+import com.fentenor.pupu.code.ContentItem;
+import com.fentenor.pupu.code.EmptyMarker;
+import com.fentenor.pupu.code.EmptyModel;
+import com.fentenor.pupu.code.item.ErrorModel;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.model.card.BubbleImageCard;
@@ -109,13 +114,18 @@ public final class BinderRegistry {
     }
 
     /**
-     * The home entrance: theme and salon tabs, then cards.
+     * The home entrance: theme and salon tabs, the follow tab's end and empty or failed rows, the
+     * exhibition and funfair items, then cards.
      */
     public static BinderFactory<Object> rootSelector() {
         return ViewBinders.compose(
                 ViewBinders.forType(HomeEntranceFragment.TabSource.class, new PostBinder()),
                 ViewBinders.forType(HomeEntranceFragment.TabBinderSource.class,
                         new com.fentenor.pupu.binder.card.SalonBinder()),
+                ViewBinders.forType(EmptyMarker.class, Binders.emptyBinder()),
+                ViewBinders.forType(EmptyModel.class, CardListEmptyBinder.create()),
+                ViewBinders.forType(ErrorModel.class, CardListEmptyBinder.create()),
+                ViewBinders.forType(ContentItem.class, new ContentItemBinder()),
                 new SubtypeFactory<>(BaseCard.class, cardSelector()),
                 new SubtypeFactory<>(PUPackage.class, categorySelector())
         ).wrap();

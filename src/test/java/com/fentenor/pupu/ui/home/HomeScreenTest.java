@@ -12,15 +12,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
+import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PackRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.code.TimedActivity;
+import com.fentenor.pupu.databinding.PackageListBinding;
 import com.fentenor.pupu.kt.ui.LaunchActivity;
+import com.fentenor.pupu.model.AmuletPg;
+import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.network.PupuApiService;
+import com.fentenor.pupu.ui.AmuletActivity;
+import com.fentenor.pupu.ui.AmuletDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -31,12 +40,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/** The home screen: its tabs with the server's content, the announcements and the old-user letter. */
+/** The home screen: its tabs with the server's content, a bought amulet, the announcements and the old-user letter. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -44,6 +56,7 @@ public class HomeScreenTest {
     private ActivityController<PUHomeActivity> controller;
     private Application app;
     private long me;
+    private long other;
     private ActivityController<?> opened;
 
     @Before
@@ -51,7 +64,7 @@ public class HomeScreenTest {
         backend = new PupuBackend().start();
         backend.useAsAppServer();
         app = RuntimeEnvironment.getApplication();
-        long other = AppTestSupport.signUp(backend, app, "13911000002");
+        other = AppTestSupport.signUp(backend, app, "13911000002");
         me = AppTestSupport.signUp(backend, app, "13911000001");
         PupuApiService api = ServiceFacade.getInstance().getApiService();
         for (int i = 1; i <= 3; i++) {
@@ -183,14 +196,85 @@ public class HomeScreenTest {
 
         tapTab(feed, 2, "salon");
         await("the salon's section", () -> shows(feed, "night salon"));
-        // The exhibition and funfair lists (the app's content items) are empty on the server.
+        // The exhibition shows the server's public packages, the funfair its amulets and seals.
+        String pkgName;
+        synchronized (backend.store()) {
+            pkgName = backend.store().packages.get(pkg).name;
+        }
         tapTab(feed, 3, "exhibition");
-        await("the exhibition", () -> backend.requests().stream().anyMatch(p -> p.endsWith("exhibition/list02")));
+        await("the exhibition's package", () -> shows(feed, pkgName));
         tapTab(feed, 4, "funfair");
-        await("the funfair", () -> backend.requests().stream().anyMatch(p -> p.endsWith("funfair/list02")));
+        await("the funfair's amulet", () -> shows(feed, "amulet 1"));
         tapTab(feed, 5, "theme");
         await("the theme's cards", () -> backend.requests().stream().anyMatch(p -> p.endsWith("event/list"))
                 && shows(feed, "three cards"));
+    }
+
+    @Test
+    public void theFollowTabShowsTheCardsOfAFollowedUser() throws Exception {
+        backend.setPremium(me, true);
+        String mine = TokenStore.getToken(app);
+        TokenStore.saveToken(app, backend.token("13911000002"));
+        Map<String, String> card = new HashMap<>();
+        card.put("card[content]", "a followed card");
+        ServiceFacade.getInstance().getApiService().publishCard(card, null, null).checkSuccess();
+        TokenStore.saveToken(app, mine);
+        synchronized (backend.store()) {
+            backend.store().users.get(me).following.add(other);
+        }
+        PUHomeActivity home = openHome();
+        View feed = home.findViewById(R.id.entrance_fragment);
+        await("the feed's cards", () -> shows(feed, "user" + me));
+
+        // The follow tab comes first: its cards, then the end of the tab (where home failed). It
+        // loads once the list rests past it; a swipe back shows it.
+        tapTab(feed, 0, "关注");
+        RecyclerView list = feed.findViewById(R.id.list);
+        await("the follow tab's cards",
+                () -> ((ModelAdapter<?>) list.getAdapter()).getModels().get(0) instanceof BaseCard);
+        list.smoothScrollBy(-list.getWidth(), 0);
+        await("the followed user's card", () -> list.findViewHolderForAdapterPosition(1) != null
+                && shows(list.findViewHolderForAdapterPosition(0).itemView, "user" + other));
+    }
+
+    @Test
+    public void aBoughtAmuletShowsOnThePackagesTabAndOpensItsDetail() {
+        backend.setPremium(me, true);
+        ActivityController<AmuletActivity> shop =
+                Robolectric.buildActivity(AmuletActivity.class, AmuletActivity.createIntent(app, "mine")).setup();
+        PackageListBinding amulets = DataBindingUtil.getBinding(
+                ((ViewGroup) shop.get().findViewById(android.R.id.content)).getChildAt(0));
+        await("the first amulet", () -> String.valueOf(amulets.text.getText()).startsWith("amulet 1"));
+        amulets.button.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the amulet bought", () -> amulets.button.getVisibility() != View.VISIBLE);
+        shop.pause().stop().destroy();
+
+        // Home's me page pulses a held amulet without end: frames come with the clock, one a
+        // vsync, as on a device (else they run at one instant and the looper never comes to rest).
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        PUHomeActivity home = openHome();
+        View mine = home.findViewById(R.id.package_fragment);
+        mine.findViewById(R.id.tab2).performClick();
+        View[] cell = new View[1];
+        await("the amulet among the packages", () -> {
+            RecyclerView packages = mine.findViewById(R.id.list);
+            if (packages == null || packages.getAdapter() == null) {
+                return false;
+            }
+            List<?> models = ((ModelAdapter<?>) packages.getAdapter()).getModels();
+            for (int i = 0; i < packages.getChildCount(); i++) {
+                int position = packages.getChildAdapterPosition(packages.getChildAt(i));
+                if (position >= 0 && models.get(position) instanceof AmuletPg) {
+                    cell[0] = packages.getChildAt(i);
+                }
+            }
+            return cell[0] != null;
+        });
+        cell[0].performClick();
+        Intent detail = started(home, AmuletDetailActivity.class);
+        assertEquals("amulet 1", detail.<TimedActivity>getParcelableExtra("EXTRA_AMULET").getName());
     }
 
     @Test
