@@ -80,12 +80,14 @@ public abstract class BaseActivity extends PUBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (isFullScreen()) {
+        ActionBar actionBar = getSupportActionBar();
+        // Under the theme's action bar the content can't start under the status bar: with these
+        // flags the bar would cover the content's top.
+        if (isFullScreen() && actionBar == null) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
-        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(!isNavigationHidden());
         }
