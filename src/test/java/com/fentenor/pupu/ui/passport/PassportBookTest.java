@@ -261,6 +261,9 @@ public class PassportBookTest {
         page.findViewById(R.id.action_answer).performClick();
         Intent toEditor = AppTestSupport.nextStarted(book);
         EditPassportActivity editor = open(EditPassportActivity.class, toEditor);
+        // the editor loads the chapter's draft off the main thread, then fills its fields from it
+        await("the chapter's draft", () -> "Beach".equals(
+                ((TextView) editor.findViewById(R.id.passport_title)).getText().toString()));
         ((EditText) editor.findViewById(R.id.passport_content)).setText("Sand everywhere.");
         editor.findViewById(R.id.tv_publish).performClick();
         await("the chapter's card saved", () -> chapter(2, 0).cardId != 0);
