@@ -123,7 +123,8 @@ public class AccountSecurityTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await("the account is gone", () -> backend.userId(PHONE) == 0);
-        await("the success dialog", () -> ShadowDialog.getLatestDialog() != null
+        // the request runs on RxJava's io thread; its progress dialog shows until the answer comes
+        await("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
