@@ -30,6 +30,8 @@ import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.network.PupuApiService;
 import com.fentenor.pupu.ui.AmuletActivity;
 import com.fentenor.pupu.ui.AmuletDetailActivity;
+import com.fentenor.pupu.ui.card.edit.CardEditActivity;
+import com.fentenor.pupu.ui.card.edit.CardEditFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -48,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The home screen: its tabs with the server's content, a bought amulet, the announcements and the old-user letter. */
+/** The home screen: its tabs with the server's content, a bought amulet, the announcements, the old-user letter and the card editor. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -291,6 +293,19 @@ public class HomeScreenTest {
         androidx.recyclerview.widget.RecyclerView list = announcements.get().findViewById(R.id.list);
         await("the announcement", () -> list.getAdapter().getClass().getSimpleName().equals("BinderAdapter")
                 && list.getChildCount() > 0);
+    }
+
+    @Test
+    public void theAddButtonOpensTheEditorOnACommonCardAndBackClosesIt() {
+        backend.setPremium(me, true);
+        PUHomeActivity home = openHome();
+        home.findViewById(R.id.add_button).performClick();
+        ActivityController<CardEditActivity> editor = Robolectric.buildActivity(CardEditActivity.class,
+                started(home, CardEditActivity.class)).setup();
+        opened = editor;
+        assertTrue(editor.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof CardEditFragment);
+        editor.get().findViewById(R.id.tv_back).performClick();
+        assertTrue(editor.get().isFinishing());
     }
 
     @Test

@@ -290,6 +290,8 @@ public class CardEditActivity extends BaseActivity {
         draftCard = new PUDraftCard();
         draftCard.setUserId(userId);
         draftCard.setCacheType(PUDraftCard.CACHE_TYPE_COMMON);
+        // A new card starts as a common card, the kind a card is sent as when none is named.
+        draftCard.setCardCat(BaseCard.CARD_CAT_COMMON);
       } else {
         // A restored draft reloads its saved image; an empty path returns early.
         setImagePath(draftCard.getImagePath());

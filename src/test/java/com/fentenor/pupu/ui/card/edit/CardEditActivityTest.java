@@ -183,9 +183,9 @@ public class CardEditActivityTest {
     }
 
     @Test
-    public void anImageCardIsPublishedWithItsPickedAndClippedCover() throws Exception {
+    public void aNewEditorIsAnImageCardPublishedWithItsPickedAndClippedCover() throws Exception {
         CardEditActivity activity = open();
-        pickType(activity, 2);
+        assertTrue(activity.currentFragment instanceof CardEditFragment);
         pickImage(activity, activity.findViewById(R.id.add_image));
         type(activity.findViewById(R.id.tv_title), "Image one");
         activity.findViewById(R.id.TextHideKey).performClick();
