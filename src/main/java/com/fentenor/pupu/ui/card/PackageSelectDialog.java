@@ -59,6 +59,8 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
     private final io.reactivex.rxjava3.subjects.PublishSubject<List<PUPackage>> packageSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
     private int actionType;
     private long packageId;
+    /** A package made from the create card, acted on once the reloaded profile has it. */
+    private PUPackage madePackage;
 
     public static class PublishAction {
 
@@ -172,6 +174,9 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
                 .subscribe();
         // The cache receives the full unfiltered package list, not the filtered one.
         SelfPackageCache.saveSelfPackages(requireContext(), data.getUser().getId(), data.getPackages());
+        if (madePackage != null) {
+            performAction(madePackage);
+        }
     }
 
     @Override
@@ -179,10 +184,10 @@ public class PackageSelectDialog extends BottomSheetDialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // request 1 is the package editor opened from the create card
         if (requestCode == 1 && resultCode == android.app.Activity.RESULT_OK && data != null) {
-            // When the editor returns a package, it is handled the same way as tapping an existing
-            // card.
-            PUPackage pup = data.getParcelableExtra("fentenor.intent.package");
-            performAction(pup);
+            // When the editor returns a package, the profile is reloaded so the cache of the user's
+            // own packages holds it, and it is then handled the same way as tapping an existing card.
+            madePackage = data.getParcelableExtra("fentenor.intent.package");
+            ServiceFacade.getInstance().enqueueRecordReset();
         }
     }
 

@@ -216,6 +216,10 @@ public class CardDetailTest {
                         .anyMatch(p -> "Kept".equals(p.name) && p.cardIds.contains(card));
             }
         });
+
+        activity.findViewById(R.id.favorite_layout).performClick();
+        confirm();
+        await("the card unfavourited", () -> !card(card).favUsers.contains(me));
     }
 
     @Test
