@@ -68,8 +68,8 @@ public class UnregisterAccountActivity extends BaseActivity {
             Observable.just(ServiceFacade.getInstance().getApiService())
                     .map(api -> api.cancelAccount(ServiceHolder.getAccount()
                             .getName(), password))
-                    .compose(RxTransformers.applyIoSchedulers(this))
                     .doOnNext(BaseResponse::checkSuccess)
+                    .compose(RxTransformers.applyIoSchedulers(this))
                     .doOnNext(response -> {
                         // 退出帐号并重置
                         TokenStore.clearToken(this);

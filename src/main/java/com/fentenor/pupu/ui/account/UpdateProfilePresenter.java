@@ -106,8 +106,8 @@ final class UpdateProfilePresenter implements
                     .map(s -> s.updateAccountInfo(
                             params,
                             FilePartFactory.createImagePart("user[avatar]", avatarPath)))
-                    .compose(RxTransformers.applyIoSchedulers(activity))
                     .doOnNext(BaseResponse::checkSuccess)
+                    .compose(RxTransformers.applyIoSchedulers(activity))
                     .map(UserOwnerSupplierFactory::userOwnerSupplier)
                     .doOnNext(activity::onSaveSuccess)
                     .doOnSubscribe(disposable -> view.showBusy())

@@ -53,12 +53,12 @@ public class OldUserLetterActivity extends AmuletDetailScreen {
         // The page is always loaded fresh, never from the WebView cache.
         dataBinding.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         dataBinding.webView.getSettings().setDomStorageEnabled(true);
-        // The API service goes through getWebLetter, the IO schedulers and checkSuccess. The
+        // The API service goes through getWebLetter, checkSuccess and the IO schedulers. The
         // response's URL string is then loaded into the WebView as HTML data with no base URL.
         io.reactivex.rxjava3.core.Observable.just(ServiceFacade.getInstance().getApiService())
                 .map(PupuApiService::getWebLetter)
-                .compose(RxTransformers.applyIoSchedulers(this))
                 .doOnNext(BaseResponse::checkSuccess)
+                .compose(RxTransformers.applyIoSchedulers(this))
                 .map(HtmlPageResponse::getUrl)
                 .doOnNext(url -> dataBinding.webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null))
                 .subscribe();

@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
 /** Confirming the password, and deleting the account from the "more" page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
@@ -131,6 +133,24 @@ public class AccountSecurityTest {
         Intent launch = nextStarted(unregister);
         assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
         assertNull(TokenStore.getToken(app));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndKeepsTheAccount() {
+        UnregisterAccountActivity unregister = openUnregister();
+        type(unregister, R.id.input, ServiceHolder.getAccount().getName());
+        unregister.findViewById(R.id.button).performClick();
+        type(unregister, R.id.input, "nope");
+        unregister.findViewById(R.id.button).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the server's message", () -> {
+            TextView message = unregister.getWindow().getDecorView().findViewById(R.id.crouton_text);
+            return message != null && "wrong password".contentEquals(message.getText());
+        });
+        assertFalse(unregister.isFinishing());
+        assertEquals(userId, backend.userId(PHONE));
+        Crouton.cancelAllCroutons();
     }
 
     @Test

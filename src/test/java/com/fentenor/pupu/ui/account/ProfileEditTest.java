@@ -13,10 +13,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
+import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.backend.Store;
@@ -36,6 +38,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 /** Editing one's profile, with a new avatar picked and clipped. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +117,20 @@ public class ProfileEditTest {
         assertEquals("About me", serverUser().description);
         assertTrue(serverUser().avatarUrl.contains("/files/"));
         assertEquals("Renamed", ServiceHolder.getAccount().getName());
+    }
+
+    @Test
+    public void aRefusedSaveShowsTheServersMessageAndStays() {
+        UpdateProfileActivity edit = start(UpdateProfileActivity.class, UpdateProfileActivity.newIntent(app));
+        ((EditText) edit.findViewById(R.id.name)).setText("Renamed");
+        TokenStore.saveToken(app, "no-such-token");
+        edit.findViewById(R.id.save).performClick();
+        await("the server's message", () -> {
+            TextView message = edit.getWindow().getDecorView().findViewById(R.id.crouton_text);
+            return message != null && "please sign in again".contentEquals(message.getText());
+        });
+        assertFalse(edit.isFinishing());
+        Crouton.cancelAllCroutons();
     }
 
     @Test
