@@ -221,16 +221,18 @@ public class RecruitEditorTest {
     }
 
     @Test
-    public void theDossiersCapturePreviewShowsTheDossier() {
+    public void theDossierAndItsCapturePreviewShowEachAnswer() {
         backend.setPremium(userId, true);
         // both answers, as the dossier editor sends them
         ServiceFacade.getInstance().getApiService().subscribeDossier(new PublishDossierQuestion(30,
-                List.of(new PublishQuestion(31, "A walker"), new PublishQuestion(32, "")))).checkSuccess();
+                List.of(new PublishQuestion(31, "A walker"), new PublishQuestion(32, "By the sea")))).checkSuccess();
         RecruitDossierCardDetailActivity dossier = open(RecruitDossierCardDetailActivity.class,
                 RecruitDossierCardDetailActivity.createIntent(app, userId));
         CardDetailView pager = (CardDetailView) dossier.getSupportFragmentManager()
                 .findFragmentById(R.id.cardDetailPagerFragment);
         await("the dossier shown", () -> pager.getCurrentCard() != null);
+        await("both answers", () -> AppTestSupport.shows(dossier.getWindow().getDecorView(), "A walker")
+                && AppTestSupport.shows(dossier.getWindow().getDecorView(), "By the sea"));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         dossier.findViewById(R.id.capture_layout).performClick();
@@ -238,5 +240,6 @@ public class RecruitEditorTest {
         ViewGroup content = preview.findViewById(R.id.content_container);
         await("the dossier in the preview", () -> content.getChildCount() == 1);
         assertTrue(AppTestSupport.shows(content, "A walker"));
+        assertTrue(AppTestSupport.shows(content, "By the sea"));
     }
 }
