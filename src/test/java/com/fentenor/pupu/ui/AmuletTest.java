@@ -97,6 +97,7 @@ public class AmuletTest {
         TimedActivity held = ServiceFacade.getInstance().getApiService().getAmuletList().getCurrentAmulet();
         AmuletDetailActivity detail = open(AmuletDetailActivity.class, AmuletDetailActivity.createIntent(app, held));
         ProfileHeaderBinding2 binding = binding(detail);
+        assertTrue(String.valueOf(binding.description.getText()).matches("Time left: \\d\\d:\\d\\d:\\d\\d"));
         binding.subtitle.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await("the amulet given back", detail::isFinishing);

@@ -313,8 +313,10 @@ public class CardDetailTest {
         ServiceFacade.getInstance().getApiService().sendCardStar(card, "thanks", 3).checkSuccess();
         CommonCardDetailActivity activity = open(card);
         await("the stones given", () -> row(activity, R.id.arrow) != null);
+        assertEquals("3 stones given", ((TextView) row(activity, R.id.arrow).findViewById(R.id.title)).getText().toString());
         row(activity, R.id.arrow).performClick();
         await("the stones' messages", () -> row(activity, R.id.item_layout) != null);
+        assertEquals("3 stars", ((TextView) row(activity, R.id.item_layout).findViewById(R.id.egg_number)).getText().toString());
         row(activity, R.id.item_layout).findViewById(R.id.item_layout).performClick();
 
         Intent chat = AppTestSupport.nextStarted(activity);
