@@ -194,7 +194,8 @@ final class CardRoutes {
                 }
             }
             JsonObject o = new JsonObject();
-            o.addProperty("status", list.isEmpty() ? 0 : 1);
+            // 2: nothing to show, which the app draws as its empty row
+            o.addProperty("status", list.isEmpty() ? 2 : 1);
             o.add("cards", s.cardsJson(list.subList(0, Math.min(3, list.size())), c.user));
             return o;
         });

@@ -22,6 +22,7 @@ import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PackRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.code.EmptyModel;
 import com.fentenor.pupu.code.TimedActivity;
 import com.fentenor.pupu.databinding.PackageListBinding;
 import com.fentenor.pupu.kt.ui.LaunchActivity;
@@ -235,6 +236,21 @@ public class HomeScreenTest {
         list.smoothScrollBy(-list.getWidth(), 0);
         await("the followed user's card", () -> list.findViewHolderForAdapterPosition(1) != null
                 && shows(list.findViewHolderForAdapterPosition(0).itemView, "user" + other));
+    }
+
+    @Test
+    public void theFollowTabOfSomeoneFollowingNobodySaysItIsEmpty() {
+        backend.setPremium(me, true);
+        PUHomeActivity home = openHome();
+        View feed = home.findViewById(R.id.entrance_fragment);
+        await("the feed's cards", () -> shows(feed, "user" + me));
+        tapTab(feed, 0, "关注");
+        RecyclerView list = feed.findViewById(R.id.list);
+        await("the follow tab's empty row",
+                () -> ((ModelAdapter<?>) list.getAdapter()).getModels().get(0) instanceof EmptyModel);
+        list.smoothScrollBy(-list.getWidth(), 0);
+        await("the empty words", () -> list.findViewHolderForAdapterPosition(0) != null && shows(
+                list.findViewHolderForAdapterPosition(0).itemView, app.getString(R.string.empty_member_subscription_message)));
     }
 
     @Test
