@@ -119,7 +119,7 @@ final class MiscRoutes {
             // The funfair's stalls: the amulets and seals the server sells.
             JsonObject o = listOf("res");
             for (int id = 1; id <= 3; id++) {
-                JsonObject a = amulet(id, 0);
+                JsonObject a = amulet(b.storeInternal(), id, 0);
                 o.getAsJsonArray("res").add(contentItem(id, a.get("name").getAsString(), "amulet",
                         a.get("url").getAsString()));
             }
@@ -233,7 +233,7 @@ final class MiscRoutes {
             Store s = b.storeInternal();
             JsonObject o = listOf("amulets");
             for (int id = 1; id <= 3; id++) {
-                o.getAsJsonArray("amulets").add(amulet(id, 0));
+                o.getAsJsonArray("amulets").add(amulet(s, id, 0));
             }
             o.add("current_amulet", heldAmulet(s, c.user));
             o.addProperty("name", c.user.name);
@@ -433,19 +433,19 @@ final class MiscRoutes {
         for (long[] a : s.amulets) {
             if (a[0] == user.id) {
                 // the held amulet's end, in seconds, which the detail screen counts down to
-                return amulet((int) a[1], a[2]);
+                return amulet(s, (int) a[1], a[2]);
             }
         }
         return null;
     }
 
-    private static JsonObject amulet(int id, long remaining) {
+    private static JsonObject amulet(Store s, int id, long remaining) {
         JsonObject a = new JsonObject();
         a.addProperty("id", id);
         a.addProperty("stars", 10 * id);
-        a.addProperty("url", "");
-        a.addProperty("detail_url", "");
-        a.addProperty("flicker_url", "");
+        a.addProperty("url", s.amuletImage());
+        a.addProperty("detail_url", s.amuletImage());
+        a.addProperty("flicker_url", s.amuletImage());
         a.addProperty("name", "amulet " + id);
         a.addProperty("day", 7);
         a.addProperty("remaining_time", Math.max(0, remaining));

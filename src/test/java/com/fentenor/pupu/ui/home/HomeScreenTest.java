@@ -31,6 +31,7 @@ import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.network.PupuApiService;
 import com.fentenor.pupu.ui.AmuletActivity;
 import com.fentenor.pupu.ui.AmuletDetailActivity;
+import com.fentenor.pupu.view.FrescoImageView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -254,6 +256,8 @@ public class HomeScreenTest {
     }
 
     @Test
+    // Drawn natively, the window counts as shown (under legacy graphics it stays GONE), so Fresco loads pictures.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBoughtAmuletShowsOnThePackagesTabAndOpensItsDetail() {
         backend.setPremium(me, true);
         ActivityController<AmuletActivity> shop =
@@ -272,6 +276,8 @@ public class HomeScreenTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         PUHomeActivity home = openHome();
         View mine = home.findViewById(R.id.package_fragment);
+        // The me page's header pulses the amulet's picture, which the server serves.
+        await("the amulet's picture", () -> ((FrescoImageView) mine.findViewById(R.id.left)).getHierarchy().hasImage());
         mine.findViewById(R.id.tab2).performClick();
         View[] cell = new View[1];
         await("the amulet among the packages", () -> {
