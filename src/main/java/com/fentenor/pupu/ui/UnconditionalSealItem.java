@@ -1,6 +1,7 @@
 package com.fentenor.pupu.ui;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.code.Seal;
@@ -32,6 +33,7 @@ final class UnconditionalSealItem implements UnconditionalListActivity.Unconditi
   @Override
   public void bindView(View view) {
     view.setContentDescription(seal.getName());
+    ((TextView) view.findViewById(R.id.title)).setText(seal.getName());
     view.setOnClickListener(v -> onClick.accept(seal));
   }
 }

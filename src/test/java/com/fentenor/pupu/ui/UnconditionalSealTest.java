@@ -114,6 +114,7 @@ public class UnconditionalSealTest {
         RecyclerView rows = list.findViewById(R.id.list);
         await("the header and four seals", () -> rows.getChildCount() == 5);
         assertEquals("Seals", String.valueOf(((TextView) rows.getChildAt(0).findViewById(R.id.header)).getText()));
+        assertEquals("seal 2", String.valueOf(((TextView) rows.getChildAt(2).findViewById(R.id.title)).getText()));
         rows.getChildAt(2).performClick();
 
         UnconditionalDetailActivity detail = open(UnconditionalDetailActivity.class, nextStarted(list));
