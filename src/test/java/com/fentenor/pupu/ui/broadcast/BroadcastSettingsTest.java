@@ -164,8 +164,10 @@ public class BroadcastSettingsTest {
         radio.findViewById(R.id.city_bg).performClick();
         Intent toSearch = nextStarted(radio);
         SearchCityActivity search = open(SearchCityActivity.class, toSearch);
-        ((EditText) search.findViewById(R.id.edit_text)).setText("hangz");
         RecyclerView list = search.findViewById(R.id.recycler_view);
+        // The popular cities come first (off the main thread); the search is typed once they show.
+        await("the popular cities", () -> list.getAdapter().getItemCount() > 2);
+        ((EditText) search.findViewById(R.id.edit_text)).setText("hangz");
         await("one match under the header", () -> list.getAdapter().getItemCount() == 2);
         View match = row(search, R.id.recycler_view, 1);
         assertEquals("杭州", ((TextView) match.findViewById(R.id.searchContent)).getText().toString());
