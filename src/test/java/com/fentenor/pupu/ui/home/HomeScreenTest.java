@@ -22,6 +22,7 @@ import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PackRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.code.EmptyModel;
 import com.fentenor.pupu.code.TimedActivity;
 import com.fentenor.pupu.databinding.PackageListBinding;
 import com.fentenor.pupu.kt.ui.LaunchActivity;
@@ -32,6 +33,7 @@ import com.fentenor.pupu.ui.AmuletActivity;
 import com.fentenor.pupu.ui.AmuletDetailActivity;
 import com.fentenor.pupu.ui.card.edit.CardEditActivity;
 import com.fentenor.pupu.ui.card.edit.CardEditFragment;
+import com.fentenor.pupu.view.FrescoImageView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -240,6 +243,23 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void theFollowTabOfSomeoneFollowingNobodySaysItIsEmpty() {
+        backend.setPremium(me, true);
+        PUHomeActivity home = openHome();
+        View feed = home.findViewById(R.id.entrance_fragment);
+        await("the feed's cards", () -> shows(feed, "user" + me));
+        tapTab(feed, 0, "关注");
+        RecyclerView list = feed.findViewById(R.id.list);
+        await("the follow tab's empty row",
+                () -> ((ModelAdapter<?>) list.getAdapter()).getModels().get(0) instanceof EmptyModel);
+        list.smoothScrollBy(-list.getWidth(), 0);
+        await("the empty words", () -> list.findViewHolderForAdapterPosition(0) != null && shows(
+                list.findViewHolderForAdapterPosition(0).itemView, app.getString(R.string.empty_member_subscription_message)));
+    }
+
+    @Test
+    // Drawn natively, the window counts as shown (under legacy graphics it stays GONE), so Fresco loads pictures.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBoughtAmuletShowsOnThePackagesTabAndOpensItsDetail() {
         backend.setPremium(me, true);
         ActivityController<AmuletActivity> shop =
@@ -258,6 +278,8 @@ public class HomeScreenTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         PUHomeActivity home = openHome();
         View mine = home.findViewById(R.id.package_fragment);
+        // The me page's header pulses the amulet's picture, which the server serves.
+        await("the amulet's picture", () -> ((FrescoImageView) mine.findViewById(R.id.left)).getHierarchy().hasImage());
         mine.findViewById(R.id.tab2).performClick();
         View[] cell = new View[1];
         await("the amulet among the packages", () -> {
