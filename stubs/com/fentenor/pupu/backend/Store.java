@@ -588,7 +588,7 @@ public final class Store {
         o.addProperty("cov_url", other == null ? "" : other.avatarUrl);
         o.addProperty("is_top", c.pinnedBy.contains(viewer.id) ? 1 : 0);
         o.addProperty("unread_messages", unreadIn(c, viewer));
-        o.addProperty("status", 1);
+        o.addProperty("status", other != null && viewer.blacklist.contains(other.id) ? 2 : 1);
         if (other != null) {
             JsonObject extras = new JsonObject();
             extras.addProperty("user_id", other.id);

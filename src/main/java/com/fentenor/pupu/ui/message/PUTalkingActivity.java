@@ -106,8 +106,8 @@ public class PUTalkingActivity extends BaseActivity {
     input = findView(R.id.talkingInput);
     View send = findView(R.id.talking_send);
     draftStore = TalkingStores.talkingStore(this);
-    // A blacked conversation can be read but takes no new message.
-    if (getIntent().getIntExtra(EXTRA_BLACK_STATUS, 0) != 0) {
+    // A blacked conversation (status 2) can be read but takes no new message.
+    if (getIntent().getIntExtra(EXTRA_BLACK_STATUS, 0) == 2) {
       input.setEnabled(false);
       input.setHint(R.string.talking_blocked);
       send.setEnabled(false);

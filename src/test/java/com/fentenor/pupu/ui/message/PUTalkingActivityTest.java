@@ -113,13 +113,6 @@ public class PUTalkingActivityTest {
     }
 
     @Test
-    public void aBlockedConversationTakesNoMessage() {
-        PUTalkingActivity chat = open(1);
-        assertFalse(chat.findViewById(R.id.talkingInput).isEnabled());
-        assertFalse(chat.findViewById(R.id.talking_send).isEnabled());
-    }
-
-    @Test
     public void theServerRefusesAMessageToSomeoneWhoBlockedYou() {
         backend.store().users.get(other).blacklist.add(me);
         PUTalkingActivity chat = open(0);

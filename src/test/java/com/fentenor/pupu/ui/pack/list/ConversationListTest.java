@@ -3,11 +3,13 @@ package com.fentenor.pupu.ui.pack.list;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The conversations tab of the home screen: list, pin, open (marks read) and delete. */
+/** The conversations tab of the home screen: list, pin, open (marks read, takes a reply; none to a blacked user) and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
 
@@ -40,18 +42,23 @@ public class ConversationListTest {
     private ActivityController<PUHomeActivity> controller;
     private long me;
     private long conversationId;
+    private long other;
+    private ActivityController<PUTalkingActivity> chat;
 
     @Before
     public void setUp() throws Exception {
         backend = new PupuBackend().start().useAsAppServer();
         Application app = RuntimeEnvironment.getApplication();
-        AppTestSupport.signUp(backend, app, "13917000012");
+        other = AppTestSupport.signUp(backend, app, "13917000012");
         me = SignedIn.signIn(backend, app, "13917000011");
         conversationId = Chats.messageFrom(backend, app, "13917000012", me, "Hello there");
     }
 
     @After
     public void tearDown() {
+        if (chat != null) {
+            chat.pause().stop().destroy();
+        }
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -64,8 +71,8 @@ public class ConversationListTest {
         menu.getListView().performItemClick(null, index, index);
     }
 
-    @Test
-    public void listsPinsOpensAndDeletesAConversation() {
+    /** Home's conversations page, once its list shows a row. */
+    private RecyclerView conversations() {
         controller = Robolectric.buildActivity(PUHomeActivity.class).setup();
         PUHomeActivity home = controller.get();
         home.findViewById(R.id.tab1).performClick();
@@ -81,6 +88,22 @@ public class ConversationListTest {
             }
             return list[0].getChildCount() > 0;
         });
+        return list[0];
+    }
+
+    /** The chat that a tap on the list's first row opens. */
+    private PUTalkingActivity openChat(RecyclerView list) {
+        list.getChildAt(0).performClick();
+        Intent talk = nextStarted(controller.get());
+        assertEquals(PUTalkingActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals(conversationId, talk.getLongExtra("target_id", 0));
+        chat = Robolectric.buildActivity(PUTalkingActivity.class, talk).setup();
+        return chat.get();
+    }
+
+    @Test
+    public void listsPinsOpensAndDeletesAConversation() {
+        RecyclerView[] list = {conversations()};
         View row = list[0].getChildAt(0);
         assertEquals("Hello there", ((TextView) row.findViewById(R.id.content)).getText().toString());
         Store.Conversation conversation = backend.store().conversations.get(conversationId);
@@ -89,15 +112,27 @@ public class ConversationListTest {
         await("the pin", () -> conversation.pinnedBy.contains(me));
 
         await("the list again", () -> list[0].getChildCount() > 0);
-        list[0].getChildAt(0).performClick();
-        Intent talk = nextStarted(home);
-        assertEquals(PUTalkingActivity.class.getName(), talk.getComponent().getClassName());
-        assertEquals(conversationId, talk.getLongExtra("target_id", 0));
+        PUTalkingActivity talk = openChat(list[0]);
         await("the conversation read", () -> conversation.readUpTo.getOrDefault(me, 0L) > 0);
+        assertTrue(talk.findViewById(R.id.talking_send).isEnabled());
+        ((EditText) talk.findViewById(R.id.talkingInput)).setText("A reply");
+        talk.findViewById(R.id.talking_send).performClick();
+        await("the reply stored", () -> backend.store().messages.values().stream()
+                .anyMatch(m -> m.senderId == me && "A reply".equals(m.text)));
 
         menuItem(list[0], 1);
         await("the delete", () -> conversation.deletedBy.contains(me));
         await("the empty list", () -> list[0].getChildCount() == 0);
         assertTrue(backend.requests().toString().contains("messages/delete"));
+    }
+
+    @Test
+    public void theChatWithABlackedUserTakesNoMessage() {
+        synchronized (backend.store()) {
+            backend.store().users.get(me).blacklist.add(other);
+        }
+        PUTalkingActivity talk = openChat(conversations());
+        assertFalse(talk.findViewById(R.id.talkingInput).isEnabled());
+        assertFalse(talk.findViewById(R.id.talking_send).isEnabled());
     }
 }
