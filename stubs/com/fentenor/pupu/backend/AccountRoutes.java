@@ -127,7 +127,8 @@ final class AccountRoutes {
             Store s = b.storeInternal();
             String openId = c.need("openid");
             Store.User u = findBy(s, openId, true);
-            if (u == null && c.user != null && "BIND".equalsIgnoreCase(c.str("act"))) {
+            // act=BD (the binding in Settings) binds the WeChat id to the signed-in user; REG signs in.
+            if (u == null && c.user != null && "BD".equalsIgnoreCase(c.str("act"))) {
                 u = c.user;
             }
             if (u == null) {

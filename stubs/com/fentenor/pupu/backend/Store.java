@@ -417,6 +417,7 @@ public final class Store {
         accounts.add(account("weixin", "WeChat", u.wechatOpenId));
         accounts.add(account("weibo", "Weibo", u.weiboUid));
         o.add("accounts", accounts);
+        o.addProperty("is_wechat", u.wechatOpenId != null ? 2 : 1);
         return o;
     }
 

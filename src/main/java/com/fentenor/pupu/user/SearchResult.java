@@ -63,6 +63,9 @@ public abstract class SearchResult implements UserProfile2, AuthTokenHolder, Las
 
     public abstract int getHasOldUserLetter();
 
+    /** 2 when a WeChat account is bound (the key is_wechat). */
+    public abstract int getIsWechat();
+
     @Override
     public String getToken() {
         return getAuthenticationToken();

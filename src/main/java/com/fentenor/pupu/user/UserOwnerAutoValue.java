@@ -17,8 +17,8 @@ import java.util.List;
  * Only forwards the constructor. The nested adapter does all the JSON reading and writing.
  */
 abstract class UserOwnerAutoValue extends UserOwnerImpl {
-  UserOwnerAutoValue(Premium premium, boolean hasFollow, boolean followEnabled, long id, String name, String avatarUrl, String description, int gender, String authenticationToken, String birthday, int ageType, int genderType, int distanceType, int priorityType, List<PUUser.Account> accountList, int stars, int hasPassword, int identifyType, Passport passport, long lastSigninTime, int hasOldUserLetter, Permissions permissions, boolean canPostSalon, PassportInfo passportInfo) {
-    super(premium, hasFollow, followEnabled, id, name, avatarUrl, description, gender, authenticationToken, birthday, ageType, genderType, distanceType, priorityType, accountList, stars, hasPassword, identifyType, passport, lastSigninTime, hasOldUserLetter, permissions, canPostSalon, passportInfo);
+  UserOwnerAutoValue(Premium premium, boolean hasFollow, boolean followEnabled, long id, String name, String avatarUrl, String description, int gender, String authenticationToken, String birthday, int ageType, int genderType, int distanceType, int priorityType, List<PUUser.Account> accountList, int stars, int hasPassword, int identifyType, Passport passport, long lastSigninTime, int hasOldUserLetter, Permissions permissions, boolean canPostSalon, PassportInfo passportInfo, int isWechat) {
+    super(premium, hasFollow, followEnabled, id, name, avatarUrl, description, gender, authenticationToken, birthday, ageType, genderType, distanceType, priorityType, accountList, stars, hasPassword, identifyType, passport, lastSigninTime, hasOldUserLetter, permissions, canPostSalon, passportInfo, isWechat);
   }
   public static final class OwnerTypeAdapter extends TypeAdapter<SearchResult> {
     private final TypeAdapter<Premium> premiumAdapter;
@@ -45,6 +45,7 @@ abstract class UserOwnerAutoValue extends UserOwnerImpl {
     private final TypeAdapter<Permissions> permissionsAdapter;
     private final TypeAdapter<Boolean> canPostSalonAdapter;
     private final TypeAdapter<PassportInfo> passportInfoAdapter;
+    private final TypeAdapter<Integer> isWechatAdapter;
 
     @SuppressWarnings("unchecked")
     public OwnerTypeAdapter(Gson gson) {
@@ -74,6 +75,7 @@ abstract class UserOwnerAutoValue extends UserOwnerImpl {
       this.permissionsAdapter = gson.getAdapter(Permissions.class);
       this.canPostSalonAdapter = gson.getAdapter(Boolean.class);
       this.passportInfoAdapter = gson.getAdapter(PassportInfo.class);
+      this.isWechatAdapter = gson.getAdapter(Integer.class);
     }
 
     @Override
@@ -111,6 +113,7 @@ abstract class UserOwnerAutoValue extends UserOwnerImpl {
         Permissions permissions = null;
         boolean canPostSalon = false;
         PassportInfo passportInfo = null;
+        int isWechat = 0;
 
         while(jsonReader.hasNext()) {
           String _name = jsonReader.nextName();
@@ -195,6 +198,9 @@ abstract class UserOwnerAutoValue extends UserOwnerImpl {
               case "passport_info":
                 _c = 23;
                 break;
+              case "is_wechat":
+                _c = 24;
+                break;
               default:
                 _c = -1;
                 break;
@@ -275,6 +281,9 @@ abstract class UserOwnerAutoValue extends UserOwnerImpl {
               case 23:
                 passportInfo = this.passportInfoAdapter.read(jsonReader);
                 break;
+              case 24:
+                isWechat = this.isWechatAdapter.read(jsonReader);
+                break;
               default:
                 // Unknown keys are skipped, so extra fields in the payload do not fail the read.
                 jsonReader.skipValue();
@@ -285,7 +294,7 @@ abstract class UserOwnerAutoValue extends UserOwnerImpl {
         jsonReader.endObject();
         // Throws NullPointerException unless premium, name, avatar_url, description,
         // authentication_token, birthday, accounts and passport all appeared with non-null values.
-        return new UserOwnerValue(premium, hasFollow, followEnabled, id, name, avatarUrl, description, gender, authenticationToken, birthday, ageType, genderType, distanceType, priorityType, accountList, stars, hasPassword, identityType, passport, lastSigninTime, hasOldUserLetter, permissions, canPostSalon, passportInfo);
+        return new UserOwnerValue(premium, hasFollow, followEnabled, id, name, avatarUrl, description, gender, authenticationToken, birthday, ageType, genderType, distanceType, priorityType, accountList, stars, hasPassword, identityType, passport, lastSigninTime, hasOldUserLetter, permissions, canPostSalon, passportInfo, isWechat);
       }
     }
 
@@ -345,6 +354,8 @@ abstract class UserOwnerAutoValue extends UserOwnerImpl {
         this.canPostSalonAdapter.write(jsonWriter, object.canPostToSalon());
         jsonWriter.name("passport_info");
         this.passportInfoAdapter.write(jsonWriter, object.getPassportInfo());
+        jsonWriter.name("is_wechat");
+        this.isWechatAdapter.write(jsonWriter, object.getIsWechat());
         jsonWriter.endObject();
       }
     }

@@ -8,7 +8,7 @@ import com.fentenor.pupu.model.Premium;
 import java.util.List;
 
 /**
- * Immutable owner record with value semantics over all twenty-four fields. Object fields are
+ * Immutable owner record with value semantics over all twenty-five fields. Object fields are
  * non-null once built. The int and long fields are stored without range checks.
  */
 abstract class UserOwnerImpl extends SearchResult {
@@ -16,7 +16,7 @@ abstract class UserOwnerImpl extends SearchResult {
       String avatarUrl, String description, int gender, String authenticationToken,
       String birthday, int ageType, int genderType, int distanceType, int priorityType,
       List<PUUser.Account> accountList, int stars, int hasPassword, int identifyType, Passport passport, long lastSigninTime, int hasOldUserLetter,
-      Permissions permissions, boolean canPostSalon, PassportInfo passportInfo) {
+      Permissions permissions, boolean canPostSalon, PassportInfo passportInfo, int isWechat) {
     // Null checks run in parameter order, so the message names the first null argument. Primitives
     // have nothing to check and are taken as given.
     if (premium == null) {
@@ -70,6 +70,7 @@ abstract class UserOwnerImpl extends SearchResult {
                     this.permissions = permissions != null ? permissions : new Permissions();
                     this.canPostSalon = canPostSalon;
                     this.passportInfo = passportInfo != null ? passportInfo : new PassportInfo();
+                    this.isWechat = isWechat;
                   }
                 }
               }
@@ -130,7 +131,8 @@ abstract class UserOwnerImpl extends SearchResult {
           && this.hasOldUserLetter == that.getHasOldUserLetter()
           && this.permissions.equals(that.getPermissions())
           && this.canPostSalon == that.canPostToSalon()
-          && this.passportInfo.equals(that.getPassportInfo());
+          && this.passportInfo.equals(that.getPassportInfo())
+          && this.isWechat == that.getIsWechat();
     } else {
       return false;
     }
@@ -210,6 +212,8 @@ abstract class UserOwnerImpl extends SearchResult {
     h ^= this.canPostSalon ? 1231 : 1237;
     h *= 1000003;
     h ^= this.passportInfo.hashCode();
+    h *= 1000003;
+    h ^= this.isWechat;
     return h;
   }
 
@@ -279,7 +283,7 @@ abstract class UserOwnerImpl extends SearchResult {
         + ", getPassport=" + this.passport + ", getLastSigninTime=" + this.lastSigninTime
         + ", getHasOldUserLetterStatus=" + this.hasOldUserLetter + ", getPermissions="
         + this.permissions + ", canPostToSalon=" + this.canPostSalon + ", getPassportInfo="
-        + this.passportInfo + "}";
+        + this.passportInfo + ", getIsWechat=" + this.isWechat + "}";
   }
 
   @Override
@@ -330,6 +334,12 @@ abstract class UserOwnerImpl extends SearchResult {
     return this.priorityType;
   }
 
+  @Override
+  @SerializedName("is_wechat")
+  public int getIsWechat() {
+    return this.isWechat;
+  }
+
   private final Premium premium;
   private final boolean hasFollow;
   private final boolean followEnabled;
@@ -354,4 +364,5 @@ abstract class UserOwnerImpl extends SearchResult {
   private final Permissions permissions;
   private final boolean canPostSalon;
   private final PassportInfo passportInfo;
+  private final int isWechat;
 }

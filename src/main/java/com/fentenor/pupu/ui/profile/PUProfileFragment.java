@@ -12,7 +12,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.fentenor.pupu.R;
-import com.fentenor.pupu.api.account.PUUserResponse;
+import com.fentenor.pupu.ServiceHolder;
+import com.fentenor.pupu.controller.account.OpenIdLoginJob;
 import com.fentenor.pupu.event.account.PUCurrentUserEvent;
 import com.fentenor.pupu.event.account.PUWechatAuthFailedEvent;
 import com.fentenor.pupu.ui.account.PUGuideActivity;
@@ -23,6 +24,9 @@ import com.fentenor.pupu.util.CacheCleaner;
 import com.fentenor.pupu.wechat.WxApiManager;
 import com.makeramen.RoundedImageView;
 import com.squareup.picasso.Picasso;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Profile tab showing the current user, the WeChat binding state and account actions such as
@@ -113,10 +117,13 @@ public class PUProfileFragment extends BaseFragment {
     }
 
     /**
-     * Ends any progress shown and reports the WeChat binding success; the host activity must be
-     * a PUBaseActivity or the cast throws.
+     * The bound user, as the WeChat sign-in job answers the binding: it becomes the session user
+     * (whose posted PUCurrentUserEvent shows the row bound), any progress ends and the success is
+     * reported; the host activity must be a PUBaseActivity or the cast throws.
      */
-    public void onEventMainThread(PUUserResponse userResponse) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(OpenIdLoginJob.UserProvider provider) {
+        ServiceHolder.setService(provider.getUser());
         ((PUBaseActivity)getActivity()).hideProgress();
         ((PUBaseActivity)getActivity()).showToast(getString(R.string.account_wechat_bound_success));
     }
@@ -124,6 +131,7 @@ public class PUProfileFragment extends BaseFragment {
     /**
      * Ends the binding progress when authorization fails, without a message.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PUWechatAuthFailedEvent authFailedEvent) {
         ((PUBaseActivity)getActivity()).hideProgress();
     }
@@ -139,7 +147,7 @@ public class PUProfileFragment extends BaseFragment {
         if (!wechatBindable) {
             return;
         }
-        // The answer comes back as a PUUserResponse or PUWechatAuthFailedEvent. Without WeChat
+        // The answer comes back as OpenIdLoginJob's user or a PUWechatAuthFailedEvent. Without WeChat
         // installed, the sender shows its own hint instead.
         WxApiManager.getInstance().getLoginSender().bindAccount(getActivity());
     }
