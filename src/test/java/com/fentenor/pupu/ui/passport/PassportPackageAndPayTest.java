@@ -20,6 +20,7 @@ import com.fentenor.pupu.backend.PassportRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.ui.home.PUHomeActivity;
+import com.fentenor.pupu.ui.pack.PUPackageListActivity;
 import com.fentenor.pupu.ui.profile.SignedIn;
 
 import org.junit.After;
@@ -81,7 +82,7 @@ public class PassportPackageAndPayTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
 
-    /** From home's packages tab, the cover's icon opens the editor; there it opens the colour sheet, and nothing more. */
+    /** From home's packages tab, the cover's icon opens the editor; there it opens the colour sheet and the cover no book, and nothing more. */
     @Test
     public void theEditorsCoverIconShowsTheColourSheetAndNoSecondEditor() {
         PassportRoutes.makeBook(backend, userId, "My passport", new String[] {"Spring", "First day"});
@@ -101,8 +102,34 @@ public class PassportPackageAndPayTest {
         EditpassportPackageActivity edit = open(EditpassportPackageActivity.class, opened);
         edit.findViewById(R.id.icon_menu).performClick();
         assertEquals(View.VISIBLE, edit.findViewById(R.id.selectPackageLayout).getVisibility());
+        edit.findViewById(R.id.package_image_view).performClick();
         assertNull(shadowOf(home.get()).getNextStartedActivity());
         // Home back on top, so the teardown closes it as it closes the others.
+        home.start().resume();
+    }
+
+    /** Home stopped under the owner's package list (as a chapter's avatar opens it): the passport opens one book. */
+    @Test
+    public void thePassportInTheOwnersListOpensOneBook() {
+        PassportRoutes.makeBook(backend, userId, "My passport", new String[] {"Spring", "First day"});
+        SignedIn.refresh();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<PUHomeActivity> home = Robolectric.buildActivity(PUHomeActivity.class).setup();
+        controllers.add(home);
+        View packages = home.get().findViewById(R.id.package_fragment);
+        packages.findViewById(R.id.tab2).performClick();
+        await("home's passport package", () -> packages.findViewById(R.id.icon_menu) != null);
+        home.pause().stop();
+        PUPackageListActivity owners = open(PUPackageListActivity.class, PUPackageListActivity.createIntent(app, userId));
+        RecyclerView list = owners.findViewById(R.id.list);
+        await("the passport in the list", () -> list.findViewById(R.id.icon_menu) != null);
+        View row = list.findViewById(R.id.icon_menu);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals(PassportActivity.class.getName(), AppTestSupport.nextStarted(owners).getComponent().getClassName());
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
         home.start().resume();
     }
 

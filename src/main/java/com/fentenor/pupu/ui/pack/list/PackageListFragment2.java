@@ -223,7 +223,11 @@ public class PackageListFragment2 extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PassportBinder.PassportAvatarEvent event) {
-        actions.onPassportClicked(event.pup.sid, event.pup.pgName);
+        // Other lists and the passport editor post this event too; under them, this list opens no
+        // second book.
+        if (isResumed()) {
+            actions.onPassportClicked(event.pup.sid, event.pup.pgName);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
