@@ -210,6 +210,23 @@ public class HomeScreenTest {
                 && shows(feed, "three cards"));
     }
 
+    /**
+     * The launcher opens home again (as a push or a new login does) over the first home, which
+     * stays stopped under it: the new home's feed loads and the first one takes none of its answers.
+     */
+    @Test
+    public void homeShownAgainKeepsWorking() {
+        backend.setPremium(me, true);
+        View feed = openHome().findViewById(R.id.entrance_fragment);
+        await("the first home's feed", () -> shows(feed, "user" + me));
+        ActivityController<PUHomeActivity> first = controller.pause().stop();
+        opened = first;
+        View again = openHome().findViewById(R.id.entrance_fragment);
+        await("the feed of home shown again", () -> shows(again, "今日") && shows(again, "user" + me));
+        first.start().resume();
+        await("the first home's feed still", () -> shows(feed, "user" + me));
+    }
+
     @Test
     public void theFollowTabShowsTheCardsOfAFollowedUser() throws Exception {
         backend.setPremium(me, true);
