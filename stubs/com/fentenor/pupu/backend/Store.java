@@ -425,6 +425,7 @@ public final class Store {
         accounts.add(account("weixin", "WeChat", u.wechatOpenId));
         accounts.add(account("weibo", "Weibo", u.weiboUid));
         o.add("accounts", accounts);
+        o.addProperty("is_wechat", u.wechatOpenId != null ? 2 : 1);
         return o;
     }
 
@@ -596,7 +597,7 @@ public final class Store {
         o.addProperty("cov_url", other == null ? "" : other.avatarUrl);
         o.addProperty("is_top", c.pinnedBy.contains(viewer.id) ? 1 : 0);
         o.addProperty("unread_messages", unreadIn(c, viewer));
-        o.addProperty("status", 1);
+        o.addProperty("status", other != null && viewer.blacklist.contains(other.id) ? 2 : 1);
         if (other != null) {
             JsonObject extras = new JsonObject();
             extras.addProperty("user_id", other.id);
