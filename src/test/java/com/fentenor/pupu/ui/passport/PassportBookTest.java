@@ -93,6 +93,7 @@ public class PassportBookTest {
         ServiceFacade.eventBus().unregister(currentUser);
         ServiceHolder.reset();
         backend.stop();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
     }
 
     private void signedIn() {
@@ -260,8 +261,11 @@ public class PassportBookTest {
         View page = book.binding.recyclerView.findViewHolderForAdapterPosition(position(book)).itemView;
         page.findViewById(R.id.action_answer).performClick();
         Intent toEditor = AppTestSupport.nextStarted(book);
+        // The editor reads the chapter's draft on RxJava's io thread and then fills its fields, over
+        // what was typed meanwhile; here it reads it at once, so the fields are filled when it opens.
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler(
+                scheduler -> io.reactivex.rxjava3.schedulers.Schedulers.trampoline());
         EditPassportActivity editor = open(EditPassportActivity.class, toEditor);
-        // the editor loads the chapter's draft off the main thread, then fills its fields from it
         await("the chapter's draft", () -> "Beach".equals(
                 ((TextView) editor.findViewById(R.id.passport_title)).getText().toString()));
         ((EditText) editor.findViewById(R.id.passport_content)).setText("Sand everywhere.");
