@@ -186,8 +186,8 @@ final class CardWriteRoutes {
         o.addProperty("name", (String) s[1]);
         o.addProperty("photo_url", "");
         o.addProperty("photo_type_url", "");
-        o.addProperty("text_color", "000000");
-        o.addProperty("background", "FFFFFF");
+        o.addProperty("text_color", "FFFFFF");
+        o.addProperty("background", "3C5A78");
         o.add("questions", questions);
         return o;
     }

@@ -132,6 +132,28 @@ public class CardDetailTest {
         assertTrue(card(first) != null);
     }
 
+    @Test
+    public void theOwnersActionsStandOnTheScreenEachWithItsWord() {
+        long card = CardTestSupport.publish("mine");
+        CommonCardDetailActivity activity = open(card);
+        await("the card's detail", () -> backend.requests().stream().anyMatch(p -> p.endsWith("cards/detail")));
+        android.view.ViewGroup bar = activity.findViewById(R.id.card_bar);
+        int width = activity.getWindow().getDecorView().getWidth();
+        int shown = 0;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            android.view.ViewGroup action = (android.view.ViewGroup) bar.getChildAt(i);
+            if (action.getVisibility() == View.VISIBLE) {
+                shown++;
+                int[] at = new int[2];
+                action.getLocationInWindow(at);
+                assertTrue(at[0] >= 0 && at[0] + action.getWidth() <= width && action.getHeight() > 0);
+                assertTrue(((TextView) action.getChildAt(0)).getText().length() > 0);
+            }
+        }
+        // back, public status, edit, share, more, capture, move, delete
+        assertEquals(8, shown);
+    }
+
     /** Picks a package in the open package picker (the first one, or the one after it). */
     private void pick(CommonCardDetailActivity activity, int position) {
         RecyclerView[] list = new RecyclerView[1];
