@@ -88,6 +88,8 @@ public class EditorRecruitDossierActivity extends BaseActivity {
     private void showQuestions(List<Question> list) {
         questions = list == null ? new ArrayList<>() : list;
         RecruitQuestionView questionView = views.getQuestionView();
+        // Dark text on the light page, as the recruit editor's default.
+        questionView.setColors(0xFF000000, 0x80000000);
         questionView.setFocusable(true);
         questionView.setData(questions);
     }

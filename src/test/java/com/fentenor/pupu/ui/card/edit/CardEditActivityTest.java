@@ -114,7 +114,10 @@ public class CardEditActivityTest {
 
     /** Taps the type button of the toolbar and picks a type in the sheet. */
     private void pickType(CardEditActivity activity, int position) {
-        activity.findViewById(R.id.tv_type).performClick();
+        android.widget.ImageView type = activity.findViewById(R.id.tv_type);
+        // the kind button shows a picture a finger can hit
+        assertTrue(type.getDrawable() != null && type.getWidth() > 0 && type.getHeight() > 0);
+        type.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView list = sheet.findViewById(R.id.list);
         layOut(list);
