@@ -165,7 +165,7 @@ final class UnconditionalDetailPresenter implements UnconditionalDetailActivity.
     // Text and seal start transparent and are revealed between the tilts below.
     binding.textView.setAlpha(0);
     binding.sealImage.setImageResource(iconResId);
-    binding.sealImage.setAlpha(0);
+    binding.sealImage.setAlpha(0f);
     // The card tilts to -12°, fades in the text, swings to +12°, fades in the seal and returns to
     // 0. With 500 ms steps that is 2.5 s.
     final int c = 12;

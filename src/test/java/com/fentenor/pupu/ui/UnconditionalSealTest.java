@@ -120,6 +120,8 @@ public class UnconditionalSealTest {
         UnconditionalDetailBaseBinding binding = binding(detail);
         assertEquals("x10", String.valueOf(binding.detailBar.starCount.getText()));
         publish(binding);
+        // the seal stands drawn on the stamped card
+        assertEquals(255, binding.sealImage.getImageAlpha());
         synchronized (backend.store()) {
             long[] stamped = backend.store().seals.get(0);
             assertArrayEquals(new long[]{me, 2, Long.parseLong(String.valueOf(binding.textView.getText()))}, stamped);
