@@ -1,12 +1,14 @@
 package com.fentenor.pupu.ui.pack;
 
 import static com.fentenor.pupu.AppTestSupport.await;
+import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static com.fentenor.pupu.ui.pack.PackTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -24,6 +26,7 @@ import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.m0.packages.LoadUserProfileTask;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.ui.home.ModelAdapter;
+import com.fentenor.pupu.ui.pack.edit.PackageSalonClipActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,5 +118,26 @@ public class SalonTest {
         shadowOf(edit.get()).clickMenuItem(R.id.action_save);
         await("the colour saved", () -> edit.get().isFinishing());
         assertEquals(PUPackage.SALON_PG_TYPE_PURPLE, salon.type);
+    }
+
+    @Test
+    public void theColourSheetOffersACoverAndClosesAndTheInfoOpens() {
+        PUPackage pkg = LoadUserProfileTask.createProfileData(
+                ServiceFacade.getInstance().getApiService().getPgList()).getPackages().get(0);
+        ActivityController<EditSalonPackageActivity> edit = Robolectric.buildActivity(EditSalonPackageActivity.class,
+                EditSalonPackageActivity.createIntent(app, pkg)).setup();
+        screens.add(edit);
+        View sheet = edit.get().findViewById(R.id.selectPackageLayout);
+        assertEquals(View.GONE, sheet.getVisibility());
+
+        edit.get().findViewById(R.id.package_image_view).performClick();
+        assertEquals(View.VISIBLE, sheet.getVisibility());
+        edit.get().findViewById(R.id.passportCoverAddIcon).performClick();
+        assertEquals(PackageSalonClipActivity.class.getName(), nextStarted(edit.get()).getComponent().getClassName());
+        edit.get().findViewById(R.id.cancel).performClick();
+        await("the sheet closed", () -> sheet.getVisibility() == View.GONE);
+
+        edit.get().findViewById(R.id.info).performClick();
+        assertEquals(PackageInfoActivity.class.getName(), nextStarted(edit.get()).getComponent().getClassName());
     }
 }
