@@ -454,8 +454,8 @@ final class MiscRoutes {
 
     private static JsonObject piggy(Store.User u) {
         JsonObject record = new JsonObject();
-        record.addProperty("remaining_count", Store.parseLong(u.addon.get("piggy")));
-        record.addProperty("remainingCount", Store.parseLong(u.addon.get("piggy")));
+        record.addProperty("remaining_count", u.stars);
+        record.addProperty("remainingCount", u.stars);
         record.addProperty("emoticon_property", 0);
         record.addProperty("body_property", 0);
         record.addProperty("text", "");

@@ -56,6 +56,8 @@ public class PiggyBankTest {
 
     @Test
     public void sendsEggsToThePiggy() {
+        // A new user, with all the stars, is asked to give eggs.
+        assertEquals(android.view.View.VISIBLE, controller.get().binding.subtitleText.getVisibility());
         send("3");
         await("the eggs given", () -> {
             synchronized (backend.store()) {
