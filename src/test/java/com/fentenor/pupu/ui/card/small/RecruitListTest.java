@@ -4,6 +4,7 @@ import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -80,6 +81,8 @@ public class RecruitListTest {
         Intent next = nextStarted(activity);
         assertEquals(PremiumPayActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(backend.requests().stream().anyMatch(p -> p.endsWith("premium/recruit/list")));
+        activity.findViewById(R.id.bottom_bt_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
