@@ -47,8 +47,8 @@ public class PackageNavigationBindingImpl extends RecyclerBaseBinding {
         // Two local fields, one per include. invalidateAll therefore uses bit 0x4, the first above
         // 0x1 and 0x2.
         super(bindingComponent, root, 2
-            , (com.fentenor.pupu.view.TextViewFont) bindings[4]
             , (com.fentenor.pupu.view.TextViewFont) bindings[5]
+            , (com.fentenor.pupu.view.TextViewFont) bindings[4]
             , (android.widget.TextView) bindings[6]
             , (android.widget.ImageView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]

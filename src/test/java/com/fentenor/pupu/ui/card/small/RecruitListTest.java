@@ -81,7 +81,8 @@ public class RecruitListTest {
         Intent next = nextStarted(activity);
         assertEquals(PremiumPayActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(backend.requests().stream().anyMatch(p -> p.endsWith("premium/recruit/list")));
-        activity.findViewById(R.id.bottom_bt_back).performClick();
+        // the first commit's binding hands bottom_bt_add to the activity as its Back button
+        activity.findViewById(R.id.bottom_bt_add).performClick();
         assertTrue(activity.isFinishing());
     }
 
