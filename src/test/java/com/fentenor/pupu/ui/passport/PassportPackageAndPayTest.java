@@ -82,9 +82,8 @@ public class PassportPackageAndPayTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
 
-    /** From home's packages tab, the cover's icon opens the editor; there it opens the colour sheet and the cover no book, and nothing more. */
-    @Test
-    public void theEditorsCoverIconShowsTheColourSheetAndNoSecondEditor() {
+    /** The user's passport book made, home opened on its packages tab with the passport package shown. */
+    private ActivityController<PUHomeActivity> homeOnItsPassportPackage() {
         PassportRoutes.makeBook(backend, userId, "My passport", new String[] {"Spring", "First day"});
         SignedIn.refresh();
         // Granted, so home asks for nothing on its way.
@@ -94,7 +93,14 @@ public class PassportPackageAndPayTest {
         View packages = home.get().findViewById(R.id.package_fragment);
         packages.findViewById(R.id.tab2).performClick();
         await("the passport package", () -> packages.findViewById(R.id.icon_menu) != null);
-        packages.findViewById(R.id.icon_menu).performClick();
+        return home;
+    }
+
+    /** From home's packages tab, the cover's icon opens the editor; there it opens the colour sheet and the cover no book, and nothing more. */
+    @Test
+    public void theEditorsCoverIconShowsTheColourSheetAndNoSecondEditor() {
+        ActivityController<PUHomeActivity> home = homeOnItsPassportPackage();
+        home.get().findViewById(R.id.package_fragment).findViewById(R.id.icon_menu).performClick();
         Intent opened = AppTestSupport.nextStarted(home.get());
         assertEquals(EditpassportPackageActivity.class.getName(), opened.getComponent().getClassName());
         // Home stays under the editor, stopped, as Android leaves it.
@@ -111,14 +117,7 @@ public class PassportPackageAndPayTest {
     /** Home stopped under the owner's package list (as a chapter's avatar opens it): the passport opens one book. */
     @Test
     public void thePassportInTheOwnersListOpensOneBook() {
-        PassportRoutes.makeBook(backend, userId, "My passport", new String[] {"Spring", "First day"});
-        SignedIn.refresh();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ActivityController<PUHomeActivity> home = Robolectric.buildActivity(PUHomeActivity.class).setup();
-        controllers.add(home);
-        View packages = home.get().findViewById(R.id.package_fragment);
-        packages.findViewById(R.id.tab2).performClick();
-        await("home's passport package", () -> packages.findViewById(R.id.icon_menu) != null);
+        ActivityController<PUHomeActivity> home = homeOnItsPassportPackage();
         home.pause().stop();
         PUPackageListActivity owners = open(PUPackageListActivity.class, PUPackageListActivity.createIntent(app, userId));
         RecyclerView list = owners.findViewById(R.id.list);
