@@ -1,12 +1,14 @@
 package com.fentenor.pupu.user;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.fentenor.pupu.model.PUUser;
 import com.fentenor.pupu.model.Passport;
 import com.fentenor.pupu.model.Premium;
+import com.fentenor.pupu.util.PreferenceHelper;
 
 import java.util.List;
 
@@ -113,6 +115,12 @@ public abstract class SearchResult implements UserProfile2, AuthTokenHolder, Las
 
     @Override
     public boolean shouldShowPremiumGuide(Context context) {
-        return getPremium().isNeverBought();
+        // Shown once on this device, as the old-user letter is; every later home loads the feed.
+        SharedPreferences prefer = PreferenceHelper.getDefaultPreferences(context);
+        if (!getPremium().isNeverBought() || !prefer.getBoolean("KEY_NEED_SHOW_PREMIUM_GUIDE", true)) {
+            return false;
+        }
+        prefer.edit().putBoolean("KEY_NEED_SHOW_PREMIUM_GUIDE", false).apply();
+        return true;
     }
 }

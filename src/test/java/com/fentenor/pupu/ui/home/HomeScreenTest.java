@@ -2,6 +2,7 @@ package com.fentenor.pupu.ui.home;
 
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.fentenor.pupu.ui.AmuletActivity;
 import com.fentenor.pupu.ui.AmuletDetailActivity;
 import com.fentenor.pupu.ui.card.edit.CardEditActivity;
 import com.fentenor.pupu.ui.card.edit.CardEditFragment;
+import com.fentenor.pupu.util.PreferenceHelper;
 import com.fentenor.pupu.view.FrescoImageView;
 import com.google.gson.JsonObject;
 
@@ -78,6 +80,8 @@ public class HomeScreenTest {
             api.publishCard(card, null, null).checkSuccess();
         }
         api.postMessage(api.getConversationUser(other).getSid(), "hello").checkSuccess();
+        // The user never bought premium and was shown its guide on an earlier home: home loads its feed.
+        PreferenceHelper.getDefaultPreferences(app).edit().putBoolean("KEY_NEED_SHOW_PREMIUM_GUIDE", false).commit();
     }
 
     @After
@@ -136,7 +140,6 @@ public class HomeScreenTest {
 
     @Test
     public void eachTabShowsTheServersContent() {
-        backend.setPremium(me, true);
         PUHomeActivity home = openHome();
         View feed = home.findViewById(R.id.entrance_fragment);
         await("the feed's tabs", () -> shows(feed, "今日") && shows(feed, "关注"));
@@ -178,7 +181,6 @@ public class HomeScreenTest {
 
     @Test
     public void theFeedsContentTabsLoadTheirContent() {
-        backend.setPremium(me, true);
         PackRoutes.addSalonSection(backend, "night salon", "talk");
         long pkg;
         synchronized (backend.store()) {
@@ -215,13 +217,24 @@ public class HomeScreenTest {
                 && shows(feed, "three cards"));
     }
 
+    /** A user who never bought premium: the first home offers premium, the second shows the feed. */
+    @Test
+    public void aNeverBoughtUsersSecondHomeShowsItsFeed() {
+        PreferenceHelper.getDefaultPreferences(app).edit().remove("KEY_NEED_SHOW_PREMIUM_GUIDE").commit();
+        View first = openHome().findViewById(R.id.entrance_fragment);
+        await("the premium guide", () -> shows(first, app.getString(R.string.to_buy_premium)));
+        controller.pause().stop().destroy();
+        View again = openHome().findViewById(R.id.entrance_fragment);
+        await("the second home's tabs and cards", () -> shows(again, "今日") && shows(again, "user" + me));
+        assertFalse(shows(again, app.getString(R.string.to_buy_premium)));
+    }
+
     /**
      * The launcher opens home again (as a push or a new login does) over the first home, which
      * stays stopped under it: the new home's feed loads and the first one takes none of its answers.
      */
     @Test
     public void homeShownAgainKeepsWorking() {
-        backend.setPremium(me, true);
         View feed = openHome().findViewById(R.id.entrance_fragment);
         await("the first home's feed", () -> shows(feed, "user" + me));
         ActivityController<PUHomeActivity> first = controller.pause().stop();
@@ -234,7 +247,6 @@ public class HomeScreenTest {
 
     @Test
     public void theFollowTabShowsTheCardsOfAFollowedUser() throws Exception {
-        backend.setPremium(me, true);
         String mine = TokenStore.getToken(app);
         TokenStore.saveToken(app, backend.token("13911000002"));
         Map<String, String> card = new HashMap<>();
@@ -261,7 +273,6 @@ public class HomeScreenTest {
 
     @Test
     public void theFollowTabOfSomeoneFollowingNobodySaysItIsEmpty() {
-        backend.setPremium(me, true);
         PUHomeActivity home = openHome();
         View feed = home.findViewById(R.id.entrance_fragment);
         await("the feed's cards", () -> shows(feed, "user" + me));
@@ -278,7 +289,6 @@ public class HomeScreenTest {
     // Drawn natively, the window counts as shown (under legacy graphics it stays GONE), so Fresco loads pictures.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBoughtAmuletShowsOnThePackagesTabAndOpensItsDetail() {
-        backend.setPremium(me, true);
         ActivityController<AmuletActivity> shop =
                 Robolectric.buildActivity(AmuletActivity.class, AmuletActivity.createIntent(app, "mine")).setup();
         PackageListBinding amulets = DataBindingUtil.getBinding(
@@ -320,7 +330,6 @@ public class HomeScreenTest {
 
     @Test
     public void theAnnouncementButtonOpensTheServersAnnouncements() {
-        backend.setPremium(me, true);
         backend.addAnnouncement("Notice", "the radio is back");
         PUHomeActivity home = openHome();
         await("the announcement mark", () -> home.findViewById(R.id.announcement_red_point).getVisibility() == View.VISIBLE);
@@ -336,7 +345,6 @@ public class HomeScreenTest {
 
     @Test
     public void theAddButtonOpensTheEditorOnACommonCardAndBackClosesIt() {
-        backend.setPremium(me, true);
         PUHomeActivity home = openHome();
         home.findViewById(R.id.add_button).performClick();
         ActivityController<CardEditActivity> editor = Robolectric.buildActivity(CardEditActivity.class,
@@ -349,7 +357,6 @@ public class HomeScreenTest {
 
     @Test
     public void anOldUserGetsTheLetterOnceTheFeedHasLoaded() {
-        backend.setPremium(me, true);
         synchronized (backend.store()) {
             backend.store().users.get(me).oldUser = true;
         }
