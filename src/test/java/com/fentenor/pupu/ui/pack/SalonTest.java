@@ -4,8 +4,10 @@ import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static com.fentenor.pupu.ui.pack.PackTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
@@ -21,11 +23,13 @@ import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.backend.Store;
 import com.fentenor.pupu.databinding.EditIconBarBaseBinding;
 import com.fentenor.pupu.databinding.EmptyStateLayoutBinding;
+import com.fentenor.pupu.databinding.IconPhotoBinding;
 import com.fentenor.pupu.databinding.ImageListBinding;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.m0.packages.LoadUserProfileTask;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.ui.home.ModelAdapter;
+import com.fentenor.pupu.ui.home.PUHomeActivity;
 import com.fentenor.pupu.ui.pack.edit.PackageSalonClipActivity;
 
 import org.junit.After;
@@ -139,5 +143,41 @@ public class SalonTest {
 
         edit.get().findViewById(R.id.info).performClick();
         assertEquals(PackageInfoActivity.class.getName(), nextStarted(edit.get()).getComponent().getClassName());
+    }
+
+    /** The salon's cell in home's packages tab, once it shows. */
+    private static IconPhotoBinding salonCell(View view) {
+        if (DataBindingUtil.getBinding(view) instanceof IconPhotoBinding) {
+            return DataBindingUtil.getBinding(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            IconPhotoBinding cell = salonCell(((ViewGroup) view).getChildAt(i));
+            if (cell != null) {
+                return cell;
+            }
+        }
+        return null;
+    }
+
+    /** Home's salon head icon opens the editor; over home, the editor's preview and head icon open nothing from home. */
+    @Test
+    public void theSalonEditorOverHomeOpensNothingFromHome() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<PUHomeActivity> home = Robolectric.buildActivity(PUHomeActivity.class).setup();
+        screens.add(home);
+        View packages = home.get().findViewById(R.id.package_fragment);
+        packages.findViewById(R.id.tab2).performClick();
+        await("home's salon package", () -> salonCell(packages) != null);
+        salonCell(packages).headIcon.performClick();
+        // Home stays under the editor, stopped, as Android leaves it.
+        home.pause().stop();
+        ActivityController<EditSalonPackageActivity> edit = open(home.get(), EditSalonPackageActivity.class);
+        screens.add(edit);
+        View preview = edit.get().findViewById(R.id.package_image_view);
+        preview.performClick();
+        assertEquals(View.VISIBLE, edit.get().findViewById(R.id.selectPackageLayout).getVisibility());
+        DataBindingUtil.<IconPhotoBinding>getBinding(preview).headIcon.performClick();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
+        home.start().resume();
     }
 }

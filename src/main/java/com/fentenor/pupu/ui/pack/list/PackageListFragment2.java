@@ -158,7 +158,10 @@ public class PackageListFragment2 extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SalonBinder.SidSupplier event) {
-        actions.onSalonClicked(event.get());
+        // The salon editor's preview posts this too; under it (as under any screen), home opens nothing.
+        if (isResumed()) {
+            actions.onSalonClicked(event.get());
+        }
     }
 
     @Override
@@ -189,7 +192,9 @@ public class PackageListFragment2 extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SalonBinder.PackageSupplier event) {
-        actions.openPackageDetail(event.get());
+        if (isResumed()) {
+            actions.openPackageDetail(event.get());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -232,22 +237,30 @@ public class PackageListFragment2 extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NormalBinder.NormalCardEvent event) {
-        actions.onCardListClicked(event.pup.sid);
+        if (isResumed()) {
+            actions.onCardListClicked(event.pup.sid);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RecruitBinder.RecruitCardEvent event) {
-        actions.onCreatorClicked(event.pup.creatorId);
+        if (isResumed()) {
+            actions.onCreatorClicked(event.pup.creatorId);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CreateBinder.CreateEvent event) {
-        actions.onBuildTypeClicked();
+        if (isResumed()) {
+            actions.onBuildTypeClicked();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NormalBinder.NormalAvatarEvent event) {
-        actions.onPackageDeleted(event.pup);
+        if (isResumed()) {
+            actions.onPackageDeleted(event.pup);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -260,12 +273,16 @@ public class PackageListFragment2 extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RecruitBinder.RecruitAvatarEvent event) {
-        actions.openPackageSettings(event.pup);
+        if (isResumed()) {
+            actions.openPackageSettings(event.pup);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileCardBinder.OwnerIdSupplier event) {
-        actions.onProfileClicked(event.get());
+        if (isResumed()) {
+            actions.onProfileClicked(event.get());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -306,7 +323,7 @@ public class PackageListFragment2 extends BaseFragment {
         NullableValue.of(packagesSubject.getValue())
                 .ifPresent(list -> {
                     for (PUPackage pkg : list) {
-                        if (pkg.isSalon()) {
+                        if (pkg.isSalon() && isResumed()) {
                             actions.onSalonClicked(pkg.sid);
                             break;
                         }
@@ -317,7 +334,9 @@ public class PackageListFragment2 extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyPackage.CardTypeKey key) {
         // Same action as a CreateEvent.
-        actions.onBuildTypeClicked();
+        if (isResumed()) {
+            actions.onBuildTypeClicked();
+        }
     }
 
     /**
