@@ -151,7 +151,7 @@ public class UnconditionalSealTest {
         UnconditionalDetailBaseBinding binding = binding(detail);
         // Without a drawing on the card, publishing only asks for one.
         binding.detailBar.publishButton.performClick();
-        await("the notice", () -> "alert_no_input".equals(crouton(detail)));
+        await("the notice", () -> app.getString(R.string.alert_no_input).equals(crouton(detail)));
         assertFalse(backend.requests().contains("/api/1/unconditional/create"));
 
         // The server refuses a seal dearer than the stars held: its message shows, nothing is taken.
