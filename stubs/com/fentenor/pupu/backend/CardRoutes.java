@@ -306,6 +306,7 @@ final class CardRoutes {
 
     /** Copies a publish or update request onto a card: card[...] fields, public status, files. */
     private static void apply(Store s, Store.Card card, Call c) {
+        card.updated = System.currentTimeMillis() / 1000;
         for (Map.Entry<String, String> e : c.params.entrySet()) {
             String k = e.getKey();
             if (k.startsWith("card[") && k.endsWith("]")) {

@@ -133,6 +133,7 @@ public final class PassportRoutes {
                             chapter.cardId = card.id;
                         }
                         card.cat = c.integer("card_cat", 20);
+                        card.updated = System.currentTimeMillis() / 1000;
                         card.fields.put("title", chapter.title);
                         card.fields.put("content", c.need("description"));
                         card.fields.put("theme_color", c.str("theme_color", ""));

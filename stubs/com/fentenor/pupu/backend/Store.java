@@ -76,6 +76,8 @@ public final class Store {
         public String coverUrl = "";
         public String soundUrl = "";
         public long created;
+        /** When its content was last written (seconds), or 0: it is then dated by created. */
+        public long updated;
         public int stars;
         public final Map<String, String> fields = new LinkedHashMap<>();
         public final Set<Long> favUsers = new LinkedHashSet<>();
@@ -474,6 +476,7 @@ public final class Store {
         o.addProperty("sent_stars", sent);
         o.addProperty("pg_id", pgIdFor(c, viewer));
         o.addProperty("created_date", date(c.created));
+        o.addProperty("updated_int", Math.max(c.created, c.updated));
         o.addProperty("public_status", c.publicStatus);
         o.addProperty("collect_property", 1);
         o.addProperty("share_title", title);
@@ -496,7 +499,10 @@ public final class Store {
             special.addProperty("user_type", viewer != null && viewer.id == owner.id ? 1 : 0);
             special.addProperty("description", owner.description);
             o.add("owner", special);
-            o.add("user", publicUser(owner, viewer));
+            // The card's "user" also carries the viewer's side of it: the stones the viewer sent it.
+            JsonObject user = publicUser(owner, viewer);
+            user.addProperty("stars", sent);
+            o.add("user", user);
         }
         JsonObject data = new JsonObject();
         data.addProperty("title", title);
