@@ -106,13 +106,19 @@ public class PassportBookTest {
     }
 
     private void write(int catalog, int chapter, String text) throws Exception {
+        write(catalog, chapter, text, "20", "", null);
+    }
+
+    /** Writes the chapter as a card of that kind, colour and picture, as the chapter editor sends it. */
+    private void write(int catalog, int chapter, String text, String kind, String color,
+            okhttp3.MultipartBody.Part picture) throws Exception {
         Map<String, String> params = new HashMap<>();
-        params.put("card_cat", "20");
+        params.put("card_cat", kind);
         params.put("chapter_id", String.valueOf(chapter(catalog, chapter).id));
         params.put("description", text);
-        params.put("theme_color", "");
+        params.put("theme_color", color);
         params.put("text_color_type", "0");
-        ServiceFacade.getInstance().getApiService().submitChapter(params, null).checkSuccess();
+        ServiceFacade.getInstance().getApiService().submitChapter(params, picture).checkSuccess();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -125,11 +131,16 @@ public class PassportBookTest {
         return book.currentPosition.getValue() == null ? -1 : book.currentPosition.getValue();
     }
 
-    /** The text of a view of the page now shown, or null. */
+    /** The text of a view of the page now shown, or null (also when the page hides it). */
     private static String shown(PassportActivity book, int id) {
         int at = position(book);
         RecyclerView.ViewHolder holder = at < 0 ? null : book.binding.recyclerView.findViewHolderForAdapterPosition(at);
         View v = holder == null ? null : holder.itemView.findViewById(id);
+        for (View up = v; up != null && up != holder.itemView; up = (View) up.getParent()) {
+            if (up.getVisibility() != View.VISIBLE) {
+                return null;
+            }
+        }
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
@@ -192,6 +203,21 @@ public class PassportBookTest {
         write(2, 0, "The sea was warm.");
         openBook(PassportActivity.intentForChapter(app, pgId, chapter(2, 0).originId, "My passport", false),
                 "The sea was warm.");
+    }
+
+    /** A chapter written as a common card (kind 21), the next as a whole picture (kind 22): both are read, dated today. */
+    @Test
+    public void commonAndWholePictureChaptersAreReadInTurn() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.", "21", "", picture());
+        write(1, 1, "Blossoms everywhere.", "22", "3366cc", picture());
+        PassportActivity book = openBook(PassportActivity.intentForCard(app, chapter(1, 0).cardId, 0L, "Spring"), "We set out in spring.");
+        String today = com.fentenor.pupu.util.FormatUtils.formatDate(System.currentTimeMillis());
+        assertEquals(today, shown(book, R.id.time));
+        int before = position(book);
+        swipeLeft(book);
+        book.binding.pageView.completeCurrentFlip();
+        await("the whole-picture chapter", () -> position(book) > before && "Blossoms everywhere.".equals(shown(book, R.id.content)));
     }
 
     @Test
