@@ -3,6 +3,7 @@ package com.fentenor.pupu.ui.card.edit;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,16 +152,19 @@ public class CardEditActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** A small PNG in the cache dir, as a picker hands it back. */
-    private Uri writePng() throws Exception {
+    /** A small PNG of one colour in the cache dir, as a picker hands it back. */
+    private Uri writePng(int rgb) throws Exception {
         BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(new java.awt.Color(rgb));
+        g.fillRect(0, 0, 60, 40);
         File file = new File(app.getCacheDir(), "picked.png");
         ImageIO.write(image, "png", file);
         return Uri.fromFile(file);
     }
 
     /** Answers the editor's image pick (request 2) with a PNG, as a gallery app would. */
-    private void pickImage(CardEditActivity activity, View pickButton) throws Exception {
+    private void pickImage(CardEditActivity activity, View pickButton, int rgb) throws Exception {
         ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
         IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT, "image/*");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
@@ -169,7 +173,7 @@ public class CardEditActivityTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, filter);
         pickButton.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(writePng()));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(writePng(rgb)));
         await("the picked image in the editor", () -> activity.bitmap != null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -189,7 +193,7 @@ public class CardEditActivityTest {
     public void aNewEditorIsAnImageCardPublishedWithItsPickedAndClippedCover() throws Exception {
         CardEditActivity activity = open();
         assertTrue(activity.currentFragment instanceof CardEditFragment);
-        pickImage(activity, activity.findViewById(R.id.add_image));
+        pickImage(activity, activity.findViewById(R.id.add_image), 0);
         type(activity.findViewById(R.id.tv_title), "Image one");
         activity.findViewById(R.id.TextHideKey).performClick();
         Store.Card card = publishTo(activity, packageId);
@@ -198,22 +202,36 @@ public class CardEditActivityTest {
         assertTrue(card.coverUrl.startsWith("http"));
     }
 
-    @Test
-    public void anEntireImageCardIsPublishedWithItsClippedImage() throws Exception {
+    /** A whole-image card with a picture of one colour, written once the card has taken its colour. */
+    private CardEditActivity entireImageCard(int rgb) throws Exception {
         CardEditActivity activity = open();
         pickType(activity, 3);
-        pickImage(activity, activity.findViewById(R.id.add_image));
+        pickImage(activity, activity.findViewById(R.id.add_image), rgb);
+        EntireImageEditFragment fragment = (EntireImageEditFragment) activity.currentFragment;
+        await("the card's colour taken from the picture", () -> fragment.defaultBackgroundColor != 0xfffbfaf9);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         // The picked image opens for clipping; the image toolbar's first button ends that.
         ViewGroup imageBar = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.toolbarContainer)).getChildAt(0);
         imageBar.getChildAt(0).performClick();
         type(activity.findViewById(R.id.tv_title), "Whole image");
         type(activity.findViewById(R.id.tv_content), "Over the picture");
         activity.findViewById(R.id.TextHideKey).performClick();
-        Store.Card card = publishTo(activity, packageId);
+        return activity;
+    }
+
+    @Test
+    public void entireImageCardsArePublishedWithTheirClippedImagesInTheirPicturesColours() throws Exception {
+        Store.Card card = publishTo(entireImageCard(0xcc3311), packageId);
         assertEquals(10, card.cat);
         assertEquals("Whole image", card.fields.get("title"));
         assertEquals("Over the picture", card.fields.get("content"));
         assertTrue(card.coverUrl.startsWith("http"));
+
+        controller.pause().stop().destroy();
+        pickPackage(entireImageCard(0x1144cc), packageId);
+        await("a second card on the server", () -> backend.store().cards.size() == 2);
+        Store.Card second = backend.store().cards.values().stream().filter(c -> c != card).findFirst().get();
+        assertNotEquals(card.fields.get("theme_color"), second.fields.get("theme_color"));
     }
 
     @Test
@@ -234,7 +252,7 @@ public class CardEditActivityTest {
     public void aPoemImageCardIsPublishedWithItsClippedImage() throws Exception {
         CardEditActivity activity = open();
         pickType(activity, 4);
-        pickImage(activity, activity.findViewById(R.id.image));
+        pickImage(activity, activity.findViewById(R.id.image), 0);
         type(activity.findViewById(R.id.text), "Frost on the ground");
         activity.findViewById(R.id.TextHideKey).performClick();
         Store.Card card = publishTo(activity, packageId);
