@@ -3,6 +3,7 @@ package com.fentenor.pupu.ui.card;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.databinding.EditorLayoutBinding;
+import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.re.cardList.common.CommonCardListActivity;
 import com.fentenor.pupu.ui.card.detail.CommonCardSingleDetailActivity;
 import com.fentenor.pupu.util.DeepLinkRouter;
@@ -112,6 +114,18 @@ public class CardScreensTest {
         activity.findViewById(R.id.tv_action).performClick();
         await("the capture saved", activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aPoemTextCardsPreviewShowsItsPoem() {
+        long card = ServiceFacade.getInstance().getApiService()
+                .publishCard(CardParam.ofTheme("Night", "Moonlight on the bed", 1).getParams(), null, null).cardInfo.cardId;
+        Intent intent = new Intent(app, CardPreviewActivity.class);
+        CardPreviewActivity.PreviewParams.forShare(card, 1).putInto(intent);
+        CardPreviewActivity activity = start(CardPreviewActivity.class, intent);
+        ViewGroup content = activity.findViewById(R.id.content_container);
+        await("the card shown", () -> content.getChildCount() == 1);
+        assertTrue(content.findViewById(R.id.content).getHeight() > 0);
     }
 
     @Test
