@@ -114,8 +114,25 @@ public class PackageEditTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Taps the cover, picks and clips a picture in the cover screen and hands its result to the editor. */
+    private void pickCover(PUPackageEditActivity activity) throws Exception {
+        ((android.view.ViewGroup) activity.findViewById(R.id.packageItem)).getChildAt(0).performClick();
+        ActivityController<PackageCoverActivity> cover = open(activity, PackageCoverActivity.class);
+        File photo = new File(app.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = AppTestSupport.nextStarted(cover.get());
+        shadowOf(cover.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = AppTestSupport.nextStarted(cover.get());
+        shadowOf(cover.get()).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo)));
+        await("the cover taken", () -> cover.get().isFinishing());
+        returnResult(activity, cover);
+    }
+
     @Test
-    public void createsAPackageWithItsNameTextStatusAndInvitation() throws Exception {
+    public void createsAPackageWithItsNameTextStatusCoverAndInvitation() throws Exception {
         long friend = AppTestSupport.signUp(backend, app, "13914000019");
         long me = PackTestSupport.signIn(backend, app, "13914000011").getId();
         synchronized (backend.store()) {
@@ -144,6 +161,7 @@ public class PackageEditTest {
         assertEquals(app.getString(R.string.status_private),
                 ((TextView) activity.findViewById(R.id.package_status_tv)).getText().toString());
 
+        pickCover(activity);
         // The unsaved package offers the followed user; the invitation waits for the package.
         returnResult(activity, inviteTheOneOffered(activity));
 
@@ -153,6 +171,7 @@ public class PackageEditTest {
         assertEquals(me, made.creatorId);
         assertEquals("Days at the sea", made.text);
         assertEquals(2, made.status);
+        assertTrue(made.coverUrl.startsWith(backend.getBaseUrl() + "files/"));
         synchronized (backend.store()) {
             assertTrue(made.invited.contains(friend));
         }
@@ -164,19 +183,7 @@ public class PackageEditTest {
         long sid = pkg("default").id;
         PUPackageEditActivity activity = edit(sid);
 
-        ((android.view.ViewGroup) activity.findViewById(R.id.packageItem)).getChildAt(0).performClick();
-        ActivityController<PackageCoverActivity> cover = open(activity, PackageCoverActivity.class);
-        File photo = new File(app.getCacheDir(), "cover.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent pick = AppTestSupport.nextStarted(cover.get());
-        shadowOf(cover.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = AppTestSupport.nextStarted(cover.get());
-        shadowOf(cover.get()).receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo)));
-        await("the cover saved", () -> cover.get().isFinishing());
-        returnResult(activity, cover);
+        pickCover(activity);
         assertTrue(pkg("default").coverUrl.startsWith(backend.getBaseUrl() + "files/"));
 
         activity.findViewById(R.id.package_info_layout).performClick();

@@ -15,8 +15,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Picks and clips a new cover for a package, saves it to the server and returns RESULT_OK with
- * the saved package under fentenor.intent.package.
+ * Picks and clips a new cover for a package, saves it to the server (a package not yet made keeps
+ * it for its create step) and returns RESULT_OK with the package under fentenor.intent.package.
  */
 public class PackageCoverActivity extends PackageClipActivity {
 
@@ -31,6 +31,15 @@ public class PackageCoverActivity extends PackageClipActivity {
         PUPackage pkg = getIntent().getParcelableExtra(EXTRA_PACKAGE);
         if (pkg == null || uri == null) {
             setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
+        if (pkg.sid < 0) {
+            // A package not yet made takes the picture back to its editor, whose create step sends it.
+            pkg.pgType = -1;
+            pkg.imageUrl = uri.getPath();
+            pkg.coverUrl = uri.toString();
+            setResult(RESULT_OK, new Intent().putExtra(EXTRA_PACKAGE, pkg));
             finish();
             return;
         }
