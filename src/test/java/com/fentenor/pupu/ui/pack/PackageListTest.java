@@ -3,9 +3,13 @@ package com.fentenor.pupu.ui.pack;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** A user's packages: the page lists them, its button follows and unfollows the user, and its turn-down blacks them. */
+/** A user's packages: the page lists them, its button follows and unfollows the user, its turn-down blacks them, and Back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageListTest {
 
@@ -120,5 +124,28 @@ public class PackageListTest {
         synchronized (backend.store()) {
             assertTrue(backend.store().users.get(viewer).blacklist.contains(owner));
         }
+    }
+
+    @Test
+    public void aTapOnBackClosesThePage() throws Exception {
+        long owner = AppTestSupport.signUp(backend, app, "13914000005");
+        PackTestSupport.signIn(backend, app, "13914000006");
+        controller = Robolectric.buildActivity(PUPackageListActivity.class,
+                PUPackageListActivity.createIntent(app, owner)).setup();
+        PUPackageListActivity activity = controller.get();
+        TextView follow = activity.findViewById(R.id.follow_button);
+        await("the owner's packages", () -> follow.getText().toString().equals(app.getString(R.string.follow)));
+        // A finger lands on Back as the window hands it on, through whatever lies over it.
+        View back = activity.findViewById(R.id.back_button);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        float x = at[0] + back.getWidth() / 2f;
+        float y = at[1] + back.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }
