@@ -2,6 +2,7 @@ package com.fentenor.pupu.ui.pack.list;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,8 +12,8 @@ import com.fentenor.pupu.util.ObjectUtil;
 import com.fentenor.pupu.util.UiUtils;
 
 /**
- * Draws an indented divider at the bottom of each conversation row except the last pinned one and
- * the final row. It adds no spacing, so the line overlaps the row's bottom edge.
+ * Draws an indented divider below each conversation row except the last pinned one and the final
+ * row, in a gap of the divider's height that it keeps under the row, so the line covers no text.
  */
 final class ConversationDividerDecoration extends RecyclerView.ItemDecoration {
 
@@ -37,6 +38,16 @@ final class ConversationDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        int position = parent.getChildAdapterPosition(view);
+        if (adapter.isConversationPosition(position) && !adapter.isLastPinnedPosition(position)
+                && !adapter.isLastPosition(position)) {
+            outRect.bottom = dividerHeight;
+        }
+    }
+
+    @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
         int childCount = parent.getChildCount();
@@ -47,10 +58,10 @@ final class ConversationDividerDecoration extends RecyclerView.ItemDecoration {
                 if (adapter.isConversationPosition(childAdapterPosition) && !adapter
                         .isLastPinnedPosition(childAdapterPosition) && !adapter.isLastPosition(childAdapterPosition)) {
                     int left = view.getLeft() + indent;
-                    // Example: a bottom of 500 and divider height 2 give a rect from y 498 to 500.
-                    int top = view.getBottom() - dividerHeight;
+                    // Example: a bottom of 500 and divider height 2 give a rect from y 500 to 502.
+                    int top = view.getBottom();
                     int right = view.getRight();
-                    int bottom = view.getBottom();
+                    int bottom = view.getBottom() + dividerHeight;
                     c.drawRect(left, top, right, bottom, dividerPaint);
                 }
             }
