@@ -458,7 +458,10 @@ public final class Store {
         String content = c.fields.getOrDefault("content", "");
         o.addProperty("title", title);
         o.addProperty("description", content);
-        o.addProperty("short_des", content.length() > 40 ? content.substring(0, 40) : content);
+        // A text card's tile draws short_des through the icon font as its divider: the hex code
+        // after "e" of the divider icon its icon_type picks (e101..e108; 0 is the egg, as 1).
+        o.addProperty("short_des", c.cat == 11 ? "10" + Math.max(1, parseInt(c.fields.get("icon_type")))
+                : content.length() > 40 ? content.substring(0, 40) : content);
         o.addProperty("content", content);
         o.addProperty("cover_url", c.coverUrl);
         o.addProperty("owner_id", c.ownerId);
