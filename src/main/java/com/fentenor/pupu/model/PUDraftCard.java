@@ -241,6 +241,10 @@ public class PUDraftCard extends Model {
         return STYLE_ICONS[style >= 1 && style < STYLE_ICONS.length ? style : 1];
     }
 
+    public int getStyleWord() {
+        return TextCard.DIVIDER_WORDS[style >= 1 && style < STYLE_ICONS.length ? style : 1];
+    }
+
     /**
      * Moves on to the next divider icon and returns it.
      */

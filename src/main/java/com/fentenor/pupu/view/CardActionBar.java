@@ -54,6 +54,7 @@ public class CardActionBar implements Dismissable {
 
     private void bindBackButton() {
         binding.backIcon.setTextHtml(R.string.font_back);
+        binding.backIcon.append(" " + activity.getString(R.string.back));
         binding.backText.setText(R.string.back);
     }
 
@@ -107,6 +108,7 @@ public class CardActionBar implements Dismissable {
             binding.favoriteIcon.setVisibility(View.VISIBLE);
             binding.favoriteProgress.setVisibility(View.GONE);
             binding.favoriteIcon.setTextHtml(R.string.font_icon_fav);
+            binding.favoriteIcon.append(" " + activity.getString(R.string.card_bar_favourited));
             binding.favoriteText.setAlpha(1);
             // Alpha doubles as the enabled flag: the footer click proceeds only when alpha is
             // exactly 1.0f, otherwise it shows a message.
@@ -115,6 +117,7 @@ public class CardActionBar implements Dismissable {
             binding.favoriteIcon.setVisibility(View.VISIBLE);
             binding.favoriteProgress.setVisibility(View.GONE);
             binding.favoriteIcon.setTextHtml(R.string.font_icon_fav_not);
+            binding.favoriteIcon.append(" " + activity.getString(R.string.card_bar_favourite));
             binding.favoriteText.setAlpha(1);
             binding.favoriteLayout.setAlpha(1.0f);
         } else if (item.getPgId() == -1) {
@@ -157,6 +160,7 @@ public class CardActionBar implements Dismissable {
                 : R.string.status_private;
 
         binding.statusIcon.setTextHtml(iconId);
+        binding.statusIcon.append(" " + activity.getString(textId));
         binding.statusText.setText(textId);
 
         // Alpha 1 enables the drift action. Any other alpha makes the click show a message
@@ -294,8 +298,10 @@ public class CardActionBar implements Dismissable {
         } else if (state == TABLE_BAR_STATE_IN) {
             translationY = activity.getResources().getDimensionPixelSize(R.dimen.table_bar_height_in);
             binding.moreIcon.setTextHtml(R.string.font_more);
+            binding.moreIcon.append(" " + activity.getString(R.string.more));
         } else if (state == TABLE_BAR_STATE_OUT) {
             binding.moreIcon.setTextHtml(R.string.font_icon_down_back);
+            binding.moreIcon.append(" " + activity.getString(R.string.less));
             translationY = 0;
         } else {
             translationY = 0;

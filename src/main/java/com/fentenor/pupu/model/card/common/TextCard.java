@@ -25,6 +25,19 @@ public class TextCard extends AbsOldCard {
             R.string.font_icon_index_divider_icon_line,
     };
 
+    /** Words naming the divider icons, in DIVIDER_ICONS' order (the icon font has no glyphs). */
+    public static final int[] DIVIDER_WORDS = {
+            R.string.divider_egg,
+            R.string.divider_egg,
+            R.string.divider_hat,
+            R.string.divider_meteor,
+            R.string.divider_kid,
+            R.string.divider_devil,
+            R.string.divider_sun,
+            R.string.divider_moon,
+            R.string.divider_line,
+    };
+
     @SerializedName("short_des")
     private String mShortDes;
     @SerializedName("description")
@@ -51,6 +64,10 @@ public class TextCard extends AbsOldCard {
      */
     public int getDividerIcon() {
         return DIVIDER_ICONS[mIconType];
+    }
+
+    public int getDividerWord() {
+        return DIVIDER_WORDS[mIconType];
     }
 
     public int getIconType() {
