@@ -499,9 +499,11 @@ public final class Store {
             special.addProperty("user_type", viewer != null && viewer.id == owner.id ? 1 : 0);
             special.addProperty("description", owner.description);
             o.add("owner", special);
-            // The card's "user" also carries the viewer's side of it: the stones the viewer sent it.
+            // The card's "user" also carries the viewer's side of it: the stones the viewer sent it
+            // and the package it is in for the viewer (what sound, recruit and dossier cards read as theirs).
             JsonObject user = publicUser(owner, viewer);
             user.addProperty("stars", sent);
+            user.addProperty("pg_id", pgIdFor(c, viewer));
             o.add("user", user);
         }
         JsonObject data = new JsonObject();
