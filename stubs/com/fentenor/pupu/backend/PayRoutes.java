@@ -33,7 +33,7 @@ public final class PayRoutes {
             {1L, "premium-month", 1200, "premium", 31},
             {2L, "premium-year", 9800, "premium", 366},
             {3L, "stones-60", 600, "stones", 0},
-            {4L, "passport", 600, "passport", 0},
+            {4L, "Passport", 600, "passport", 0},
             {5L, "pay-code", 1200, "invitation", 0},
             {11L, "sound-card", 30, "stone", 0},
     };
