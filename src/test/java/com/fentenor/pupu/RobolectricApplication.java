@@ -1,6 +1,13 @@
 package com.fentenor.pupu;
 
+import android.media.RingtoneManager;
+
 import com.facebook.soloader.SoLoader;
+import com.fentenor.pupu.code.SoundInfo;
+import com.fentenor.pupu.ui.broadcast.ResourceLoader;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 
@@ -11,7 +18,9 @@ import java.lang.reflect.Field;
  * that made them (bound to that test's main looper); each start clears them, as a new process would,
  * as it clears the signed-in user that ServiceHolder keeps, the lock's "screen went off" flag and
  * Crouton's queue of messages, and sets a
- * fresh default handler for uncaught exceptions.
+ * fresh default handler for uncaught exceptions. Robolectric's media player plays only the sounds
+ * it is told of; it is told of the default notification sound and the app's raw sounds, as a
+ * device has them.
  * Then PUApplication starts as it does on a device.
  */
 public class RobolectricApplication extends PUApplication {
@@ -32,7 +41,15 @@ public class RobolectricApplication extends PUApplication {
         ServiceHolder.reset();
         LockPatternStore.setEnabled(false);
         de.keyboardsurfer.android.widget.crouton.Crouton.cancelAllCroutons();
+        addSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        for (SoundInfo sound : ResourceLoader.loadSounds(this)) {
+            addSound(ResourceLoader.rawUri(this, sound.getRes()));
+        }
         super.onCreate();
+    }
+
+    private void addSound(android.net.Uri uri) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(this, uri), new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     private static void clearDefault(Class<?> bus) {

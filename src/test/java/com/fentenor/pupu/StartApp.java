@@ -27,8 +27,8 @@ import java.util.List;
 
 /**
  * The README's start command: the host's part of starting the app. The backend stand-in starts on
- * this machine and the base URL points at it; Robolectric creates the Application (PUApplication)
- * and then the launcher activity the manifest names, as Android does; this prints the screen on top
+ * this machine and the base URL points at it; Robolectric creates the Application (PUApplication,
+ * as the tests' RobolectricApplication, which gives the media player the device's sounds) and then the launcher activity the manifest names, as Android does; this prints the screen on top
  * and its visible texts and saves a screenshot.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -98,8 +98,6 @@ public class PushReceiverTest {
      * starts it (the phone-state permission granted, so home asks for nothing on its way).
      */
     private PUHomeActivity openNotifiedHome(String extras) {
-        // Notifications set to silent (the host plays no ringtone).
-        PreferenceHelper.getDefaultPreferences(app).edit().putInt("notificationStatus", 1).commit();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         app.sendBroadcast(push("cn.jpush.android.intent.MESSAGE_RECEIVED", extras));
         shadowOf(Looper.getMainLooper()).idle();
@@ -120,7 +118,7 @@ public class PushReceiverTest {
     @Test
     public void aWeatherMessagesNotificationShowsTheRadioSettingsAfterHome() throws Exception {
         signIn();
-        PUHomeActivity home = openNotifiedHome("{\"type\":100,\"sound\":\"rain.mp3\"}");
+        PUHomeActivity home = openNotifiedHome("{\"type\":100,\"sound\":\"weather_rain.wav\"}");
         Intent radio = AppTestSupport.nextStarted(home);
         assertEquals(BroadcastActivity.class.getName(), radio.getComponent().getClassName());
         ActivityController<BroadcastActivity> settings = Robolectric.buildActivity(BroadcastActivity.class, radio).setup();

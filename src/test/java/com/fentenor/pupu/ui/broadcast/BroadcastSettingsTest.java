@@ -31,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,9 +186,6 @@ public class BroadcastSettingsTest {
         WeatherSoundListActivity sounds = open(WeatherSoundListActivity.class, nextStarted(radio));
         View rain = row(sounds, R.id.recyclerView, 2);
         assertEquals("雨", ((TextView) rain.findViewById(R.id.soundNameText)).getText().toString());
-        // The platform player under test plays what it is told about.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ResourceLoader.rawUri(app, "weather_rain")),
-                new ShadowMediaPlayer.MediaInfo(1000, 0));
         rain.performClick();
         android.graphics.drawable.AnimationDrawable icon = (android.graphics.drawable.AnimationDrawable)
                 ((android.widget.ImageView) rain.findViewById(R.id.soundIcon)).getDrawable();
