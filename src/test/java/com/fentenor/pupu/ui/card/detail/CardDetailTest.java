@@ -359,6 +359,24 @@ public class CardDetailTest {
         await("the chat's messages read", () -> backend.requests().stream().anyMatch(p -> p.endsWith("messages/messages")));
     }
 
+    @Test
+    public void aSoundCardOpensInTheDetailWithItsTitle() {
+        long card = ServiceFacade.getInstance().getApiService()
+                .publishCard(CardParam.ofSound("a song", "#336699", 5000).getParams(), null, null).cardInfo.cardId;
+        CommonCardDetailActivity activity = open(card);
+        RecyclerView page = activity.findViewById(R.id.recyclerView);
+        await("the sound card's title", () -> {
+            for (int i = 0; i < page.getChildCount(); i++) {
+                View play = page.getChildAt(i).findViewById(R.id.play);
+                if (play != null) {
+                    TextView title = page.getChildAt(i).findViewById(R.id.title);
+                    return title.isShown() && "a song".contentEquals(title.getText());
+                }
+            }
+            return false;
+        });
+    }
+
     /** Draws the screen as a frame does, which moves a pager's scrolling on (Robolectric draws none). */
     private static void frame(android.app.Activity activity) {
         View root = activity.getWindow().getDecorView();
