@@ -187,7 +187,7 @@ public final class PassportRoutes {
     }
 
     /** Related status: 6 a written chapter, 5 the reader's own (written or not), 1 empty. */
-    private static JsonObject chapterJson(Store s, Store.Pkg pkg, Chapter chapter, Store.User viewer,
+    static JsonObject chapterJson(Store s, Store.Pkg pkg, Chapter chapter, Store.User viewer,
                                           boolean withCard) {
         Store.Card card = chapter.cardId == 0 ? null : s.cards.get(chapter.cardId);
         boolean own = viewer != null && pkg.creatorId == viewer.id;

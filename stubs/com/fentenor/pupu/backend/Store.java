@@ -524,6 +524,14 @@ public final class Store {
             data.add("questions", com.google.gson.JsonParser.parseString(c.fields.get("questions")));
         }
         o.add("data", data);
+        // A passport card carries its chapter (id, origin and related status) as the book's pages do.
+        for (PassportRoutes.Catalog catalog : passportBooks.getOrDefault(c.pgId, new ArrayList<>())) {
+            for (PassportRoutes.Chapter chapter : catalog.chapters) {
+                if (chapter.cardId == c.id) {
+                    o.add("chapter_attribute", PassportRoutes.chapterJson(this, packages.get(c.pgId), chapter, viewer, false));
+                }
+            }
+        }
         return o;
     }
 

@@ -181,6 +181,29 @@ public class PassportBookTest {
         assertTrue(backend.requests().contains("/api/1/pg/getChapters"));
     }
 
+    /** A chapter's card, tapped in its package's card list, opens in the detail pager with its text. */
+    @Test
+    public void aChapterCardOpensFromThePackagesListInTheDetailPager() throws Exception {
+        write(1, 0, "We set out in spring.", "21", "", picture());
+        signedIn();
+        com.fentenor.pupu.re.cardList.common.CommonCardListActivity list = open(
+                com.fentenor.pupu.re.cardList.common.CommonCardListActivity.class,
+                com.fentenor.pupu.re.cardList.common.CommonCardListActivity.createIntent(app,
+                        com.fentenor.pupu.re.cardList.common.CommonCardListActivity.IntentParams.create(pgId, false)));
+        RecyclerView cards = list.findViewById(R.id.list);
+        View[] tile = new View[1];
+        await("the chapter's tile", () -> {
+            for (int i = 0; i < cards.getChildCount(); i++) {
+                tile[0] = shows(cards.getChildAt(i), "We set out in spring.") ? cards.getChildAt(i) : tile[0];
+            }
+            return tile[0] != null;
+        });
+        tile[0].performClick();
+        Activity detail = open(com.fentenor.pupu.ui.card.detail.CommonCardDetailActivity.class,
+                AppTestSupport.nextStarted(list));
+        await("the chapter's text in the pager", () -> shows(detail.getWindow().getDecorView(), "We set out in spring."));
+    }
+
     private PassportActivity openBook(Intent intent, String text) {
         signedIn();
         PassportActivity book = open(PassportActivity.class, intent);
