@@ -147,11 +147,22 @@ final class MiscRoutes {
             return o;
         });
         b.open(P + "guide/open", c -> {
-            // The premium guide: one text per step (TagGroup), seven or more cards (TagList).
+            // The premium guide: one text per step (TagGroup), seven or more cards (TagList). Each
+            // text says what its page of the guide shows; <hl>...</hl> marks the words the pages
+            // that highlight show in yellow.
             JsonObject texts = new JsonObject();
-            for (String k : new String[]{"step_1_01", "step_1_02", "step_2_01", "step_3_01", "step_4_01",
-                    "step_5_01", "step_6_01", "step_7_01", "step_8_01", "step_new_8_01"}) {
-                texts.addProperty(k, k);
+            for (String[] step : new String[][]{
+                    {"step_1_01", "Welcome to your <hl>cards</hl>"},
+                    {"step_1_02", "A short tour of what you can make and keep here"},
+                    {"step_2_01", "Pictures, poems and sounds all become cards"},
+                    {"step_3_01", "Make a card in a few taps, in your own words"},
+                    {"step_4_01", "See the <hl>cards</hl> others have made"},
+                    {"step_5_01", "Gather cards in <hl>packages</hl> and share them"},
+                    {"step_6_01", "Come back and <hl>edit</hl> a card at any time"},
+                    {"step_7_01", "<hl>Follow</hl> people and talk with them"},
+                    {"step_8_01", "Members unlock <hl>every card style</hl>"},
+                    {"step_new_8_01", "Become a <hl>member</hl> to have it all"}}) {
+                texts.addProperty(step[0], step[1]);
             }
             JsonArray cards = new JsonArray();
             for (int i = 1; i <= 7; i++) {
@@ -217,6 +228,17 @@ final class MiscRoutes {
             o.addProperty("url", b.getBaseUrl() + "page/" + c.str("action", ""));
             return o;
         });
+        // The pages common/getPage hands out, one plain page for each action the app asks for.
+        for (String[] page : new String[][]{
+                {"premium", "Membership",
+                        "What a membership gives: every card style, recruit cards and packages of your own."},
+                {"energy_calendar", "Energy calendar",
+                        "How the calendar runs: a cycle of twenty days, each with its album, and four year names."},
+                {"passport", "Passport",
+                        "What the passport book holds: your passport cards, chapter by chapter."}}) {
+            b.page("/page/" + page[0],
+                    c -> "<html><body><h1>" + page[1] + "</h1><p>" + page[2] + "</p></body></html>");
+        }
         b.route(P + "share/getByFunfairId", c -> {
             JsonObject share = new JsonObject();
             share.addProperty("share_url", b.getBaseUrl() + "share/" + c.num("id"));

@@ -60,6 +60,9 @@ public class PremiumGuideActivityTest {
     @Test
     public void onRegisteringTheGuideShowsItsNinePagesAndBuyLeadsToRegister() {
         PremiumGuideActivity activity = open(RegisterGuideActivity.class);
+        // The first page reads the guide's words, not its keys.
+        await("the first page's title", () -> activity.findViewById(R.id.text1) != null);
+        assertEquals("Welcome to your cards", ((TextView) activity.findViewById(R.id.text1)).getText().toString());
         for (int page = 2; page <= 9; page++) {
             activity.findViewById(R.id.next).performClick();
             await("page " + page, () -> true);

@@ -3,6 +3,7 @@ package com.fentenor.pupu.ui.profile;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.signUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,9 @@ import android.webkit.WebView;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.backend.PupuBackend;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,11 +46,15 @@ public class PremiumAdActivityTest {
     }
 
     @Test
-    public void thePremiumPageShows() {
+    public void thePremiumPageShows() throws Exception {
         PremiumAdActivity activity = controller.get();
         WebView web = activity.findViewById(R.id.webView);
         await("the premium page", () -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(backend.getBaseUrl() + "page/premium", shadowOf(web).getLastLoadedUrl());
         assertEquals("premium", activity.getTitle().toString());
+        // The address the web view was given answers a page.
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
     }
 }
