@@ -167,7 +167,7 @@ final class MiscRoutes {
             JsonArray cards = new JsonArray();
             for (int i = 1; i <= 7; i++) {
                 JsonObject card = new JsonObject();
-                card.addProperty("photo_url", b.getBaseUrl() + "image/guide" + i + ".png");
+                card.addProperty("photo_url", b.storeInternal().amuletImage());
                 cards.add(card);
             }
             JsonObject o = new JsonObject();
@@ -186,7 +186,7 @@ final class MiscRoutes {
                 JsonObject poem = new JsonObject();
                 poem.addProperty("id", i + 1);
                 poem.addProperty("name", names[i]);
-                poem.addProperty("url", b.getBaseUrl() + "image/earthpoem" + (i + 1) + ".png");
+                poem.addProperty("url", b.storeInternal().amuletImage());
                 poem.addProperty("theme", i);
                 o.getAsJsonArray("poems").add(poem);
             }
@@ -435,7 +435,7 @@ final class MiscRoutes {
         o.addProperty("name", "seal " + id);
         o.addProperty("color", SEALS[id - 1][1]);
         o.addProperty("seal", SEALS[id - 1][0]);
-        o.addProperty("url", b.getBaseUrl() + "image/seal" + id + ".png");
+        o.addProperty("url", b.storeInternal().amuletImage());
         return o;
     }
 

@@ -172,12 +172,13 @@ public final class Store {
 
     Store(String filesBase) {
         this.filesBase = filesBase;
-        // The server's own picture for its amulets (one gold pixel, a PNG), served as uploads are.
+        // The server's own picture for its amulets, guide cards, poems and seals (one gold pixel, a PNG),
+        // served as uploads are.
         uploads.put(0L, new Call.Upload("amulet.png", "image/png", java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mN4sc0HAAR0AeusazokAAAAAElFTkSuQmCC")));
     }
 
-    /** The address of the amulets' picture. */
+    /** The address of the server's own picture. */
     String amuletImage() {
         return filesBase + "0/amulet.png";
     }
