@@ -218,24 +218,30 @@ final class MiscRoutes {
             o.addProperty("html", "<html><body></body></html>");
             return o;
         });
-        b.route(P + "common/getPage", c -> {
-            JsonObject page = new JsonObject();
-            page.addProperty("title", c.str("action", ""));
-            page.addProperty("url", b.getBaseUrl() + "page/" + c.str("action", ""));
-            JsonObject o = new JsonObject();
-            o.add("page", page);
-            o.addProperty("title", c.str("action", ""));
-            o.addProperty("url", b.getBaseUrl() + "page/" + c.str("action", ""));
-            return o;
-        });
-        // The pages common/getPage hands out, one plain page for each action the app asks for.
-        for (String[] page : new String[][]{
+        // The pages common/getPage hands out, one plain page for each action the app asks for, with
+        // its title.
+        String[][] pages = {
                 {"premium", "Membership",
                         "What a membership gives: every card style, recruit cards and packages of your own."},
                 {"energy_calendar", "Energy calendar",
                         "How the calendar runs: a cycle of twenty days, each with its album, and four year names."},
                 {"passport", "Passport",
-                        "What the passport book holds: your passport cards, chapter by chapter."}}) {
+                        "What the passport book holds: your passport cards, chapter by chapter."}};
+        b.route(P + "common/getPage", c -> {
+            String title = c.str("action", "");
+            for (String[] known : pages) {
+                title = known[0].equals(c.str("action", "")) ? known[1] : title;
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("title", title);
+            page.addProperty("url", b.getBaseUrl() + "page/" + c.str("action", ""));
+            JsonObject o = new JsonObject();
+            o.add("page", page);
+            o.addProperty("title", title);
+            o.addProperty("url", b.getBaseUrl() + "page/" + c.str("action", ""));
+            return o;
+        });
+        for (String[] page : pages) {
             b.page("/page/" + page[0],
                     c -> "<html><body><h1>" + page[1] + "</h1><p>" + page[2] + "</p></body></html>");
         }

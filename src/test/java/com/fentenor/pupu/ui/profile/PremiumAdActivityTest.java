@@ -51,7 +51,7 @@ public class PremiumAdActivityTest {
         WebView web = activity.findViewById(R.id.webView);
         await("the premium page", () -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(backend.getBaseUrl() + "page/premium", shadowOf(web).getLastLoadedUrl());
-        assertEquals("premium", activity.getTitle().toString());
+        assertEquals("Membership", activity.getTitle().toString());
         // The address the web view was given answers a page.
         HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
         assertEquals(200, page.getResponseCode());
