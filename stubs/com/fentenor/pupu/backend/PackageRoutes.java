@@ -456,7 +456,8 @@ final class PackageRoutes {
         }
         long source = from > 0 ? from : card.pgId;
         Store.Pkg src = s.packages.get(source);
-        if (src != null) {
+        // A card leaves only a package the mover belongs to; another user's package keeps it.
+        if (src != null && src.members.contains(user.id)) {
             src.cardIds.remove(card.id);
         }
         if (card.ownerId == user.id && card.pgId == source) {

@@ -8,15 +8,18 @@ import com.fentenor.pupu.util.PreferenceHelper;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class SelfPackageCache {
 
     public static boolean containsSelfPackage(Context context, long pkgId) {
-        // With nothing saved, the empty default string gives false.
+        // With nothing saved, the empty default string gives false. The saved text reads "[1, 2]";
+        // an id counts only as a whole entry, so 0 or 101 never match inside 1010.
         return NullableValue.of(PreferenceHelper.getDefaultPreferences(context)
                 .getString("EXTRA_SELF_PG_LIST", ""))
-                .map(pgIdList -> pgIdList.contains(String.valueOf(pkgId)))
+                .map(pgIdList -> Arrays.asList(pgIdList.replaceAll("[\\[\\] ]", "").split(","))
+                        .contains(String.valueOf(pkgId)))
                 .orElse(false);
     }
 

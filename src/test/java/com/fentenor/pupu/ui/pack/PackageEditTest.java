@@ -185,6 +185,8 @@ public class PackageEditTest {
 
         pickCover(activity);
         assertTrue(pkg("default").coverUrl.startsWith(backend.getBaseUrl() + "files/"));
+        // Type -1 is what makes the editor and the home pager show the custom cover.
+        assertEquals(-1, pkg("default").type);
 
         activity.findViewById(R.id.package_info_layout).performClick();
         ActivityController<PackageInfoActivity> info = open(activity, PackageInfoActivity.class);

@@ -46,6 +46,7 @@ public class PackageCoverActivity extends PackageClipActivity {
         showLoading();
         ServiceFacade.getInstance().enqueuePackageEdit(new PackageEditParam.Update(pkg.sid) {{
             putParam("cover", uri.getPath());
+            putParam("type", "-1");
         }});
     }
 

@@ -22,11 +22,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
+import com.fentenor.pupu.SelfPackageCache;
 import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.model.param.PackageEditParam;
 import com.fentenor.pupu.ui.card.CardPreviewActivity;
 import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.m0.packages.LoadUserProfileTask;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.backend.Store;
 import com.fentenor.pupu.model.card.BaseCard;
@@ -257,6 +259,17 @@ public class CardDetailTest {
         activity.findViewById(R.id.move_layout).performClick();
         pick(activity, 1);
         await("the card moved", () -> card(card).pgId == second);
+    }
+
+    @Test
+    public void aReaderIsOfferedNoMoveOnAnotherUsersCard() throws Exception {
+        long card = theirCard("13912000107");
+        // The reader's own packages, saved as the package list saves them (ids from 1001 hold a 0).
+        SelfPackageCache.saveSelfPackages(app, me, LoadUserProfileTask.createProfileData(
+                ServiceFacade.getInstance().getApiService().getPgList()).getPackages());
+        CommonCardDetailActivity activity = open(card);
+        await("the card's detail", () -> backend.requests().stream().anyMatch(p -> p.endsWith("cards/detail")));
+        assertEquals(View.GONE, activity.findViewById(R.id.move_layout).getVisibility());
     }
 
     @Test
