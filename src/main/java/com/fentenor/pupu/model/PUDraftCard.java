@@ -83,18 +83,24 @@ public class PUDraftCard extends Model {
     @Column(name = "cover_url")
     private String coverUrl;
 
+    /** Poem theme, 1 to 4, as the poem editor cycles them; 0 would look as 1 does. */
     @Column(name = "theme")
-    private int theme;
+    private int theme = 1;
 
+    /**
+     * The card editor's toolbar toggles these between 1 (white text, left) and 2 (black text,
+     * centred), so a new draft starts at 2. A passport draft's toggle reads 0 as dark (see the
+     * passport constructor).
+     */
     @Column(name = "text_color_type")
-    private int textColorType;
+    private int textColorType = 2;
 
     @Column(name = "title_align")
-    private int titleAlign;
+    private int titleAlign = 2;
 
     /** Alignment of the body text. */
     @Column(name = "content_align")
-    private int contentAlign;
+    private int contentAlign = 2;
 
     /** Divider icon of a text card. */
     @Column(name = "style")
@@ -117,6 +123,7 @@ public class PUDraftCard extends Model {
     public PUDraftCard(int cacheType) {
         super();
         this.cacheType = cacheType;
+        textColorType = 0;
     }
 
     /**

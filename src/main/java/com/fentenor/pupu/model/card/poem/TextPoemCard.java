@@ -3,6 +3,7 @@ package com.fentenor.pupu.model.card.poem;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.fentenor.pupu.R;
 import com.google.gson.annotations.SerializedName;
 import com.fentenor.pupu.model.card.AbsOldCard;
 
@@ -121,6 +122,8 @@ public class TextPoemCard extends AbsOldCard {
                 0xFF212121, 0xFF212121, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFE1E1E1};
         private static final int[] TIME = {
                 0xFFA7A7A7, 0xFFA7A7A7, 0xFF7FA593, 0xFFE9878D, 0xFF747474};
+        private static final int[] BUTTON = {R.drawable.poem_theme_1, R.drawable.poem_theme_1,
+                R.drawable.poem_theme_2, R.drawable.poem_theme_3, R.drawable.poem_theme_4};
 
         private ThemeHandler() {
         }
@@ -154,10 +157,10 @@ public class TextPoemCard extends AbsOldCard {
         }
 
         /**
-         * The theme button shows the theme's background color.
+         * The theme button's drawable: a swatch of the theme's background color.
          */
         public int getThemeButtonBackground(int theme) {
-            return BACKGROUND[index(theme)];
+            return BUTTON[index(theme)];
         }
     }
 }

@@ -235,10 +235,34 @@ public class CardEditActivityTest {
     }
 
     @Test
+    public void aWholeImageCardIsPublishedWithTheWhiteLeftTextPickedInTheTypingBar() throws Exception {
+        CardEditActivity activity = entireImageCard(0x112233);
+        EditText title = activity.findViewById(R.id.tv_title);
+        title.requestFocus();
+        activity.findViewById(R.id.TextColor).performClick();
+        activity.findViewById(R.id.TextFormat).performClick();
+        assertTrue(((TextView) activity.findViewById(R.id.TextColor)).getText().toString()
+                .endsWith(app.getString(R.string.text_color_white)));
+        assertEquals(android.graphics.Color.WHITE, title.getCurrentTextColor());
+        activity.findViewById(R.id.TextHideKey).performClick();
+        Store.Card card = publishTo(activity, packageId);
+        assertEquals("1", card.fields.get("text_color_type"));
+        assertEquals("1", card.fields.get("title_align"));
+        assertEquals("2", card.fields.get("description_align"));
+    }
+
+    @Test
     public void aPoemTextCardIsPublished() {
         CardEditActivity activity = open();
         pickType(activity, 5);
         type(activity.findViewById(R.id.title), "Poem title");
+        // The theme button shows a swatch of the theme's colour, which changes on each tap.
+        android.widget.ImageView theme = activity.findViewById(R.id.TextTheme);
+        int first = ((android.graphics.drawable.GradientDrawable) theme.getDrawable()).getColor().getDefaultColor();
+        theme.performClick();
+        int second = ((android.graphics.drawable.GradientDrawable) theme.getDrawable()).getColor().getDefaultColor();
+        assertNotEquals(first, second);
+        assertEquals(com.fentenor.pupu.model.card.poem.TextPoemCard.getThemeHandler().getBackgroundColor(2), second);
         activity.findViewById(R.id.content).performClick();
         type(activity.findViewById(R.id.content_input), "Moonlight on the bed");
         activity.findViewById(R.id.TextHideKey).performClick();
@@ -246,6 +270,7 @@ public class CardEditActivityTest {
         assertEquals(50, card.cat);
         assertEquals("Poem title", card.fields.get("title"));
         assertEquals("Moonlight on the bed", card.fields.get("content"));
+        assertEquals("2", card.fields.get("theme_category"));
     }
 
     @Test
