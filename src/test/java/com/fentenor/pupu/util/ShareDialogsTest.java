@@ -2,11 +2,15 @@ package com.fentenor.pupu.util;
 
 import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,6 +85,17 @@ public class ShareDialogsTest {
         targets.getChildAt(ShareTarget.QQ.ordinal()).performClick();
         await("the QQ share done", () -> ServiceFacade.eventBus().getStickyEvent(Flag.class) != null);
         assertTrue(ServiceFacade.eventBus().getStickyEvent(Flag.class).isEnabled());
+    }
+
+    @Test
+    public void cancelReadsCancelAndClosesTheSheet() {
+        codeShareSheet();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView cancel = sheet.findViewById(R.id.cancel);
+        assertEquals("Cancel", cancel.getText().toString());
+        assertTrue(cancel.getHeight() >= 48 * cancel.getResources().getDisplayMetrics().density);
+        cancel.performClick();
+        assertFalse(sheet.isShowing());
     }
 
     /** A picture goes to Weibo as the message's image (a link share sends a web page instead). */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -131,7 +132,13 @@ public class CardGamesTest {
         touch(wheel, MotionEvent.ACTION_UP, down);
         await("the drawn card kept", () -> !kept("tarot").isEmpty());
         assertEquals(View.VISIBLE, tarot.findViewById(R.id.bottom_bt_share).getVisibility());
-        assertEquals("tarot_" + kept("tarot"), shownImage((ImageView) cards.getChildAt(0)));
+        ImageView drawn = (ImageView) cards.getChildAt(0);
+        assertEquals("tarot_" + kept("tarot"), shownImage(drawn));
+        // Shown whole at its 1.2 scale (nothing cut by the action bar) and as a 2:3 card.
+        Rect shown = new Rect();
+        drawn.getGlobalVisibleRect(shown);
+        assertEquals(Math.round(drawn.getHeight() * 1.2f), shown.height());
+        assertEquals(2 / 3f, shown.width() / (float) shown.height(), 0.02f);
     }
 
     @Test

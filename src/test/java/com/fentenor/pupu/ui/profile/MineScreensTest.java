@@ -78,6 +78,9 @@ public class MineScreensTest {
         String expected = FormatUtils.formatDateDots(me.previousSignin * 1000L);
         await("the last sign-in", () -> shows(screen.getWindow().getDecorView(), expected));
         assertTrue(me.previousSignin > 0);
+        for (String label : new String[] {"Last sign-in", "This sign-in", "Account held for", "Next sign-in due"}) {
+            assertTrue(label, shows(screen.getWindow().getDecorView(), label));
+        }
     }
 
     @Test
