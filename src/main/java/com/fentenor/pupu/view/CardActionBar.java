@@ -108,7 +108,7 @@ public class CardActionBar implements Dismissable {
             binding.favoriteIcon.setVisibility(View.VISIBLE);
             binding.favoriteProgress.setVisibility(View.GONE);
             binding.favoriteIcon.setTextHtml(R.string.font_icon_fav);
-            binding.favoriteIcon.append(" " + activity.getString(R.string.card_bar_favourited));
+            binding.favoriteText.setText(R.string.card_bar_favourited);
             binding.favoriteText.setAlpha(1);
             // Alpha doubles as the enabled flag: the footer click proceeds only when alpha is
             // exactly 1.0f, otherwise it shows a message.
@@ -117,7 +117,7 @@ public class CardActionBar implements Dismissable {
             binding.favoriteIcon.setVisibility(View.VISIBLE);
             binding.favoriteProgress.setVisibility(View.GONE);
             binding.favoriteIcon.setTextHtml(R.string.font_icon_fav_not);
-            binding.favoriteIcon.append(" " + activity.getString(R.string.card_bar_favourite));
+            binding.favoriteText.setText(R.string.card_bar_favourite);
             binding.favoriteText.setAlpha(1);
             binding.favoriteLayout.setAlpha(1.0f);
         } else if (item.getPgId() == -1) {
@@ -160,7 +160,6 @@ public class CardActionBar implements Dismissable {
                 : R.string.status_private;
 
         binding.statusIcon.setTextHtml(iconId);
-        binding.statusIcon.append(" " + activity.getString(textId));
         binding.statusText.setText(textId);
 
         // Alpha 1 enables the drift action. Any other alpha makes the click show a message
@@ -316,12 +315,11 @@ public class CardActionBar implements Dismissable {
 
         boolean expanded = this.isExpanded();
 
-        // Labels show only in OUT. INVISIBLE keeps their space, so the layout does not shift.
+        // Labels show only in OUT. INVISIBLE keeps their space, so the layout does not shift. The
+        // status and favourite words tell the card's state, so they show in every state.
         binding.backText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
         binding.captureText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
         binding.eggText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
-        binding.statusText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
-        binding.favoriteText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
         binding.moveText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
         binding.moreText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
         binding.reportText.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
@@ -338,8 +336,6 @@ public class CardActionBar implements Dismissable {
         binding.backText.startAnimation(animation);
         binding.captureText.startAnimation(animation);
         binding.eggText.startAnimation(animation);
-        binding.statusText.startAnimation(animation);
-        binding.favoriteText.startAnimation(animation);
         binding.moveText.startAnimation(animation);
         binding.moreText.startAnimation(animation);
         binding.reportText.startAnimation(animation);

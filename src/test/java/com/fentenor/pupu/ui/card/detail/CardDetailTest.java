@@ -123,13 +123,24 @@ public class CardDetailTest {
         CommonCardDetailActivity activity = open(second);
         await("the card's detail", () -> backend.requests().stream().anyMatch(p -> p.endsWith("cards/detail")));
 
+        readsWhole(activity, R.id.status_text, "Public");
         activity.findViewById(R.id.status_layout).performClick();
         await("the card made private", () -> card(second).publicStatus == 0);
+        readsWhole(activity, R.id.status_text, "Private");
 
         activity.findViewById(R.id.delete_layout).performClick();
         confirm();
         await("the card deleted", () -> card(second) == null);
         assertTrue(card(first) != null);
+    }
+
+    /** The bar's view is shown and reads the whole word on one line, none of it cut. */
+    private static void readsWhole(android.app.Activity activity, int id, String word) {
+        TextView view = activity.findViewById(id);
+        assertTrue(view.isShown());
+        assertEquals(word, view.getText().toString());
+        assertEquals(1, view.getLineCount());
+        assertEquals(0, view.getLayout().getEllipsisCount(0));
     }
 
     @Test
@@ -274,9 +285,11 @@ public class CardDetailTest {
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         await("the stars sent", () -> card(card).stars == 5);
 
+        readsWhole(activity, R.id.favorite_text, "Favourite");
         activity.findViewById(R.id.favorite_layout).performClick();
         pick(activity, 0);
         await("the card favourited", () -> card(card).favUsers.contains(me));
+        readsWhole(activity, R.id.favorite_text, "Favourited");
 
         activity.findViewById(R.id.favorite_layout).performClick();
         confirm();
@@ -365,16 +378,22 @@ public class CardDetailTest {
                 .publishCard(CardParam.ofSound("a song", "#336699", 5000).getParams(), null, null).cardInfo.cardId;
         CommonCardDetailActivity activity = open(card);
         RecyclerView page = activity.findViewById(R.id.recyclerView);
+        TextView[] texts = new TextView[2];
         await("the sound card's title", () -> {
             for (int i = 0; i < page.getChildCount(); i++) {
                 View play = page.getChildAt(i).findViewById(R.id.play);
                 if (play != null) {
-                    TextView title = page.getChildAt(i).findViewById(R.id.title);
+                    TextView title = texts[0] = page.getChildAt(i).findViewById(R.id.title);
+                    texts[1] = page.getChildAt(i).findViewById(R.id.sub_title);
                     return title.isShown() && "a song".contentEquals(title.getText());
                 }
             }
             return false;
         });
+        // light on the card's dark page
+        for (TextView text : texts) {
+            assertTrue(android.graphics.Color.luminance(text.getCurrentTextColor()) > 0.5f);
+        }
     }
 
     /** Draws the screen as a frame does, which moves a pager's scrolling on (Robolectric draws none). */
