@@ -79,6 +79,7 @@ public class ConversationMessagesLoadJob extends BaseTask {
 
     // Setting to makes this response carry the conversation id, as the cached one does.
     response.to = conversationId;
+    response.olderThan = direction == PageDirection.OLDER ? messageId : 0;
     ServiceFacade
         .eventBus()
         .post(response);

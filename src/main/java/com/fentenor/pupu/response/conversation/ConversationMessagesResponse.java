@@ -18,6 +18,9 @@ public class ConversationMessagesResponse extends BaseResponse {
 
     public List<PUMessage> messages;
 
+    /** Set by the load job: the message an older page was asked before; 0 for a first page. */
+    public transient long olderThan;
+
     @SerializedName("conversation")
     public PUConversation mConversation;
 }

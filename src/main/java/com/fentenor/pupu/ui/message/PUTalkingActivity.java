@@ -156,13 +156,15 @@ public class PUTalkingActivity extends BaseActivity {
       return;
     }
     List<PUMessage> page = response.messages == null ? new ArrayList<>() : response.messages;
-    // An older page (all before the first shown message, or none for the one asked) goes before
-    // the shown messages and keeps that message in place; any other page replaces them.
-    if (!messages.isEmpty() && (page.isEmpty() ? olderAskedFor == messages.get(0).messageId
-        : page.get(page.size() - 1).messageId < messages.get(0).messageId)) {
-      messages.addAll(0, page);
-      adapter.notifyDataSetChanged();
-      messageList.setSelection(page.size());
+    // An older page goes before the shown messages, and keeps the first of them in place, when it
+    // was asked for that first message (one asked for an earlier first is dropped); a first page
+    // replaces them.
+    if (response.olderThan != 0) {
+      if (!messages.isEmpty() && response.olderThan == messages.get(0).messageId) {
+        messages.addAll(0, page);
+        adapter.notifyDataSetChanged();
+        messageList.setSelection(page.size());
+      }
       return;
     }
     messages.clear();

@@ -5,20 +5,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
+import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.backend.Store;
+import com.fentenor.pupu.response.conversation.ConversationMessagesResponse;
 import com.fentenor.pupu.ui.profile.Chats;
 import com.fentenor.pupu.ui.profile.SignedIn;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The chat of one conversation: the messages read from the server, one's own shown as sent, a reply
@@ -105,6 +114,73 @@ public class PUTalkingActivityTest {
         await("the older page", () -> list.getAdapter().getCount() == 24);
         assertEquals("Hello there", text(list, 0));
         assertEquals("#5", text(list, 4));
+    }
+
+    @Test
+    public void anOlderPageAnsweredAfterTheFirstPageKeepsTheNewestMessageLast() throws Exception {
+        for (int i = 2; i <= 24; i++) {
+            Chats.messageFrom(backend, RuntimeEnvironment.getApplication(), "13917000022", me, "#" + i);
+        }
+        // The first visit reads the newest page, then the older one, which the cache keeps.
+        ListView first = open(0).findViewById(R.id.message_list);
+        await("the older page", () -> {
+            if (first.getAdapter().getCount() == 20) {
+                first.setSelection(0);
+            }
+            return first.getAdapter().getCount() == 24;
+        });
+        controller.pause().stop().destroy();
+
+        // Reopened, the cached page asks for the (empty) page before it, and that answer comes
+        // right after the server's first page.
+        Hold hold = new Hold();
+        ServiceFacade.eventBus().register(hold);
+        ListView list = open(0).findViewById(R.id.message_list);
+        for (int i = 0; i < 1000 && !hold.olderAnswered.await(10, TimeUnit.MILLISECONDS); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        hold.release.countDown();
+        hold.olderPassed.await(10, TimeUnit.SECONDS);
+        ServiceFacade.eventBus().unregister(hold);
+        await("the answers", () -> true);
+        int count = list.getAdapter().getCount();
+        assertTrue(count >= 20);
+        assertEquals("#24", text(list, count - 1));
+    }
+
+    /**
+     * On the answering job's thread, before (priority 1) and after (-1) the screen's subscriber
+     * queues an answer: holds the server's first page until released, and the empty older page
+     * until the first page is queued, so the screen takes them in that order.
+     */
+    public static class Hold {
+        final CountDownLatch olderAnswered = new CountDownLatch(1);
+        final CountDownLatch release = new CountDownLatch(1);
+        final CountDownLatch firstPassed = new CountDownLatch(1);
+        final CountDownLatch olderPassed = new CountDownLatch(1);
+
+        private static boolean isFirstPage(ConversationMessagesResponse r) {
+            return !r.messages.isEmpty() && "#24".equals(r.messages.get(r.messages.size() - 1).text);
+        }
+
+        @Subscribe(priority = 1)
+        public void before(ConversationMessagesResponse r) throws InterruptedException {
+            if (r.messages.isEmpty()) {
+                olderAnswered.countDown();
+                firstPassed.await(10, TimeUnit.SECONDS);
+            } else if (isFirstPage(r)) {
+                release.await(10, TimeUnit.SECONDS);
+            }
+        }
+
+        @Subscribe(priority = -1)
+        public void after(ConversationMessagesResponse r) {
+            if (r.messages.isEmpty()) {
+                olderPassed.countDown();
+            } else if (isFirstPage(r)) {
+                firstPassed.countDown();
+            }
+        }
     }
 
     private static String text(ListView list, int position) {
