@@ -112,13 +112,14 @@ final class AccountRoutes {
                 o.addProperty("last_signin_time", c.user.lastSignin);
                 o.addProperty("account", c.user.account);
                 o.add("user", b.storeInternal().ownUser(c.user));
-                // The shape the last-login screen reads: the sign-in before this one, and this one.
+                // The shape the last-login screen reads: the sign-in before this one, this one, and
+                // how long this server holds an account that no one signs in to (30 days).
                 JsonObject data = new JsonObject();
                 data.addProperty("last_signin_time", c.user.previousSignin);
                 data.addProperty("current_signin_time", c.user.lastSignin);
-                data.addProperty("hold_text", "");
-                data.addProperty("next_signin_time", 0);
-                data.addProperty("brief", "");
+                data.addProperty("hold_text", "30 days");
+                data.addProperty("next_signin_time", c.user.lastSignin + 30 * 24 * 3600);
+                data.addProperty("brief", "Sign in again within 30 days to keep this account.");
                 o.add("data", data);
             }
             return o;
