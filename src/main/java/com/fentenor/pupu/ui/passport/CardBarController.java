@@ -68,6 +68,8 @@ public final class CardBarController {
 
     bindTag.accept(binding.buttonRow, new OnCatalogClick() {
     });
+    binding.labelText.setTextHtml(R.string.font_sub_list);
+    binding.labelText.append(" " + context.getString(R.string.catalog));
 
     bindTag.accept(binding.footerRow, new OnShareClick() {
     });
@@ -113,6 +115,7 @@ public final class CardBarController {
 
       case STATE_FULL_TABLE_BAR:
         binding.noteText.setTextHtml(R.string.font_more);
+        binding.noteText.append(" " + context.getString(R.string.more));
         if (newState == STATE_RECOVERY) {
           offsetY = context.getResources().getDimensionPixelSize(R.dimen.table_bar_height_in);
         } else if (newState == STATE_REDUCE_TABLE_BAR) {
@@ -122,6 +125,8 @@ public final class CardBarController {
 
       case STATE_RECOVERY:
         binding.noteText.setTextHtml(R.string.font_icon_down_back);
+        binding.noteText.append(" " + context.getString(R.string.less));
+        binding.hintText.setText(R.string.less);
         if (newState == STATE_FULL_TABLE_BAR) {
           // nothing
         } else if (newState == STATE_REDUCE_TABLE_BAR) {
@@ -139,14 +144,14 @@ public final class CardBarController {
     translationY.setInterpolator(new DecelerateInterpolator());
     translationY.start();
 
-    // Only the full state shows the detail texts. INVISIBLE keeps their layout space, so the bar's
-    // content does not reflow.
+    // Only the full state shows the detail texts; each icon row's icon carries its word beside it,
+    // and the egg row, which has no icon text, keeps its word in every state. INVISIBLE keeps their
+    // layout space, so the bar's content does not reflow.
     shouldShowAll = state == STATE_FULL_TABLE_BAR;
 
     binding.priceText.setVisibility(shouldShowAll ? View.VISIBLE : View.INVISIBLE);
     binding.captionText.setVisibility(shouldShowAll ? View.VISIBLE : View.INVISIBLE);
     binding.badgeText.setVisibility(shouldShowAll ? View.VISIBLE : View.INVISIBLE);
-    binding.footerText.setVisibility(shouldShowAll ? View.VISIBLE : View.INVISIBLE);
     binding.moreText.setVisibility(shouldShowAll ? View.VISIBLE : View.INVISIBLE);
     binding.hintText.setVisibility(shouldShowAll ? View.VISIBLE : View.INVISIBLE);
     binding.summaryText.setVisibility(shouldShowAll ? View.VISIBLE : View.INVISIBLE);
@@ -165,7 +170,6 @@ public final class CardBarController {
     binding.priceText.startAnimation(fadeInAnimation);
     binding.captionText.startAnimation(fadeInAnimation);
     binding.badgeText.startAnimation(fadeInAnimation);
-    binding.footerText.startAnimation(fadeInAnimation);
     binding.moreText.startAnimation(fadeInAnimation);
     binding.hintText.startAnimation(fadeInAnimation);
     binding.summaryText.startAnimation(fadeInAnimation);
@@ -246,6 +250,7 @@ public final class CardBarController {
           int statusLabelRes = isPublic ? labelRes : R.string.status_private;
 
           binding.labelText.setTextHtml(statusIconRes);
+          binding.labelText.append(" " + context.getString(statusLabelRes));
           binding.captionText.setText(statusLabelRes);
           // From here on, buttonRow posts OnPrivateClick instead of the constructor's
           // OnCatalogClick.
@@ -253,15 +258,18 @@ public final class CardBarController {
         } else {
           viewsToHide.add(binding.headerRow);
           binding.labelText.setTextHtml(R.string.font_sub_list);
+          binding.labelText.append(" " + context.getString(R.string.catalog));
           binding.captionText.setText(R.string.catalog);
           bindTagClick(binding.buttonRow, new OnCatalogClick() {});
 
           binding.titleText.setTextHtml(R.string.font_status_public);
+          binding.titleText.append(" " + context.getString(R.string.status_public));
           binding.subtitleText.setText(R.string.status_public);
           bindTagClick(binding.headerRow, new OnPrivateClick() {});
         }
 
         binding.titleText.setTextHtml(R.string.font_sub_list);
+        binding.titleText.append(" " + context.getString(R.string.catalog));
         binding.subtitleText.setText(R.string.catalog);
         bindTagClick(binding.headerRow, new OnCatalogClick() {});
 
@@ -273,10 +281,12 @@ public final class CardBarController {
         viewsToHide.add(binding.headerRow);
 
         binding.labelText.setTextHtml(R.string.font_sub_list);
+        binding.labelText.append(" " + context.getString(R.string.catalog));
         binding.captionText.setText(R.string.catalog);
         bindTagClick(binding.buttonRow, new OnCatalogClick() {});
 
         binding.titleText.setTextHtml(R.string.font_status_public);
+        binding.titleText.append(" " + context.getString(R.string.status_public));
         binding.subtitleText.setText(R.string.status_public);
         bindTagClick(binding.headerRow, new OnPrivateClick() {});
       }

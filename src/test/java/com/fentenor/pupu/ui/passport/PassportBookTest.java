@@ -243,6 +243,57 @@ public class PassportBookTest {
         await("the whole-picture chapter", () -> position(book) > before && "Blossoms everywhere.".equals(shown(book, R.id.content)));
     }
 
+    /** The page after a catalog's cover shows the catalog's name. */
+    @Test
+    public void aCatalogPageShowsItsName() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        signedIn();
+        PassportActivity book = open(PassportActivity.class, PassportActivity.intentForPackage(app, pgId));
+        await("the first page", () -> position(book) == 0);
+        swipeLeft(book);
+        book.binding.pageView.completeCurrentFlip();
+        await("the catalog's page", () -> "Preface".equals(shown(book, R.id.title)));
+    }
+
+    /** The shown texts under a bar button, each asserted whole: on no more lines than it shows, broken only between words. */
+    private static String words(View v) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; v.getVisibility() == View.VISIBLE && v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            all.append(words(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && ((TextView) v).length() > 0) {
+            TextView t = (TextView) v;
+            android.text.Layout l = t.getLayout();
+            String s = t.getText().toString();
+            assertTrue(s + " shows whole", l.getLineCount() <= t.getMaxLines() && l.getEllipsisCount(l.getLineCount() - 1) == 0);
+            for (int i = 0; i + 1 < l.getLineCount(); i++) {
+                assertTrue(s + " breaks between words", Character.isWhitespace(s.charAt(l.getLineEnd(i) - 1)));
+            }
+            all.append(s).append(' ');
+        }
+        return all.toString();
+    }
+
+    /** Each button of the own card's bar reads a whole word: as it opens, after More, and after More again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBarsButtonsReadAWordInEachState() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        PassportActivity book = openBook(PassportActivity.intentForCard(app, chapter(1, 0).cardId, 0L, "Spring"), "We set out in spring.");
+        await("the card's rows", () -> book.findViewById(R.id.action6).getVisibility() == View.VISIBLE);
+        android.view.ViewGroup bar = book.findViewById(R.id.card_bar);
+        for (int state = 0; state < 3; state++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                View button = bar.getChildAt(i);
+                assertTrue("button " + i + " in state " + state + " reads a word",
+                        button.getVisibility() != View.VISIBLE || words(button).matches("(?s).*\\p{L}{2}.*"));
+            }
+            book.findViewById(R.id.action_more).performClick();
+        }
+    }
+
     @Test
     public void theCardBarMakesTheOwnCardPrivateAndPublicAgain() throws Exception {
         PassportRoutes.givePassport(backend, userId, pgId);
