@@ -486,7 +486,9 @@ final class MiscRoutes {
         record.addProperty("remainingCount", u.stars);
         record.addProperty("emoticon_property", 0);
         record.addProperty("body_property", 0);
-        record.addProperty("text", "");
+        // The piggy's line, shown as the page's title: the eggs it holds.
+        long held = Store.parseLong(u.addon.get("piggy"));
+        record.addProperty("text", "The piggy holds " + held + (held == 1 ? " egg" : " eggs"));
         JsonObject o = new JsonObject();
         o.add("record", record);
         return o;

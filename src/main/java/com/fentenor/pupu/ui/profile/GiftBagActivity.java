@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.fentenor.pupu.api.ServiceFacade;
+import com.fentenor.pupu.data.EventFailed;
 import com.fentenor.pupu.m0.social.PremiumTask;
 import com.fentenor.pupu.ui.base.BaseActivity;
 
@@ -14,7 +15,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The premium service gift bag: asks the server for the gift and shows what it answers.
+ * The premium service gift bag: asks the server for the gift and shows what it answers, or why
+ * it refused.
  */
 public class GiftBagActivity extends BaseActivity {
 
@@ -38,5 +40,12 @@ public class GiftBagActivity extends BaseActivity {
     public void onEvent(PremiumTask.PremiumResponse response) {
         hideLoading();
         messageText.setText(response.getMessage());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Override
+    public void onEvent(EventFailed event) {
+        super.onEvent(event);
+        messageText.setText(event.getCause().getMessage(this));
     }
 }

@@ -56,8 +56,9 @@ public class PiggyBankTest {
 
     @Test
     public void sendsEggsToThePiggy() {
-        // A new user, with all the stars, is asked to give eggs.
+        // A new user, with all the stars, is asked to give eggs; the empty piggy says so.
         assertEquals(android.view.View.VISIBLE, controller.get().binding.subtitleText.getVisibility());
+        assertEquals("The piggy holds 0 eggs", controller.get().binding.titleText.getText().toString());
         send("3");
         await("the eggs given", () -> {
             synchronized (backend.store()) {
@@ -66,6 +67,7 @@ public class PiggyBankTest {
         });
         assertEquals(Store.NEW_USER_STARS - 3, me.stars);
         await("the piggy's reaction", () -> subtitle().equals(app.getString(R.string.piggy_egg_send)));
+        assertEquals("The piggy holds 3 eggs", controller.get().binding.titleText.getText().toString());
     }
 
     @Test

@@ -116,6 +116,8 @@ public class MineScreensTest {
         GiftBagActivity refused = open(GiftBagActivity.class);
         await("the refusal", () -> ShadowToast.getLatestToast() != null);
         assertFalse(shows(refused.getWindow().getDecorView(), "ok"));
+        // The page keeps the refusal's words after the toast.
+        assertTrue(shows(refused.getWindow().getDecorView(), "premium only"));
 
         backend.setPremium(me.id, true);
         GiftBagActivity gift = open(GiftBagActivity.class);
