@@ -13,8 +13,10 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -202,6 +205,21 @@ public class PackageEditTest {
         confirm();
         await("the package deleted", activity::isFinishing);
         assertEquals(null, pkg("default"));
+    }
+
+    @Test
+    // Drawn natively, the window counts as shown, so Fresco loads pictures.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPackageWithNoCustomCoverShowsItsDefaultCover() throws Exception {
+        PackTestSupport.signIn(backend, app, "13914000020");
+        PUPackageEditActivity activity = edit(pkg("default").id);
+        View cover = activity.findViewById(R.id.packageItem).findViewById(R.id.pg_cover);
+        // Type 1's cover is pgbg1, a solid #4D659C; as a shape it decoded to no picture at all.
+        await("the default cover drawn", () -> {
+            Bitmap shown = Bitmap.createBitmap(cover.getWidth(), cover.getHeight(), Bitmap.Config.ARGB_8888);
+            cover.draw(new Canvas(shown));
+            return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == 0xFF4D659C;
+        });
     }
 
     @Test
