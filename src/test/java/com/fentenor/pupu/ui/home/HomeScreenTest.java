@@ -229,6 +229,18 @@ public class HomeScreenTest {
         assertFalse(shows(again, app.getString(R.string.to_buy_premium)));
     }
 
+    /** Home closed before its package list answers: the late answer still stores the token, and breaks nothing. */
+    @Test
+    public void homeClosedBeforeItsPackagesAnswer() throws Exception {
+        backend.delay("/api/1/pg/list", 500);
+        openHome();
+        controller.pause().stop().destroy();
+        controller = null;
+        Thread.sleep(1500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(backend.token("13911000001"), TokenStore.getToken(app));
+    }
+
     /**
      * The launcher opens home again (as a push or a new login does) over the first home, which
      * stays stopped under it: the new home's feed loads and the first one takes none of its answers.

@@ -141,7 +141,9 @@ public class PackageListFragment2 extends BaseFragment {
     public void reloadPackages() {
         // Fetches the package list and posts the profile data on the event bus, so this fragment
         // and other subscribers rebuild. It also stores the user's token and sets the service
-        // user. The profile's user must be non-null here.
+        // user. The profile's user must be non-null here. The token goes to the application's
+        // preferences, also when the answer comes after the fragment has gone.
+        android.content.Context app = requireContext().getApplicationContext();
         Observable.just(ServiceFacade.getInstance().getApiService())
                 .map(PupuApiService::getPgList)
                 .compose(RxTransformers.applyFragmentSchedulers(this))
@@ -150,7 +152,7 @@ public class PackageListFragment2 extends BaseFragment {
                 .doOnNext(data -> ServiceFacade.eventBus().post(data))
                 .doOnNext(data -> {
                     UserProfile2 user = data.getUser();
-                    TokenStore.saveToken(requireContext(), user.getToken());
+                    TokenStore.saveToken(app, user.getToken());
                     ServiceHolder.setService(user);
                 })
                 .subscribe();
