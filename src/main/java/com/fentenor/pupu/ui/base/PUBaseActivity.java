@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.fentenor.pupu.R;
 import com.fentenor.pupu.event.PUEventFailed;
 import com.fentenor.pupu.event.account.PUCurrentUserEvent;
 import com.fentenor.pupu.model.PUUser;
@@ -108,7 +109,7 @@ public abstract class PUBaseActivity extends AppCompatActivity {
             progressDialog.setIndeterminate(true);
             progressDialog.setCancelable(false);
         }
-        progressDialog.setMessage(message);
+        progressDialog.setMessage(message == null ? getString(R.string.loading) : message);
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
