@@ -53,8 +53,9 @@ final class WeatherRadioBinder implements BroadcastActivity.BroadcastScreenViews
         boolean isEnabled = response.getBroadcast() != null && response.getBroadcast().isEnabled();
         binding.extraInfo.switchView.setChecked(isEnabled);
 
-        // When disabled every detail row is hidden; only the switch, the Help row (divider2, to the
-        // sound list) and the LED in ivLeft stay shown.
+        // When disabled every detail row is hidden; only the switch and the LED in ivLeft stay
+        // shown.
+        UiUtils.setVisibleOrGone(binding.extraInfo.divider2, isEnabled);
         UiUtils.setVisibleOrGone(binding.extraInfo.bottomLine, isEnabled);
         UiUtils.setVisibleOrGone(binding.extraInfo.value, isEnabled);
         UiUtils.setVisibleOrGone(binding.extraInfo.label, isEnabled);

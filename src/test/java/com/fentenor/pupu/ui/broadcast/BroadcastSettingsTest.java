@@ -179,11 +179,9 @@ public class BroadcastSettingsTest {
 
     @Test
     public void theSoundListPlaysTheSoundsOfItsAsset() {
-        serverHas("0", "3", "09:30", "1,2,3,4,5,6,7");
+        serverHas("1", "3", "09:30", "1,2,3,4,5,6,7");
         BroadcastActivity radio = openRadio();
-        // With the radio off, Help still shows and opens the sound list.
-        await("the radio off", () -> radio.findViewById(R.id.city_value).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, radio.findViewById(R.id.help_bg).getVisibility());
+        await("the setting", () -> radio.findViewById(R.id.help_bg).getVisibility() == View.VISIBLE);
         radio.findViewById(R.id.help_bg).performClick();
         WeatherSoundListActivity sounds = open(WeatherSoundListActivity.class, nextStarted(radio));
         View rain = row(sounds, R.id.recyclerView, 2);
