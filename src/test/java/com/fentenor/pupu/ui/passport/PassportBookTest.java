@@ -278,9 +278,7 @@ public class PassportBookTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theBarsButtonsReadAWordInEachState() throws Exception {
-        PassportRoutes.givePassport(backend, userId, pgId);
-        write(1, 0, "We set out in spring.");
-        PassportActivity book = openBook(PassportActivity.intentForCard(app, chapter(1, 0).cardId, 0L, "Spring"), "We set out in spring.");
+        PassportActivity book = ownFirstCard();
         await("the card's rows", () -> book.findViewById(R.id.action6).getVisibility() == View.VISIBLE);
         android.view.ViewGroup bar = book.findViewById(R.id.card_bar);
         for (int state = 0; state < 3; state++) {
@@ -296,9 +294,7 @@ public class PassportBookTest {
 
     @Test
     public void theCardBarMakesTheOwnCardPrivateAndPublicAgain() throws Exception {
-        PassportRoutes.givePassport(backend, userId, pgId);
-        write(1, 0, "We set out in spring.");
-        PassportActivity book = openBook(PassportActivity.intentForCard(app, chapter(1, 0).cardId, 0L, "Spring"), "We set out in spring.");
+        PassportActivity book = ownFirstCard();
         long cardId = chapter(1, 0).cardId;
         book.findViewById(R.id.action_catalog).performClick();
         await("the card private", () -> backend.store().cards.get(cardId).publicStatus == PUDraftCard.STATUS_PRIVATE);
@@ -425,6 +421,13 @@ public class PassportBookTest {
         assertEquals(0, PassportRoutes.book(backend, theirs).get(0).chapters.get(0).cardId);
     }
 
+    /** Gives the user a passport and opens the own book at its first chapter's card. */
+    private PassportActivity ownFirstCard() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        write(1, 0, "We set out in spring.");
+        return openBook(PassportActivity.intentForCard(app, chapter(1, 0).cardId, 0L, "Spring"), "We set out in spring.");
+    }
+
     /**
      * Opens another user's book at its second card (with a picture), where the bar shows the rows
      * for a reader's card; returns the book.
@@ -521,9 +524,7 @@ public class PassportBookTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theOwnBookIsSharedToWeibo() throws Exception {
-        PassportRoutes.givePassport(backend, userId, pgId);
-        write(1, 0, "We set out in spring.");
-        PassportActivity book = openBook(PassportActivity.intentForCard(app, chapter(1, 0).cardId, 0L, "Spring"), "We set out in spring.");
+        PassportActivity book = ownFirstCard();
         // Turn to the next page, the empty chapter after it, where the bar shows the book's rows.
         int before = position(book);
         swipeLeft(book);
