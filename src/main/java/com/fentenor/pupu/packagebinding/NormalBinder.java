@@ -51,8 +51,7 @@ public class NormalBinder implements ViewBinder<PUPackage> {
     // Private packages get font_status_private2 and others get font_icon_info, set as HTML.
     binding.titleText.setTextHtml(pup.isPrivate()
         ? R.string.font_status_private2 : R.string.font_icon_info);
-    binding.titleText.append(" " + view.getContext().getString(pup.isPrivate()
-        ? R.string.status_private : R.string.edit));
+    binding.titleText.appendWord(pup.isPrivate() ? R.string.status_private : R.string.edit);
     // A card tap and a title tap send different events.
     view.setOnClickListener(v -> ServiceFacade.eventBus().post(new NormalCardEvent(pup)));
     binding.titleText.setOnClickListener(v -> ServiceFacade.eventBus()

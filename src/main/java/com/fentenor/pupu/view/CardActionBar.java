@@ -54,7 +54,7 @@ public class CardActionBar implements Dismissable {
 
     private void bindBackButton() {
         binding.backIcon.setTextHtml(R.string.font_back);
-        binding.backIcon.append(" " + activity.getString(R.string.back));
+        binding.backIcon.appendWord(R.string.back);
         binding.backText.setText(R.string.back);
     }
 
@@ -297,10 +297,10 @@ public class CardActionBar implements Dismissable {
         } else if (state == TABLE_BAR_STATE_IN) {
             translationY = activity.getResources().getDimensionPixelSize(R.dimen.table_bar_height_in);
             binding.moreIcon.setTextHtml(R.string.font_more);
-            binding.moreIcon.append(" " + activity.getString(R.string.more));
+            binding.moreIcon.appendWord(R.string.more);
         } else if (state == TABLE_BAR_STATE_OUT) {
             binding.moreIcon.setTextHtml(R.string.font_icon_down_back);
-            binding.moreIcon.append(" " + activity.getString(R.string.less));
+            binding.moreIcon.appendWord(R.string.less);
             translationY = 0;
         } else {
             translationY = 0;

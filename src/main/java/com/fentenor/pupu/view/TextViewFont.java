@@ -67,4 +67,9 @@ public class TextViewFont extends AppCompatTextView {
     public void setTextHtml(String source) {
         super.setText(toIconText(source));
     }
+
+    /** Puts the word after the icon, so a person reads what the icon stands for. */
+    public void appendWord(@StringRes int resId) {
+        append(" " + getResources().getString(resId));
+    }
 }

@@ -25,7 +25,7 @@ public class TextCardDetailBinder implements CardDetailViewBinder<TextCard> {
         binding.title.setText(TextUtils.isEmpty(textCard.getDescription()) ? textCard.getShortDes() : textCard.getDescription());
         // The divider icon value is set as HTML, not as plain text.
         binding.subtitle.setTextHtml(textCard.getDividerIcon());
-        binding.subtitle.append(" " + itemView.getContext().getString(textCard.getDividerWord()));
+        binding.subtitle.appendWord(textCard.getDividerWord());
         binding.title.setGravity(textCard.isDescriptionAlignCenter() ? Gravity.START : Gravity.CENTER);
     }
 

@@ -134,7 +134,7 @@ final class UpdateProfileViewHolder implements UpdateProfileActivity.ProfileView
                 super.onAnimationEnd(animation);
                 binding.gender.setTextHtml(
                         male ? R.string.font_icon_male : R.string.font_icon_female);
-                binding.gender.append(" " + activity.getString(male ? R.string.gender_male : R.string.gender_female));
+                binding.gender.appendWord(male ? R.string.gender_male : R.string.gender_female);
                 binding.gender.setRotation(0);
             }
         });

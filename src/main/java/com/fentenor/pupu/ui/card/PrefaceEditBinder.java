@@ -41,7 +41,7 @@ final class PrefaceEditBinder implements PrefaceEditActivity.PrefaceEditView {
         // current alignment.
         binding.input.setGravity(aligned ? Gravity.CENTER : Gravity.START);
         binding.toolbar.title.setTextHtml(aligned ? R.string.font_icon_index_text_format_center : R.string.font_icon_index_text_format_left);
-        binding.toolbar.title.append(" " + view.getContext().getString(aligned ? R.string.text_align_center : R.string.text_align_left));
+        binding.toolbar.title.appendWord(aligned ? R.string.text_align_center : R.string.text_align_left);
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class CardBarController {
     bindTag.accept(binding.buttonRow, new OnCatalogClick() {
     });
     binding.labelText.setTextHtml(R.string.font_sub_list);
-    binding.labelText.append(" " + context.getString(R.string.catalog));
+    binding.labelText.appendWord(R.string.catalog);
 
     bindTag.accept(binding.footerRow, new OnShareClick() {
     });
@@ -115,7 +115,7 @@ public final class CardBarController {
 
       case STATE_FULL_TABLE_BAR:
         binding.noteText.setTextHtml(R.string.font_more);
-        binding.noteText.append(" " + context.getString(R.string.more));
+        binding.noteText.appendWord(R.string.more);
         if (newState == STATE_RECOVERY) {
           offsetY = context.getResources().getDimensionPixelSize(R.dimen.table_bar_height_in);
         } else if (newState == STATE_REDUCE_TABLE_BAR) {
@@ -125,7 +125,7 @@ public final class CardBarController {
 
       case STATE_RECOVERY:
         binding.noteText.setTextHtml(R.string.font_icon_down_back);
-        binding.noteText.append(" " + context.getString(R.string.less));
+        binding.noteText.appendWord(R.string.less);
         binding.hintText.setText(R.string.less);
         if (newState == STATE_FULL_TABLE_BAR) {
           // nothing
@@ -250,7 +250,7 @@ public final class CardBarController {
           int statusLabelRes = isPublic ? labelRes : R.string.status_private;
 
           binding.labelText.setTextHtml(statusIconRes);
-          binding.labelText.append(" " + context.getString(statusLabelRes));
+          binding.labelText.appendWord(statusLabelRes);
           binding.captionText.setText(statusLabelRes);
           // From here on, buttonRow posts OnPrivateClick instead of the constructor's
           // OnCatalogClick.
@@ -258,18 +258,18 @@ public final class CardBarController {
         } else {
           viewsToHide.add(binding.headerRow);
           binding.labelText.setTextHtml(R.string.font_sub_list);
-          binding.labelText.append(" " + context.getString(R.string.catalog));
+          binding.labelText.appendWord(R.string.catalog);
           binding.captionText.setText(R.string.catalog);
           bindTagClick(binding.buttonRow, new OnCatalogClick() {});
 
           binding.titleText.setTextHtml(R.string.font_status_public);
-          binding.titleText.append(" " + context.getString(R.string.status_public));
+          binding.titleText.appendWord(R.string.status_public);
           binding.subtitleText.setText(R.string.status_public);
           bindTagClick(binding.headerRow, new OnPrivateClick() {});
         }
 
         binding.titleText.setTextHtml(R.string.font_sub_list);
-        binding.titleText.append(" " + context.getString(R.string.catalog));
+        binding.titleText.appendWord(R.string.catalog);
         binding.subtitleText.setText(R.string.catalog);
         bindTagClick(binding.headerRow, new OnCatalogClick() {});
 
@@ -281,12 +281,12 @@ public final class CardBarController {
         viewsToHide.add(binding.headerRow);
 
         binding.labelText.setTextHtml(R.string.font_sub_list);
-        binding.labelText.append(" " + context.getString(R.string.catalog));
+        binding.labelText.appendWord(R.string.catalog);
         binding.captionText.setText(R.string.catalog);
         bindTagClick(binding.buttonRow, new OnCatalogClick() {});
 
         binding.titleText.setTextHtml(R.string.font_status_public);
-        binding.titleText.append(" " + context.getString(R.string.status_public));
+        binding.titleText.appendWord(R.string.status_public);
         binding.subtitleText.setText(R.string.status_public);
         bindTagClick(binding.headerRow, new OnPrivateClick() {});
       }

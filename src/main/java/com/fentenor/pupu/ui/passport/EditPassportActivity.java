@@ -156,7 +156,7 @@ public class EditPassportActivity extends BaseActivity {
 
             textColorView.setTextHtml(setToLight ? R.string.font_icon_index_text_color_white :
                     R.string.font_icon_index_text_color_black);
-            textColorView.append(" " + getString(setToLight ? R.string.text_color_white : R.string.text_color_black));
+            textColorView.appendWord(setToLight ? R.string.text_color_white : R.string.text_color_black);
 
             int color = setToLight ? Color.WHITE
                     : getResources().getColor(R.color.black_BB000000);
@@ -960,7 +960,7 @@ public class EditPassportActivity extends BaseActivity {
             if (draftCard.isPictureCard()) {
                 textColorView.setTextHtml(isWhiteText ?
                         R.string.font_icon_index_text_color_white : R.string.font_icon_index_text_color_black);
-                textColorView.append(" " + getString(isWhiteText ? R.string.text_color_white : R.string.text_color_black));
+                textColorView.appendWord(isWhiteText ? R.string.text_color_white : R.string.text_color_black);
             }
             activeColors[2] = themeColor;
             titleTextColors[2] = ColorUtils.getTitleColor(EditPassportActivity.this, isWhiteText);

@@ -213,13 +213,11 @@ public class CardEditToolbar {
     textBinding.nameText
         .setTextHtml(nameState == 1 ? R.string.font_icon_index_text_color_white :
             R.string.font_icon_index_text_color_black);
-    textBinding.nameText.append(" " + textBinding.nameText.getContext().getString(
-        nameState == 1 ? R.string.text_color_white : R.string.text_color_black));
+    textBinding.nameText.appendWord(nameState == 1 ? R.string.text_color_white : R.string.text_color_black);
     textBinding.descText
         .setTextHtml(descState == 1 ? R.string.font_icon_index_text_format_left :
             R.string.font_icon_index_text_format_center);
-    textBinding.descText.append(" " + textBinding.descText.getContext().getString(
-        descState == 1 ? R.string.text_align_left : R.string.text_align_center));
+    textBinding.descText.appendWord(descState == 1 ? R.string.text_align_left : R.string.text_align_center);
   }
 
   public void setButtonImage(int resId) {

@@ -63,7 +63,7 @@ public class TextEditFragment extends CardEditBaseFragment {
     binding.searchEdit.setText(draftCard.getContent());
     applyGravity(draftCard.getAlignment());
     binding.filterTitle.setTextHtml(draftCard.getStyleHtml());
-    binding.filterTitle.append(" " + getString(draftCard.getStyleWord()));
+    binding.filterTitle.appendWord(draftCard.getStyleWord());
   }
 
   private void saveText() {
@@ -163,7 +163,7 @@ public class TextEditFragment extends CardEditBaseFragment {
     binding.filterTitle.setOnClickListener(view -> {
       // Each tap moves on to the next title style; saveText then persists it.
       binding.filterTitle.setTextHtml(draftCard.nextStyleHtml());
-      binding.filterTitle.append(" " + getString(draftCard.getStyleWord()));
+      binding.filterTitle.appendWord(draftCard.getStyleWord());
       Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.scale_07_1);
       binding.filterTitle.startAnimation(anim);
       saveText();
