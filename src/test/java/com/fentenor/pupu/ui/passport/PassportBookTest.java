@@ -492,6 +492,37 @@ public class PassportBookTest {
         assertTrue(shows(book.getWindow().getDecorView(), app.getText(R.string.report_card_sent)));
     }
 
+    /** A reader turns from another user's card to a private chapter, then to an unwritten one: each shows its hint. */
+    @Test
+    public void anotherUsersPrivateAndUnwrittenChaptersShowTheirHints() throws Exception {
+        long ownerId = AppTestSupport.signUp(backend, app, "13915000006");
+        long theirs = PassportRoutes.makeBook(backend, ownerId, "Their passport",
+                new String[] {"Preface", "Foreword"}, new String[] {"Autumn", "Leaves", "Rain", "Snow"});
+        long[] cards = new long[2];
+        for (int i = 0; i < 2; i++) {
+            Map<String, String> params = new HashMap<>();
+            params.put("card_cat", "20");
+            params.put("chapter_id", String.valueOf(PassportRoutes.book(backend, theirs).get(1).chapters.get(i).id));
+            params.put("description", i == 0 ? "Red and gold." : "Grey skies.");
+            ServiceFacade.getInstance().getApiService().submitChapter(params, null).checkSuccess();
+            cards[i] = PassportRoutes.book(backend, theirs).get(1).chapters.get(i).cardId;
+        }
+        ServiceFacade.getInstance().getApiService().updateCardStatus(cards[1], PUDraftCard.STATUS_PRIVATE).checkSuccess();
+        com.fentenor.pupu.TokenStore.saveToken(app, backend.token("13915000001"));
+        PassportRoutes.givePassport(backend, userId, pgId);
+        PassportActivity book = openBook(PassportActivity.intentForCard(app, cards[0], 0L, "Autumn"), "Red and gold.");
+        int before = position(book);
+        swipeLeft(book);
+        book.binding.pageView.completeCurrentFlip();
+        await("the private chapter's hint", () -> position(book) == before + 1
+                && shown(book, R.id.content) != null && !shown(book, R.id.content).isEmpty());
+        assertFalse(shows(book.binding.recyclerView, "Grey skies."));
+        swipeLeft(book);
+        book.binding.pageView.completeCurrentFlip();
+        await("the unwritten chapter", () -> position(book) == before + 2 && "Snow".equals(shown(book, R.id.title)));
+        assertEquals(app.getString(R.string.passport_empty_other_hint), shown(book, R.id.content));
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anotherUsersCardIsSharedToWeibo() throws Exception {
