@@ -46,9 +46,9 @@ final class MiscRoutes {
             topics.add("packages", packages);
             params.add("topics", topics);
             JsonObject text = new JsonObject();
+            // No passport_related_status_*_text: with none set, the passport's empty pages show the app's own hints.
             for (String key : new String[] {"new_catalog_alert", "new_catalog_button", "passport_to_buy_success",
-                    "passport_related_status_1_text", "passport_related_status_2_text", "passport_related_status_3_text",
-                    "passport_related_status_4_text", "passport_activity_not_active", "passport_submit_to_review_message"}) {
+                    "passport_activity_not_active", "passport_submit_to_review_message"}) {
                 text.addProperty(key, "");
             }
             params.add("text", text);
