@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -313,6 +315,34 @@ public class CardEditActivityTest {
         assertEquals(60, card.cat);
         assertEquals("A sound", card.fields.get("title"));
         assertTrue(card.soundUrl.startsWith("http"));
+    }
+
+    @Test
+    public void aRecordingIsDeletedWithTheDeleteButtonScrolledAboveTheBar() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        CardEditActivity activity = open();
+        pickType(activity, 0);
+        SoundCardEditFragment fragment = (SoundCardEditFragment) activity.currentFragment;
+        PlayBarBinding bar = DataBindingUtil.getBinding(fragment.requireView());
+        bar.titleText.performClick();
+        await("a second recorded", () -> fragment.model.getDuration() >= 1);
+        bar.primaryText.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // a swipe to the column's end
+        android.widget.ScrollView column = (android.widget.ScrollView) bar.doneIcon.getParent().getParent();
+        column.scrollTo(0, column.getChildAt(0).getHeight());
+        int[] delete = new int[2];
+        int[] toolbar = new int[2];
+        bar.doneIcon.getLocationInWindow(delete);
+        activity.findViewById(R.id.toolbarContainer).getLocationInWindow(toolbar);
+        assertEquals(View.VISIBLE, bar.doneIcon.getVisibility());
+        assertTrue(delete[1] >= 0 && delete[1] + bar.doneIcon.getHeight() <= toolbar[1]);
+
+        bar.doneIcon.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(fragment.model.getUrl());
+        assertEquals(View.INVISIBLE, bar.doneIcon.getVisibility());
     }
 
     @Test
