@@ -4,12 +4,14 @@ import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static com.fentenor.pupu.AppTestSupport.signUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,9 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The premium guide: nine pages from the server's guide, then buy leads on to register or pay. */
+/** The premium guide: nine pages from the server's guide, then buy leads on to register or pay (pictures decoded as on a device). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PremiumGuideActivityTest {
 
     private PupuBackend backend;
@@ -78,6 +82,22 @@ public class PremiumGuideActivityTest {
         assertEquals("9/9", ((TextView) activity.findViewById(R.id.text)).getText().toString());
         activity.findViewById(R.id.next).performClick();
         assertEquals(RegisterActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void thePremiumGuidePagesThroughAllNinePagesAndPageSevenTakesItsDecodedPictures() {
+        PremiumGuideActivity activity = open(PremiumGuideActivity.class);
+        for (int page = 2; page <= 9; page++) {
+            activity.findViewById(R.id.next).performClick();
+            await("page " + page, () -> true);
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (page == 7 && f instanceof AnimatedGuidePage) {
+                    assertNotNull(((ImageView) f.requireView().findViewById(R.id.image1)).getDrawable());
+                    assertNotNull(((ImageView) f.requireView().findViewById(R.id.image3)).getDrawable());
+                }
+            }
+        }
+        assertEquals("9/9", ((TextView) activity.findViewById(R.id.text)).getText().toString());
     }
 
     @Test

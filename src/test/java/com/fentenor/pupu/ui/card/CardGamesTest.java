@@ -3,11 +3,15 @@ package com.fentenor.pupu.ui.card;
 import static com.fentenor.pupu.AppTestSupport.await;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,9 +20,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.util.ShareTarget;
 import com.fentenor.pupu.view.AdventureCardView;
 import com.fentenor.pupu.view.TarotView;
 
@@ -31,11 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /**
  * The card games: an answer card drawn from other users' public cards for a stone, a tarot card and an adventure
- * card (with real bitmaps, as the games measure their cards on them).
+ * card (with real bitmaps, as the games measure their cards on them and share their faces as pictures).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,8 +128,23 @@ public class CardGamesTest {
         return image.getResources().getResourceEntryName(shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
+    /** Share on the drawn card offers its picture (every target but copy link): the face, in the middle of a white frame. */
+    private static void sharesFaceAsPicture(Activity game, String face) {
+        game.findViewById(R.id.bottom_bt_share).performClick();
+        RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        assertEquals(ShareTarget.values().length - 1, targets.getAdapter().getItemCount());
+        File[] saved = game.getExternalCacheDir().listFiles((dir, name) -> name.endsWith(".JPEG"));
+        Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
+        int colour = BitmapFactory.decodeResource(game.getResources(),
+                game.getResources().getIdentifier(face, "drawable", game.getPackageName())).getPixel(0, 0);
+        int shown = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        assertTrue(face + " in the middle", Math.abs(Color.red(colour) - Color.red(shown))
+                + Math.abs(Color.green(colour) - Color.green(shown)) + Math.abs(Color.blue(colour) - Color.blue(shown)) <= 12);
+        assertEquals(Color.WHITE, picture.getPixel(1, 1));
+    }
+
     @Test
-    public void aTarotCardIsDrawnFromTheWheelAndKept() throws Exception {
+    public void aTarotCardIsDrawnFromTheWheelKeptAndSharedAsAPicture() throws Exception {
         me = AppTestSupport.signUp(backend, app, "13912000403");
         Activity tarot = open(TarotCardActivity.class, TarotCardActivity.createIntent(app, "Tarot"));
         RelativeLayout cards = tarot.findViewById(R.id.cardLayout);
@@ -139,10 +164,11 @@ public class CardGamesTest {
         drawn.getGlobalVisibleRect(shown);
         assertEquals(Math.round(drawn.getHeight() * 1.2f), shown.height());
         assertEquals(2 / 3f, shown.width() / (float) shown.height(), 0.02f);
+        sharesFaceAsPicture(tarot, "tarot_" + kept("tarot"));
     }
 
     @Test
-    public void anAdventureCardIsDrawnFromTheSpunDeckAndKept() throws Exception {
+    public void anAdventureCardIsDrawnFromTheSpunDeckKeptAndSharedAsAPicture() throws Exception {
         me = AppTestSupport.signUp(backend, app, "13912000404");
         Activity adventure = open(AdventureCardActivity.class, AdventureCardActivity.createIntent(app, "Adventure"));
         AdventureCardView deck = adventure.findViewById(R.id.adventureView);
@@ -157,5 +183,6 @@ public class CardGamesTest {
         await("the drawn card shown", () -> share.getVisibility() == View.VISIBLE);
         RelativeLayout face = adventure.findViewById(R.id.cardLayout);
         assertEquals("adventure_" + kept("adventure"), shownImage((ImageView) face.getChildAt(0)));
+        sharesFaceAsPicture(adventure, "adventure_" + kept("adventure"));
     }
 }
