@@ -269,10 +269,12 @@ public class AdventureCardActivity extends BaseActivity {
     if (TextUtils.isEmpty(event.getName())) {
       startAdventure();
     } else {
+      // Remembered so that share decodes the kept face.
+      cardIndex = Integer.parseInt(event.getName());
       ImageView view = new ImageView(this);
       ObjectUtil.also(view, image -> {
         image.setAdjustViewBounds(true);
-        image.setImageResource(getCardImageId(Integer.parseInt(event.getName())));
+        image.setImageResource(getCardImageId(cardIndex));
       });
       views.getContainer().addView(view);
       views.getContainer().setVisibility(View.VISIBLE);

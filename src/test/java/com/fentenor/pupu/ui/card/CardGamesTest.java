@@ -185,4 +185,16 @@ public class CardGamesTest {
         assertEquals("adventure_" + kept("adventure"), shownImage((ImageView) face.getChildAt(0)));
         sharesFaceAsPicture(adventure, "adventure_" + kept("adventure"));
     }
+
+    @Test
+    public void aKeptAdventureCardShowsAtOnceAndSharesItsOwnFace() throws Exception {
+        me = AppTestSupport.signUp(backend, app, "13912000405");
+        synchronized (backend.store()) {
+            backend.store().users.get(me).addon.put("adventure", "7");
+        }
+        Activity adventure = open(AdventureCardActivity.class, AdventureCardActivity.createIntent(app, "Adventure"));
+        View share = adventure.findViewById(R.id.bottom_bt_share);
+        await("the kept card shown", () -> share.getVisibility() == View.VISIBLE);
+        sharesFaceAsPicture(adventure, "adventure_7");
+    }
 }
