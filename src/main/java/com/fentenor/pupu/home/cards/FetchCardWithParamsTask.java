@@ -28,7 +28,7 @@ public class FetchCardWithParamsTask extends BaseTask {
         ServiceFacade.getInstance().getApiService().movePgCard(cardId, packageId, userId);
     response.checkSuccess();
 
-    // userId is not carried in the event; listeners get only cardId, packageId and the message.
+    // userId is not carried in the event; listeners get the card id and the message.
     ServiceFacade.eventBus()
         .post(new MessageHolder(cardId, packageId, response.getMessage()));
   }

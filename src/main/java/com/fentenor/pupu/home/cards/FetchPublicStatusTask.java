@@ -24,14 +24,16 @@ public class FetchPublicStatusTask extends BaseTask {
     PublicStatusResponse response =
         ServiceFacade.getInstance().getApiService().updateCardStatus(cardId, visibility);
     response.checkSuccess();
-    // Only the status is sent on. The card id read from the response is not forwarded.
+    // The status is sent on with the requested card's id, so only a screen showing that card takes it.
     ServiceFacade.eventBus()
-        .post(PublicStatusFactory.forStatus(response.mPublicStatus));
+        .post(PublicStatusFactory.forStatus(cardId, response.mPublicStatus));
   }
 
   public interface PublicStatusSupplier {
 
     int getStatus();
+
+    long getCardId();
   }
 
   public static final class PublicStatusResponse extends BaseResponse {

@@ -194,7 +194,8 @@ public class CommonCardDetailActivity extends CardDetailBaseActivity {
   public void onEvent(CardHolder holder) {
     List<BaseCard> realCards = detailPager.getCardList();
     // With an empty pager the card becomes the only entry. Otherwise it replaces, in place, the
-    // entry with the same sid, which must exist.
+    // entry with the same sid, which must exist, and becomes the bar's card only where it is the
+    // page shown (a detail under the one that asked keeps its own).
     if (realCards.size() == 0) {
       showLoadingState();
       BaseCard card = holder.getCard();
@@ -208,13 +209,16 @@ public class CommonCardDetailActivity extends CardDetailBaseActivity {
       int position = CardUtils.indexOf(realCards, holder.getCard().getSid());
       realCards.set(position, card);
 
-      setCurrentCard(card);
+      if (position == detailPager.getCurrentPosition()) {
+        setCurrentCard(card);
+      }
       onCardUpdated(position);
     }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(LongValue longValue) {
+    if (!isShowing()) return;
     startActivity(FavListActivity.createIntent(this, longValue.getValue()));
   }
 
@@ -226,6 +230,8 @@ public class CommonCardDetailActivity extends CardDetailBaseActivity {
   @Override
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(MessageHolder holder) {
+    // Only a detail showing the moved card drops it.
+    if (holder.cardId != currentCard.getSid()) return;
     // The message is shown first, then the current card is dropped from the list.
     CroutonHelper.showMessage(this, holder.message);
     showLoadingState();

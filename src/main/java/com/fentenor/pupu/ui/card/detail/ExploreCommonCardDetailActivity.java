@@ -27,6 +27,7 @@ public class ExploreCommonCardDetailActivity extends CommonCardDetailActivity {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(CardActionBar.HideCard event) {
+    if (!isShowing()) return;
     // Counts only regular-category cards, so status cards do not count. Hiding is refused when one
     // or fewer would remain.
     int regularCount = IterableUtil.sumOf(detailPager.getCardList(), BaseCard::isRegularCat);

@@ -133,6 +133,7 @@ public class RecruitDossierCardDetailActivity extends CardDetailBaseActivity {
   @Override
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(CardActionBar.EditCard event) {
+    if (!isShowing()) return;
     // Uses 10001 as well, so a successful profile edit also triggers a collection sync.
     startActivityForResult(IntentUtil.newIntent(this, UpdateProfileActivity.class),
         10001);

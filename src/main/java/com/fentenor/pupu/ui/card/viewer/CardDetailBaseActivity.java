@@ -189,6 +189,7 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
 
   @Override
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(BooleanValue event) {
+    if (!isShowing()) return;
     // Comments are fetched only while no star log has been loaded yet, so an already populated
     // card is not fetched again.
     if (event.getValue()) {
@@ -200,10 +201,12 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.RecruitCard2 event) {
+    if (!isShowing()) return;
     PackageSelectDialog.showMove(getSupportFragmentManager(), sourceId);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(PackageSelectDialog.MoveAction event) {
+    if (!isShowing()) return;
     PUPackage pack = event.getPackage();
     // The card is taken from the menu now, so the move applies to the card the dialog was opened
     // for.
@@ -237,12 +240,15 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(MessageHolder event) {
+    // Only a detail showing the moved card drops it.
+    if (event.cardId != currentCard.getSid()) return;
     CroutonHelper.showText(this, R.string.operation_success);
     hideLoading();
     removeCurrentCard();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.FavoriteCard event) {
+    if (!isShowing()) return;
     BaseCard card = cardMenu.getCard();
     // A card with a negative category is left alone.
     if (card == null || card.getCardCat() < 0) {
@@ -270,6 +276,7 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(PackageSelectDialog.FavoriteAction event) {
+    if (!isShowing()) return;
     showLoading();
     ServiceFacade.getInstance().enqueueCardRelease(cardMenu.getCard().getSid(),
         event.getPackage().sid);
@@ -294,6 +301,7 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.DriftCard event) {
+    if (!isShowing()) return;
     BaseCard card = cardMenu.getCard();
     // Requests the opposite of the current status, so each tap flips public and private.
     if (card.isStatusPublic()) {
@@ -313,7 +321,7 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
       return;
     }
     BaseCard card = detailPager.getCurrentCard();
-    if (card != null) {
+    if (card != null && card.getSid() == event.getCardId()) {
       card.setStatus(event.getStatus());
       setCurrentCard(card);
       detailPager.setCurrentPosition(detailPager.getCurrentPosition());
@@ -321,6 +329,7 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.SendStone event) {
+    if (!isShowing()) return;
     Runnable runnable = () -> {
       if (currentCard == null) {
         return;
@@ -362,11 +371,13 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.ExitCard event) {
+    if (!isShowing()) return;
     com.umeng.analytics.MobclickAgent.onEvent(this, "share_card");
     ShareDialogs.show(this, ShareFactory.createLinkShare(this, currentCard.getShare2()));
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.ReportCard event) {
+    if (!isShowing()) return;
     dismissActionMenu();
     // Capturing needs external storage write permission. Without it, the user only sees a message.
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -393,6 +404,7 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
 
   @Override
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(LongValueHolder event) {
+    if (!isShowing()) return;
     // A value equal to ServiceHolder.getTimestamp() stands for the current card's owner. Any other
     // value is used as the user id.
     long userId = event.value == ServiceHolder.getTimestamp() ?
@@ -402,12 +414,14 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(LabeledEntry event) {
+    if (!isShowing()) return;
     Intent intent = PUTalkingActivity.createIntent(this,
         event.time, event.label, event.count);
     startActivity(intent);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.DeleteCard event) {
+    if (!isShowing()) return;
     if (currentCard == null) {
       return;
     }
@@ -427,6 +441,7 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.HideRequest event) {
+    if (!isShowing()) return;
     if (currentCard == null) {
       return;
     }
@@ -462,10 +477,12 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.ReplyCard event) {
+    if (!isShowing()) return;
     cardMenu.showBar();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.ShareCard event) {
+    if (!isShowing()) return;
     cardMenu.hideBar();
   }
 }

@@ -3,6 +3,7 @@ package com.fentenor.pupu.ui.card.viewer;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentenor.pupu.AudioPlayer;
@@ -239,6 +240,14 @@ public abstract class CardViewerActivity extends BaseActivity {
   }
 
   /**
+   * Whether this screen is the one shown. Every open detail hears the bus, so the bar's and the
+   * pages' taps (and answers only the asking screen takes) act only here.
+   */
+  protected boolean isShowing() {
+    return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+  }
+
+  /**
    * Subclasses override this to update their UI and must call super to keep currentCard in step.
    */
   protected void setCurrentCard(BaseCard card) {
@@ -261,6 +270,7 @@ public abstract class CardViewerActivity extends BaseActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.EditCard event) {
+    if (!isShowing()) return;
     BaseCard card = currentCard;
     Intent editIntent = card instanceof RecruitCard
         ? EditorRecruitCardActivity.createEditIntent(this, card)

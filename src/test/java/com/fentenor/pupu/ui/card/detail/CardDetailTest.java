@@ -38,6 +38,7 @@ import com.fentenor.pupu.ui.card.edit.CardEditActivity;
 import com.fentenor.pupu.ui.message.PUTalkingActivity;
 import com.fentenor.pupu.ui.pack.PUPackageEditActivity;
 import com.fentenor.pupu.ui.pack.PackageNameEditActivity;
+import com.fentenor.pupu.util.DeepLinkRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -257,19 +258,49 @@ public class CardDetailTest {
         await("the card unfavourited", () -> !card(card).favUsers.contains(me));
     }
 
+    /** The package a user made second, after the one a new account gets. */
+    private long secondPackage(long user) {
+        ServiceFacade.getInstance().getApiService()
+                .managePg("create", new PackageEditParam.Create("second", 1, 1, 0).getParams()).checkSuccess();
+        synchronized (backend.store()) {
+            return backend.store().users.get(user).packageOrder.get(1);
+        }
+    }
+
     @Test
     public void theOwnerMovesACardToAnotherPackage() {
         long card = CardTestSupport.publish("to move");
-        ServiceFacade.getInstance().getApiService()
-                .managePg("create", new PackageEditParam.Create("second", 1, 1, 0).getParams()).checkSuccess();
-        long second;
-        synchronized (backend.store()) {
-            second = backend.store().users.get(me).packageOrder.get(1);
-        }
+        long second = secondPackage(me);
         CommonCardDetailActivity activity = open(card);
         activity.findViewById(R.id.move_layout).performClick();
         pick(activity, 1);
         await("the card moved", () -> card(card).pgId == second);
+    }
+
+    @Test
+    public void withADetailOpenOverAnotherMoveAndPrivateActOnlyOnTheCardOnTop() {
+        long under = CardTestSupport.publish("under");
+        long top = CardTestSupport.publish("top");
+        long second = secondPackage(me);
+        CommonCardDetailActivity below = open(under);
+        DeepLinkRouter.getInstance().handleUrl(below, "fentenor://card/" + top + "?card_cat=" + card(top).cat);
+        controller.pause().stop();
+        CommonCardDetailActivity above = child(below, CommonCardSingleDetailActivity.class);
+        await("the top card's detail", () -> "Public".contentEquals(((TextView) above.findViewById(R.id.status_text)).getText()));
+
+        above.findViewById(R.id.move_layout).performClick();
+        pick(above, 1);
+        await("the top card moved", () -> card(top).pgId == second);
+        above.findViewById(R.id.status_layout).performClick();
+        await("the top card made private", () -> "Private".contentEquals(((TextView) above.findViewById(R.id.status_text)).getText()));
+        assertEquals(1, backend.requests().stream().filter(p -> p.endsWith("pg/move")).count());
+        assertEquals(pgId, card(under).pgId);
+        assertEquals(0, card(top).publicStatus);
+        assertEquals(1, card(under).publicStatus);
+        // the detail below still shows its own card as it was
+        CardDetailView pager = (CardDetailView) below.getSupportFragmentManager().findFragmentById(R.id.cardDetailPagerFragment);
+        assertEquals(under, pager.getCurrentCard().getSid());
+        assertEquals("Public", ((TextView) below.findViewById(R.id.status_text)).getText().toString());
     }
 
     @Test
