@@ -454,7 +454,8 @@ final class PackageRoutes {
         if (!to.members.contains(user.id)) {
             throw new Call.Fail(30005, "not a member of this package");
         }
-        long source = from > 0 ? from : card.pgId;
+        // No source (a detail opened from explore or a link): the mover's package that holds the card.
+        long source = from > 0 ? from : s.pgIdFor(card, user);
         Store.Pkg src = s.packages.get(source);
         // A card leaves only a package the mover belongs to; another user's package keeps it.
         if (src != null && src.members.contains(user.id)) {

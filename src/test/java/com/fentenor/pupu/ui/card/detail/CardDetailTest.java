@@ -304,6 +304,31 @@ public class CardDetailTest {
     }
 
     @Test
+    public void aReadersMoveFromALinkDetailLeavesTheCardOnlyInThePackageChosen() throws Exception {
+        long mine = pgId;
+        long card = theirCard("13912000108");
+        ServiceFacade.getInstance().getApiService().favoritePgCard(card, mine).checkSuccess();
+        long second = secondPackage(me);
+        SelfPackageCache.saveSelfPackages(app, me, LoadUserProfileTask.createProfileData(
+                ServiceFacade.getInstance().getApiService().getPgList()).getPackages());
+        controller = Robolectric.buildActivity(CommonCardSingleDetailActivity.class,
+                CommonCardSingleDetailActivity.createIntent(app, card, card(card).cat)).setup();
+        CommonCardDetailActivity activity = controller.get();
+        await("the card's detail", () -> "Favourited".contentEquals(((TextView) activity.findViewById(R.id.favorite_text)).getText()));
+
+        activity.findViewById(R.id.move_layout).performClick();
+        pick(activity, 1);
+        await("the card moved", () -> {
+            synchronized (backend.store()) {
+                return backend.store().packages.get(second).cardIds.contains(card);
+            }
+        });
+        synchronized (backend.store()) {
+            assertFalse(backend.store().packages.get(mine).cardIds.contains(card));
+        }
+    }
+
+    @Test
     public void aReaderIsOfferedNoMoveOnAnotherUsersCard() throws Exception {
         long card = theirCard("13912000107");
         // The reader's own packages, saved as the package list saves them (ids from 1001 hold a 0).
