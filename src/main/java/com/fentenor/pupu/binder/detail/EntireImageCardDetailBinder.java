@@ -50,6 +50,8 @@ public class EntireImageCardDetailBinder implements CardDetailViewBinder<EntireI
         int textColor = entireImageCard.isTextColorInverted() ? Color.WHITE : UiUtils.getColorCompat(view.getContext(), R.color.black_BB000000);
         binding.title.setTextColor(textColor);
         binding.content.setTextColor(textColor);
+        // The date and owner take the same white; a translucent dark strip keeps them readable on the light page.
+        binding.cardContainer.setBackgroundColor(entireImageCard.isTextColorInverted() ? 0x66000000 : Color.TRANSPARENT);
 
         Context context = view.getContext();
         // Inverted text gets a shadow whose radius and both offsets equal divider_height; for

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -407,6 +409,38 @@ public class CardDetailTest {
         for (TextView text : texts) {
             assertTrue(android.graphics.Color.luminance(text.getCurrentTextColor()) > 0.5f);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aWholeImageCardShowsItsLeftTitleAndCentredWordsOverItsPictureAboveTheBar() {
+        // as the editor publishes a white left-aligned title over centred words
+        long card = ServiceFacade.getInstance().getApiService().publishCard(
+                CardParam.ofStyledText("Whole image", "Over the picture", 1, 2, 1, "#336699").getParams(), null, null).cardInfo.cardId;
+        CommonCardDetailActivity activity = open(card);
+        RecyclerView page = activity.findViewById(R.id.recyclerView);
+        TextView[] texts = new TextView[2];
+        await("the card's words laid out", () -> {
+            for (int i = 0; i < page.getChildCount(); i++) {
+                if (page.getChildAt(i).findViewById(R.id.fade_view) != null) {
+                    texts[0] = page.getChildAt(i).findViewById(R.id.title);
+                    texts[1] = page.getChildAt(i).findViewById(R.id.content);
+                    return "Over the picture".contentEquals(texts[1].getText()) && !page.isLayoutRequested();
+                }
+            }
+            return false;
+        });
+        int[] bar = new int[2];
+        activity.findViewById(R.id.card_bar).getLocationInWindow(bar);
+        for (TextView text : texts) {
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            assertTrue(text.isShown() && text.getHeight() > 0 && text.getWidth() == page.getWidth());
+            assertTrue(at[1] >= 0 && at[1] + text.getHeight() <= bar[1]);
+        }
+        assertEquals("Whole image", texts[0].getText().toString());
+        assertEquals(Gravity.START, texts[0].getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        assertEquals(Gravity.CENTER_HORIZONTAL, texts[1].getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
 
     /** Draws the screen as a frame does, which moves a pager's scrolling on (Robolectric draws none). */
