@@ -5,6 +5,7 @@ import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static com.fentenor.pupu.ui.pack.PackTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -97,9 +98,11 @@ public class SalonTest {
         ActivityController<SalonCatalogActivity> catalog = open(page.get(), SalonCatalogActivity.class);
         screens.add(catalog);
         EditIconBarBaseBinding catalogViews = binding(catalog.get());
-        await("the catalog", () -> catalogViews.recyclerView.getAdapter() != null
-                && catalogViews.recyclerView.getAdapter().getItemCount() == 2);
+        await("the catalog's rows on screen", () -> catalogViews.recyclerView.getAdapter() != null
+                && catalogViews.recyclerView.getAdapter().getItemCount() == 2
+                && catalogViews.recyclerView.getChildCount() == 2);
         assertEquals("My salon", catalogViews.title.getText().toString());
+        assertTrue(catalogViews.title.getWidth() > 0);
 
         pageViews.actionBarNavigation.createCardButton.performClick();
         ActivityController<SalonEventActivity> event = open(page.get(), SalonEventActivity.class);
@@ -168,6 +171,9 @@ public class SalonTest {
         View packages = home.get().findViewById(R.id.package_fragment);
         packages.findViewById(R.id.tab2).performClick();
         await("home's salon package", () -> salonCell(packages) != null);
+        View cell = salonCell(packages).getRoot();
+        // The cover fills the cell inside the padding the package grid gives it.
+        assertEquals(cell.getWidth() - cell.getPaddingLeft() - cell.getPaddingRight(), salonCell(packages).photoView.getWidth());
         salonCell(packages).headIcon.performClick();
         // Home stays under the editor, stopped, as Android leaves it.
         home.pause().stop();
