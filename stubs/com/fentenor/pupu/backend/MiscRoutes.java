@@ -46,11 +46,15 @@ final class MiscRoutes {
             topics.add("packages", packages);
             params.add("topics", topics);
             JsonObject text = new JsonObject();
-            // No passport_related_status_*_text: with none set, the passport's empty pages show the app's own hints.
             for (String key : new String[] {"new_catalog_alert", "new_catalog_button", "passport_to_buy_success",
                     "passport_activity_not_active", "passport_submit_to_review_message"}) {
                 text.addProperty(key, "");
             }
+            // The passport's empty pages show these words (by the chapter's related status).
+            text.addProperty("passport_related_status_1_text", "This chapter is not written yet");
+            text.addProperty("passport_related_status_2_text", "Write this chapter while its time is open");
+            text.addProperty("passport_related_status_3_text", "This chapter's time has passed");
+            text.addProperty("passport_related_status_4_text", "The application for this chapter was not passed");
             params.add("text", text);
             params.addProperty("open_encourage_setting", 0);
             o.add("params", params);
