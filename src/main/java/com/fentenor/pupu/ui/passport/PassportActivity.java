@@ -794,6 +794,8 @@ public class PassportActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FetchPublicStatusTask.PublicStatusSupplier supplier) {
         PassportPage page = adapter.getItems().get(currentPosition.getValue());
+        // Only an answer about this page's card reloads it (a detail over the book may change another).
+        if (page.chapter == null || page.chapter.getCard() == null || page.chapter.getCard().getSid() != supplier.getCardId()) return;
         catalogId = page.catalogId;
         chapterId = page.chapterId;
         selectedItemId = 0;

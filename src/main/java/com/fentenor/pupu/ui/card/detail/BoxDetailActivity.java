@@ -58,6 +58,8 @@ public class BoxDetailActivity extends CommonCardSingleDetailActivity {
         // the loading indicator.
         if (response.randomCard != null && getClass().getSimpleName().equals
                 (response.requestKey)) {
+            // The drawn card becomes this detail's card, the only one whose load it takes.
+            getIntent().putExtra("ExtraCardId", response.randomCard.cardId);
             requestCardByType(response.randomCard.cardId, 0);
         } else {
             hideLoading();

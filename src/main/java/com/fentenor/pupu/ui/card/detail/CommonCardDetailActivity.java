@@ -194,8 +194,9 @@ public class CommonCardDetailActivity extends CardDetailBaseActivity {
   public void onEvent(CardHolder holder) {
     List<BaseCard> realCards = detailPager.getCardList();
     // With an empty pager the card becomes the only entry. Otherwise it replaces, in place, the
-    // entry with the same sid, which must exist, and becomes the bar's card only where it is the
-    // page shown (a detail under the one that asked keeps its own).
+    // entry with the same sid (a card this list lacks, loaded by another detail, is left alone), and
+    // becomes the bar's card only where it is the page shown (a detail under the one that asked
+    // keeps its own).
     if (realCards.size() == 0) {
       showLoadingState();
       BaseCard card = holder.getCard();
@@ -207,6 +208,7 @@ public class CommonCardDetailActivity extends CardDetailBaseActivity {
     } else {
       BaseCard card = holder.getCard();
       int position = CardUtils.indexOf(realCards, holder.getCard().getSid());
+      if (position < 0) return;
       realCards.set(position, card);
 
       if (position == detailPager.getCurrentPosition()) {

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CommonCardSingleDetailActivity extends CommonCardDetailActivity {
 
   /**
-   * Kept apart from the inherited cards. Each CardHolder event replaces its only entry.
+   * Kept apart from the inherited cards. Each load of its card replaces its only entry.
    */
   private List<BaseCard> cards2 = new ArrayList<>();
   private boolean started;
@@ -35,6 +35,8 @@ public class CommonCardSingleDetailActivity extends CommonCardDetailActivity {
   @Override
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(CardHolder holder) {
+    // Only this detail's card; a detail over or under this one loads its own.
+    if (holder.getCard().getSid() != getIntent().getLongExtra("ExtraCardId", 0)) return;
     showLoadingState();
 
     cards2.clear();

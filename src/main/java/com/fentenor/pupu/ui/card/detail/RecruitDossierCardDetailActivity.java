@@ -126,6 +126,8 @@ public class RecruitDossierCardDetailActivity extends CardDetailBaseActivity {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(CardHolder event) {
+    // Only a reload of the card shown here; a detail over or under this one loads its own.
+    if (event.getCard() != null && (currentCard == null || event.getCard().getSid() != currentCard.getSid())) return;
     showLoadingState();
     showCard(event.getCard());
   }

@@ -181,6 +181,7 @@ public abstract class CardViewerActivity extends BaseActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(DetailInfo event) {
+    if (!isShowing()) return;
     // Level 20 opens the salon screen whatever the type is.
     if (event.getLevel() == 20) {
       startActivity(SalonPgActivity.createIntent(this, event.getDuration()));
@@ -255,6 +256,7 @@ public abstract class CardViewerActivity extends BaseActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(PackageHolder event) {
+    if (!isShowing()) return;
     startActivity(EventCardListActivity.createIntent(this,
         EventCardListActivity.IntentParams.of(event.getPkg().sid)));
   }
@@ -293,6 +295,7 @@ public abstract class CardViewerActivity extends BaseActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(SoundCard.PlayEvent event) {
+    if (!isShowing()) return;
     soundPlayer.play(event.getView(), event.getSoundUrl(), event.getProgressListener(), event.getCompletionListener());
   }
 
@@ -301,10 +304,12 @@ public abstract class CardViewerActivity extends BaseActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(SoundCard.BackEvent event) {
+    if (!isShowing()) return;
     soundPlayer.rewind();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(SoundCard.SeekEvent event) {
+    if (!isShowing()) return;
     soundPlayer.seekForward();
   }
 

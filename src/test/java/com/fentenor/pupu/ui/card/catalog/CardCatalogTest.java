@@ -26,6 +26,7 @@ import com.fentenor.pupu.databinding.EditIconBarBaseBinding;
 import com.fentenor.pupu.model.param.PackageEditParam;
 import com.fentenor.pupu.re.cardList.common.CommonCardListActivity;
 import com.fentenor.pupu.ui.card.CardTestSupport;
+import com.fentenor.pupu.ui.card.detail.CommonCardDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,18 +144,49 @@ public class CardCatalogTest {
 
         tap(actions, 0);
         tap(actions, 1);
+        tap(picker(catalog), 1);
+        await("the cards moved", () -> card(a).pgId == other && card(b).pgId == other);
+        await("the catalog reloaded", () -> cards.getAdapter().getItemCount() == 0);
+    }
+
+    /** The package picker (the loading card, the packages and the create card) once it lists the packages. */
+    private static RecyclerView picker(androidx.fragment.app.FragmentActivity activity) {
         RecyclerView[] picker = new RecyclerView[1];
         await("the package picker", () -> {
-            for (Fragment f : catalog.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f.getView() != null) {
                     picker[0] = f.getView().findViewById(R.id.list);
                 }
             }
             return picker[0] != null && picker[0].getAdapter().getItemCount() >= 3;
         });
-        tap(picker[0], 1);
-        await("the cards moved", () -> card(a).pgId == other && card(b).pgId == other);
-        await("the catalog reloaded", () -> cards.getAdapter().getItemCount() == 0);
+        return picker[0];
+    }
+
+    @Test
+    public void aMoveInACardsDetailOpenedFromTheCatalogMovesOnlyThatCard() {
+        long a = CardTestSupport.publish("first");
+        long b = CardTestSupport.publish("second");
+        ServiceFacade.getInstance().getApiService()
+                .managePg("create", new PackageEditParam.Create("second", 1, 1, 0).getParams()).checkSuccess();
+        long other;
+        synchronized (backend.store()) {
+            other = backend.store().users.get(me).packageOrder.get(1);
+        }
+        CardCatalogActivity catalog = openCatalog();
+        RecyclerView cards = ((EditIconBarBaseBinding) binding(catalog)).recyclerView;
+        await("the catalog's cards", () -> cards.getAdapter().getItemCount() == 2);
+        tap(cards, 0);
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop();
+        }
+        CommonCardDetailActivity detail = start(CommonCardDetailActivity.class, nextStarted(catalog));
+
+        detail.findViewById(R.id.move_layout).performClick();
+        tap(picker(detail), 1);
+        await("the card moved", () -> card(b).pgId == other);
+        assertEquals(pgId, card(a).pgId);
+        assertFalse(backend.requests().stream().anyMatch(p -> p.endsWith("pg/moveByBatch")));
     }
 
     @Test

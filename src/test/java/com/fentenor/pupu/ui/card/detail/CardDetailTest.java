@@ -306,6 +306,26 @@ public class CardDetailTest {
     }
 
     @Test
+    public void aLinkDetailUnderAnotherKeepsShowingItsOwnCard() {
+        long under = CardTestSupport.publish("under");
+        long top = CardTestSupport.publish("top");
+        ServiceFacade.getInstance().getApiService().updateCardStatus(top, 0).checkSuccess();
+        controller = Robolectric.buildActivity(CommonCardSingleDetailActivity.class,
+                CommonCardSingleDetailActivity.createIntent(app, under, card(under).cat)).setup();
+        CommonCardDetailActivity below = controller.get();
+        TextView belowStatus = below.findViewById(R.id.status_text);
+        await("the card's detail", () -> "Public".contentEquals(belowStatus.getText()));
+        DeepLinkRouter.getInstance().handleUrl(below, "fentenor://card/" + top + "?card_cat=" + card(top).cat);
+        controller.pause().stop();
+        CommonCardDetailActivity above = child(below, CommonCardSingleDetailActivity.class);
+        await("the top card's detail", () -> "Private".contentEquals(((TextView) above.findViewById(R.id.status_text)).getText()));
+
+        assertEquals("Public", belowStatus.getText().toString());
+        CardDetailView pager = (CardDetailView) below.getSupportFragmentManager().findFragmentById(R.id.cardDetailPagerFragment);
+        assertEquals(under, pager.getCurrentCard().getSid());
+    }
+
+    @Test
     public void aReadersMoveFromALinkDetailLeavesTheCardOnlyInThePackageChosen() throws Exception {
         long mine = pgId;
         long card = theirCard("13912000108");
