@@ -154,8 +154,8 @@ public class CommonCardDetailActivity extends CardDetailBaseActivity {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(FeedState state) {
-    // Pages that arrive before initialization are dropped.
-    if (!isInitialized()) {
+    // Pages that arrive before initialization, or in a detail under the one that asked, are dropped.
+    if (!isInitialized() || !isShowing()) {
       return;
     }
     PUPackage pkg = state.eventPackage;
