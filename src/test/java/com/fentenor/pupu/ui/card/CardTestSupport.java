@@ -8,6 +8,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.model.param.CardParam;
+import com.fentenor.pupu.model.param.PackageEditParam;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -53,6 +54,15 @@ public final class CardTestSupport {
     public static long defaultPackage(PupuBackend backend, long userId) {
         synchronized (backend.store()) {
             return backend.store().users.get(userId).packageOrder.get(0);
+        }
+    }
+
+    /** Makes the signed-in user a second package through the app's API client; returns its id. */
+    public static long secondPackage(PupuBackend backend, long userId) {
+        ServiceFacade.getInstance().getApiService()
+                .managePg("create", new PackageEditParam.Create("second", 1, 1, 0).getParams()).checkSuccess();
+        synchronized (backend.store()) {
+            return backend.store().users.get(userId).packageOrder.get(1);
         }
     }
 }

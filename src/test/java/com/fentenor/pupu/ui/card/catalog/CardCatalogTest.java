@@ -120,12 +120,7 @@ public class CardCatalogTest {
     public void theCreatorSelectsCardsMakesThemPrivateAndMovesThem() {
         long a = CardTestSupport.publish("first");
         long b = CardTestSupport.publish("second");
-        ServiceFacade.getInstance().getApiService()
-                .managePg("create", new PackageEditParam.Create("second", 1, 1, 0).getParams()).checkSuccess();
-        long other;
-        synchronized (backend.store()) {
-            other = backend.store().users.get(me).packageOrder.get(1);
-        }
+        long other = CardTestSupport.secondPackage(backend, me);
         CardCatalogActivity catalog = openCatalog();
         EditIconBarBaseBinding bar = binding(catalog);
         await("the creator's batch button", () -> bar.editIconContainer.getVisibility() == View.VISIBLE);
@@ -167,12 +162,7 @@ public class CardCatalogTest {
     public void aMoveInACardsDetailOpenedFromTheCatalogMovesOnlyThatCard() {
         long a = CardTestSupport.publish("first");
         long b = CardTestSupport.publish("second");
-        ServiceFacade.getInstance().getApiService()
-                .managePg("create", new PackageEditParam.Create("second", 1, 1, 0).getParams()).checkSuccess();
-        long other;
-        synchronized (backend.store()) {
-            other = backend.store().users.get(me).packageOrder.get(1);
-        }
+        long other = CardTestSupport.secondPackage(backend, me);
         CardCatalogActivity catalog = openCatalog();
         RecyclerView cards = ((EditIconBarBaseBinding) binding(catalog)).recyclerView;
         await("the catalog's cards", () -> cards.getAdapter().getItemCount() == 2);

@@ -26,7 +26,6 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.SelfPackageCache;
 import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.model.param.CardParam;
-import com.fentenor.pupu.model.param.PackageEditParam;
 import com.fentenor.pupu.ui.card.CardPreviewActivity;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.m0.packages.LoadUserProfileTask;
@@ -261,18 +260,10 @@ public class CardDetailTest {
     }
 
     /** The package a user made second, after the one a new account gets. */
-    private long secondPackage(long user) {
-        ServiceFacade.getInstance().getApiService()
-                .managePg("create", new PackageEditParam.Create("second", 1, 1, 0).getParams()).checkSuccess();
-        synchronized (backend.store()) {
-            return backend.store().users.get(user).packageOrder.get(1);
-        }
-    }
-
     @Test
     public void theOwnerMovesACardToAnotherPackage() {
         long card = CardTestSupport.publish("to move");
-        long second = secondPackage(me);
+        long second = CardTestSupport.secondPackage(backend, me);
         CommonCardDetailActivity activity = open(card);
         activity.findViewById(R.id.move_layout).performClick();
         pick(activity, 1);
@@ -283,7 +274,7 @@ public class CardDetailTest {
     public void withADetailOpenOverAnotherMoveAndPrivateActOnlyOnTheCardOnTop() {
         long under = CardTestSupport.publish("under");
         long top = CardTestSupport.publish("top");
-        long second = secondPackage(me);
+        long second = CardTestSupport.secondPackage(backend, me);
         CommonCardDetailActivity below = open(under);
         DeepLinkRouter.getInstance().handleUrl(below, "fentenor://card/" + top + "?card_cat=" + card(top).cat);
         controller.pause().stop();
@@ -330,7 +321,7 @@ public class CardDetailTest {
         long mine = pgId;
         long card = theirCard("13912000108");
         ServiceFacade.getInstance().getApiService().favoritePgCard(card, mine).checkSuccess();
-        long second = secondPackage(me);
+        long second = CardTestSupport.secondPackage(backend, me);
         SelfPackageCache.saveSelfPackages(app, me, LoadUserProfileTask.createProfileData(
                 ServiceFacade.getInstance().getApiService().getPgList()).getPackages());
         controller = Robolectric.buildActivity(CommonCardSingleDetailActivity.class,
