@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.event.PUEventFailed;
@@ -66,6 +67,14 @@ public abstract class PUBaseActivity extends AppCompatActivity {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         hideProgress();
         super.onDestroy();
+    }
+
+    /**
+     * Whether this screen is the one shown. Every open screen hears the buses, so taps (and answers
+     * only the asking screen takes) that open or change something act only here.
+     */
+    protected boolean isShowing() {
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
     }
 
     /**

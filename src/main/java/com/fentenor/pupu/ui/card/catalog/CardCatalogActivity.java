@@ -20,7 +20,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -353,7 +352,7 @@ public class CardCatalogActivity extends BaseActivity {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(PackageSelectDialog.MoveAction e) {
     // A card detail opened over the catalog moves its own card with the same picker.
-    if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
+    if (!isShowing()) return;
     ServiceFacade.getInstance().enqueueCardsBatch(
         catalogId,
         e.getPackage().sid,

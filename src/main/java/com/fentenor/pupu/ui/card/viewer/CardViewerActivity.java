@@ -3,7 +3,6 @@ package com.fentenor.pupu.ui.card.viewer;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentenor.pupu.AudioPlayer;
@@ -238,14 +237,6 @@ public abstract class CardViewerActivity extends BaseActivity {
   protected void requestCard(BaseCard card) {
     // The card's category is used as the request type.
     requestCardByType(card.getSid(), card.getCardCat());
-  }
-
-  /**
-   * Whether this screen is the one shown. Every open detail hears the bus, so the bar's and the
-   * pages' taps (and answers only the asking screen takes) act only here.
-   */
-  protected boolean isShowing() {
-    return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
   }
 
   /**
