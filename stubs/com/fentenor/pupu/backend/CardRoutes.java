@@ -316,6 +316,10 @@ final class CardRoutes {
         if (card.fields.containsKey("card_cat")) {
             card.cat = Store.parseInt(card.fields.get("card_cat"));
         }
+        if (card.cat == 60) {
+            // A sound card sent without a colour keeps the one its editor shows for a new card.
+            card.fields.putIfAbsent("theme_color", "2f2f2f");
+        }
         if (card.fields.containsKey("public_status")) {
             card.publicStatus = Store.parseInt(card.fields.get("public_status"));
         }

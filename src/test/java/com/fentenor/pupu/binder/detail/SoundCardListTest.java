@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A package that holds a sound card lists it in the sound card's own item. */
+/** A package that holds a sound card, published without a colour, lists it in the sound card's own item. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundCardListTest {
 
@@ -42,7 +42,7 @@ public class SoundCardListTest {
         Application app = RuntimeEnvironment.getApplication();
         long me = CardTestSupport.signIn(backend, app, "13912000911");
         ServiceFacade.getInstance().getApiService()
-                .publishCard(CardParam.ofSound("a song", "#336699", 5).getParams(), null, null);
+                .publishCard(CardParam.ofSound("a song", null, 5).getParams(), null, null);
         long pgId = CardTestSupport.defaultPackage(backend, me);
         controller = Robolectric.buildActivity(CommonCardListActivity.class,
                 CommonCardListActivity.createIntent(app, CommonCardListActivity.IntentParams.create(pgId, false)))

@@ -38,6 +38,7 @@ import com.fentenor.pupu.databinding.PlayBarBinding;
 import com.fentenor.pupu.model.PUDraftCard;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.param.CardParam;
+import com.fentenor.pupu.ui.card.detail.CommonCardSingleDetailActivity;
 import com.fentenor.pupu.ui.home.ModelAdapter;
 import com.fentenor.pupu.backend.Store;
 
@@ -315,6 +316,11 @@ public class CardEditActivityTest {
         assertEquals(60, card.cat);
         assertEquals("A sound", card.fields.get("title"));
         assertTrue(card.soundUrl.startsWith("http"));
+        // published with no colour picked, the card shows in the detail the editor opens
+        ActivityController<CommonCardSingleDetailActivity> detail = Robolectric.buildActivity(
+                CommonCardSingleDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        await("the sound card's detail", () -> detail.get().findViewById(R.id.dark_bg) != null);
+        detail.pause().stop().destroy();
     }
 
     @Test

@@ -164,6 +164,9 @@ public class RecruitEditorTest {
     public void aRequiredQuestionLeftEmptyStopsThePublish() {
         backend.setPremium(userId, true);
         EditorRecruitCardActivity editor = openRecruitEditor();
+        EditText first = ((RecruitQuestionView) editor.findViewById(R.id.recruitContainer)).getChildAt(0)
+                .findViewById(R.id.content);
+        assertTrue(first.getHint().toString().endsWith("Your answer"));
         answer(editor, 1, "In May");
         editor.findViewById(R.id.tv_publish).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
