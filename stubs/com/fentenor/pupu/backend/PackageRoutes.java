@@ -195,6 +195,9 @@ final class PackageRoutes {
             Store.Pkg pkg = s.createPackage(c.user, itemId >= 1 && itemId <= ITEMS.length ? ITEMS[itemId - 1][1] : "package");
             pkg.itemId = itemId;
             pkg.category = itemId >= 1 && itemId <= ITEMS.length ? Integer.parseInt(ITEMS[itemId - 1][3]) : 1;
+            if (pkg.category == 9) {
+                pkg.type = 10000; // a recruit package starts red (the app's RECRUIT_PG_TYPE_RED)
+            }
             JsonObject o = new JsonObject();
             o.add("pg", s.pkgJson(pkg, c.user));
             return o;

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Edits a recruit package: its cover (picked and clipped) and its colour (white, yellow or brown,
+ * Edits a recruit package: its cover (picked and clipped) and its colour (red, yellow or blue,
  * chosen in the bottom sheet). Choosing a colour saves the package with the cover picked so far
  * and returns RESULT_OK with the package.
  */
@@ -75,9 +75,9 @@ public class EditorRecruitCardPackageActivity extends BaseActivity {
         views.getSelectPackageLayout().setOnClickListener(v -> views.getBottomSheet().setVisibility(
                 views.getBottomSheet().getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         views.getPackageImage().setOnClickListener(v -> pickPhoto());
-        views.getWhiteIcon().setOnClickListener(v -> save(1));
-        views.getYellowIcon().setOnClickListener(v -> save(2));
-        views.getBrownIcon().setOnClickListener(v -> save(3));
+        views.getWhiteIcon().setOnClickListener(v -> save(PUPackage.RECRUIT_PG_TYPE_RED));
+        views.getYellowIcon().setOnClickListener(v -> save(PUPackage.RECRUIT_PG_TYPE_YELLOW));
+        views.getBrownIcon().setOnClickListener(v -> save(PUPackage.RECRUIT_PG_TYPE_BLUE));
     }
 
     @Override

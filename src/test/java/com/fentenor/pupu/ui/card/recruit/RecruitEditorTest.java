@@ -10,10 +10,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
@@ -30,6 +35,9 @@ import com.fentenor.pupu.model.card.recruit.publish.PublishQuestion;
 import com.fentenor.pupu.ui.card.CardPreviewActivity;
 import com.fentenor.pupu.ui.card.detail.CardDetailView;
 import com.fentenor.pupu.ui.card.detail.RecruitDossierCardDetailActivity;
+import com.fentenor.pupu.ui.home.ModelAdapter;
+import com.fentenor.pupu.ui.home.PUHomeActivity;
+import com.fentenor.pupu.view.FrescoImageView;
 import com.fentenor.pupu.view.card.RecruitQuestionView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -42,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -171,14 +180,51 @@ public class RecruitEditorTest {
         assertFalse(backend.requests().contains("/api/1/premium/recruit/publish"));
     }
 
+    /** Home's cell of the recruit package, once its cover is shown, else null. */
+    private static View recruitCell(View mine) {
+        RecyclerView list = mine.findViewById(R.id.list);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getChildCount(); i++) {
+            View cell = list.getChildAt(i);
+            Object model = ((ModelAdapter<?>) list.getAdapter()).getModels().get(list.getChildAdapterPosition(cell));
+            if (model instanceof PUPackage && ((PUPackage) model).isRecruit()
+                    && ((FrescoImageView) ((ViewGroup) cell).getChildAt(0)).getHierarchy().hasImage()) {
+                return cell;
+            }
+        }
+        return null;
+    }
+
+    /** The colour drawn in the middle of home's recruit cover, or 0 while it isn't shown. */
+    private static int recruitCover(View mine) {
+        View cell = recruitCell(mine);
+        if (cell == null) {
+            return 0;
+        }
+        View cover = ((ViewGroup) cell).getChildAt(0);
+        Bitmap drawn = Bitmap.createBitmap(cover.getWidth(), cover.getHeight(), Bitmap.Config.ARGB_8888);
+        cover.draw(new Canvas(drawn));
+        return drawn.getPixel(cover.getWidth() / 2, cover.getHeight() / 2);
+    }
+
     @Test
-    public void aPremiumUserGivesTheRecruitPackageAPickedCroppedCoverAndAColour() throws Exception {
+    // Drawn natively, the window counts as shown, so Fresco loads the covers.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPremiumUserGivesTheBoughtRecruitPackageAPickedCroppedCoverAndAColourThatHomeShows() throws Exception {
         backend.setPremium(userId, true);
-        Store.Pkg stored = backend.store().packages.get(backend.store().users.get(userId).packageOrder.get(0));
-        PUPackage pkg = new PUPackage();
-        pkg.sid = stored.id;
-        EditorRecruitCardPackageActivity editor = open(EditorRecruitCardPackageActivity.class,
-                EditorRecruitCardPackageActivity.createIntent(app, pkg));
+        // Once paid for, the purchase screen has the recruit package (item 3) made.
+        ServiceFacade.getInstance().enqueueRecordCount(3);
+        Store.Pkg[] bought = new Store.Pkg[1];
+        await("the bought package", () -> (bought[0] = backend.store().packages.values().stream()
+                .filter(p -> p.category == 9).findFirst().orElse(null)) != null);
+        Store.Pkg stored = bought[0];
+        // Home shows it in its red cover; a tap on its name opens its editor.
+        PUHomeActivity home = open(PUHomeActivity.class, new Intent(app, PUHomeActivity.class));
+        View mine = home.findViewById(R.id.package_fragment);
+        mine.findViewById(R.id.tab2).performClick();
+        await("the red cover on home", () -> recruitCover(mine) == 0xFF8776D6);
+        recruitCell(mine).findViewById(R.id.tv_name).performClick();
+        Intent edit = AppTestSupport.nextStarted(home);
+        EditorRecruitCardPackageActivity editor = open(EditorRecruitCardPackageActivity.class, edit);
 
         editor.findViewById(R.id.package_image_view).performClick();
         File picked = new File(app.getCacheDir(), "picked.png");
@@ -194,9 +240,10 @@ public class RecruitEditorTest {
         editor.findViewById(R.id.selectPackageLayout).performClick();
         editor.findViewById(R.id.passportColorYellowIcon).performClick();
         await("the editor closing", editor::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        assertEquals(2, stored.type);
+        assertEquals(PUPackage.RECRUIT_PG_TYPE_YELLOW, stored.type);
         assertTrue(stored.coverUrl.startsWith("http"));
+        shadowOf(home).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        await("the yellow cover on home", () -> recruitCover(mine) == 0xFF39A77D);
     }
 
     @Test
