@@ -224,7 +224,7 @@ public class RecruitEditorTest {
         PUHomeActivity home = open(PUHomeActivity.class, new Intent(app, PUHomeActivity.class));
         View mine = home.findViewById(R.id.package_fragment);
         mine.findViewById(R.id.tab2).performClick();
-        await("the red cover on home", () -> recruitCover(mine) == 0xFF8776D6);
+        await("the red cover on home", () -> recruitCover(mine) == 0xFFC0392B);
         recruitCell(mine).findViewById(R.id.tv_name).performClick();
         Intent edit = AppTestSupport.nextStarted(home);
         EditorRecruitCardPackageActivity editor = open(EditorRecruitCardPackageActivity.class, edit);
@@ -246,7 +246,7 @@ public class RecruitEditorTest {
         assertEquals(PUPackage.RECRUIT_PG_TYPE_YELLOW, stored.type);
         assertTrue(stored.coverUrl.startsWith("http"));
         shadowOf(home).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        await("the yellow cover on home", () -> recruitCover(mine) == 0xFF39A77D);
+        await("the yellow cover on home", () -> recruitCover(mine) == 0xFFF1C40F);
     }
 
     @Test
