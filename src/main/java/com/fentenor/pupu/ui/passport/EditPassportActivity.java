@@ -409,11 +409,6 @@ public class EditPassportActivity extends BaseActivity {
                     if (card1 != null && chapterId == card1.getChapterId()) {
                         draftCard = card1;
                     }
-                    // Heights and margins must be set before animateTo(0) applies the state with
-                    // no animation.
-                    layoutImage();
-
-
                     // The last matching category wins. If none matches, the previous index is kept
                     // and its category is written back to the draft.
                     for (int i = 0; i < cardCategories.length; i++) {
@@ -428,12 +423,17 @@ public class EditPassportActivity extends BaseActivity {
                         draftCard.setCategory(20);
                     }
 
-                    indexCardState.animateTo(0);
-
                     titleView.setText(draftCard.getTitle());
                     contentEdit.setText(draftCard.getContent());
                     contentTextView.setText(draftCard.getContent());
-                    loadImage(draftCard.getImagePath());
+
+                    // Heights and margins take the laid-out image width and title height, so they
+                    // are set after layout, before animateTo(0) applies the state with no animation.
+                    cardImageView.post(() -> {
+                        layoutImage();
+                        indexCardState.animateTo(0);
+                        loadImage(draftCard.getImagePath());
+                    });
                 })
                 .subscribe();
     }

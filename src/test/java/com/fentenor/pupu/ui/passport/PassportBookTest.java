@@ -373,6 +373,45 @@ public class PassportBookTest {
         await("the written page", () -> "Sand everywhere.".equals(shown(book, R.id.content)));
     }
 
+    /** A chapter written as a common card (kind 21) in an editor whose draft came before its first layout keeps its picked picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCommonChapterWhoseDraftCameBeforeLayoutIsPublishedWithItsPicture() throws Exception {
+        PassportRoutes.givePassport(backend, userId, pgId);
+        signedIn();
+        PassportActivity book = open(PassportActivity.class,
+                PassportActivity.intentForChapter(app, pgId, chapter(2, 0).originId, "My passport", false));
+        await("the empty chapter's page", () -> "Beach".equals(shown(book, R.id.title)));
+        book.binding.recyclerView.findViewHolderForAdapterPosition(position(book)).itemView
+                .findViewById(R.id.action_answer).performClick();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler(
+                scheduler -> io.reactivex.rxjava3.schedulers.Schedulers.trampoline());
+        ActivityController<EditPassportActivity> c = Robolectric.buildActivity(EditPassportActivity.class,
+                AppTestSupport.nextStarted(book)).create();
+        controllers.add(c);
+        shadowOf(Looper.getMainLooper()).idle();   // the draft answers before the editor is laid out
+        EditPassportActivity editor = c.start().postCreate(null).resume().visible().get();
+        editor.findViewById(R.id.tv_type).performClick();   // text → common card (kind 21)
+        android.content.ComponentName gallery = new android.content.ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT, "image/*");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, filter);
+        editor.findViewById(R.id.image).performClick();
+        java.io.File png = new java.io.File(app.getCacheDir(), "beach.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(png)));
+        await("the picked picture", () -> editor.findViewById(R.id.add_image).getVisibility() == View.GONE);
+        editor.findViewById(R.id.tv_image_done).performClick();
+        ((EditText) editor.findViewById(R.id.passport_content)).setText("Sand everywhere.");
+        editor.findViewById(R.id.tv_publish).performClick();
+        await("the chapter's card saved", () -> chapter(2, 0).cardId != 0);
+        assertEquals(21, backend.store().cards.get(chapter(2, 0).cardId).cat);
+        assertTrue(backend.store().cards.get(chapter(2, 0).cardId).coverUrl.startsWith("http"));
+    }
+
     @Test
     public void theStarsLogListsWhoSentStars() throws Exception {
         PassportRoutes.givePassport(backend, userId, pgId);
