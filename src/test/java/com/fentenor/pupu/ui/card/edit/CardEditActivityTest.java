@@ -59,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -75,6 +76,8 @@ public class CardEditActivityTest {
     private long userId;
     private long packageId;
     private ActivityController<CardEditActivity> controller;
+    private int pictureWidth = 60;
+    private int pictureHeight = 40;
 
     @Before
     public void setUp() throws Exception {
@@ -156,10 +159,10 @@ public class CardEditActivityTest {
 
     /** A small PNG of one colour in the cache dir, as a picker hands it back. */
     private Uri writePng(int rgb) throws Exception {
-        BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(pictureWidth, pictureHeight, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics g = image.getGraphics();
         g.setColor(new java.awt.Color(rgb));
-        g.fillRect(0, 0, 60, 40);
+        g.fillRect(0, 0, pictureWidth, pictureHeight);
         File file = new File(app.getCacheDir(), "picked.png");
         ImageIO.write(image, "png", file);
         return Uri.fromFile(file);
@@ -234,6 +237,29 @@ public class CardEditActivityTest {
         await("a second card on the server", () -> backend.store().cards.size() == 2);
         Store.Card second = backend.store().cards.values().stream().filter(c -> c != card).findFirst().get();
         assertNotEquals(card.fields.get("theme_color"), second.fields.get("theme_color"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aWholeImageCardWrittenOverAPortraitPhotoIsPublishedWithItsWords() throws Exception {
+        pictureWidth = 1080;
+        pictureHeight = 1920;
+        CardEditActivity activity = entireImageCard(0x88aacc);
+        View image = activity.findViewById(R.id.image);
+        int[] picture = new int[2];
+        image.getLocationInWindow(picture);
+        // the words lie over the picture's lower part, which takes the editor's height
+        for (int id : new int[]{R.id.tv_title, R.id.tv_content}) {
+            View field = activity.findViewById(id);
+            int[] at = new int[2];
+            field.getLocationInWindow(at);
+            assertTrue(field.isShown() && field.getHeight() > 0);
+            assertTrue(at[1] >= picture[1] && at[1] + field.getHeight() <= picture[1] + image.getHeight());
+        }
+        assertTrue(image.getHeight() > activity.findViewById(R.id.container).getHeight() / 2);
+        Store.Card card = publishTo(activity, packageId);
+        assertEquals("Whole image", card.fields.get("title"));
+        assertEquals("Over the picture", card.fields.get("content"));
     }
 
     @Test
