@@ -481,9 +481,9 @@ public class CardDetailTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWholeImageCardShowsItsLeftTitleAndCentredWordsOverItsPictureAboveTheBar() {
-        // as the editor publishes a white left-aligned title over centred words
+        // as the editor publishes a black (type 2) left-aligned title over centred words
         long card = ServiceFacade.getInstance().getApiService().publishCard(
-                CardParam.ofStyledText("Whole image", "Over the picture", 1, 2, 1, "#336699").getParams(), null, null).cardInfo.cardId;
+                CardParam.ofStyledText("Whole image", "Over the picture", 1, 2, 2, "#336699").getParams(), null, null).cardInfo.cardId;
         CommonCardDetailActivity activity = open(card);
         RecyclerView page = activity.findViewById(R.id.recyclerView);
         TextView[] texts = new TextView[2];
@@ -504,6 +504,7 @@ public class CardDetailTest {
             text.getLocationInWindow(at);
             assertTrue(text.isShown() && text.getHeight() > 0 && text.getWidth() == page.getWidth());
             assertTrue(at[1] >= 0 && at[1] + text.getHeight() <= bar[1]);
+            assertEquals(0xBB000000, text.getCurrentTextColor());
         }
         assertEquals("Whole image", texts[0].getText().toString());
         assertEquals(Gravity.START, texts[0].getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
