@@ -350,12 +350,7 @@ public class PassportBookTest {
     public void anEmptyChapterIsWrittenFromItsPage() throws Exception {
         PassportRoutes.givePassport(backend, userId, pgId);
         write(1, 0, "We set out in spring.");
-        signedIn();
-        PassportActivity book = open(PassportActivity.class,
-                PassportActivity.intentForChapter(app, pgId, chapter(2, 0).originId, "My passport", false));
-        await("the empty chapter's page", () -> "Beach".equals(shown(book, R.id.title)));
-        View page = book.binding.recyclerView.findViewHolderForAdapterPosition(position(book)).itemView;
-        page.findViewById(R.id.action_answer).performClick();
+        PassportActivity book = answerEmptyChapter();
         Intent toEditor = AppTestSupport.nextStarted(book);
         // The editor reads the chapter's draft on RxJava's io thread and then fills its fields, over
         // what was typed meanwhile; here it reads it at once, so the fields are filled when it opens.
@@ -378,12 +373,7 @@ public class PassportBookTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCommonChapterWhoseDraftCameBeforeLayoutIsPublishedWithItsPicture() throws Exception {
         PassportRoutes.givePassport(backend, userId, pgId);
-        signedIn();
-        PassportActivity book = open(PassportActivity.class,
-                PassportActivity.intentForChapter(app, pgId, chapter(2, 0).originId, "My passport", false));
-        await("the empty chapter's page", () -> "Beach".equals(shown(book, R.id.title)));
-        book.binding.recyclerView.findViewHolderForAdapterPosition(position(book)).itemView
-                .findViewById(R.id.action_answer).performClick();
+        PassportActivity book = answerEmptyChapter();
         io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler(
                 scheduler -> io.reactivex.rxjava3.schedulers.Schedulers.trampoline());
         ActivityController<EditPassportActivity> c = Robolectric.buildActivity(EditPassportActivity.class,
@@ -433,12 +423,7 @@ public class PassportBookTest {
     @Test
     public void aChapterIsNotPublishedWithoutText() throws Exception {
         PassportRoutes.givePassport(backend, userId, pgId);
-        signedIn();
-        PassportActivity book = open(PassportActivity.class,
-                PassportActivity.intentForChapter(app, pgId, chapter(2, 0).originId, "My passport", false));
-        await("the empty chapter's page", () -> "Beach".equals(shown(book, R.id.title)));
-        book.binding.recyclerView.findViewHolderForAdapterPosition(position(book)).itemView
-                .findViewById(R.id.action_answer).performClick();
+        PassportActivity book = answerEmptyChapter();
         EditPassportActivity editor = open(EditPassportActivity.class, AppTestSupport.nextStarted(book));
         ((EditText) editor.findViewById(R.id.passport_content)).setText("   ");
         editor.findViewById(R.id.tv_publish).performClick();
@@ -458,6 +443,17 @@ public class PassportBookTest {
         params.put("description", "Not mine.");
         assertFalse(ServiceFacade.getInstance().getApiService().submitChapter(params, null).isSuccess());
         assertEquals(0, PassportRoutes.book(backend, theirs).get(0).chapters.get(0).cardId);
+    }
+
+    /** Opens the signed-in user's book at its second chapter, still unwritten, and taps its Write. */
+    private PassportActivity answerEmptyChapter() throws Exception {
+        signedIn();
+        PassportActivity book = open(PassportActivity.class,
+                PassportActivity.intentForChapter(app, pgId, chapter(2, 0).originId, "My passport", false));
+        await("the empty chapter's page", () -> "Beach".equals(shown(book, R.id.title)));
+        book.binding.recyclerView.findViewHolderForAdapterPosition(position(book)).itemView
+                .findViewById(R.id.action_answer).performClick();
+        return book;
     }
 
     /** Gives the user a passport and opens the own book at its first chapter's card. */
