@@ -94,7 +94,8 @@ public class DeepLinkRouter {
                 intent = PUPackageListActivity.createIntent(context, userId);
                 break;
             case "url":
-                String urlString = getLastPathSegment(path);
+                // standard base-64 holds '/', so the whole path after the host is the encoded address
+                String urlString = path.startsWith("/") ? path.substring(1) : path;
                 byte[] bytes = Base64.decode(urlString, Base64.DEFAULT);
                 String url = new String(bytes);
                 intent = CommonWebActivity.createIntent(context, "", url);

@@ -23,6 +23,7 @@ import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.databinding.EditorLayoutBinding;
 import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.re.cardList.common.CommonCardListActivity;
+import com.fentenor.pupu.ui.profile.CommonWebActivity;
 import com.fentenor.pupu.ui.card.detail.CommonCardSingleDetailActivity;
 import com.fentenor.pupu.util.DeepLinkRouter;
 
@@ -38,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The card screens around the detail: a card from a link, who favourited it, its preview, a package's preface. */
+/** The card screens around the detail: a card or a web address from a link, who favourited it, its preview, a package's preface. */
 @RunWith(RobolectricTestRunner.class)
 public class CardScreensTest {
 
@@ -78,6 +79,17 @@ public class CardScreensTest {
         assertEquals(CommonCardSingleDetailActivity.class.getName(), next.getComponent().getClassName());
         start(CommonCardSingleDetailActivity.class, next);
         await("the card's detail", () -> backend.requests().stream().anyMatch(p -> p.endsWith("cards/detail")));
+    }
+
+    @Test
+    public void aWebLinkOpensItsWholeAddress() {
+        String address = "https://example.org/harbor/tides?port=zhoushan&day=7";
+        String encoded = android.util.Base64.encodeToString(address.getBytes(), android.util.Base64.NO_WRAP);
+        assertTrue(encoded.contains("/"));
+        Activity home = start(Activity.class, new Intent(app, Activity.class));
+        DeepLinkRouter.getInstance().handleUrl(home, "fentenor://url/" + encoded);
+        CommonWebActivity web = start(CommonWebActivity.class, nextStarted(home));
+        assertEquals(address, shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
