@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** Browsing a package's cards: the first page, then the next one when the list is scrolled to its end. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,14 +76,21 @@ public class CardListTest {
         return backend.requests().stream().filter(p -> p.endsWith("pg/cardList")).count();
     }
 
-    @Test
-    public void aPackagesCardsListAndPageOnScroll() {
+    /** Opens the creator's own package and waits for its first page. */
+    private CommonCardListActivity openOwnPackage() {
         controller = Robolectric.buildActivity(CommonCardListActivity.class,
                 CommonCardListActivity.createIntent(app, CommonCardListActivity.IntentParams.create(pgId, false)))
                 .setup();
         CommonCardListActivity activity = (CommonCardListActivity) controller.get();
         RecyclerView list = activity.findViewById(R.id.list);
         await("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 20);
+        return activity;
+    }
+
+    @Test
+    public void aPackagesCardsListAndPageOnScroll() {
+        CommonCardListActivity activity = openOwnPackage();
+        RecyclerView list = activity.findViewById(R.id.list);
         assertEquals(1, pageRequests());
         assertEquals("default", activity.getTitle().toString());
         // The creator has no invitation to answer.
@@ -88,6 +102,26 @@ public class CardListTest {
         await("the second page requested", () -> pageRequests() >= 2);
         // the creator's preface card, then all 25 cards
         await("the second page", () -> list.getAdapter().getItemCount() >= 26);
+    }
+
+    @Test
+    public void theOrderSheetsPublishingOrderSortsTheCardsOldestFirst() {
+        CommonCardListActivity activity = openOwnPackage();
+        List<Long> ids = backend.store().packages.get(pgId).cardIds;
+        assertTrue("published cards come newest first", ids.get(0) > ids.get(24));
+        ActionBarListBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        binding.actionBarNavigation.orderButton.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView publishing = sheet.findViewById(R.id.positiveCard);
+        assertEquals(app.getString(R.string.card_order_publishing), publishing.getText().toString());
+        publishing.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the cards oldest first", () -> {
+            synchronized (backend.store()) {
+                return ids.get(0) < ids.get(24);
+            }
+        });
     }
 
     /** Opens another user's package that invites this user, once its accept and decline buttons show. */
