@@ -1,19 +1,23 @@
 package com.fentenor.pupu.ui.account;
 
 import static com.fentenor.pupu.AppTestSupport.await;
+import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static com.fentenor.pupu.AppTestSupport.signUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.backend.PayRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.ui.home.PUHomeActivity;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 
@@ -73,12 +77,21 @@ public class UserRenewalActivityTest {
     }
 
     @Test
-    public void aPayCodeRenewsPremiumAndTheRegisterDoneDialogShows() {
-        enterCode(UserRenewalActivity.class, "PC-1001");
+    public void aPayCodeRenewsPremiumAndTheRegisterDoneDialogReadsAndItsButtonGoesHome() {
+        Activity activity = enterCode(UserRenewalActivity.class, "PC-1001");
         await("premium on", this::premium);
         assertEquals(Long.valueOf(userId), backend.store().payCodes.get("PC-1001"));
         await("the register-done dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView title = dialog.findViewById(R.id.title);
+        TextView button = dialog.findViewById(R.id.bt);
+        assertEquals(app.getString(R.string.register_done_title), title.getText().toString());
+        assertEquals(app.getString(R.string.welcome_start), button.getText().toString());
+        assertTrue(title.isShown() && button.isShown());
+        button.performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(PUHomeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     @Test
