@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -124,6 +125,9 @@ public class UiUtils {
                 SpannableStringBuilder builder = new SpannableStringBuilder(spanString);
                 builder.setSpan(new ForegroundColorSpan(getColorCompat(view.getContext(), R.color
                                 .default_yellow)),
+                        0, spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Dark behind the yellow words, so they read on the pages' light background.
+                builder.setSpan(new BackgroundColorSpan(0xFF333333),
                         0, spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 view.append(builder);
 

@@ -105,24 +105,27 @@ final class MineViewDelegate implements HomeMineFragment.MineView {
         }
         // Every animator starts from the view's current value, so a call that interrupts a running
         // animation continues from where it stopped instead of jumping. When hidden, the left text
-        // shifts -150 px, the bottom text +150 px, and several views 20 px down.
+        // shifts up to 150 px left and the bottom text up to 150 px right, never past the edge of
+        // the view, and several views 20 px down.
+        float leftShift = Math.min(150, binding.leftText.getLeft());
+        float rightShift = Math.min(150, rootView.getWidth() - binding.bottomText.getRight());
         ObjectUtil.also(new AnimatorSet(),
                 animatorSet -> {
                     animatorSet.playTogether(
                             ObjectAnimator.ofFloat(binding.bottomDivider, View.ALPHA,
                                     binding.bottomDivider.getAlpha(), visible ? 0 : 1),
                             ObjectAnimator.ofFloat(binding.leftText, View.TRANSLATION_X,
-                                    binding.leftText.getTranslationX(), visible ? 0 : -150),
+                                    binding.leftText.getTranslationX(), visible ? 0 : -leftShift),
                             ObjectAnimator.ofFloat(binding.leftText, View.TRANSLATION_Y,
                                     binding.leftText.getTranslationY(), visible ? 0 : 20),
                             ObjectAnimator.ofFloat(binding.tabBackground, View.TRANSLATION_X,
-                                    binding.leftText.getTranslationX(), visible ? 0 : -150),
+                                    binding.leftText.getTranslationX(), visible ? 0 : -leftShift),
                             ObjectAnimator.ofFloat(binding.tabBackground, View.TRANSLATION_Y,
                                     binding.leftText.getTranslationY(), visible ? 0 : 20),
                             ObjectAnimator.ofFloat(binding.topBar, View.TRANSLATION_Y,
                                     binding.topBar.getTranslationY(), visible ? 0 : 20),
                             ObjectAnimator.ofFloat(binding.bottomText, View.TRANSLATION_X,
-                                    binding.bottomText.getTranslationX(), visible ? 0 : 150),
+                                    binding.bottomText.getTranslationX(), visible ? 0 : rightShift),
                             ObjectAnimator.ofFloat(binding.bottomText, View.TRANSLATION_Y,
                                     binding.bottomText.getTranslationY(), visible ? 0 : 20),
                             ObjectAnimator.ofFloat(binding.tabIndicator, View.TRANSLATION_Y,

@@ -3,10 +3,17 @@ package com.fentenor.pupu.ui.pack.list;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.backend.PupuBackend;
@@ -33,6 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /** The "me" page in the home screen's mine tab: the user shown, and each entry opens its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +100,33 @@ public class HomeMineTest {
         for (Object[] entry : includes) {
             top.getChildAt((Integer) entry[0]).performClick();
             assertEquals(((Class<?>) entry[1]).getName(), nextStarted(home).getComponent().getClassName());
+        }
+    }
+
+    /** Home opens with its bar hidden: Messages, Packages and Me each lie on the screen and read on what is drawn behind them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHiddenBarsThreeWordsLieOnTheScreenAndRead() {
+        controller = Robolectric.buildActivity(PUHomeActivity.class).setup();
+        PUHomeActivity home = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = home.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        for (int id : new int[]{R.id.tab1, R.id.tab2, R.id.tab3}) {
+            TextView word = home.findViewById(id);
+            int[] at = new int[2];
+            word.getLocationInWindow(at);
+            assertTrue(at[0] >= 0 && at[0] + word.getWidth() <= screen.getWidth());
+            // What the word is drawn on is the colour most of its box shows.
+            Map<Integer, Integer> counts = new HashMap<>();
+            for (int x = at[0]; x < at[0] + word.getWidth(); x++) {
+                for (int y = at[1]; y < Math.min(at[1] + word.getHeight(), screen.getHeight()); y++) {
+                    counts.merge(screen.getPixel(x, y), 1, Integer::sum);
+                }
+            }
+            int behind = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+            assertTrue(ColorUtils.calculateContrast(word.getCurrentTextColor(), behind) >= 4.5);
         }
     }
 }
