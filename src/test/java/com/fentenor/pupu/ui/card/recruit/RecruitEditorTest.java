@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -176,6 +177,7 @@ public class RecruitEditorTest {
         EditText first = ((RecruitQuestionView) editor.findViewById(R.id.recruitContainer)).getChildAt(0)
                 .findViewById(R.id.content);
         assertTrue(first.getHint().toString().endsWith("Your answer"));
+        assertTrue(first.isShown());
         answer(editor, 1, "In May");
         editor.findViewById(R.id.tv_publish).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -220,12 +222,15 @@ public class RecruitEditorTest {
         await("the bought package", () -> (bought[0] = backend.store().packages.values().stream()
                 .filter(p -> p.category == 9).findFirst().orElse(null)) != null);
         Store.Pkg stored = bought[0];
-        // Home shows it in its red cover; a tap on its name opens its editor.
+        // Home shows it in its red cover; a tap on its Edit word opens its editor.
         PUHomeActivity home = open(PUHomeActivity.class, new Intent(app, PUHomeActivity.class));
         View mine = home.findViewById(R.id.package_fragment);
         mine.findViewById(R.id.tab2).performClick();
         await("the red cover on home", () -> recruitCover(mine) == 0xFFC0392B);
-        recruitCell(mine).findViewById(R.id.tv_name).performClick();
+        TextView word = recruitCell(mine).findViewById(R.id.tv_name);
+        assertEquals(app.getString(R.string.edit), word.getText().toString());
+        assertTrue(word.isShown() && word.getWidth() > 0);
+        word.performClick();
         Intent edit = AppTestSupport.nextStarted(home);
         EditorRecruitCardPackageActivity editor = open(EditorRecruitCardPackageActivity.class, edit);
 

@@ -21,6 +21,7 @@ import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.databinding.RecyclerBaseBinding;
 import com.fentenor.pupu.model.card.recruit.publish.Publish;
 import com.fentenor.pupu.ui.card.CardTestSupport;
+import com.fentenor.pupu.ui.card.detail.RecruitCardDetailActivity;
 import com.fentenor.pupu.ui.pack.edit.PremiumPayActivity;
 
 import org.junit.After;
@@ -52,7 +53,7 @@ public class RecruitListTest {
         backend.setPremium(recruiter, true);
         Publish publish = new Publish();
         publish.setRecruitCardStructId(1);
-        publish.addQuestion(1, "Join us");
+        publish.addQuestion(11, "Join us");
         ServiceFacade.getInstance().getApiService().publishRecruit(publish).checkSuccess();
         me = CardTestSupport.signIn(backend, app, PHONE);
     }
@@ -94,5 +95,13 @@ public class RecruitListTest {
         RecyclerView list = activity.findViewById(R.id.list);
         await("the recruit cards", () -> backend.requests().stream().anyMatch(p -> p.endsWith("premium/recruit/list"))
                 && list.getAdapter().getItemCount() >= 1);
+        // Its detail shows the answer, and no answer field, which only the editor shows.
+        list.getChildAt(0).performClick();
+        ActivityController<RecruitCardDetailActivity> detail = Robolectric.buildActivity(
+                RecruitCardDetailActivity.class, nextStarted(activity)).setup();
+        View page = detail.get().getWindow().getDecorView();
+        await("the answer", () -> AppTestSupport.shows(page, "Join us"));
+        assertEquals(View.GONE, page.findViewById(R.id.recruitContainer).findViewById(R.id.content).getVisibility());
+        detail.pause().stop().destroy();
     }
 }
