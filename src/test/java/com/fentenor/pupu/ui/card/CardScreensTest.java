@@ -23,8 +23,8 @@ import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.databinding.EditorLayoutBinding;
 import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.re.cardList.common.CommonCardListActivity;
-import com.fentenor.pupu.ui.profile.CommonWebActivity;
 import com.fentenor.pupu.ui.card.detail.CommonCardSingleDetailActivity;
+import com.fentenor.pupu.ui.profile.CommonWebActivity;
 import com.fentenor.pupu.util.DeepLinkRouter;
 
 import org.junit.After;
