@@ -97,7 +97,7 @@ final class CardWriteRoutes {
             Store.Card card = c.has("card_id") ? s.card(c.num("card_id")) : dossierOf(s, c.num("user_id"));
             JsonObject o = new JsonObject();
             if (card != null) {
-                o.add("card", cardJson(s, card, c.user));
+                o.add("card", s.cardJson(card, c.user));
             }
             return o;
         };
@@ -109,7 +109,7 @@ final class CardWriteRoutes {
             JsonArray cards = new JsonArray();
             for (Store.Card card : s.cards.values()) {
                 if (card.cat == 31 && (c.num("user_id") == 0 || card.ownerId == c.num("user_id"))) {
-                    cards.add(cardJson(s, card, c.user));
+                    cards.add(s.cardJson(card, c.user));
                 }
             }
             JsonObject o = new JsonObject();
@@ -192,13 +192,10 @@ final class CardWriteRoutes {
         return o;
     }
 
-    private static JsonObject cardJson(Store s, Store.Card card, Store.User viewer) {
-        JsonObject o = s.cardJson(card, viewer);
+    /** A dossier or recruit card's type with its questions and the card's answers; null for other cards. */
+    static JsonObject recruitData(Store.Card card) {
         Object[] struct = card.cat == 30 ? new Object[]{0, "Dossier", DOSSIER_QUESTIONS}
-                : structOf(Store.parseInt(card.fields.get("recruit_card_struct_id")));
-        if (struct != null) {
-            o.add("data", struct(struct, card));
-        }
-        return o;
+                : card.cat == 31 ? structOf(Store.parseInt(card.fields.get("recruit_card_struct_id"))) : null;
+        return struct == null ? null : struct(struct, card);
     }
 }

@@ -524,6 +524,11 @@ public final class Store {
         if (c.fields.containsKey("questions")) {
             data.add("questions", com.google.gson.JsonParser.parseString(c.fields.get("questions")));
         }
+        // A recruit or dossier card's data also holds its type, with the questions and this card's answers.
+        JsonObject struct = CardWriteRoutes.recruitData(c);
+        if (struct != null) {
+            struct.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        }
         o.add("data", data);
         // A passport card carries its chapter (id, origin and related status) as the book's pages do.
         for (PassportRoutes.Catalog catalog : passportBooks.getOrDefault(c.pgId, new ArrayList<>())) {

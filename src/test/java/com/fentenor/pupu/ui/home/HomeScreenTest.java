@@ -29,6 +29,7 @@ import com.fentenor.pupu.databinding.PackageListBinding;
 import com.fentenor.pupu.kt.ui.LaunchActivity;
 import com.fentenor.pupu.model.AmuletPg;
 import com.fentenor.pupu.model.card.BaseCard;
+import com.fentenor.pupu.model.card.recruit.publish.Publish;
 import com.fentenor.pupu.network.PupuApiService;
 import com.fentenor.pupu.ui.AmuletActivity;
 import com.fentenor.pupu.ui.AmuletDetailActivity;
@@ -281,6 +282,23 @@ public class HomeScreenTest {
         list.smoothScrollBy(-list.getWidth(), 0);
         await("the followed user's card", () -> list.findViewHolderForAdapterPosition(1) != null
                 && shows(list.findViewHolderForAdapterPosition(0).itemView, "user" + other));
+    }
+
+    /** A recruit card another user published: the feed shows its first question and answer, and home stays open. */
+    @Test
+    public void aRecruitCardAnotherUserPublishedShowsInTheFeed() throws Exception {
+        String mine = TokenStore.getToken(app);
+        TokenStore.saveToken(app, backend.token("13911000002"));
+        backend.setPremium(other, true);
+        Publish publish = new Publish();
+        publish.setRecruitCardStructId(1);
+        publish.addQuestion(11, "to the sea");
+        ServiceFacade.getInstance().getApiService().publishRecruit(publish).checkSuccess();
+        TokenStore.saveToken(app, mine);
+        PUHomeActivity home = openHome();
+        View feed = home.findViewById(R.id.entrance_fragment);
+        await("the recruit card's first question and answer", () -> shows(feed, "Where to?") && shows(feed, "to the sea"));
+        assertFalse(home.isFinishing());
     }
 
     @Test
