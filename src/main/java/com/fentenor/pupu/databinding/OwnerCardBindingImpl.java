@@ -19,9 +19,9 @@ public class OwnerCardBindingImpl extends OwnerInfoBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // The includes are children of the root, slot 0.
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[] {"card_item_owner_info"}, new int[] {1}, new int[] {R.layout.card_item_owner_info});
+        // The includes are children of the root's LinearLayout, slot 4.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(4, new String[] {"card_item_owner_info"}, new int[] {1}, new int[] {R.layout.card_item_owner_info});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.name_text, 2);
         sViewsWithIds.put(R.id.time_text, 3);
@@ -32,7 +32,7 @@ public class OwnerCardBindingImpl extends OwnerInfoBinding {
     private long mDirtyFlags = -1L;
 
     public OwnerCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private OwnerCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +42,7 @@ public class OwnerCardBindingImpl extends OwnerInfoBinding {
             );
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);
+        ((android.widget.LinearLayout) bindings[4]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

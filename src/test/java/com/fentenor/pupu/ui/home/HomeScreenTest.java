@@ -31,6 +31,7 @@ import com.fentenor.pupu.model.AmuletPg;
 import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.model.card.recruit.publish.Publish;
 import com.fentenor.pupu.network.PupuApiService;
+import com.fentenor.pupu.response.card.CardInfoResponse;
 import com.fentenor.pupu.ui.AmuletActivity;
 import com.fentenor.pupu.ui.AmuletDetailActivity;
 import com.fentenor.pupu.ui.card.edit.CardEditActivity;
@@ -65,6 +66,7 @@ public class HomeScreenTest {
     private Application app;
     private long me;
     private long other;
+    private long lastCard;
     private ActivityController<?> opened;
 
     @Before
@@ -78,7 +80,9 @@ public class HomeScreenTest {
         for (int i = 1; i <= 3; i++) {
             Map<String, String> card = new HashMap<>();
             card.put("card[content]", "feed card " + i);
-            api.publishCard(card, null, null).checkSuccess();
+            CardInfoResponse published = api.publishCard(card, null, null);
+            published.checkSuccess();
+            lastCard = published.cardInfo.cardId;
         }
         api.postMessage(api.getConversationUser(other).getSid(), "hello").checkSuccess();
         // The user never bought premium and was shown its guide on an earlier home: home loads its feed.
@@ -282,6 +286,14 @@ public class HomeScreenTest {
         list.smoothScrollBy(-list.getWidth(), 0);
         await("the followed user's card", () -> list.findViewHolderForAdapterPosition(1) != null
                 && shows(list.findViewHolderForAdapterPosition(0).itemView, "user" + other));
+    }
+
+    /** A server holding two cards: home's today list shows both. */
+    @Test
+    public void aServerWithTwoCardsShowsBothInTheFeed() {
+        ServiceFacade.getInstance().getApiService().destroyCard(lastCard).checkSuccess();
+        View feed = openHome().findViewById(R.id.entrance_fragment);
+        await("both cards", () -> shows(feed, "feed card 1") && shows(feed, "feed card 2"));
     }
 
     /** A recruit card another user published: the feed shows its first question and answer, and home stays open. */

@@ -219,9 +219,8 @@ public class HomeEntranceFragment extends PageFragment {
             cards.add(new CardListEmptyCard());
         }
         if (firstLoadPending) {
-            // Needs at least four entries (three cards plus the trailer). For example, two cards
-            // plus the trailer make three entries, and subList throws.
-            cardAdapter.setNewItems(cards.subList(0, 4));
+            // At most four entries (three cards plus the trailer).
+            cardAdapter.setNewItems(cards.subList(0, Math.min(4, cards.size())));
             firstLoadPending = false;
         }
         bindTabCards(loaded.getListener(), cards);
