@@ -137,6 +137,7 @@ public class ZoomImageView extends ImageView implements MatrixListener {
                 final Drawable drawable = getDrawable();
                 // Starts fully transparent, then fades in to 255 over 500 ms.
                 drawable.setAlpha(0x00);
+                fadeAnimator.removeAllUpdateListeners();
                 fadeAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {                            
 
                     @Override
