@@ -15,14 +15,16 @@ public class BitmapClipper {
 
 	private class ClipTask extends AsyncTask<ClipResult, String, ClipResult> {
 
+		private final RectF clipRect = new RectF(BitmapClipper.this.clipRect);
+
 		@Override
 		protected ClipResult doInBackground (ClipResult... params) {
 
 			ClipResult result = params[0];
 
 			// An empty clip rectangle aborts before any bitmap is allocated.
-			if (clipRect.isEmpty()) {
-				throw new NullPointerException("mClipRect is empty");
+			if (clipRect.isEmpty() || source == null) {
+				return null;
 			}
 
 			RectF mappedImageRect = new RectF();
@@ -107,7 +109,7 @@ public class BitmapClipper {
 	public BitmapClipper(final Bitmap original, final Matrix matrix, final RectF rect, final ClipListener listener) { 
 		source = original;			
 		// Keeps the caller's rect itself, while the matrix is copied. Changes to the rect before
-		// the task runs alter the crop.
+		// clip is called alter the crop.
 		clipRect = rect;			
 		this.matrix.set(matrix);				
 		this.listener = listener; 
@@ -121,7 +123,7 @@ public class BitmapClipper {
 
 	public void clipWithId (long id)
 	{
-		if (task == null) {
+		if (task == null || task.getStatus() != AsyncTask.Status.PENDING) {
 
 			task = new ClipTask();
 		}		
