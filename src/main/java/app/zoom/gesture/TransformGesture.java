@@ -61,7 +61,8 @@ public class TransformGesture implements PointerTracker.PointerListener {
       final float angleStart = (float)Math.atan2(originStartY, originStartX);
       final float angleCurrent = (float)Math.atan2(originCurrentY, originCurrentX);
 
-      return angleCurrent - angleStart;
+      final double angleDelta = angleCurrent - angleStart;
+      return (float)Math.atan2(Math.sin(angleDelta), Math.cos(angleDelta));
     }
 
     public float getScale()
