@@ -32,6 +32,7 @@ final class MediaPlayerController implements AudioPlayer {
 
     @Override
     public void pause() {
+        playing = false;
         if (null != player) {
             player.pause();
             // rotation is created in the same play() call as player, so it is non-null whenever
@@ -46,7 +47,7 @@ final class MediaPlayerController implements AudioPlayer {
     }
 
     @Override
-    public void seekForward() {
+    public synchronized void seekForward() {
         if (null != player) {
             // position is the estimated playback time in ms. It jumps 5 s ahead, e.g. 12000 to
             // 17000.
@@ -55,7 +56,7 @@ final class MediaPlayerController implements AudioPlayer {
     }
 
     @Override
-    public void rewind() {
+    public synchronized void rewind() {
         if (null != player) {
             player.seekTo(position = 0);
         }
@@ -72,6 +73,10 @@ final class MediaPlayerController implements AudioPlayer {
             rotation.start();
         } else {
             player = MediaPlayer.create(context, Uri.parse(audioUrl));
+            if (player == null) {
+                playing = false;
+                return;
+            }
             // Reaching the end runs stop(), which fires onFinish.
             player.setOnCompletionListener(mp -> stop());
             player.start();
@@ -80,16 +85,20 @@ final class MediaPlayerController implements AudioPlayer {
             // emits the playback progress every 30 ms until the player is released
             disposable = io.reactivex.rxjava3.core.Flowable.<Float>create(emitter -> {
                 while (true) {
-                    MediaPlayer current = player;
-                    if (current == null) {
-                        return;
+                    final float progress;
+                    synchronized (MediaPlayerController.this) {
+                        MediaPlayer current = player;
+                        if (current == null) {
+                            return;
+                        }
+                        if (current.isPlaying()) {
+                            // Advances only while playing, so paused time is not counted. For example,
+                            // 3000 ms into a 60000 ms clip emits 0.05.
+                            position += 30;
+                        }
+                        progress = 1.0F * position / duration;
                     }
-                    if (current.isPlaying()) {
-                        // Advances only while playing, so paused time is not counted. For example,
-                        // 3000 ms into a 60000 ms clip emits 0.05.
-                        position += 30;
-                    }
-                    emitter.onNext(1.0F * position / duration);
+                    emitter.onNext(progress);
                     SystemClock.sleep(30);
                 }
             }, io.reactivex.rxjava3.core.BackpressureStrategy.DROP)
@@ -107,7 +116,7 @@ final class MediaPlayerController implements AudioPlayer {
      * second stop() does not call it again. position goes back to 0 for the next play.
      */
     @Override
-    public void stop() {
+    public synchronized void stop() {
         playing = false;
         if (player != null) {
             player.stop();
