@@ -35,7 +35,10 @@ public class RecruitImageAdapter extends RecyclerView.Adapter<RecruitImageAdapte
   @Override public void onBindViewHolder(ImageViewHolder holder, int position) {
     String url = data.get(position).getPhotoTypeUrl();
     if (!TextUtils.isEmpty(url)) {
+      holder.image.setVisibility(View.VISIBLE);
       holder.image.setImage(url);
+    } else {
+      holder.image.setVisibility(View.INVISIBLE);
     }
     // The position is stored at bind time so one shared listener can serve every row.
     holder.itemView.setTag(position);
