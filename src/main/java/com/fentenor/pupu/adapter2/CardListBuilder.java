@@ -198,6 +198,7 @@ public class CardListBuilder {
                 final View child =
                         recyclerView.findChildViewUnder(xPos / 2, yPos / 2);
 
+
                 // Clamped so a missing position yields 0 rather than a negative value.
                 return Math.max(recyclerView.getChildAdapterPosition(child), 0);
             }
@@ -420,7 +421,7 @@ public class CardListBuilder {
                 public int getMovementFlags(@NonNull RecyclerView recyclerView,
                         @NonNull RecyclerView.ViewHolder viewHolder) {
                     if (isReorderable(viewHolder)) {
-                        return ItemTouchHelper.Callback.makeMovementFlags(2, 15);
+                        return ItemTouchHelper.Callback.makeMovementFlags(15, 2);
                     }
                     return 0;
 
