@@ -177,7 +177,7 @@ public class GridSnapHelper extends SnapHelper {
             return 0;
         }
         if (targetPosition >= itemCount) {
-            return itemCount - 1;
+            targetPosition = itemCount - 1;
         }
 
         if (rowProvider.apply(targetPosition) > 1) {
