@@ -36,6 +36,12 @@ public class StatusCardItemBinder implements CardBinder<StatusCard, CardInfoView
             binding.progressBar.setVisibility(View.VISIBLE);
         } else if (statusCard.isError()) {
             binding.container.setVisibility(View.VISIBLE);
+            binding.container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ServiceFacade.eventBus().post(new ReloadEvent());
+                }
+            });
         } else if (statusCard.isEmpty()) {
             // With an empty or null message, the title keeps its current text.
             if (!TextUtils.isEmpty(statusCard.getMessage())) {
