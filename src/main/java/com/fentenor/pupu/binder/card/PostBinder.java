@@ -25,7 +25,7 @@ import java.util.List;
 public class PostBinder implements ViewBinder<HomeEntranceFragment.TabSource> {
     /**
      * Maps a theme style (1 to 7) to a background drawable. Any other style returns null, and
-     * unboxing that null throws.
+     * the background is then cleared.
      */
     private static final SparseArray<Integer> backgroundDrawables = new SparseArray<Integer>() {
         {
@@ -50,7 +50,8 @@ public class PostBinder implements ViewBinder<HomeEntranceFragment.TabSource> {
         TabBriefCard.ThemeBrief theme = data.getTabBinding().getData();
         binding.title.setText(theme.getTitle());
         binding.des.setText(theme.getBrief());
-        binding.bg.setBackgroundResource(backgroundDrawables.get(theme.getThemeStyle()));
+        Integer background = backgroundDrawables.get(theme.getThemeStyle());
+        binding.bg.setBackgroundResource(background != null ? background : 0);
         BinderFactory<BaseCard> selector = BinderRegistry.cardSelector();
         List<BaseCard> cards = data.getTabCardBinder().getCards();
         // Two or more cards show the first two as previews and limit the brief to 2 lines. Any
@@ -63,12 +64,14 @@ public class PostBinder implements ViewBinder<HomeEntranceFragment.TabSource> {
             ViewBinder<BaseCard> viewBinder = selector.create(firstCard);
             View firstCardView = UiUtils.inflateLayout(view.getContext(), viewBinder.getType());
             viewBinder.bind(firstCardView, firstCard);
+            binding.cardBoxFirst.frame.removeAllViews();
             binding.cardBoxFirst.frame.addView(firstCardView);
             binding.cardBoxFirst.getRoot().setVisibility(View.VISIBLE);
             BaseCard secondCard = cards.get(1);
             viewBinder = selector.create(secondCard);
             View secondCardView = UiUtils.inflateLayout(view.getContext(), viewBinder.getType());
             viewBinder.bind(secondCardView, secondCard);
+            binding.cardBoxSecond.frame.removeAllViews();
             binding.cardBoxSecond.frame.addView(secondCardView);
             binding.cardBoxSecond.getRoot().setVisibility(View.VISIBLE);
             // Shrinks the description inside each preview, after binding has filled it.
