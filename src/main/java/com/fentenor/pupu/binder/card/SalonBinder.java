@@ -54,12 +54,14 @@ public class SalonBinder implements ViewBinder<HomeEntranceFragment.TabBinderSou
             ViewBinder<BaseCard> viewBinder = selector.create(firstCard);
             View firstCardView = UiUtils.inflateLayout(view.getContext(), viewBinder.getType());
             viewBinder.bind(firstCardView, firstCard);
+            binding.leftCard.frame.removeAllViews();
             binding.leftCard.frame.addView(firstCardView);
             binding.leftCard.getRoot().setVisibility(View.VISIBLE);
             BaseCard secondCard = cards.get(1);
             viewBinder = selector.create(secondCard);
             View secondCardView = UiUtils.inflateLayout(view.getContext(), viewBinder.getType());
             viewBinder.bind(secondCardView, secondCard);
+            binding.rightCard.frame.removeAllViews();
             binding.rightCard.frame.addView(secondCardView);
             binding.rightCard.getRoot().setVisibility(View.VISIBLE);
             // Shrinks the description inside each preview, after binding has filled it.
