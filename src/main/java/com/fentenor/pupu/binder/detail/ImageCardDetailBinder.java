@@ -32,7 +32,7 @@ public class ImageCardDetailBinder implements CardDetailViewBinder<ImageCard> {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(binding.iconView::setImageBitmap)
-                    .subscribe();
+                    .subscribe(bitmap -> { }, throwable -> { });
         }
     }
 
