@@ -36,6 +36,10 @@ public class CommonPassportCardItemBinder implements CardDetailViewBinder<Common
         PackageItemBaseBinding binding = DataBindingUtil.bind(itemView);
 
         binding.actionBar.cardInfo.bind(card, dashedLineChecker);
+        binding.headerInclude.emptyOther.setVisibility(View.GONE);
+        binding.headerInclude.containerEmptyMe.setVisibility(View.GONE);
+        binding.headerInclude.statusMiss.setVisibility(View.GONE);
+        binding.headerInclude.applyNotPass.setVisibility(View.GONE);
 
         // Statuses 1 to 4 put the title in the footer and show one hint. Statuses 5 and 6 show the
         // content. Any other value binds only the card info.
