@@ -38,7 +38,7 @@ final class BinderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-    int index = holder.getAdapterPosition();
+    int index = position;
     binderProvider.create(items.get(index)).bind(holder.itemView, items.get(index));
   }
 
