@@ -8,6 +8,7 @@ import com.fentenor.pupu.R
 import com.fentenor.pupu.api.ServiceFacade
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -127,8 +128,18 @@ class CustomContentViewModel @Inject constructor(
             // Turning the filter off resets the remote filter settings and reloads the options.
             if (!enabled) {
                 // The update call runs on the injected dispatcher, not on the coroutine's own one.
-                val freshUser = withContext(coroutineDispatcher) {
-                    api.updateFilter(0, "2000-01-01", 0, 0, 0).user
+                val freshUser = try {
+                    withContext(coroutineDispatcher) {
+                        api.updateFilter(0, "2000-01-01", 0, 0, 0).user
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
+                }
+                // The reset did not reach the server: the switch stays on, as the server's filter does.
+                if (freshUser == null) {
+                    return@launch
                 }
                 // The returned user is saved before loadOptions rebuilds the items from
                 // currentUserManager.
