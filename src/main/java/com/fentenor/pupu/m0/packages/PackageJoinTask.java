@@ -30,7 +30,7 @@ public class PackageJoinTask extends BaseTask {
                 .doOnSuccess(response -> {
                     response.checkSuccess();
                     ServiceFacade.eventBus().post(new PackageJoinCallback(this));
-                }).doOnError(e -> error = e).subscribe();
+                }).doOnError(e -> error = e).subscribe(response -> {}, e -> {});
         // An error stored by the error callback is rethrown here once the chain has run.
         if (error != null) throw rethrowUnchecked(error);
     }
