@@ -71,7 +71,7 @@ public class DownloadUpdater {
             openSite(c);
             return;
         }
-        this.context = c;
+        this.context = c.getApplicationContext();
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
         context.registerReceiver(receiver,
@@ -92,6 +92,7 @@ public class DownloadUpdater {
             );
         } catch (IllegalStateException e) {
             Toast.makeText(context, "下载失败", Toast.LENGTH_LONG).show();
+            cancel();
         }
 
     }
