@@ -57,7 +57,7 @@ final class AutoValue_MoonInfo extends MoonInfo {
   public String toString() {
     return "MoonInfo{"
         +"name=" + name + ", "
-        +"float=" + weight
+        +"weight=" + weight
         +"}";
   }
 
