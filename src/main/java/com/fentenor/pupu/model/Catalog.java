@@ -108,6 +108,10 @@ public class Catalog implements Parcelable {
     dest.writeString(this.mCatalogThemeColor);
     dest.writeLong(this.mPgId);
     dest.writeList(this.mChapterList);
+    dest.writeString(this.term_name);
+    dest.writeString(this.catalog_cover_url);
+    dest.writeString(this.catalog_backcover_url);
+    dest.writeInt(this.type);
   }
 
   /**
@@ -122,6 +126,10 @@ public class Catalog implements Parcelable {
     this.mPgId = in.readLong();
     this.mChapterList = new ArrayList<Chapter>();
     in.readList(this.mChapterList, Chapter.class.getClassLoader());
+    this.term_name = in.readString();
+    this.catalog_cover_url = in.readString();
+    this.catalog_backcover_url = in.readString();
+    this.type = in.readInt();
   }
 
   public static final Creator<Catalog> CREATOR = new Creator<Catalog>() {
