@@ -152,6 +152,7 @@ public class Chapter implements Parcelable {
     dest.writeInt(this.mRelatedStatus);
     dest.writeString(this.mChapterDescription);
     dest.writeParcelable(this.mCard, flags);
+    dest.writeLong(this.origin_chapter_id);
   }
 
   public long getOriginChapterId() {
@@ -164,6 +165,7 @@ public class Chapter implements Parcelable {
     this.mRelatedStatus = in.readInt();
     this.mChapterDescription = in.readString();
     this.mCard = in.readParcelable(AbsPassportCard.class.getClassLoader());
+    this.origin_chapter_id = in.readLong();
   }
 
   public static final Creator<Chapter> CREATOR = new Creator<Chapter>() {
