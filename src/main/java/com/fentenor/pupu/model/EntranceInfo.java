@@ -140,14 +140,19 @@ public class EntranceInfo extends PUModel implements Parcelable {
     }
 
     /**
-     * Parses dataString as a PUCard array for type 1 only. A parse failure or an empty array
-     * leaves null, so the next call tries again.
+     * Parses dataString as a PUCard array, or as a single PUCard object, for type 1 only. A parse
+     * failure or an empty array leaves null, so the next call tries again.
      */
     public List<PUCard> getCardList() {
         if (cardList == null && type == 1 && !TextUtils.isEmpty(dataString))
             try {
-                PUCard[] arr = GsonFactory.getGson().fromJson(dataString,
-                        PUCard[].class);
+                PUCard[] arr;
+                if (dataString.trim().startsWith("{")) {
+                    PUCard card = GsonFactory.getGson().fromJson(dataString, PUCard.class);
+                    arr = card != null ? new PUCard[]{card} : null;
+                } else
+                    arr = GsonFactory.getGson().fromJson(dataString,
+                            PUCard[].class);
                 if (arr != null && arr.length > 0)
                     cardList = new ArrayList<>(Arrays.asList(arr));
             } catch (Exception e) {
