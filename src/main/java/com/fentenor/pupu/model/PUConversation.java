@@ -151,7 +151,9 @@ public class PUConversation extends Model {
 
   public PUConversation saveWithExtras() {
     // Serializes mExtras into its column before saving, since only columns are persisted.
-    extrasString = GsonFactory.getGson().toJson(mExtras);
+    if (mExtras != null) {
+      extrasString = GsonFactory.getGson().toJson(mExtras);
+    }
     save();
     return this;
   }
