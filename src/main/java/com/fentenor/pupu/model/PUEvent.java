@@ -63,6 +63,8 @@ public class PUEvent extends PUModel {
                 old.status = status;
             }
             event = old;
+        } else if (activeSequence > 0) {
+            this.activeSequence = activeSequence;
         }
         event.save();
         return event;
