@@ -30,8 +30,13 @@ public abstract class PriceItem implements Parcelable {
   public abstract String getBrief();
 
   public final String getPriceText() {
-    // Integer division drops the remainder: 1999 shows as "￥19", and 50 shows as "￥0".
-    return String.format(Locale.CHINA, "%s ￥%d", getItemName(), getItemPrice() / 100);
+    // Whole yuan show without decimals (1200 shows as "￥12"); others show two: 1999 as
+    // "￥19.99", 50 as "￥0.50".
+    int price = getItemPrice();
+    if (price % 100 == 0) {
+      return String.format(Locale.CHINA, "%s ￥%d", getItemName(), price / 100);
+    }
+    return String.format(Locale.CHINA, "%s ￥%.2f", getItemName(), price / 100.0);
   }
 
   public static TypeAdapter<PriceItem> typeAdapter(Gson gson) {
