@@ -1,6 +1,8 @@
 package com.fentenor.pupu.model.adapter;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -21,10 +23,10 @@ public class PUTypeNullAdapter<T> extends TypeAdapter<T> {
      */
     @Override
     public T read(JsonReader in) throws IOException {
+        JsonElement tree = new JsonParser().parse(in);
         try {
-            return delegate.read(in);
+            return delegate.fromJsonTree(tree);
         } catch (JsonParseException e) {
-            in.skipValue();
             return null;
         }
     }
