@@ -31,9 +31,13 @@ public class PUUserDailyInfoTypeAdapter extends TypeAdapter<PUUserDailyInfo> {
 
     @Override
     public void write(JsonWriter out, PUUserDailyInfo value) throws IOException {
-        // Counts are copied back before writing, so card and stone must both be non-null here.
-        value.card.count = value.cardCount;
-        value.stone.count = value.stoneCount;
+        // Counts are copied back before writing, into whichever of card and stone is present.
+        if (value.card != null) {
+            value.card.count = value.cardCount;
+        }
+        if (value.stone != null) {
+            value.stone.count = value.stoneCount;
+        }
 
         delegate.write(out, value);
     }
