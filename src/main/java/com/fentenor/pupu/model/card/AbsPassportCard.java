@@ -322,6 +322,23 @@ public abstract class AbsPassportCard extends BaseCard {
         }
 
         @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            ChapterAttribute that = (ChapterAttribute) o;
+            return mChapterId == that.mChapterId && mRelatedStatus == that.mRelatedStatus
+                    && mOriginChapterId == that.mOriginChapterId;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = mChapterId;
+            result = 31 * result + mRelatedStatus;
+            result = 31 * result + mOriginChapterId;
+            return result;
+        }
+
+        @Override
         public int describeContents() {
             return 0;
         }
