@@ -98,7 +98,7 @@ public class DossierCard extends AbsRecruitCard<DossierCard.Data> {
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (mPackage != null ? mPackage.hashCode() : 0);
+        result = 31 * result + getPackageType();
         return result;
     }
 
