@@ -57,9 +57,14 @@ public class Question extends Model implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        if (null == o) return false;
+        if (!(o instanceof Question)) return false;
         // Questions compare by sid alone, so title and answer do not affect equality.
         return ((Question) o).getSid() == getSid();
+    }
+
+    @Override
+    public int hashCode() {
+        return sid;
     }
 
     public void setCardCat(int cardCat) {
