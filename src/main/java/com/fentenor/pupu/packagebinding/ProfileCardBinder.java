@@ -86,6 +86,13 @@ public class ProfileCardBinder implements ViewBinder<PUPackage> {
       int height = parent.getHeight();
       int textHeight = binding.interceptText.getHeight();
 
+      Animation previous = binding.interceptText.getAnimation();
+      if (previous != null) {
+        previous.setAnimationListener(null);
+      }
+      binding.interceptText.clearAnimation();
+      binding.interceptText.setTranslationY(0);
+
       // Text that fits stays still; equal heights still scroll.
       if (textHeight < height) {
         return;
