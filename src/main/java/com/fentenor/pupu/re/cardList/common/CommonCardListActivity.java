@@ -203,7 +203,7 @@ public class CommonCardListActivity extends BaseActivity {
           .doOnNext(response -> refreshCards())
           .doOnSubscribe(disposable -> showLoading())
           .doOnComplete(this::hideLoading)
-          .subscribe();
+          .subscribe(response -> { }, throwable -> hideLoading());
     } else if (requestCode == 4) {
       // A card was created here, so the caller is told that something changed. The list then
       // reloads from scratch: hasInit goes false and the list is reset before the first page is
@@ -408,14 +408,13 @@ public class CommonCardListActivity extends BaseActivity {
     }
     hideLoading();
     final Long currentUserId = ServiceHolder.getTimestamp();
-    cardListController.setCreatorMode(store.getState().getPg().creatorId ==
-        currentUserId);
     store.dispatch(LoadingActions.newSetLoadingAction(false));
     store.dispatch(PgCreatorReducer.newSetPgCreatorAction(params.user));
     // The package is stored first because the creator flag, title, cover and preface below are all
     // read from it. hasInit is set last.
     store.dispatch(PgReducer.newSetPgAction(params.eventPackage));
     boolean isCreator = store.getState().getPg().creatorId == currentUserId;
+    cardListController.setCreatorMode(isCreator);
     store.dispatch(IsCreatorReducer2.newSetIsCreatorAction(isCreator));
     store.dispatch(TitleActions.newSetTitleAction(store.getState().getPg().pgName));
     store.dispatch(BgCoverUrlActions.newSetBgCoverUrlAction(store.getState().getPg().coverUrl));
