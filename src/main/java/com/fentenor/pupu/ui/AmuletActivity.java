@@ -154,6 +154,8 @@ public class AmuletActivity extends AmuletDetailScreen {
                         })
                 .doOnSubscribe(disposable -> showLoading())
                 .doOnComplete(this::hideLoading)
+                .doOnError(e -> hideLoading())
+                .compose(RxTransformers.applyErrorHandler(this))
                 .subscribe();
     }
 
