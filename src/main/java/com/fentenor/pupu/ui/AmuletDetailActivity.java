@@ -39,6 +39,8 @@ public class AmuletDetailActivity extends AmuletDetailScreen {
                         })
                 .doOnSubscribe(disposable -> showLoading())
                 .doOnComplete(this::hideLoading)
+                .doOnError(e -> hideLoading())
+                .compose(RxTransformers.applyErrorHandler(this))
                 .subscribe();
     }
 
