@@ -12,6 +12,7 @@ import com.fentenor.pupu.ui.base.BaseActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Calendar;
@@ -26,12 +27,25 @@ final class AmuletDetailPresenter implements AmuletDetailActivity.AmuletDetailVi
   private final View view;
   private final ProfileHeaderBinding2 binding2;
   private final BaseActivity activity;
+  private Disposable timerDisposable;
 
   AmuletDetailPresenter(
       View view, ProfileHeaderBinding2 binding2, BaseActivity activity) {
     this.view = view;
     this.binding2 = binding2;
     this.activity = activity;
+    view.addOnAttachStateChangeListener(
+        new View.OnAttachStateChangeListener() {
+          @Override
+          public void onViewAttachedToWindow(View v) {}
+
+          @Override
+          public void onViewDetachedFromWindow(View v) {
+            if (timerDisposable != null) {
+              timerDisposable.dispose();
+            }
+          }
+        });
   }
 
   @Override
@@ -74,12 +88,16 @@ final class AmuletDetailPresenter implements AmuletDetailActivity.AmuletDetailVi
     setTimeText(formatRemaining(timedActivity.getRemainingTime()));
     // The emitted value is ignored; each update re-reads getRemainingTime(), so the countdown
     // follows the current end time.
-    Observable.interval(1, TimeUnit.SECONDS)
+    if (timerDisposable != null) {
+      timerDisposable.dispose();
+    }
+    timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread())
         .map(aLong -> timedActivity.getRemainingTime())
         .map(this::formatRemaining)
         .doOnNext(this::setTimeText)
+        .takeUntil(String::isEmpty)
         .subscribe();
   }
 
