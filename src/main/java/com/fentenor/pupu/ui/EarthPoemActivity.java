@@ -35,7 +35,7 @@ public class EarthPoemActivity extends AmuletDetailScreen {
                 .doOnNext(page -> view.hideLoading())
                 .doOnSubscribe(disposable -> showLoading())
                 .doOnComplete(this::hideLoading)
-                .subscribe();
+                .subscribe(page -> { }, throwable -> hideLoading());
     }
 
     public static Intent createIntent(Context context) {
