@@ -71,13 +71,13 @@ final class EarthPoemPresenter implements EarthPoemActivity.PoemView {
         createDriftAnimator(binding.patternBgStart, screenWidth * 2),
         createFadeAnimator(binding.patternBgEnd),
         createDriftAnimator(binding.patternBgEnd, screenWidth * 3));
-    // A fresh set is built and started after each 40 s cycle. The loop stops only when the
-    // activity is finishing.
+    // A fresh set is built and started after each 40 s cycle. The loop stops when the
+    // activity is finishing or destroyed.
     set.addListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if(!activity.isFinishing()) {
+        if(!activity.isFinishing() && !activity.isDestroyed()) {
           hideLoading();
         }
       }
