@@ -210,6 +210,17 @@ final class UnconditionalDetailPresenter implements UnconditionalDetailActivity.
     set.setInterpolator(new LinearInterpolator());
     set.playSequentially(rotate1, anim1, rotate2, anim2, rotate3, bgRotation);
     set.start();
+    binding.backgroundImage.addOnAttachStateChangeListener(
+        new View.OnAttachStateChangeListener() {
+          @Override
+          public void onViewAttachedToWindow(View v) {}
+
+          @Override
+          public void onViewDetachedFromWindow(View v) {
+            v.removeOnAttachStateChangeListener(this);
+            set.cancel();
+          }
+        });
   }
 
   private Animator createFadeScaleAnimator(View target) {
