@@ -60,6 +60,7 @@ final class ForgetPasswordViewHolder implements ForgetPasswordActivity.ForgetPas
         // button background. The code field stays editable.
         inputField.setClickable(enabled);
         inputField.setFocusable(enabled);
+        inputField.setFocusableInTouchMode(enabled);
         actionButton.setClickable(enabled);
         actionButton.setBackgroundResource(
                 enabled ? R.drawable.shape_settings_verification_button_bg
