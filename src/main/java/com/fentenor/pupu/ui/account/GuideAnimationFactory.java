@@ -45,6 +45,19 @@ public final class GuideAnimationFactory {
         AnimatorSet set1 = new AnimatorSet();
         set1.playSequentially(animator1, animator2);
         set1.start();
+        imageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!set1.isStarted()) {
+                    set1.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                set1.cancel();
+            }
+        });
 
 
         return new TextGuideViewImpl(layout);
