@@ -19,11 +19,30 @@ final class ImageGuideViewImpl implements AnimatedGuidePage.AnimatedGuideView {
 
     final View rootView;
     final GuidelineBaseBinding binding;
+    private ObjectAnimator imageAnimator1;
+    private ObjectAnimator imageAnimator3;
 
     ImageGuideViewImpl(View rootView, GuidelineBaseBinding binding) {
         super();
         this.rootView = rootView;
         this.binding = binding;
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (imageAnimator1 != null) imageAnimator1.start();
+                if (imageAnimator3 != null) imageAnimator3.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                cancelAnimations();
+            }
+        });
+    }
+
+    private void cancelAnimations() {
+        if (imageAnimator1 != null) imageAnimator1.cancel();
+        if (imageAnimator3 != null) imageAnimator3.cancel();
     }
 
 
@@ -48,6 +67,7 @@ final class ImageGuideViewImpl implements AnimatedGuidePage.AnimatedGuideView {
     public void startAnimations() {
 
         val binding = this.binding;
+        cancelAnimations();
 
         // image 1 animation
         {
@@ -64,6 +84,7 @@ final class ImageGuideViewImpl implements AnimatedGuidePage.AnimatedGuideView {
             animator.setInterpolator(new LinearInterpolator());
             // With the default RESTART mode, each repeat jumps back to the start value.
             animator.setRepeatCount(ValueAnimator.INFINITE);
+            imageAnimator1 = animator;
             animator.start();
         }
 
@@ -80,6 +101,7 @@ final class ImageGuideViewImpl implements AnimatedGuidePage.AnimatedGuideView {
 
             animator2.setInterpolator(new LinearInterpolator());
             animator2.setRepeatCount(ValueAnimator.INFINITE);
+            imageAnimator3 = animator2;
             animator2.start();
         }
 
