@@ -111,8 +111,10 @@ public class PUPassWordActivity extends PUBaseActivity {
     public void onEventMainThread(PUEventFailed event) {
         super.onEventMainThread(event);
         hideProgress();
-        // Resetting to -1 on any failure lets the user request a code again right away.
-        countdown = -1;
+        // Resetting to -1 on a failure while no countdown runs lets the user request a code again right away.
+        if (countdownThread == null || !countdownThread.isAlive()) {
+            countdown = -1;
+        }
     }
 
     /**
@@ -127,7 +129,8 @@ public class PUPassWordActivity extends PUBaseActivity {
         }
 
         // The countdown thread starts after every response, whatever its code.
-        new Thread(countdownTask).start();
+        countdownThread = new Thread(countdownTask);
+        countdownThread.start();
     }
 
     /**
@@ -180,6 +183,7 @@ public class PUPassWordActivity extends PUBaseActivity {
      * countdown is in progress.
      */
     int countdown = -1;
+    private Thread countdownThread;
     private Runnable countdownTask = new Runnable() {
 
         @Override
