@@ -270,7 +270,7 @@ public class UpdateProfileFragment extends BaseFragment {
    */
   public boolean hasChanges(){
     if(!changed) {
-      changed = !originalDescription.equals(mDescriptionEditText.getText().toString().trim());
+      changed = !(originalDescription == null ? "" : originalDescription).equals(mDescriptionEditText.getText().toString().trim());
     }
     if(!changed) {
       changed = !originalName.equals(mNameEditText.getText().toString().trim());
