@@ -26,7 +26,9 @@ import com.fentenor.pupu.util.UiUtils;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Profile edit view. Getters and setters pair by the field they use, not by name: getNickname and
@@ -202,6 +204,8 @@ final class UpdateProfileViewHolder implements UpdateProfileActivity.ProfileView
         binding.list.setLayoutManager(new LinearLayoutManager(binding.list.getContext()));
         binding.list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+            private final Map<View, TextWatcher> watchers = new HashMap<>();
+
             @Override
             public int getItemCount() {
                 return questions.size();
@@ -213,9 +217,13 @@ final class UpdateProfileViewHolder implements UpdateProfileActivity.ProfileView
                 ObjectUtil.requireNonNullValue(binding);
                 // Reads the position from the holder at bind time.
                 Question question = questions.get(holder.getAdapterPosition());
+                TextWatcher old = watchers.remove(binding.inputText);
+                if (old != null) {
+                    binding.inputText.removeTextChangedListener(old);
+                }
                 binding.hintText.setText(question.getTitle());
                 binding.inputText.setText(question.getAnswer());
-                binding.inputText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -231,7 +239,9 @@ final class UpdateProfileViewHolder implements UpdateProfileActivity.ProfileView
                     @Override
                     public void afterTextChanged(Editable s) {
                     }
-                });
+                };
+                binding.inputText.addTextChangedListener(watcher);
+                watchers.put(binding.inputText, watcher);
             }
 
             @NonNull
