@@ -290,6 +290,7 @@ public abstract class CommonCardListFragment extends BaseFragment implements
         private float downX = 0;
         private float downY = 0;
         private float slopThreshold = 0;
+        private boolean backTriggered = false;
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
@@ -297,14 +298,17 @@ public abstract class CommonCardListFragment extends BaseFragment implements
                 case MotionEvent.ACTION_DOWN:
                     downX = event.getX();
                     downY = event.getY();
+                    backTriggered = false;
                     slopThreshold = getResources().getDimensionPixelOffset(R.dimen
                             .move_item_touch_threshold);
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (slopThreshold / 2 > Math.abs(event.getX() - downX)) {
-                        if (event.getX() < event.getY()) {
-                            if (slopThreshold < event.getY() - downY) {
+                        if (Math.abs(event.getX() - downX) < event.getY() - downY) {
+                            if (!backTriggered && slopThreshold < event.getY() - downY
+                                    && getActivity() != null) {
                                 // 只在向下划的时候才有动作
+                                backTriggered = true;
                                 getActivity().onBackPressed();
                             }
                         }
