@@ -73,6 +73,7 @@ public class PUWebView extends WebView {
     public void loadHtml(String html) {
         // Drops events queued for the previous page so they are never sent into the new one.
         pendingTasks.clear();
+        loaded = false;
         Log.d("PUWebView", "loadHtml");
         // The base URL points at the app's assets, so relative links in the html resolve there.
         loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null);
