@@ -151,6 +151,7 @@ public class LocationPresenter implements LocationContract {
   public void search(String query) {
     // An empty query goes back to the popular cities.
     if ("".equals(query)) {
+      this.query = "";
       loadPopularLocations();
       return;
     }
@@ -165,7 +166,7 @@ public class LocationPresenter implements LocationContract {
     this.query = query;
 
     io.reactivex.rxjava3.core.Flowable
-        .just(results)
+        .just(new ArrayList<>(results))
         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .map(items -> {
           List<City> prefix = new ArrayList<>();
