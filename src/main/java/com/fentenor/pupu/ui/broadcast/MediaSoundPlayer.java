@@ -19,12 +19,15 @@ public class MediaSoundPlayer implements SoundPlayer {
     @Override
     public void stop() {
         // The view is told playback finished on every call, even when nothing was playing; the
-        // player is released only if it is playing.
+        // player, if any, is released whether or not it is still playing.
         listView.onPlaybackFinished();
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
