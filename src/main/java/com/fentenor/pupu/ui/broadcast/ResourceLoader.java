@@ -49,7 +49,10 @@ public class ResourceLoader {
      */
     public static <T> T loadJson(Context context, Class<T> type, String path) {
         try {
-            final String contents = readStream(context.getAssets().open(jsonPath(path)));
+            final String contents;
+            try (InputStream inputStream = context.getAssets().open(jsonPath(path))) {
+                contents = readStream(inputStream);
+            }
             return GsonFactory.getGson().fromJson(contents, type);
         } catch (Throwable error) {
             throw sneakyThrow(error);
