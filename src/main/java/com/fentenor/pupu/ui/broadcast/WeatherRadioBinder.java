@@ -34,6 +34,7 @@ final class WeatherRadioBinder implements BroadcastActivity.BroadcastScreenViews
     final AmuletDetailScreen host;
     final PairBaseBinding binding;
     final View rootView;
+    private ObjectAnimator alphaAnimator;
 
     WeatherRadioBinder(View rootView, AmuletDetailScreen host, PairBaseBinding binding) {
         this.rootView = rootView;
@@ -72,6 +73,11 @@ final class WeatherRadioBinder implements BroadcastActivity.BroadcastScreenViews
         UiUtils.setVisibleOrGone(binding.extraInfo.toggleItem.recyclerView, isEnabled);
         UiUtils.setVisibleOrGone(binding.extraInfo.toggleItem.indicator, isEnabled);
 
+        if (alphaAnimator != null) {
+            alphaAnimator.cancel();
+            alphaAnimator = null;
+        }
+
         if (isEnabled) {
             AmuletDetailScreen localHost = this.host;
             // The shown name comes from the json/city2.json entry whose id equals
@@ -101,6 +107,7 @@ final class WeatherRadioBinder implements BroadcastActivity.BroadcastScreenViews
             alpha.setInterpolator(new LinearInterpolator());
             alpha.setRepeatCount(-1);
             alpha.start();
+            alphaAnimator = alpha;
 
             // A layout manager marks the pager as already set up, so snapHelper and the indicator
             // are attached once per view across repeated binds.
