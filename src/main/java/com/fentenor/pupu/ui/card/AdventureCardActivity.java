@@ -28,6 +28,7 @@ import com.fentenor.pupu.view.AdventureCardView;
 import com.fentenor.pupu.view.animation.AnimationEndListener;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -85,6 +86,7 @@ public class AdventureCardActivity extends BaseActivity {
   private Bitmap cardBackBitmap;
   private CardViews views;
   private int cardIndex;
+  private Disposable adventureDisposable;
   /**
    * Each UI callback returns early while the activity is finishing, so late callbacks from the
    * view never touch a closing screen.
@@ -192,7 +194,7 @@ public class AdventureCardActivity extends BaseActivity {
   private void startAdventure() {
     // Builds the deck from the back bitmap and the card view's size, then draws a face index and
     // requests it from the service by that index.
-    Observable.timer(500, TimeUnit.MILLISECONDS)
+    adventureDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .map(ignored -> spinParams)
         .map(cardParams -> {
@@ -260,6 +262,14 @@ public class AdventureCardActivity extends BaseActivity {
   @Override
   protected boolean isFullScreen() {
     return false;
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (adventureDisposable != null) {
+      adventureDisposable.dispose();
+    }
+    super.onDestroy();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
