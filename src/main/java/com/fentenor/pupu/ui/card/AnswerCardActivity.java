@@ -23,6 +23,7 @@ import com.fentenor.pupu.view.animation.AnimatorEndListener;
 import com.fentenor.pupu.view.answerCard.AnswerCardView;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -44,6 +45,7 @@ public class AnswerCardActivity extends BaseActivity {
 
   private boolean hasStarted = false;
   private CardFlipper flipAnimator;
+  private Disposable finishDelay;
 
 
   /**
@@ -89,7 +91,7 @@ public class AnswerCardActivity extends BaseActivity {
       views.getAnswerCardView().setVisibility(View.VISIBLE);
       views.getFrontView().setVisibility(View.VISIBLE);
       // When the answer card finishes, the left image takes its place and the next flip starts.
-      views.getAnswerCardView().setOnFinishListener(() -> Observable.timer(300, TimeUnit.MILLISECONDS)
+      views.getAnswerCardView().setOnFinishListener(() -> finishDelay = Observable.timer(300, TimeUnit.MILLISECONDS)
           .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
           .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(tick -> {
@@ -159,6 +161,9 @@ public class AnswerCardActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     // Bitmaps are released before the base class finishes destroying.
+    if (finishDelay != null) {
+      finishDelay.dispose();
+    }
     recycleBitmap();
     if (views.getAnswerCardView() != null) {
       views.getAnswerCardView().releaseBitmap();
