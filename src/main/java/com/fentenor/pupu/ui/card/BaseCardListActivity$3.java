@@ -29,9 +29,9 @@ class BaseCardListActivity$3
       this.startX = event.getX();
       break;
     case 2:
-      // ACTION_MOVE: with slop 20 and a start at (100,100), a move to (110,150) finishes: dx 10 <
-      // 20, x 110 < y 150, dy 50 > 20.
-      if (this.touchSlop > event.getX() - this.startX && event.getX() < event.getY() && this.touchSlop < event.getY() - this.startY)
+      // ACTION_MOVE: with slop 20 and a start at (100,100), a move to (110,150) finishes: |dx| 10 <
+      // 20, |dx| 10 < dy 50, dy 50 > 20.
+      if (this.touchSlop > Math.abs(event.getX() - this.startX) && Math.abs(event.getX() - this.startX) < event.getY() - this.startY && this.touchSlop < event.getY() - this.startY)
       {
         this.activity.finish();
         return true;
