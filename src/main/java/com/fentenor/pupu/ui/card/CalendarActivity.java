@@ -229,7 +229,7 @@ public class CalendarActivity extends AmuletDetailScreen {
                   (_p, year, month, day) -> {
 
                     // The picked Calendar keeps the current time of day, so current − now is close
-                    // to a whole number of days. toDays truncates toward zero.
+                    // to a whole number of days. It is rounded to the nearest day.
                     Calendar cal = Calendar.getInstance();
 
                     final long now = cal.getTimeInMillis();
@@ -238,7 +238,7 @@ public class CalendarActivity extends AmuletDetailScreen {
                     final long current = cal.getTimeInMillis();
 
                     final int delta =
-                        (int) TimeUnit.MILLISECONDS.toDays(current - now);
+                        (int) Math.round((current - now) / (double) TimeUnit.DAYS.toMillis(1));
 
                     // This is the ±2 gap between the week list's edge slot and its centre slot, as
                     // at start-up. The side is chosen by comparing the picked date with
@@ -414,7 +414,7 @@ public class CalendarActivity extends AmuletDetailScreen {
               final float fraction2 = p1 * 1.0f / (bottom * 1.5f);
               final double rotate2 =
                   (1.0f -
-                      Math.sqrt(1.0f - Math.pow(Math.abs(fraction2), 2.0f))
+                      Math.sqrt(1.0f - Math.pow(Math.min(Math.abs(fraction2), 1.0f), 2.0f))
                   ) * 1.5 * bottom;
 
               mv.setTranslationY((float) rotate2 / 4.0f);
