@@ -214,7 +214,7 @@ public class CardDetailActivity extends BaseActivity {
                         // A move more than touchSlop pixels below the down point closes the
                         // screen. If the picker is open, finish only hides the picker.
                         if (canSwipeClose) {
-                            if (event.getRawX() < event.getRawY()
+                            if (Math.abs(event.getRawX() - downRawX) < event.getRawY() - downRawY
                                     && touchSlop < event.getRawY() - downRawY
                                     && downRawY != 0) {
                                 // Cleared first so later MOVE events of the same gesture cannot
@@ -435,7 +435,7 @@ public class CardDetailActivity extends BaseActivity {
      */
     private void applyOwnerVisibility() {
         // 是自己的作品
-        if (card.ownerId == getCurrentUser().sid) {
+        if (getCurrentUser() != null && card.ownerId == getCurrentUser().sid) {
             commentBar.setVisibility(View.GONE);
             editIcon.setVisibility(View.VISIBLE);
             editLabel.setText(2131099698);
@@ -469,7 +469,7 @@ public class CardDetailActivity extends BaseActivity {
     }
 
     private void bindStarState() {
-        if (card.ownerId == getCurrentUser().sid) {
+        if (getCurrentUser() != null && card.ownerId == getCurrentUser().sid) {
             starIcon.setText(Html.fromHtml("&#xe614;"));
             starLabel.setText(getString(2131099697));
             starIcon.setTextColor(getResources().getColor(2131361904));
