@@ -159,6 +159,7 @@ public class CommonCardListActivity extends BaseCardListActivity {
                 @Override
                 public void onRefreshRequested() {
                     isRefreshing = true;
+                    cursor = 0;
                     // A refresh always asks for cursor 0 with mode 1.
                     loadCards(packageId2, 0, 1);
                 }
@@ -391,6 +392,7 @@ public class CommonCardListActivity extends BaseCardListActivity {
                     setPackageTitle(packageName);
                     updateAddButton();
                     loadCards(packageId2, 0, 0);
+                    hasLoaded = true;
 
                 } else {
                     finish();
@@ -416,9 +418,11 @@ public class CommonCardListActivity extends BaseCardListActivity {
         super.onEventMainThread(event);
         hideProgress();
         if (event.job instanceof PUCardLoadJob) {
+            isRefreshing = false;
             // A failed mode 0 load is retried once as mode 1. A failed mode 1 load has a different
             // loadMode, so it is not retried again.
             if (event.job.loadMode == 0) {
+                cursor = 0;
                 loadCards(packageId2, 0, 1);
             }
         }
@@ -454,6 +458,9 @@ public class CommonCardListActivity extends BaseCardListActivity {
             // appended.
             if (cursor == 0 || isRefreshing) {
                 cards.clear();
+            }
+            if (!cards.isEmpty() && cards.get(cards.size() - 1).cardCat == -4) {
+                cards.remove(cards.size() - 1);
             }
             if (event.cardList != null && event.cardList.size() > 0) {
                 cards.addAll(event.cardList);
@@ -530,6 +537,7 @@ public class CommonCardListActivity extends BaseCardListActivity {
             }
             if (cardListFragment != null) {
                 // Reloads so the follow-prompt card reflects the new follow state.
+                cursor = 0;
                 loadCards(packageId2, cursor, 0);
             }
         }
