@@ -164,6 +164,7 @@ public class ExploreActivity extends BaseCardListActivity implements
     super.onEventMainThread(event);
     hideLoading();
     loadingView.setVisibility(View.VISIBLE);
+    exploreButton.clearAnimation();
   }
 
   public void onEventMainThread(ExploreListEvent event) {
@@ -329,10 +330,14 @@ public class ExploreActivity extends BaseCardListActivity implements
       exploreButton.setScaleX(1);
       exploreButton.setScaleY(1);
       shadowView.setTranslationY(0);
+      shadowView.setScaleX(1);
+      shadowView.setScaleY(1);
       countView.setTranslationX(getResources()
           .getDimensionPixelSize(R.dimen.overlay_count_margin_h));
       countView.setTranslationY(getResources()
           .getDimensionPixelSize(R.dimen.overlay_count_margin_v));
+      countView.setScaleX(1);
+      countView.setScaleY(1);
       iconView.setVisibility(View.GONE);
       hintView.setAlpha(0);
     }
