@@ -290,7 +290,9 @@ public class PUCardDetailActivity extends BaseActivity implements PackageSelectL
     public void onEventMainThread(PUSendStarResponse response) {
         // cancel(), unlike dismiss(), runs the OnCancelListener set in showTalkingDialog. That
         // listener hides the keyboard and clears the handler's views.
-        talkingPopUpHandler.dialog.cancel();
+        if (talkingPopUpHandler.dialog != null) {
+            talkingPopUpHandler.dialog.cancel();
+        }
         showToast(getString(R.string.message_star_sent));
         //请求二次网络，用于重置卡片，使星星数及时更新
         AppServices.getInstance().requestCardDetail(cardId, 1);
