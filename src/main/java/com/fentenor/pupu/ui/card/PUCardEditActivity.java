@@ -301,6 +301,7 @@ public class PUCardEditActivity extends BaseActivity implements PackageSelectLis
             .remove("draft_content_" + cfamilyId)
             .remove("draft_public_" + cfamilyId)
             .apply();
+        new File(getFilesDir(), "selected_image.png").delete();
     }
     
     /**
