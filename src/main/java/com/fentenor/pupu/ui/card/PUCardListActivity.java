@@ -348,11 +348,11 @@ public class PUCardListActivity extends BaseActivity {
     }
 
     public void onEventMainThread(PUCardListResponse resp) {
+        // Responses for other packages are ignored.
+        if (resp.packageId != packageId) return;
         // Set before the cover loads so that applyCoverBackground uses the dim package alpha.
         isPackage = true;
-        // Loading is hidden only for this screen's package, but the cover and text alignment below
-        // are taken from any response that has a package.
-        if (resp.packageId == packageId) hideLoading();
+        hideLoading();
         if (resp.puPackage != null) {
             puPackage = resp.puPackage;
             textAlign = puPackage.textAlign;
@@ -374,9 +374,9 @@ public class PUCardListActivity extends BaseActivity {
     }
 
     public void onEventMainThread(PUEventCardListResponse resp) {
-        isPackage = false;
-        // Responses for other events are ignored, but isPackage has already been cleared.
+        // Responses for other events are ignored.
         if (resp.eventId != eventId) return;
+        isPackage = false;
         hideLoading();
 
         event = resp.event;
@@ -448,7 +448,7 @@ public class PUCardListActivity extends BaseActivity {
     }
 
     /**
-     * Request code for adding a card; on RESULT_OK the package list reloads.
+     * Request code for adding a card; on RESULT_OK the list reloads.
      */
     public static final int CARD_CREATE_CODE = 104;
 
@@ -552,7 +552,11 @@ public class PUCardListActivity extends BaseActivity {
         } else if (requestCode == CARD_CREATE_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 showLoading(null);
-                listFragment.loadPackage(packageId, true, 0);
+                if (listType == TYPE_EVENT) {
+                    listFragment.loadEventCards(eventId, 0);
+                } else {
+                    listFragment.loadPackage(packageId, true, 0);
+                }
             }
         }
     }
