@@ -260,8 +260,8 @@ public class PUCardListFragment extends BaseFragment implements ViewPager.OnPage
     public void onPageSelected(int position) {
         // Item 0 counts as the header when one is expected. The back button slides in only past
         // that first content page.
-        int firstPageIndex = (isOwner || listMode == 1 || puPackage != null
-                && !TextUtils.isEmpty(puPackage.text)) ? 1 : 0;
+        int firstPageIndex = (listMode == 1 ? event != null && !TextUtils.isEmpty(event.text)
+                : isOwner || puPackage != null && !TextUtils.isEmpty(puPackage.text)) ? 1 : 0;
         if (position > firstPageIndex) {
             showBackButton();
         } else {
@@ -325,7 +325,7 @@ public class PUCardListFragment extends BaseFragment implements ViewPager.OnPage
     }
 
     /**
-     * Results 101 to 104 all reload the package with type 0; only 101 to 103 are stored in
+     * Results 101 to 104 all reload the package with type 0 in package mode; only 101 to 103 are stored in
      * resultCode.
      */
     @Override
@@ -338,11 +338,15 @@ public class PUCardListFragment extends BaseFragment implements ViewPager.OnPage
             case 103:
                 this.resultCode = resultCode;
                 //refresh the card list
-                loadPackage(sourceId, isOwner, 0);
+                if (listMode == 0) {
+                    loadPackage(sourceId, isOwner, 0);
+                }
                 break;
             case 104:
                 //refresh the card list
-                loadPackage(sourceId, isOwner, 0);
+                if (listMode == 0) {
+                    loadPackage(sourceId, isOwner, 0);
+                }
                 break;
         }
     }
