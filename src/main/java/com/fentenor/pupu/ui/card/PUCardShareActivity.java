@@ -35,6 +35,8 @@ public class PUCardShareActivity extends BaseActivity {
    * pop-up handler when a target is picked.
    */
   int shareType;
+  // Holds the WeChat target while its image loads, since Picasso only keeps targets weakly.
+  PUCardShareActivity$WechatShareTarget wechatShareTarget;
 
   // Lets the pop-up handler reach the private link share
   static void accessShareCardToWechat(PUCardShareActivity activity, int scene) {
@@ -97,6 +99,7 @@ public class PUCardShareActivity extends BaseActivity {
       return;
     }
     PUCardShareActivity$WechatShareTarget shareTask = new PUCardShareActivity$WechatShareTarget(this, scene);
+    wechatShareTarget = shareTask;
 
     showProgress(null);
     if (card.coverUrl != null && !card.coverUrl.trim().isEmpty()) {
