@@ -303,7 +303,9 @@ public class TarotCardActivity extends BaseActivity {
         .map(bitmap -> BitmapUtil.addBorder(bitmap, UiUtils.dpToPx(this, 16), Color.WHITE))
         .map(bitmap -> BitmapUtil.saveToCache(activity, bitmap))
         .map(ShareFactory::createPicShare)
-        .doOnNext(this::startShare).subscribe();
+        .doOnNext(this::startShare)
+        .subscribe(share -> { },
+            throwable -> android.util.Log.w("TarotCardActivity", "Card share failed", throwable));
 
   }
 
