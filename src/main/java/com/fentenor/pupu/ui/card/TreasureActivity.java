@@ -33,12 +33,12 @@ public class TreasureActivity extends BaseCardListActivity {
     // A missing extra leaves entranceInfo null, and onStart then finishes the activity.
     entranceInfo = getIntent().getParcelableExtra("intentEntranceInfo");
     if (entranceInfo != null) {
+      treasureFragment =
+          (TreasureFragment) getFragmentManager().findFragmentById(R.id.list_fragment);
       if (entranceInfo.getType() == 6) {
         Intent intent = new Intent();
         return;
       }
-      treasureFragment =
-          (TreasureFragment) getFragmentManager().findFragmentById(R.id.list_fragment);
       if (!TextUtils.isEmpty(entranceInfo.getTitle())) {
         setPackageTitle(entranceInfo.getTitle());
       }
@@ -109,8 +109,10 @@ public class TreasureActivity extends BaseCardListActivity {
           treasureFragment.setCards(event.cardList);
         }
       }, delayMillis);
-    else
+    else {
+      hideLoading();
       treasureFragment.setCards(event.cardList);
+    }
   }
 
 }
