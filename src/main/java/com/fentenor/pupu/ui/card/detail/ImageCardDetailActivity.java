@@ -37,7 +37,7 @@ public class ImageCardDetailActivity extends AmuletDetailScreen {
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ShareFactory::createPicShare)
                 .doOnNext(this::startShare)
-                .subscribe());
+                .subscribe(share -> {}, Throwable::printStackTrace));
 
     // Requires the activity to have been started with ImageCardParams.putInto; otherwise params is
     // null and this throws.
