@@ -211,7 +211,7 @@ public class CardEditActivity extends BaseActivity {
                 CroutonHelper.showMessage(this, throwable.getMessage());
                 hideLoading();
               })
-              .subscribe();
+              .subscribe(imagePath -> { }, throwable -> { });
         }
         break;
     }
