@@ -413,7 +413,7 @@ public class CardEditActivity2 extends BaseActivity2 {
                     coverBitmap = Bitmap.createBitmap(bitmap);
                     currentFragment.setCoverImage(url, coverBitmap);
                 }
-            }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
+            }, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance());
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
