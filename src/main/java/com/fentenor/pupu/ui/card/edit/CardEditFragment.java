@@ -250,8 +250,8 @@ public class CardEditFragment extends CardEditBaseFragment {
 
                 @Override
                 public void onClipped(ClipResult result) {
-                    // Stays null if writing the cache file fails. The error is shown, but the save
-                    // goes on with a null file.
+                    // Stays null if writing the cache file fails. The error is reported and shown,
+                    // and the save stops.
                     String saved = null;
                     try {
                         saved = BitmapUtil.saveToCache(getActivity(), result.getBitmap());
@@ -260,6 +260,9 @@ public class CardEditFragment extends CardEditBaseFragment {
                     }
                     if (TextUtils.isEmpty(saved)) {
                         com.umeng.analytics.MobclickAgent.reportError(getActivity(), "bitmap clip error");
+                        hideLoading();
+                        showMessage(getString(R.string.card_edit_missing_image));
+                        return;
                     }
 
                     // New cards are queued for creation with the ids and last known location;
