@@ -26,10 +26,11 @@ class ImageLoadSubscriber extends BaseBitmapDataSubscriber {
   @Override
   protected void onNewResultImpl(Bitmap bitmap) {
     activity.hideLoading();
-    // The runnable reads activity.bitmap and activity.currentFragment when it runs on the UI
+    // The runnable reads activity.currentFragment when it runs on the UI
     // thread, not when it is posted.
-    activity.bitmap = Bitmap.createBitmap(bitmap);
-    activity.runOnUiThread(() -> activity.currentFragment.onImageReady(key, activity.bitmap));
+    final Bitmap copy = Bitmap.createBitmap(bitmap);
+    activity.bitmap = copy;
+    activity.runOnUiThread(() -> activity.currentFragment.onImageReady(key, copy));
   }
 
 }
