@@ -16,7 +16,7 @@ import java.io.IOException;
 final class MediaAudioRecorder implements AudioRecorder {
 
     private String outputPath;
-    private MediaRecorder recorder;
+    private volatile MediaRecorder recorder;
     private Disposable amplitudeSubscription;
 
     @Override
@@ -27,6 +27,7 @@ final class MediaAudioRecorder implements AudioRecorder {
         // return it.
         if (recorder != null) {
             recorder.stop();
+            recorder.release();
         }
         if (amplitudeSubscription != null) {
             amplitudeSubscription.dispose();
@@ -55,8 +56,14 @@ final class MediaAudioRecorder implements AudioRecorder {
                 MediaRecorder current;
                 // The field is re-read each pass: stop() setting it to null ends the loop and
                 // completes the stream. Levels are capped at 800 and sampled about every 20 ms.
-                while ((current = recorder) != null) {
-                    int next = Math.min(current.getMaxAmplitude(), 800);
+                while ((current = recorder) != null && !emitter.isCancelled()) {
+                    int next;
+                    try {
+                        next = Math.min(current.getMaxAmplitude(), 800);
+                    } catch (IllegalStateException e) {
+                        // the recorder was stopped or released while being read
+                        break;
+                    }
                     emitter.onNext(next);
                     SystemClock.sleep(20);
                 }
@@ -69,6 +76,9 @@ final class MediaAudioRecorder implements AudioRecorder {
         } catch (IOException e) {
             // A failed prepare is only logged; the caller gets no signal.
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            outputPath = null;
         }
     }
 
@@ -77,6 +87,7 @@ final class MediaAudioRecorder implements AudioRecorder {
         // Also works when nothing is recording; it then returns any leftover path, or null.
         if (recorder != null) {
             recorder.stop();
+            recorder.release();
             recorder = null;
         }
         if (amplitudeSubscription != null) {
