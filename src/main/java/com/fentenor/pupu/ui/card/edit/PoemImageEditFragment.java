@@ -184,9 +184,12 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
           } catch (RuntimeException e) {
             // ignored
           }
-          // A failed cache write is reported, but the request is still enqueued with a null path.
+          // A failed cache write is reported and nothing is enqueued.
           if (TextUtils.isEmpty(path)) {
             MobclickAgent.reportError(getActivity(), "bitmap clip error");
+            hideLoading();
+            showMessage(getString(R.string.card_edit_missing_image));
+            return;
           }
 
           if (draftCard.isNew()) {
