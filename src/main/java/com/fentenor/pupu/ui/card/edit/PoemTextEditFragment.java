@@ -196,6 +196,8 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
     // Any view attached to the window gives the same window token for hiding the keyboard.
     imm.hideSoftInputFromWindow(binding.verticalText.getWindowToken(), 0);
     binding.verticalText.clearFocus();
+    binding.editText.clearFocus();
+    binding.secondEditText.clearFocus();
     callback.onModeChanged(22);
   }
 
