@@ -50,6 +50,7 @@ public class SoundCardEditFragment extends CardEditBaseFragment {
 
   SoundCardEditView view;
   SoundCardEditModel model;
+  Disposable coverLoad;
 
   @Override
   public void runOnMainSync(Runnable next) {
@@ -88,11 +89,11 @@ public class SoundCardEditFragment extends CardEditBaseFragment {
       // onSaveRequested treats an image path or sound url starting with "http" as unchanged, so
       // these loaded values are not re-uploaded unless replaced.
       AbsSoundCard card = draftCard.getCard();
-      BitmapUtil.loadBitmap(getActivity(), card.getCoverUrl())
+      coverLoad = BitmapUtil.loadBitmap(getActivity(), card.getCoverUrl())
           .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
           .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
           .doOnNext(this.view::setCoverImage)
-          .subscribe();
+          .subscribe(bitmap -> { }, error -> { });
       model.setImagePath(card.getCoverUrl());
       model.setUrl(card.getSoundUrl());
       // The cast binds before the division, and integer division truncates: 12345 ms becomes 12 s.
@@ -266,6 +267,9 @@ public class SoundCardEditFragment extends CardEditBaseFragment {
     super.onDestroy();
     // Stops the recorder so the microphone is released.
     model.getRecorder().stop();
+    if (coverLoad != null) {
+      coverLoad.dispose();
+    }
   }
 
   @Override
