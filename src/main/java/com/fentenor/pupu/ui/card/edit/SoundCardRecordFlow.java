@@ -1,12 +1,15 @@
 package com.fentenor.pupu.ui.card.edit;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.util.function.ValueConsumer;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -95,7 +98,7 @@ public final class SoundCardRecordFlow {
                 view.setButtonText(String.valueOf(seconds));
         // seq -> 2 - seq - 1 maps 0 to 1 and 1 to 0. With the initial 2 the button reads 2, 1, 0
         // and cannot be clicked until recording starts.
-        Observable.interval(1, TimeUnit.SECONDS)
+        Disposable countdownSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(2)
@@ -111,5 +114,11 @@ public final class SoundCardRecordFlow {
                     view.setButtonClickable(true);
                 })
                 .subscribe();
+        fragment.getViewLifecycleOwner().getLifecycle().addObserver(
+                (LifecycleEventObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        countdownSubscription.dispose();
+                    }
+                });
     }
 }
