@@ -31,6 +31,8 @@ public class TextEditFragment extends CardEditBaseFragment {
 
   FilterPanelLayoutBinding binding;
 
+  private int viewGeneration;
+
   private OnFocusChangeListener titleFocusListener = (view, hasFocus) -> {
     if (hasFocus) {
       // Title focus uses mode 100 and body focus uses mode 102.
@@ -155,7 +157,9 @@ public class TextEditFragment extends CardEditBaseFragment {
         prev = visible;
       }
     };
+    final int generation = viewGeneration;
     UiUtils.observeKeyboardVisibility(getActivity(), binding.filterView)
+        .takeWhile(visible -> generation == viewGeneration)
         .doOnNext(keyboardListener::accept).subscribe();
 
     binding.inputEdit.setOnFocusChangeListener(titleFocusListener);
@@ -172,5 +176,11 @@ public class TextEditFragment extends CardEditBaseFragment {
     binding.inputEdit.addTextChangedListener(textWatcher);
     binding.searchEdit.addTextChangedListener(textWatcher);
     return v;
+  }
+
+  @Override
+  public void onDestroyView() {
+    viewGeneration++;
+    super.onDestroyView();
   }
 }
