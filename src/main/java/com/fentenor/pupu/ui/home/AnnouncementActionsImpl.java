@@ -33,7 +33,7 @@ public final class AnnouncementActionsImpl implements AnnouncementActivity.Annou
         // instead.
         context.startActivity(IntentUtil.isIntentResolvable(context, intent) ?
                 intent :
-                IntentUtil.getViewIntent("https:www.studio.example"));
+                IntentUtil.getViewIntent("https://www.studio.example"));
     }
 
     @Override
