@@ -111,7 +111,7 @@ final class AnnouncementViewImpl implements AnnouncementActivity.AnnouncementVie
                 .bind(recyclerView, new PagerIndicator.PageSource() {
                     @Override
                     public int getCount() {
-                        return records.size() / 4;
+                        return (records.size() + 3) / 4;
                     }
 
                     @Override
