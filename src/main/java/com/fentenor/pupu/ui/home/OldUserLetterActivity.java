@@ -61,7 +61,7 @@ public class OldUserLetterActivity extends AmuletDetailScreen {
                 .compose(RxTransformers.applyIoSchedulers(this))
                 .map(HtmlPageResponse::getUrl)
                 .doOnNext(url -> dataBinding.webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null))
-                .subscribe();
+                .subscribe(url -> { }, Throwable::printStackTrace);
 
     }
 }
