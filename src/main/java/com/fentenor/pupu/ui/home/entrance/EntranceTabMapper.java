@@ -109,7 +109,7 @@ public final class EntranceTabMapper {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext((data) -> fragment.bindTabCards(l, data))
-            .subscribe());
+            .subscribe((data) -> { }, (error) -> l.setRefreshing(false)));
   }
 
   /**
@@ -130,7 +130,7 @@ public final class EntranceTabMapper {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext((data) -> fragment.bindTabCards(l, data))
-            .subscribe());
+            .subscribe((data) -> { }, (error) -> l.setRefreshing(false)));
   }
 
   /**
