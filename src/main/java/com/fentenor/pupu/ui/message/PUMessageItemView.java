@@ -113,8 +113,8 @@ public class PUMessageItemView extends LinearLayout {
 
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(
                 getResources().getColor(getSpecialTextColorId()));
-        s.setSpan(colorSpan, 0, content.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        s.setSpan(new StyleSpan(Typeface.BOLD), 0, content.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        s.setSpan(colorSpan, 0, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new StyleSpan(Typeface.BOLD), 0, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         text.append(s);
         if (temp != null) {
