@@ -48,7 +48,7 @@ public class EditSalonPackageActivity extends AmuletDetailScreen {
     private FrescoImageView brownColorIcon;
 
     /**
-     * Slot pgType % 1000 is checked. Only remainders 0 to 2 mark an icon.
+     * Slot pgType % 100 is checked. Only remainders 0 to 2 mark an icon.
      */
     private boolean[] colorChecked = new boolean[3];
     private String coverPath;
@@ -207,8 +207,8 @@ public class EditSalonPackageActivity extends AmuletDetailScreen {
 
     private void refreshColors() {
         Arrays.fill(colorChecked, false);
-        final int color = pkg.pgType % 1000;
-        // A picked cover sets pgType to -1, and -1 % 1000 is -1 in Java. That fails this check, so
+        final int color = pkg.pgType % 100;
+        // A picked cover sets pgType to -1, and -1 % 100 is -1 in Java. That fails this check, so
         // no icon is checked and the cover is kept.
         if (color >= 0 && color < colorChecked.length) {
             colorChecked[color] = true;
