@@ -184,7 +184,7 @@ public class MemberGridFragment extends BaseFragment {
 
                 // The two extras and request code 8 belong to the removal screen. Its result
                 // returns through p0.
-                if (userId < 0) {
+                if (userId <= 0) {
 
                     // The delete entry opens the member removal screen
                     // with all members except the creator.
