@@ -303,14 +303,15 @@ public abstract class PUPackageBaseView extends FrameLayout {
     }
 
 	/**
-	 * url must be non-null. An empty path only makes the cover visible and leaves its current
-	 * controller and image in place.
+	 * url must be non-null. An empty path makes the cover visible and clears its current
+	 * controller and image.
 	 */
 	public PUPackageBaseView setCoverUri(Uri url, boolean isOnline) {
 
         if (cover != null) {
             if (TextUtils.isEmpty(url.getPath())) {
 				cover.setVisibility(View.VISIBLE);
+				cover.setController(null);
 			} else {
 				if (isOnline) {
 					Fresco.getImagePipeline().evictFromCache(url);
@@ -369,6 +370,7 @@ public abstract class PUPackageBaseView extends FrameLayout {
         tvShare.setText(R.string.package_share_package);
 
         dialog = activity.createDialog(packageSettingView, helper);
+        helper.dialog = dialog;
 
         dialog.show();
 
@@ -395,6 +397,7 @@ public abstract class PUPackageBaseView extends FrameLayout {
         mShare.setText(R.string.package_share_passport);
 
         dialog = activity.createDialog(packageSettingView, helper);
+        helper.dialog = dialog;
 
         dialog.show();
     }
