@@ -130,7 +130,7 @@ public class PUPackageListActivity extends BaseActivity {
             downY = event.getY();
             break;
           case MotionEvent.ACTION_MOVE:
-            if (closeDistance > event.getX() - downX
+            if (closeDistance > Math.abs(event.getX() - downX)
                 && event.getX() < event.getY()
                 && closeDistance < event.getY() - downY) {
               finish();
