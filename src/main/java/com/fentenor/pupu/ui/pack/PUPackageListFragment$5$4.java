@@ -46,6 +46,8 @@ class PUPackageListFragment$5$4 extends AnimatorListenerAdapter {
                     ((ViewGroup)outer.draggedView.getParent()).removeView(outer.draggedView);
                 }
                 outer.draggedParent.addView(outer.draggedView);
+                outer.draggedView.setTranslationX(0);
+                outer.draggedView.setTranslationY(0);
                 outer.draggedView.setVisibility(0);
             }
             outer.fragment.draggedPosition = -1;
