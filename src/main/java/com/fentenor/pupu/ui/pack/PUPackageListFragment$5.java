@@ -85,9 +85,15 @@ class PUPackageListFragment$5
             break;
             
         case MotionEvent.ACTION_CANCEL:
-            fragment.draggedPosition = -1;
-            dragging = false;
             idle = true;
+            if(dragging) {
+                grabOffsetX = dragStartX - draggedView.getLeft();
+                grabOffsetY = dragStartY - draggedView.getTop();
+                settleDrag();
+            } else {
+                fragment.draggedPosition = -1;
+            }
+            dragging = false;
             break;
             
         case MotionEvent.ACTION_MOVE:
@@ -107,8 +113,8 @@ class PUPackageListFragment$5
             
             // Without a drag, dragStartX and dragStartY still hold the raw press position.
             long now = System.currentTimeMillis();
-            int diffX = (int)(dragStartX - motionevent.getRawX());
-            int diffY = (int)(dragStartY - motionevent.getRawY());
+            int diffX = Math.abs((int)(dragStartX - motionevent.getRawX()));
+            int diffY = Math.abs((int)(dragStartY - motionevent.getRawY()));
             
             // Holding still long enough starts dragging the card
             if(now - pressTime > longPressTimeout && fragment.density * moveSlop > diffX && fragment.density * moveSlop > diffY) {
