@@ -88,8 +88,8 @@ public class PUSelectPackageFragment extends BaseFragment {
 	public void onEventMainThread(PackageListEvent event) {
 		PUUser user = event.getUser();
 		// Lists for a different sid are ignored, so another user's response never replaces this
-		// one. currentUser must already be set. A null list is passed to the adapter as null.
-		if (user != null && user.sid == currentUser.sid) {
+		// one. Lists are ignored until currentUser is set. A null list is passed to the adapter as null.
+		if (user != null && currentUser != null && user.sid == currentUser.sid) {
 			if (event.getPackageList() != null) {
 				adapter.setPackages(event.getPackageList());
 			} else {
