@@ -190,6 +190,7 @@ public abstract class PackageBuildTypeActivity2 extends BaseActivity {
         Observable.fromIterable(items.getItems()).toList().toObservable().doOnNext(list -> {
             adapter.setItems(list);
             adapter.notifyDataSetChanged();
+            hideLoading();
 
             if (targetPackageId > 0) {
 
