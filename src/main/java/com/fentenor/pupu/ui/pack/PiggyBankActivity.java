@@ -211,9 +211,6 @@ public class PiggyBankActivity extends BaseActivity {
         int visibility2 = binding.actionText.getVisibility();
         binding.actionText.setVisibility(View.GONE);
         binding.subtitleText.setVisibility(View.GONE);
-        showPiggyView();
-        binding.subtitleText.setVisibility(visibility);
-        binding.actionText.setVisibility(visibility2);
 
         // captureView runs here, while building the chain, on the calling thread.
         Observable.just(BitmapUtil.captureView(binding.scrollView))
@@ -222,7 +219,11 @@ public class PiggyBankActivity extends BaseActivity {
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ShareFactory::createPicShare)
                 .doOnNext(this::startShare)
-                .subscribe();
+                .subscribe(share -> { }, Throwable::printStackTrace);
+
+        showPiggyView();
+        binding.subtitleText.setVisibility(visibility);
+        binding.actionText.setVisibility(visibility2);
     }
 
     private void toggleKeyboard(boolean show) {
