@@ -68,7 +68,7 @@ public class SalonEventActivity extends AmuletDetailScreen {
 
     // This screen only ever shows the edit button and never hides it again.
     if (ServiceHolder.getAccount().getPermissions().canEdit()
-        || ProjectStatus.isProjectClosed(this)) {
+        && !ProjectStatus.isProjectClosed(this)) {
       mView.showEditButton();
     }
 
