@@ -220,8 +220,8 @@ public class SalonPgActivity extends AmuletDetailScreen {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // Checked only when a fling starts settling, not on every scroll frame.
-        if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+        // Checked only when scrolling comes to rest, not on every scroll frame.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
           // Probes the point a quarter of the way across and down. getCurrentPosition uses the
           // same point.
           View v = recyclerView.findChildViewUnder(recyclerView.getWidth() / 4,
