@@ -179,10 +179,13 @@ public abstract class BasePayActivity extends BaseActivity {
     // Removed so this sticky result is not delivered again to a later subscriber.
     ServiceFacade.eventBus().removeStickyEvent(payResult);
     if (payResult.isSuccess()) {
+      if (pendingWechatOrder == null) {
+        // A stale sticky result with no WeChat order made on this screen: nothing to report.
+        return;
+      }
       com.umeng.analytics.MobclickAgent.onEvent(this, "wechat_pay");
       // This needs the order saved in the WeChat branch, and it is cleared after one report.
-      recordAndPay(
-          pendingWechatOrder.getOrder().orderSn,
+      recordAndPay(pendingWechatOrder.getOrder().orderSn,
           null, PayTask2.PayChannel.wechat.getValue());
       pendingWechatOrder = null;
     } else {
@@ -270,6 +273,7 @@ public abstract class BasePayActivity extends BaseActivity {
           .setVisibility(index == selectedPriceIndex ? View.VISIBLE : View.GONE);
 
       // The brief is made visible only when the item has one.
+      holder.findView(R.id.brief).setVisibility(View.GONE);
       NullableValue.of(item.getBrief())
           .ifPresent(sis -> {
             TextView brief = (TextView) holder.findView(R.id.brief);
