@@ -35,6 +35,8 @@ final class MineViewDelegate implements HomeMineFragment.MineView {
     final TextView[] tabViews;
     final int selectedColor;
     final int unselectedColor;
+    /** Set once the header pulse loops have been started; they keep running on their own. */
+    private boolean pulsing;
 
     MineViewDelegate(View rootView,
             HomePackageBinding binding,
@@ -163,9 +165,12 @@ final class MineViewDelegate implements HomeMineFragment.MineView {
             binding.headerBinding.right.setImage(amulet.getFlickerUrl());
             binding.headerBinding.bottom.setImage(amulet.getFlickerUrl());
 
-            pulseView(binding.headerBinding.left);
-            pulseView(binding.headerBinding.right);
-            pulseView(binding.headerBinding.bottom);
+            if (!pulsing) {
+                pulsing = true;
+                pulseView(binding.headerBinding.left);
+                pulseView(binding.headerBinding.right);
+                pulseView(binding.headerBinding.bottom);
+            }
         }
     }
 
