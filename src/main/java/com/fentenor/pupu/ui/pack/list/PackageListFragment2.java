@@ -155,7 +155,7 @@ public class PackageListFragment2 extends BaseFragment {
                     TokenStore.saveToken(app, user.getToken());
                     ServiceHolder.setService(user);
                 })
-                .subscribe();
+                .subscribe(data -> { }, error -> { });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
