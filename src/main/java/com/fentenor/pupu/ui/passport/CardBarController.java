@@ -44,6 +44,9 @@ public final class CardBarController {
    */
   private int state = STATE_RECOVERY;
 
+  // The running row cross-fade from bindChapter, if any.
+  private AnimatorSet chapterAnimSet;
+
   /**
    * parent must contain R.id.card_bar, because binding is used everywhere without a null check.
    */
@@ -384,9 +387,13 @@ public final class CardBarController {
       }
     });
 
+    if (chapterAnimSet != null) {
+      chapterAnimSet.cancel();
+    }
     AnimatorSet set = new AnimatorSet();
     set.play(showAnim).with(hideAnim);
     set.setDuration(300);
+    chapterAnimSet = set;
     set.start();
   }
 
