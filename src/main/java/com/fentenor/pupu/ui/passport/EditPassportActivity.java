@@ -615,7 +615,9 @@ public class EditPassportActivity extends BaseActivity {
                         }).doOnError(h -> {
                             CroutonHelper.showMessage(this, getString(R.string.permission_denied));
                             hideLoading();
-                        }).subscribe();
+                        }).subscribe(pickedImagePath -> {
+                        }, h -> {
+                        });
 
                 break;
         }
