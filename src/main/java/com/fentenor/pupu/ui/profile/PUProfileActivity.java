@@ -52,6 +52,25 @@ public class PUProfileActivity extends BaseActivity {
         setContentView(R.layout.pu_profile_activity);
         ButterKnife.inject(this);
 
+        // After recreation the fragment manager has already restored the tab fragments; reuse them
+        // and hide them all so only the chosen tab is shown below.
+        if (savedInstanceState != null) {
+            messagesFragment = (PUMessagesFragment) getSupportFragmentManager().findFragmentByTag("tab" + TAB_MESSAGE);
+            stonesFragment = (PUStonesFragment) getSupportFragmentManager().findFragmentByTag("tab" + TAB_STONE);
+            profileFragment = (PUProfileFragment) getSupportFragmentManager().findFragmentByTag("tab" + TAB_PROFILE);
+            FragmentTransaction restoreTrans = getSupportFragmentManager().beginTransaction();
+            if (messagesFragment != null) {
+                restoreTrans.hide(messagesFragment);
+            }
+            if (stonesFragment != null) {
+                restoreTrans.hide(stonesFragment);
+            }
+            if (profileFragment != null) {
+                restoreTrans.hide(profileFragment);
+            }
+            restoreTrans.commit();
+        }
+
         // The tab comes from the "key_tab" extra; when the extra is absent, TAB_MESSAGE opens.
         switchTab(getIntent().getIntExtra("key_tab", 0));
     }
@@ -114,7 +133,7 @@ public class PUProfileActivity extends BaseActivity {
         if (showFragment.isAdded()) {
             trans.show(showFragment);
         } else {
-            trans.add(R.id.container, showFragment);
+            trans.add(R.id.container, showFragment, "tab" + currentTab);
         }
         trans.commit();
     }
