@@ -51,6 +51,7 @@ public class WormholeSchemeHandler implements SchemeHandler {
           }
         }).doOnSubscribe(disposable -> {
       activity.showProgress();
-    }).doOnComplete(activity::hideProgress).subscribe();
+    }).doOnComplete(activity::hideProgress).subscribe(resp -> {
+    }, throwable -> activity.hideProgress());
   }
 }
