@@ -64,16 +64,14 @@ public class BitmapUtil {
   }
 
   public static Bitmap loadBitmapFromIntent(Context context, Intent data) {
-    try {
+    try (java.io.InputStream in = context.getContentResolver()
+        .openInputStream(
+            Objects.requireNonNull(data.getData())
+        )) {
       // A null Uri in data throws NullPointerException, and a missing file is rethrown unchecked.
       // decodeStream returns null for content it cannot decode.
-      return BitmapFactory.decodeStream(
-          context.getContentResolver()
-              .openInputStream(
-                  Objects.requireNonNull(data.getData())
-              )
-      );
-    } catch (FileNotFoundException e) {
+      return BitmapFactory.decodeStream(in);
+    } catch (IOException e) {
       throw rethrow(e);
     }
   }
