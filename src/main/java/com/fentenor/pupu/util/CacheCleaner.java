@@ -26,7 +26,10 @@ public class CacheCleaner {
   }
 
   public static void clearExternalCache(Context context) {
-    deleteRecursively(context.getExternalCacheDir());
+    File externalCacheDir = context.getExternalCacheDir();
+    if (externalCacheDir != null) {
+      deleteRecursively(externalCacheDir);
+    }
   }
 
   public static void clearInternalCache(Context context) {
