@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
@@ -92,9 +91,9 @@ public class CardFlipper extends ContextWrapper {
       }
     });
     container.setAnimation(animation);
-    // The start time is set after setAnimation, so the delay counts from this call. A delay of 0
-    // starts on the next frame.
-    animation.setStartTime(AnimationUtils.currentAnimationTimeMillis() + delay);
+    // start() begins the animation on its first frame, and the delay is an offset from there. A
+    // delay of 0 starts on the next frame.
+    animation.setStartOffset(delay);
     animation.start();
   }
 
@@ -108,7 +107,7 @@ public class CardFlipper extends ContextWrapper {
         for (ImageView imageView : CardFlipper.this.images) {
           rotateTowardZero(imageView, delta);
         }
-        rotationOffset = delta;
+        rotationOffset = rotation;
       }
     });
     // 5 dp in pixels, for example 10 px at density 2.0.
@@ -122,7 +121,7 @@ public class CardFlipper extends ContextWrapper {
           CardFlipper.this.translateXTowardZero(imageView, delta);
           CardFlipper.this.translateYTowardZero(imageView, delta);
         }
-        translationOffset = delta;
+        translationOffset = translation;
       }
     });
 
