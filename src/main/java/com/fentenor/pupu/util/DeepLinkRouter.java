@@ -107,7 +107,7 @@ public class DeepLinkRouter {
                 intent = PremiumAdActivity.newIntent(context);
                 break;
             default:
-                intent = new Intent();
+                intent = null;
                 break;
         }
         return intent;
@@ -172,6 +172,10 @@ public class DeepLinkRouter {
         URI.create(url);
 
         parseUri(url);
-        context.startActivity(buildIntent(context));
+        Intent intent = buildIntent(context);
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
     }
 }
