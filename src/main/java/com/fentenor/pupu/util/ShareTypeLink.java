@@ -64,7 +64,7 @@ public abstract class ShareTypeLink implements ShareAction {
                             .shareToQzone(activity, bundle,
                                     ShareFactory.createQZoneListener(activity));
                 })
-                .subscribe();
+                .subscribe(ignored -> { }, Throwable::printStackTrace);
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class ShareTypeLink implements ShareAction {
                                 .shareWebpage(activity, getUrl(),
                                         getTitle(), getDescription(), bitmap,
                                         2))
-                .subscribe();
+                .subscribe(ignored -> { }, Throwable::printStackTrace);
 
     }
 
@@ -93,7 +93,7 @@ public abstract class ShareTypeLink implements ShareAction {
                         WxApiManager.getInstance().getShareSender()
                                 .shareWebpage(activity, getUrl(), getTitle(), getDescription(), bitmap,
                                         1))
-                .subscribe();
+                .subscribe(ignored -> { }, Throwable::printStackTrace);
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class ShareTypeLink implements ShareAction {
                     ShareFactory.createTencent(activity)
                             .shareToQQ(activity, bundle, ShareFactory.createQZoneListener(activity));
                 })
-                .subscribe();
+                .subscribe(ignored -> { }, Throwable::printStackTrace);
     }
 
     @Override
@@ -141,7 +141,7 @@ public abstract class ShareTypeLink implements ShareAction {
                 })
                 .doOnNext(message ->
                         ShareFactory.createWeiboHandler(activity).shareMessage(message, false))
-                .subscribe();
+                .subscribe(ignored -> { }, Throwable::printStackTrace);
     }
 
     @Override
@@ -153,7 +153,7 @@ public abstract class ShareTypeLink implements ShareAction {
                         WxApiManager.getInstance().getShareSender()
                                 .shareWebpage(activity, getUrl(), getTitle(), getDescription(), bitmap,
                                         0))
-                .subscribe();
+                .subscribe(ignored -> { }, Throwable::printStackTrace);
     }
 
 
