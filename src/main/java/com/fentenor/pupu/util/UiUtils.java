@@ -23,6 +23,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -89,13 +90,21 @@ public class UiUtils {
     public static void runDelayedForActivity(Activity activity,
                                              long delayInMills,
                                              Runnable runnable) {
-        runDelayed(delayInMills, runnable);
+        runDelayed(delayInMills, () -> {
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                runnable.run();
+            }
+        });
     }
 
     public static void runDelayedForFragment(Fragment fragment,
                                              long delayInMills,
                                              Runnable runnable) {
-        runDelayed(delayInMills, runnable);
+        runDelayed(delayInMills, () -> {
+            if (fragment.isAdded()) {
+                runnable.run();
+            }
+        });
     }
 
     /**
@@ -446,11 +455,14 @@ public class UiUtils {
 
             int initialHeight = currentSize.bottom;
 
-            contentView.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(() -> {
+            ViewTreeObserver.OnGlobalLayoutListener listener = () -> {
                         contentView.getWindowVisibleDisplayFrame(currentSize);
                         emitter.onNext(initialHeight - currentSize.bottom);
-                    });
+                    };
+            contentView.getViewTreeObserver()
+                    .addOnGlobalLayoutListener(listener);
+            emitter.setCancellable(() -> contentView.getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(listener));
         });
 
     }
@@ -510,16 +522,19 @@ public class UiUtils {
         // the remaining screen space is below some minimum size.
         final Resources resources = context.getResources();
         final int minKeyboardHeight = resources.getDimensionPixelOffset(R.dimen.keyboard_height_min);
-        return Observable.unsafeCreate(emitter -> {
-            rootView.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(() -> {
+        return Observable.create(emitter -> {
+            ViewTreeObserver.OnGlobalLayoutListener listener = () -> {
                         final Boolean viewTreeInsets =
                                 rootView.getRootView()
                                         .getHeight() -
                                         rootView.getHeight() >
                                         minKeyboardHeight;
                         emitter.onNext(viewTreeInsets);
-                    });
+                    };
+            rootView.getViewTreeObserver()
+                    .addOnGlobalLayoutListener(listener);
+            emitter.setCancellable(() -> rootView.getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(listener));
         });
 
     }
