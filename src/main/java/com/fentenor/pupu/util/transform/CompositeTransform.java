@@ -36,6 +36,7 @@ public class CompositeTransform extends BasePostprocessor {
     this.name = (String) Observable.fromIterable(ops)
                  .map(CanvasOp::getName)
                  .reduce((o1, o2) -> o1 + ", " + o2)
+                 .defaultIfEmpty("")
                  .map(op -> "[" + op + "]")
                  .map(
                      op -> NullableValue.of(this.transform).map(Transform::getName).orElse("null")
