@@ -230,9 +230,16 @@ public class AdventureCardView extends View implements
       // 取消了
       return;
     }
-    int index = new Random().nextInt(cards.length);
+    Random random = new Random();
+    int index = random.nextInt(cards.length);
+    while (cards[index] == null) {
+      index = random.nextInt(cards.length);
+    }
     CardItem keepCard = cards[index];
     for (CardItem card : cards) {
+      if (card == null) {
+        continue;
+      }
       card.startPoint = new PointF(card.x, card.y);
       if (keepCard == card) {
         continue;
@@ -255,7 +262,7 @@ public class AdventureCardView extends View implements
       for (int i = 0; i < cards.length; i++) {
         if (i % 2 == 0) {
           CardItem card = cards[i];
-          if (card.endPoint != null) {
+          if (card != null && card.endPoint != null) {
             // Each update moves the card by the fraction of its remaining distance, so the
             // movement compounds rather than following a straight interpolation.
             card.x += (card.endPoint.x - card.x) * value.getAnimatedFraction();
@@ -270,7 +277,7 @@ public class AdventureCardView extends View implements
       for (int i = 0; i < cards.length; i++) {
         if (i % 2 == 1) {
           CardItem card = cards[i];
-          if (card.endPoint != null) {
+          if (card != null && card.endPoint != null) {
             card.x += (card.endPoint.x - card.x) * value.getAnimatedFraction();
             card.y += (card.endPoint.y - card.y) * value.getAnimatedFraction();
           }
@@ -299,7 +306,7 @@ public class AdventureCardView extends View implements
       public void onAnimationEnd(Animator animation) {
         // Cards that flew off become null, and drawCard skips null entries.
         for (int i = 0; i < cards.length; i++) {
-          if (cards[i].endPoint != null) {
+          if (cards[i] != null && cards[i].endPoint != null) {
             cards[i] = null;
           }
         }
@@ -359,6 +366,9 @@ public class AdventureCardView extends View implements
     spinners = new CardSpinner[AdventureCardActivity.CARD_COUNT];
     for (int i = 0; i < cards.length; i++) {
       CardItem card = cards[i];
+      if (card == null) {
+        continue;
+      }
       // Staggers the starts: spinner i sleeps i*60 ms before spinning.
       spinners[i] = new CardSpinner(i * 60, card, handler);
       new Thread(spinners[i]).start();
@@ -377,13 +387,18 @@ public class AdventureCardView extends View implements
   @Override
   public boolean onTouchEvent(MotionEvent event) {
     gestureDetector.onTouchEvent(event);
-    // Any finger lift ends the spin. spinners stays null until the first long press.
-    if (event.getAction() == MotionEvent.ACTION_UP) {
+    // Any finger lift or cancelled gesture ends the spin. spinners stays null until the first
+    // long press.
+    if (event.getAction() == MotionEvent.ACTION_UP
+        || event.getAction() == MotionEvent.ACTION_CANCEL) {
       spinning = false;
       if (spinners == null) {
         return true;
       }
       for (CardSpinner spinner : spinners) {
+        if (spinner == null) {
+          continue;
+        }
         spinner.stopWithAnimation(false);
       }
     }
