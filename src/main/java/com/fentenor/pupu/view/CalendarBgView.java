@@ -48,7 +48,7 @@ public class CalendarBgView extends View {
     canvas.drawPath(hillPath, paint);
     paint.setColor(0xFF252525);
     canvas.drawPath(hillPathLight, paint);
-    paint.setColor(0xFF252525);
+    paint.setColor(0xFF191919);
     canvas.drawPath(hillPathDark, paint);
   }
 
