@@ -227,6 +227,7 @@ public class CardActionBar implements Dismissable {
 
         binding.favoriteLayout.setOnClickListener(view -> {
             showBar();
+            if (this.card == null) return;
             // The label is reported before the permission check, so refused taps are still
             // recorded.
             ObjectUtil.also(card.hasPgId() ? "unfavorite_card" : "favorite_card",
