@@ -48,7 +48,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
   @Override
   public void onBindViewHolder(final ItemViewHolder holder, int position) {
     //设置view
-    bindItem(holder.getViews(), holder.getAdapterPosition());
+    bindItem(holder.getViews(), position);
 
     //设置点击事件
     holder.itemView.setOnClickListener(new View.OnClickListener() {
