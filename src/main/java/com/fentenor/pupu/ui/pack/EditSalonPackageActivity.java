@@ -202,7 +202,7 @@ public class EditSalonPackageActivity extends AmuletDetailScreen {
                 .compose(RxTransformers.applyIoSchedulers(this))
                 .doOnNext(BaseResponse::checkSuccess)
                 .doOnNext(this::onEvent)
-                .subscribe();
+                .subscribe(response -> { }, throwable -> hideLoading());
     }
 
     private void refreshColors() {

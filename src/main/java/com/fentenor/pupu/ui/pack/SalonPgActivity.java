@@ -201,7 +201,7 @@ public class SalonPgActivity extends AmuletDetailScreen {
               .doOnNext(ret -> loadPackage(mPgInfo.sid))
               .doOnSubscribe(c -> showLoading())
               .doOnComplete(this::hideLoading)
-              .subscribe();
+              .subscribe(response -> { }, throwable -> hideLoading());
         }
         break;
     }
