@@ -45,7 +45,7 @@ public abstract class ShareTypePic implements ShareAction {
                 .doOnNext(bitmap ->
                         WxApiManager.getInstance().getShareSender()
                                 .shareImage(activity, bitmap, 2))
-                .subscribe();
+                .subscribe(ignored -> { }, Throwable::printStackTrace);
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class ShareTypePic implements ShareAction {
                 .doOnNext(bitmap ->
                         WxApiManager.getInstance().getShareSender()
                                 .shareImage(activity, bitmap, 1))
-                .subscribe();
+                .subscribe(ignored -> { }, Throwable::printStackTrace);
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class ShareTypePic implements ShareAction {
                     ShareFactory.createWeiboHandler(activity).shareMessage(message, false);
 
                 })
-                .subscribe();
+                .subscribe(ignored -> { }, Throwable::printStackTrace);
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class ShareTypePic implements ShareAction {
                 .doOnNext(bitmap ->
                         WxApiManager.getInstance().getShareSender()
                                 .shareImage(activity, bitmap, 0))
-                .subscribe();
+                .subscribe(ignored -> { }, Throwable::printStackTrace);
     }
 
     @Override
