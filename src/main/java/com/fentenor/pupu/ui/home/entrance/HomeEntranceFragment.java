@@ -712,7 +712,7 @@ public class HomeEntranceFragment extends PageFragment {
         private List<?> items = Collections.singletonList(LoadingCard.getInstance());
         /**
          * Maps the tab style to its background. A style outside 10–14 and 20–26 returns null, and
-         * intValue throws in the constructor.
+         * the tab then has no background.
          */
         private final SparseArray<Integer> tabIconResources = new SparseArray<Integer>() {
             {
@@ -752,7 +752,8 @@ public class HomeEntranceFragment extends PageFragment {
                 ValueConsumer<TabItem> loader) {
             this.source = source;
             this.color = UiUtils.getColorCompat(context, color);
-            background = UiUtils.getDrawableCompat(context, tabIconResources.get(source.getTabStyle()).intValue());
+            Integer icon = tabIconResources.get(source.getTabStyle());
+            background = icon != null ? UiUtils.getDrawableCompat(context, icon) : null;
             this.loader = loader;
         }
 
