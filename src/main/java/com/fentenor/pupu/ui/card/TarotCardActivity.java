@@ -31,6 +31,7 @@ import com.fentenor.pupu.view.animation.AnimationEndListener;
 import com.fentenor.pupu.view.animation.AnimatorEndListener;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -64,6 +65,7 @@ public class TarotCardActivity extends BaseActivity {
   private Bitmap cardBackBitmap;
 
   private boolean started;
+  private Disposable drawDisposable;
 
   public TarotCardActivity() {
     cardTransforms = new TarotCardTransform[]{
@@ -180,7 +182,7 @@ public class TarotCardActivity extends BaseActivity {
     // An empty name starts a new draw. Otherwise the name is the card number already drawn, and
     // that card is shown directly.
     if (TextUtils.isEmpty(nameHolder.getName())) {
-      Observable.timer(500L,
+      drawDisposable = Observable.timer(500L,
           TimeUnit.MILLISECONDS)
           .map(nil -> {
             cardBackBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.tarot_back);
@@ -240,6 +242,14 @@ public class TarotCardActivity extends BaseActivity {
       cardLayout.addView(high, params);
       showShareButton();
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (drawDisposable != null) {
+      drawDisposable.dispose();
+    }
+    super.onDestroy();
   }
 
   private void startTarotSession() {
