@@ -204,7 +204,7 @@ public class UnconditionalDetailActivity extends AmuletDetailScreen {
             Observable.just(createShareBitmap())
                     .doOnNext(bitmap -> BitmapUtil.saveToGallery(this, bitmap))
                     .doOnNext(resp -> CroutonHelper.showText(this, R.string.alert_code_save_success))
-                    .subscribe();
+                    .subscribe(resp -> { }, Throwable::printStackTrace);
         }
     }
 
@@ -215,7 +215,7 @@ public class UnconditionalDetailActivity extends AmuletDetailScreen {
                 .map(bitmap -> BitmapUtil.saveToCache(this, bitmap))
                 .map(ShareFactory::createPicShare)
                 .doOnNext(this::startShare)
-                .subscribe();
+                .subscribe(share -> { }, Throwable::printStackTrace);
     }
 
     interface UnconditionalDetailView {

@@ -252,7 +252,7 @@ public class AdventureCardActivity extends BaseActivity {
           .map(newBitmap -> BitmapUtil.saveToCache(this, newBitmap))
           .map(ShareFactory::createPicShare)
           .doOnNext(this::startShare)
-          .subscribe();
+          .subscribe(share -> { }, Throwable::printStackTrace);
     });
     setContentView(views.getRootView());
     setTitle(getIntent().getStringExtra(intentKeyTitle));

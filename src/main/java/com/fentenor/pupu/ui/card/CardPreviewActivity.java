@@ -330,7 +330,7 @@ public class CardPreviewActivity extends AmuletDetailScreen {
               map(bmp -> BitmapUtil.saveToCache(getHost(), bmp)).
               map(ShareFactory::createPicShare).
               doOnNext(getHost()::startShare).
-              subscribe();
+              subscribe(share -> { }, Throwable::printStackTrace);
     }
 
     @Override
