@@ -141,10 +141,10 @@ public class CalendarActivity extends AmuletDetailScreen {
 
           // This is the drop below the top of a circle of radius R at that offset: (1 − √(1 − f²))
           // × R. For example, with bottom 400, R is 600 and a 300 px offset gives f = 0.5, so the
-          // drop is about 80 px. The formula assumes the offset stays below R.
+          // drop is about 80 px. An offset past R counts as R.
           final double rotate =
               (1.0f -
-                  Math.sqrt(1.0f - Math.pow(fraction, 2.0f))
+                  Math.sqrt(1.0f - Math.pow(Math.min(fraction, 1.0f), 2.0f))
               ) * 1.5 * bottom;
 
           child.setTranslationY((float) rotate);
