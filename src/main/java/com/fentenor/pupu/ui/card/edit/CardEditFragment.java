@@ -38,6 +38,8 @@ public class CardEditFragment extends CardEditBaseFragment {
 
     private boolean dirty;
 
+    private int viewGeneration;
+
     /**
      * setEditMode(false) reports 22 first and 100 follows it, so 100 is the last mode reported
      * when the title gains focus.
@@ -208,7 +210,9 @@ public class CardEditFragment extends CardEditBaseFragment {
                 wasShown = isShow;
             }
         };
+        final int generation = viewGeneration;
         UiUtils.observeKeyboardVisibility(getActivity(), binding.filterView)
+                .takeWhile(visible -> generation == viewGeneration)
                 .doOnNext(keyboardCallback::accept).subscribe();
 
         // Marks the image as empty before picking, so the picked image opens in edit mode.
@@ -289,5 +293,11 @@ public class CardEditFragment extends CardEditBaseFragment {
         saveDraft();
         // Posted when called off the attach thread, since showBitmap touches views.
         postToUiThread(() -> showBitmap(bitmap));
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewGeneration++;
+        super.onDestroyView();
     }
 }

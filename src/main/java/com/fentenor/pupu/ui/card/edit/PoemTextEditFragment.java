@@ -38,6 +38,8 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
 
   private GestureDetector gestureDetector;
 
+  private int viewGeneration;
+
   private OnFocusChangeListener focusListener = new OnFocusChangeListener() {
     @Override
     public void onFocusChange(View view, boolean b) {
@@ -263,7 +265,9 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
         prev = visible;
       }
     };
+    final int generation = viewGeneration;
     UiUtils.observeKeyboardVisibility(getActivity(), binding.filterView)
+        .takeWhile(visible -> generation == viewGeneration)
         .doOnNext(keyboardListener::accept).subscribe();
 
     binding.editText.setOnFocusChangeListener((view, focus) -> {
@@ -282,5 +286,11 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
     binding.secondEditText
         .setOnTouchListener((v1, event) -> gestureDetector.onTouchEvent(event));
     return v;
+  }
+
+  @Override
+  public void onDestroyView() {
+    viewGeneration++;
+    super.onDestroyView();
   }
 }
