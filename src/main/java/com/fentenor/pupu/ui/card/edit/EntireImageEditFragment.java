@@ -42,6 +42,8 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
     CardEditBinding5 binding;
 
 
+    private int viewGeneration;
+
     private View.OnFocusChangeListener contentFocusListener = new View.OnFocusChangeListener() {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
@@ -159,10 +161,12 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
                     } catch (RuntimeException ignored) {
                     }
 
-                    // A failed cache write only shows a notice; the save continues with a null
-                    // path.
+                    // A failed cache write is reported and shown, and the save stops.
                     if (TextUtils.isEmpty(path)) {
                         com.umeng.analytics.MobclickAgent.reportError(getActivity(), "bitmap clip error");
+                        hideLoading();
+                        showMessage(getString(R.string.card_edit_missing_image));
+                        return;
                     }
 
                     // New cards are created from the styled text plus package, event and salon ids
@@ -387,7 +391,9 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
                 wasVisible = visibility;
             }
         };
+        final int generation = viewGeneration;
         UiUtils.observeKeyboardVisibility(getActivity(), binding.filterView)
+                .takeWhile(visible -> generation == viewGeneration)
                 .doOnNext((io.reactivex.rxjava3.functions.Consumer<Boolean>) keyboardListener::accept).subscribe();
 
         binding.nameEdit.setOnFocusChangeListener(contentFocusListener);
@@ -411,5 +417,9 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
         return contentView;
     }
 
-
+    @Override
+    public void onDestroyView() {
+        viewGeneration++;
+        super.onDestroyView();
+    }
 }
