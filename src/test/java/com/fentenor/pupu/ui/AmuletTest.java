@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import com.fentenor.pupu.AppTestSupport;
+import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.code.TimedActivity;
@@ -65,6 +66,16 @@ public class AmuletTest {
     private static <B> B binding(Activity activity) {
         View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         return (B) DataBindingUtil.getBinding(root);
+    }
+
+    /** A refused list shows the server's word and leaves the screen open. */
+    @Test
+    public void aSignedOutUserSeesTheRefusal() {
+        TokenStore.saveToken(app, "not-a-token");
+        AmuletActivity amulets = open(AmuletActivity.class, AmuletActivity.createIntent(app, "mine"));
+        View decor = amulets.getWindow().getDecorView();
+        await("the server's refusal", () -> AppTestSupport.shows(decor, "please sign in again"));
+        assertFalse(amulets.isFinishing());
     }
 
     @Test

@@ -222,6 +222,24 @@ public class HomeScreenTest {
                 && shows(feed, "three cards"));
     }
 
+    /** A theme tab whose tab and theme styles this version doesn't know still opens with its cards. */
+    @Test
+    public void aThemeTabOfUnknownStylesShowsItsCards() {
+        synchronized (backend.store()) {
+            long pkg = backend.store().packages.values().stream().filter(p -> p.creatorId == me).findFirst().get().id;
+            JsonObject post = new JsonObject();
+            post.addProperty("theme_style", 9);
+            post.addProperty("title", "theme of the week");
+            post.addProperty("relate_pg_id", pkg);
+            post.addProperty("brief", "three cards");
+            backend.store().flowTabs.add(flowTab(7, 99, "theme", post));
+        }
+        View feed = openHome().findViewById(R.id.entrance_fragment);
+        await("the feed's cards", () -> shows(feed, "user" + me));
+        tapTab(feed, 2, "theme");
+        await("the theme's cards", () -> shows(feed, "three cards"));
+    }
+
     /** A user who never bought premium: the first home offers premium, the second shows the feed. */
     @Test
     public void aNeverBoughtUsersSecondHomeShowsItsFeed() {

@@ -2,6 +2,7 @@ package com.fentenor.pupu.ui.pack;
 
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Choosing the kind of a new package: a general one needs premium, a passport one a passport. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,7 @@ public class PackageBuildTypeTest {
                 PackageBuildTypeActivity.createIntent(app)).setup();
         RecyclerView list = controller.get().findViewById(R.id.list);
         await("the package kinds", () -> list.getChildCount() == 4);
+        assertFalse("the loading is hidden with the kinds", ShadowDialog.getLatestDialog().isShowing());
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (PackTestSupport.texts(row).contains(title)) {
