@@ -69,6 +69,7 @@ class PUPackageListFragment$5
             break;
 
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             idle = true;
             if(dragging) {
                 // The offsets measure from the card's current left and top back to where it was
@@ -79,18 +80,6 @@ class PUPackageListFragment$5
             } else {
                 // Without a drag there is nothing to reorder, so covers are unhidden on the next
                 // rebuild.
-                fragment.draggedPosition = -1;
-            }
-            dragging = false;
-            break;
-            
-        case MotionEvent.ACTION_CANCEL:
-            idle = true;
-            if(dragging) {
-                grabOffsetX = dragStartX - draggedView.getLeft();
-                grabOffsetY = dragStartY - draggedView.getTop();
-                settleDrag();
-            } else {
                 fragment.draggedPosition = -1;
             }
             dragging = false;

@@ -184,6 +184,15 @@ public class HomeScreenTest {
         return tab;
     }
 
+    private static JsonObject themePost(long pkg, int style) {
+        JsonObject post = new JsonObject();
+        post.addProperty("theme_style", style);
+        post.addProperty("title", "theme of the week");
+        post.addProperty("relate_pg_id", pkg);
+        post.addProperty("brief", "three cards");
+        return post;
+    }
+
     @Test
     public void theFeedsContentTabsLoadTheirContent() {
         PackRoutes.addSalonSection(backend, "night salon", "talk");
@@ -192,11 +201,7 @@ public class HomeScreenTest {
             pkg = backend.store().packages.values().stream().filter(p -> p.creatorId == me).findFirst().get().id;
             JsonObject salon = new JsonObject();
             salon.add("section", backend.store().salonSections.get(0));
-            JsonObject post = new JsonObject();
-            post.addProperty("theme_style", 1);
-            post.addProperty("title", "theme of the week");
-            post.addProperty("relate_pg_id", pkg);
-            post.addProperty("brief", "three cards");
+            JsonObject post = themePost(pkg, 1);
             backend.store().flowTabs.add(flowTab(4, 12, "salon", salon));
             backend.store().flowTabs.add(flowTab(5, 13, "exhibition", null));
             backend.store().flowTabs.add(flowTab(6, 14, "funfair", null));
@@ -227,11 +232,7 @@ public class HomeScreenTest {
     public void aThemeTabOfUnknownStylesShowsItsCards() {
         synchronized (backend.store()) {
             long pkg = backend.store().packages.values().stream().filter(p -> p.creatorId == me).findFirst().get().id;
-            JsonObject post = new JsonObject();
-            post.addProperty("theme_style", 9);
-            post.addProperty("title", "theme of the week");
-            post.addProperty("relate_pg_id", pkg);
-            post.addProperty("brief", "three cards");
+            JsonObject post = themePost(pkg, 9);
             backend.store().flowTabs.add(flowTab(7, 99, "theme", post));
         }
         View feed = openHome().findViewById(R.id.entrance_fragment);
