@@ -10,6 +10,7 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.binder.detail.CardDetailViewBinder;
 import com.fentenor.pupu.databinding.PackageItemBaseBinding;
+import com.fentenor.pupu.databinding.PassportErrorMessageBinding;
 import com.fentenor.pupu.model.card.passport.CommonPassportCard;
 import com.fentenor.pupu.ui.passport.PassportActivity;
 import com.fentenor.pupu.ui.passport.cards.EmptyMePage;
@@ -30,16 +31,21 @@ import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
  */
 public class CommonPassportCardItemBinder implements CardDetailViewBinder<CommonPassportCard> {
 
+    /** Hides the four hints, so a reused row shows only the one its status asks for. */
+    static void hideHints(PassportErrorMessageBinding hints) {
+        hints.emptyOther.setVisibility(View.GONE);
+        hints.containerEmptyMe.setVisibility(View.GONE);
+        hints.statusMiss.setVisibility(View.GONE);
+        hints.applyNotPass.setVisibility(View.GONE);
+    }
+
     @Override
     public void bind(View itemView, CommonPassportCard card, CardInfoView.DashedLineChecker dashedLineChecker) {
         final Context context = itemView.getContext();
         PackageItemBaseBinding binding = DataBindingUtil.bind(itemView);
 
         binding.actionBar.cardInfo.bind(card, dashedLineChecker);
-        binding.headerInclude.emptyOther.setVisibility(View.GONE);
-        binding.headerInclude.containerEmptyMe.setVisibility(View.GONE);
-        binding.headerInclude.statusMiss.setVisibility(View.GONE);
-        binding.headerInclude.applyNotPass.setVisibility(View.GONE);
+        hideHints(binding.headerInclude);
 
         // Statuses 1 to 4 put the title in the footer and show one hint. Statuses 5 and 6 show the
         // content. Any other value binds only the card info.

@@ -41,10 +41,7 @@ public class EntireImagePassportCardItemBinder implements CardDetailViewBinder<E
         PassportCardBinding3 binding = DataBindingUtil.bind(itemView);
 
         binding.cardInfo.cardInfo.bind(card, dashedLineChecker);
-        binding.errorMessage.emptyOther.setVisibility(View.GONE);
-        binding.errorMessage.containerEmptyMe.setVisibility(View.GONE);
-        binding.errorMessage.statusMiss.setVisibility(View.GONE);
-        binding.errorMessage.applyNotPass.setVisibility(View.GONE);
+        CommonPassportCardItemBinder.hideHints(binding.errorMessage);
 
         // Statuses 1 to 4 put the title in the content view and show one hint. Statuses 5 and 6
         // show the content. Any other value binds only the card info.

@@ -30,10 +30,7 @@ public class TextPassportCardItemBinder implements CardDetailViewBinder<TextPass
         CardListItemBinding binding = DataBindingUtil.bind(itemView);
 
         binding.cardFooter.cardInfo.bind(card, dashedLineChecker);
-        binding.bottomBar.emptyOther.setVisibility(View.GONE);
-        binding.bottomBar.containerEmptyMe.setVisibility(View.GONE);
-        binding.bottomBar.statusMiss.setVisibility(View.GONE);
-        binding.bottomBar.applyNotPass.setVisibility(View.GONE);
+        CommonPassportCardItemBinder.hideHints(binding.bottomBar);
 
         // Statuses 1 to 4 put the title in the summary and show one hint in the bottom bar.
         // Statuses 5 and 6 show the content. Any other value binds only the card info.

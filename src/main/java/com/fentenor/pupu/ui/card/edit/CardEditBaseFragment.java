@@ -3,9 +3,13 @@ package com.fentenor.pupu.ui.card.edit;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.view.View;
 
 import com.fentenor.pupu.model.PUDraftCard;
 import com.fentenor.pupu.ui.base.BaseFragment;
+import com.fentenor.pupu.util.UiUtils;
+
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Gives no-op defaults for the toolbar callbacks; subclasses override the ones they use.
@@ -23,6 +27,9 @@ public class CardEditBaseFragment extends BaseFragment implements CardEditToolba
   protected DraftCallback callback;
 
   private Thread uiThread;
+
+  /** Counts this fragment's destroyed views; a cached fragment gets a new view each time it shows. */
+  private int viewGeneration;
 
   /**
    * Bound to the looper of the thread that constructs the fragment.
@@ -66,6 +73,22 @@ public class CardEditBaseFragment extends BaseFragment implements CardEditToolba
 
   public void onImageReady(String id, Bitmap bitmap) {
 
+  }
+
+  /**
+   * The keyboard's visibility as seen from rootView, ending once this fragment's view is destroyed,
+   * so the observers of earlier views stop.
+   */
+  Observable<Boolean> observeKeyboardVisibility(View rootView) {
+    final int generation = viewGeneration;
+    return UiUtils.observeKeyboardVisibility(getActivity(), rootView)
+        .takeWhile(visible -> generation == viewGeneration);
+  }
+
+  @Override
+  public void onDestroyView() {
+    viewGeneration++;
+    super.onDestroyView();
   }
 
   @Override

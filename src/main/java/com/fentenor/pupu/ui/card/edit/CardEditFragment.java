@@ -21,7 +21,6 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.databinding.CardEditBinding3;
 import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.util.BitmapUtil;
-import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.util.function.ValueConsumer;
 import com.fentenor.pupu.view.gesture.SimpleTextWatcher;
 
@@ -37,8 +36,6 @@ public class CardEditFragment extends CardEditBaseFragment {
     CardEditBinding3 binding;
 
     private boolean dirty;
-
-    private int viewGeneration;
 
     /**
      * setEditMode(false) reports 22 first and 100 follows it, so 100 is the last mode reported
@@ -210,9 +207,7 @@ public class CardEditFragment extends CardEditBaseFragment {
                 wasShown = isShow;
             }
         };
-        final int generation = viewGeneration;
-        UiUtils.observeKeyboardVisibility(getActivity(), binding.filterView)
-                .takeWhile(visible -> generation == viewGeneration)
+        observeKeyboardVisibility(binding.filterView)
                 .doOnNext(keyboardCallback::accept).subscribe();
 
         // Marks the image as empty before picking, so the picked image opens in edit mode.
@@ -293,11 +288,5 @@ public class CardEditFragment extends CardEditBaseFragment {
         saveDraft();
         // Posted when called off the attach thread, since showBitmap touches views.
         postToUiThread(() -> showBitmap(bitmap));
-    }
-
-    @Override
-    public void onDestroyView() {
-        viewGeneration++;
-        super.onDestroyView();
     }
 }

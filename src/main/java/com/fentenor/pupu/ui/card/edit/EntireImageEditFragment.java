@@ -42,8 +42,6 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
     CardEditBinding5 binding;
 
 
-    private int viewGeneration;
-
     private View.OnFocusChangeListener contentFocusListener = new View.OnFocusChangeListener() {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
@@ -391,9 +389,7 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
                 wasVisible = visibility;
             }
         };
-        final int generation = viewGeneration;
-        UiUtils.observeKeyboardVisibility(getActivity(), binding.filterView)
-                .takeWhile(visible -> generation == viewGeneration)
+        observeKeyboardVisibility(binding.filterView)
                 .doOnNext((io.reactivex.rxjava3.functions.Consumer<Boolean>) keyboardListener::accept).subscribe();
 
         binding.nameEdit.setOnFocusChangeListener(contentFocusListener);
@@ -417,9 +413,5 @@ public class EntireImageEditFragment extends CardEditBaseFragment {
         return contentView;
     }
 
-    @Override
-    public void onDestroyView() {
-        viewGeneration++;
-        super.onDestroyView();
-    }
+
 }

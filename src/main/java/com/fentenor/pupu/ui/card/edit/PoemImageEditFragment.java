@@ -43,8 +43,6 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
 
   private GestureDetector gestureDetector;
 
-  private int viewGeneration;
-
   /**
    * Set the first time image editing is entered and never cleared here; it forces a clip on save.
    */
@@ -272,9 +270,7 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
         prev = visible;
       }
     };
-    final int generation = viewGeneration;
-    UiUtils.observeKeyboardVisibility(getActivity(), binding.filterListing)
-        .takeWhile(visible -> generation == viewGeneration)
+    observeKeyboardVisibility(binding.filterListing)
         .doOnNext(keyboardListener::accept).subscribe();
 
     binding.image.setOnClickListener(view -> {
@@ -293,11 +289,5 @@ public class PoemImageEditFragment extends CardEditBaseFragment {
     // Text touches pass through the detector so a single tap can raise the long-text warning.
     binding.text.setOnTouchListener((v1, event) -> gestureDetector.onTouchEvent(event));
     return v;
-  }
-
-  @Override
-  public void onDestroyView() {
-    viewGeneration++;
-    super.onDestroyView();
   }
 }

@@ -38,8 +38,6 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
 
   private GestureDetector gestureDetector;
 
-  private int viewGeneration;
-
   private OnFocusChangeListener focusListener = new OnFocusChangeListener() {
     @Override
     public void onFocusChange(View view, boolean b) {
@@ -265,9 +263,7 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
         prev = visible;
       }
     };
-    final int generation = viewGeneration;
-    UiUtils.observeKeyboardVisibility(getActivity(), binding.filterView)
-        .takeWhile(visible -> generation == viewGeneration)
+    observeKeyboardVisibility(binding.filterView)
         .doOnNext(keyboardListener::accept).subscribe();
 
     binding.editText.setOnFocusChangeListener((view, focus) -> {
@@ -286,11 +282,5 @@ public class PoemTextEditFragment extends CardEditBaseFragment {
     binding.secondEditText
         .setOnTouchListener((v1, event) -> gestureDetector.onTouchEvent(event));
     return v;
-  }
-
-  @Override
-  public void onDestroyView() {
-    viewGeneration++;
-    super.onDestroyView();
   }
 }

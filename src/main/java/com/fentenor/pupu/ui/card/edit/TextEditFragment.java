@@ -21,7 +21,6 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.databinding.FilterPanelLayoutBinding;
 import com.fentenor.pupu.model.param.CardParam;
 import com.fentenor.pupu.util.function.ValueConsumer;
-import com.fentenor.pupu.util.UiUtils;
 import com.fentenor.pupu.view.gesture.SimpleTextWatcher;
 
 /**
@@ -30,8 +29,6 @@ import com.fentenor.pupu.view.gesture.SimpleTextWatcher;
 public class TextEditFragment extends CardEditBaseFragment {
 
   FilterPanelLayoutBinding binding;
-
-  private int viewGeneration;
 
   private OnFocusChangeListener titleFocusListener = (view, hasFocus) -> {
     if (hasFocus) {
@@ -157,9 +154,7 @@ public class TextEditFragment extends CardEditBaseFragment {
         prev = visible;
       }
     };
-    final int generation = viewGeneration;
-    UiUtils.observeKeyboardVisibility(getActivity(), binding.filterView)
-        .takeWhile(visible -> generation == viewGeneration)
+    observeKeyboardVisibility(binding.filterView)
         .doOnNext(keyboardListener::accept).subscribe();
 
     binding.inputEdit.setOnFocusChangeListener(titleFocusListener);
@@ -176,11 +171,5 @@ public class TextEditFragment extends CardEditBaseFragment {
     binding.inputEdit.addTextChangedListener(textWatcher);
     binding.searchEdit.addTextChangedListener(textWatcher);
     return v;
-  }
-
-  @Override
-  public void onDestroyView() {
-    viewGeneration++;
-    super.onDestroyView();
   }
 }
