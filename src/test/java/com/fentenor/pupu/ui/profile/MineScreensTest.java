@@ -92,6 +92,8 @@ public class MineScreensTest {
         backend.setPremium(me.id, true);
         SignedIn.refresh();
         VipActivity premium = open(VipActivity.class);
+        // a member's button has a word too, as it leads to what members get
+        assertEquals("What members get", ((android.widget.TextView) premium.findViewById(R.id.buy)).getText().toString());
         premium.findViewById(R.id.buy).performClick();
         assertEquals(PremiumGuideActivity.class.getName(), nextStarted(premium).getComponent().getClassName());
     }
