@@ -2,6 +2,7 @@ package com.fentenor.pupu;
 
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,7 +63,7 @@ public class ScreenWalkTest {
 
     private PupuBackend backend;
     private Application app;
-    private final List<Activity> opened = new ArrayList<>();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -73,16 +75,16 @@ public class ScreenWalkTest {
 
     @After
     public void tearDown() {
-        for (Activity activity : opened) {
-            activity.finish();
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
         }
         backend.stop();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        opened.add(activity);
-        return activity;
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     @Test
@@ -90,7 +92,7 @@ public class ScreenWalkTest {
         LaunchActivity launch = open(LaunchActivity.class, new Intent(app, LaunchActivity.class));
         Dialog privacy = ShadowDialog.getLatestDialog();
         tap(((androidx.appcompat.app.AlertDialog) privacy).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(!privacy.isShowing());
+        assertFalse(privacy.isShowing());
         View login = launch.findViewById(R.id.login_button);
         await("the launch buttons", () -> login.getVisibility() == View.VISIBLE);
         controlsShow(launch.getWindow().getDecorView());
