@@ -402,6 +402,13 @@ public class HomeScreenTest {
         androidx.recyclerview.widget.RecyclerView list = announcements.get().findViewById(R.id.list);
         await("the announcement", () -> list.getAdapter().getClass().getSimpleName().equals("BinderAdapter")
                 && list.getChildCount() > 0);
+        // A newer version, as the announcements' answer reports it, shows a button with its word.
+        ServiceFacade.eventBus().post(com.fentenor.pupu.api.UpdateFlagProviders.ofNewVersion(true));
+        TextView update = announcements.get().findViewById(R.id.new_version_button);
+        await("the update button", () -> update.isShown() && update.getHeight() > 0);
+        assertEquals("Update", update.getText().toString());
+        update.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(announcements.get()).getNextStartedActivity().getAction());
     }
 
     @Test
