@@ -438,7 +438,10 @@ public class CardDetailTest {
         row(activity, R.id.arrow).performClick();
         await("the stones' messages", () -> row(activity, R.id.item_layout) != null);
         assertEquals("3 stars", ((TextView) row(activity, R.id.item_layout).findViewById(R.id.egg_number)).getText().toString());
-        row(activity, R.id.item_layout).findViewById(R.id.item_layout).performClick();
+        View tapArea = row(activity, R.id.item_layout).findViewById(R.id.item_layout);
+        // the row's tap area lies under its words, down to the line that ends it
+        assertTrue(tapArea.getHeight() > row(activity, R.id.item_layout).findViewById(R.id.line).getTop());
+        tapArea.performClick();
 
         Intent chat = AppTestSupport.nextStarted(activity);
         assertEquals(PUTalkingActivity.class.getName(), chat.getComponent().getClassName());
