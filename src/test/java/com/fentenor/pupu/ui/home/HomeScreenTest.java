@@ -159,6 +159,20 @@ public class HomeScreenTest {
         await("the profile", () -> shows(mine, "user" + me));
     }
 
+    @Test
+    public void theExploreFeedEndsWithItsFilter() {
+        PUHomeActivity home = openHome();
+        RecyclerView list = home.findViewById(R.id.entrance_fragment).findViewById(R.id.list);
+        await("the explore card", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.findViewById(R.id.explore_preference_setting_container) != null;
+        });
+        View filter = list.findViewById(R.id.explore_preference_setting_container);
+        assertTrue(filter.getHeight() > 0 && list.findViewById(R.id.explore_container).getHeight() > 0);
+        filter.performClick();
+        started(home, com.fentenor.pupu.ui.profile.PUExplorePreferenceActivity.class);
+    }
+
     /**
      * Selects the feed's tab of that title from the tab bar, as a tap on it does, then moves the
      * card list on by a screen, as a swipe does: a tab loads when the card list comes to rest on it
