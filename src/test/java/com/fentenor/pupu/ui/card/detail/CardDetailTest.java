@@ -548,5 +548,13 @@ public class CardDetailTest {
         assertEquals(older, pager.getCardList().get(1).getSid());
         assertTrue(((StatusCard) pager.getCardList().get(2)).isEnd());
         assertTrue(card(newer) != null && card(older) != null);
+        // the last page says that the cards end
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
+        await("the end's words", () -> {
+            frame(activity);
+            TextView end = activity.findViewById(R.id.viewPager).findViewById(R.id.message_tv);
+            return end != null && end.isShown() && end.getWidth() > 0;
+        });
+        assertEquals("No more cards", ((TextView) activity.findViewById(R.id.viewPager).findViewById(R.id.message_tv)).getText().toString());
     }
 }
