@@ -154,14 +154,24 @@ public class ScreenWalkTest {
         assertTrue(name + " shows", view.isShown());
         assertTrue(name + " is " + view.getWidth() + "x" + view.getHeight() + " px",
                 view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = middleOf(view);
+        assertTrue(name + " has its middle " + at[0] + "," + at[1] + " off the screen", onScreen(view));
+        return at;
+    }
+
+    private static int[] middleOf(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         at[0] += view.getWidth() / 2;
         at[1] += view.getHeight() / 2;
-        View root = view.getRootView();
-        assertTrue(name + " has its middle " + at[0] + "," + at[1] + " off the screen",
-                at[0] >= 0 && at[1] >= 0 && at[0] < root.getWidth() && at[1] < root.getHeight());
         return at;
+    }
+
+    /** Whether the view's middle lies within its window. */
+    private static boolean onScreen(View view) {
+        int[] at = middleOf(view);
+        View root = view.getRootView();
+        return at[0] >= 0 && at[1] >= 0 && at[0] < root.getWidth() && at[1] < root.getHeight();
     }
 
     /**
@@ -233,8 +243,7 @@ public class ScreenWalkTest {
      * is drawn as a frame does (a pager's scroll moves on as it draws, which the host does not do).
      */
     private static boolean drawnOnScreen(View view, String words) {
-        View root = view.getRootView();
-        draw(root);
+        draw(view.getRootView());
         return showsOnScreen(view, words);
     }
 
@@ -243,11 +252,7 @@ public class ScreenWalkTest {
             return false;
         }
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(words)) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            int y = at[1] + view.getHeight() / 2;
-            int x = at[0] + view.getWidth() / 2;
-            return x >= 0 && y >= 0 && x < view.getRootView().getWidth() && y < view.getRootView().getHeight();
+            return onScreen(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
