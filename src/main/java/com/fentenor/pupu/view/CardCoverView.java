@@ -97,6 +97,7 @@ public class CardCoverView extends View {
   private void drawLineGrid(int width, int height, int colorLine, Canvas canvas) {
     // line
     paint.reset();
+    paint.setAntiAlias(true);
     paint.setStyle(Paint.Style.STROKE);
     paint.setColor(colorLine);
     paint.setStrokeWidth(strokeWidth);
@@ -113,6 +114,7 @@ public class CardCoverView extends View {
   private void drawPictureGrid(int width, int height, int colorLine, Canvas canvas) {
     // line
     paint.reset();
+    paint.setAntiAlias(true);
     paint.setStyle(Paint.Style.STROKE);
     paint.setColor(colorLine);
     paint.setStrokeWidth(strokeWidth);
