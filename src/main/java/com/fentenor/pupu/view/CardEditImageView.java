@@ -118,9 +118,9 @@ public class CardEditImageView extends ZoomImageView {
           float[] nv = new float[9];
           m.getValues(nv);
           // Scales about the horizontal centre and top edge. The Y offset removed next is the one
-          // read before scaling.
+          // read before scaling, multiplied by the same scale.
           m.postScale(scale, scale, viewBounds.width() / 2f, 0);
-          m.postTranslate(0, nv[Matrix.MTRANS_Y] != 0 ? -nv[Matrix.MTRANS_Y] : 0);
+          m.postTranslate(0, nv[Matrix.MTRANS_Y] != 0 ? -nv[Matrix.MTRANS_Y] * scale : 0);
         } else {
           // fill the extra space
           m.postTranslate(0, -bottomDiff);
@@ -132,7 +132,7 @@ public class CardEditImageView extends ZoomImageView {
   }
 
   @Override protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-    layoutRect.set(left, top, right, bottom);
+    layoutRect.set(0, 0, right - left, bottom - top);
     super.limitBounds.set(layoutRect);
     setLimitBounds(super.limitBounds);
     super.onLayout(changed, left, top, right, bottom);
