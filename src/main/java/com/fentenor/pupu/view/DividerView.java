@@ -27,7 +27,7 @@ public class DividerView extends BaseView {
     if (background == null) {
       return;
     }
-    background.setBounds(0, 0, getWidth(), getBottom());
+    background.setBounds(0, 0, getWidth(), getHeight());
     background.draw(canvas);
   }
 }
