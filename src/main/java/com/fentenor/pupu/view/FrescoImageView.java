@@ -113,7 +113,8 @@ public class FrescoImageView extends SimpleDraweeView {
 
 
   public void setImageWithNoAlpha(@DrawableRes int resId) {
-    loadImage(resourceToUri(getContext(), resId), false);
+    Uri uri = resourceToUri(getContext(), resId);
+    loadImage(uri, uri == null);
   }
 
   public void setPlaceholder(@DrawableRes int resId) {
