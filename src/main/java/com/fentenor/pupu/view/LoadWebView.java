@@ -93,8 +93,9 @@ public class LoadWebView extends WebView  {
             AssetManager am = context.getAssets();
             InputStream input = am.open(fileName);
             Source source = Okio.source(input);
-            BufferedSource buffer = Okio.buffer(source);
-            htmlContent = buffer.readUtf8();
+            try (BufferedSource buffer = Okio.buffer(source)) {
+                htmlContent = buffer.readUtf8();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("LoadWebView","getAssetHtmlContent fail: " + fileName);
