@@ -28,6 +28,14 @@ public class NestedScrollInterceptView extends NestedScrollView {
     return true;
   }
 
+  @Override
+  public boolean onTouchEvent(MotionEvent ev) {
+    if (scrollable) {
+      return super.onTouchEvent(ev);
+    }
+    return true;
+  }
+
   public void setScrollAble(boolean scrollable) {
     this.scrollable = scrollable;
   }
