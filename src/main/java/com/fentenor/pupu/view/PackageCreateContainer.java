@@ -2,6 +2,8 @@ package com.fentenor.pupu.view;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,6 +29,14 @@ public class PackageCreateContainer extends RelativeLayout {
 
     protected PackageCreateContainer() {
         super(null);
+    }
+
+    public PackageCreateContainer(Context context) {
+        super(context);
+    }
+
+    public PackageCreateContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setAvatar(String url) {
