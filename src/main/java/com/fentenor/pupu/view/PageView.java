@@ -197,7 +197,7 @@ public class PageView extends View {
             if (currentPoint.x - xOffset < 0.2 * viewWidth) {
                 shouldFlipPage = true;
             }
-        } else if (currentPoint.x < 0.8 * viewWidth) {
+        } else if (currentPoint.x <= 0.8 * viewWidth) {
             shouldFlipPage = true;
         }
         int deltaX, deltaY;
@@ -492,7 +492,7 @@ public class PageView extends View {
         computeMesh();
         canvas.drawBitmap(bitmap, matrix, bitmapPaint);
         canvas.drawBitmapMesh(bitmap, MESH_WIDTH, MESH_HEIGHT, meshPoints, 0, null, 0, null);
-        canvas.drawBitmap(bitmap, matrix, null);
+        canvas.drawBitmap(bitmap, matrix, bitmapPaint);
         bitmapPaint.setColorFilter(null);
         canvas.rotate(rotation, horizontalEdgeStart.x, horizontalEdgeStart.y);
         shadowDrawable.setBounds((int) shadowLeft, (int) horizontalEdgeStart.y, (int) shadowRight, (int) (horizontalEdgeStart.y + diagonal));
@@ -523,8 +523,8 @@ public class PageView extends View {
         pagePath.lineTo(cornerX, cornerY);
         pagePath.close();
         canvas.save();
-        // XOR against the full-view clip draws the under page everywhere except inside pagePath.
-        canvas.clipPath(pagePath, Region.Op.XOR);
+        // The under page is drawn everywhere except inside pagePath.
+        canvas.clipPath(pagePath, Region.Op.DIFFERENCE);
         canvas.drawBitmap(bitmap, 0, 0, null);
         canvas.restore();
     }
@@ -568,7 +568,7 @@ public class PageView extends View {
         shadowPath.lineTo(verticalEdgeStart.x, verticalEdgeStart.y);
         shadowPath.close();
         canvas.save();
-        canvas.clipPath(pagePath, Region.Op.XOR);
+        canvas.clipPath(pagePath, Region.Op.DIFFERENCE);
         canvas.clipPath(shadowPath, Region.Op.INTERSECT);
         float edgeY = verticalEdgeControl.y;
         int top = (int) (edgeY - 25);
