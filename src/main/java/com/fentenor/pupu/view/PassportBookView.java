@@ -162,6 +162,7 @@ public class PassportBookView extends View {
         spinePath.addRoundRect(rectF, radii, Path.Direction.CCW);
         // reset() also clears the shader and style, so the page is drawn as a plain FILL.
         paint.reset();
+        paint.setAntiAlias(true);
         paint.setColor(Color.parseColor("#fbfaf9"));
         canvas.drawPath(spinePath, paint);
     }
@@ -276,6 +277,7 @@ public class PassportBookView extends View {
         drawBackground(canvas);
         drawSpine(canvas);
         drawPageBackground(canvas);
+        canvas.restore();
     }
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
