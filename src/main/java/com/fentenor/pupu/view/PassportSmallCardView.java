@@ -132,8 +132,9 @@ public class PassportSmallCardView extends View {
   }
 
   private void drawShadow(Canvas canvas) {
-    // reset also drops the anti-aliasing set in initialize and any earlier shadow layer.
+    // reset also drops any earlier shadow layer; anti-aliasing is set again after each reset.
     paint.reset();
+    paint.setAntiAlias(true);
     paint.setColor(Color.parseColor("#c9c9c9"));
     // Example for shadowRadius 16: dx is 16/3=5 (integer division) and dy is 16.
     paint.setShadowLayer(shadowRadius, shadowRadius / 3, shadowRadius, Color.rgb(50, 50, 50));
@@ -146,20 +147,22 @@ public class PassportSmallCardView extends View {
 
   private void drawBorder(Canvas canvas) {
     paint.reset();
+    paint.setAntiAlias(true);
     paint.setColor(Color.parseColor("#d2d2d2"));
     canvas.drawPath(borderPath, paint);
   }
 
   private void drawInner(Canvas canvas) {
     paint.reset();
+    paint.setAntiAlias(true);
     paint.setColor(Color.WHITE);
-    canvas.drawPath(innerPath, paint);
     canvas.restore();
+    canvas.drawPath(innerPath, paint);
   }
 
   private void clipOutside(Canvas canvas){
     canvas.save();
-    canvas.clipPath(clipPath, Region.Op.XOR);
+    canvas.clipPath(clipPath, Region.Op.DIFFERENCE);
   }
 
   public void setLayoutListener(LayoutListener listener) {
