@@ -36,10 +36,9 @@ public class ScrollExitFrameLayout extends RelativeLayout {
                     // Only downward movement gives a positive distance, so upward drags never
                     // trigger an exit.
                     float distance = event.getY() - downY;
-                    if (closeDistance < distance) {
-                        // Nothing shown here resets this flag. With a listener set, every later
-                        // event is consumed here and never reaches the children. onExit also runs
-                        // again on each later MOVE or UP past the distance.
+                    if (!exitTriggered && closeDistance < distance) {
+                        // The flag is reset on the next DOWN. Until then, with a listener set,
+                        // the rest of this gesture is consumed here and never reaches the children.
                         exitTriggered = true;
                         if (exitListener != null) {
                             exitListener.onExit();
@@ -48,6 +47,7 @@ public class ScrollExitFrameLayout extends RelativeLayout {
                     break;
                 case MotionEvent.ACTION_DOWN:
                     downY = event.getY();
+                    exitTriggered = false;
                     break;
             }
         }
