@@ -167,11 +167,14 @@ public class TalkingPopUpHandler {
         talkingCount.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty field is not saved, so the draft keeps the last star until a digit is
-                // typed.
+                // An empty or unparseable field is not saved, so the draft keeps the last star
+                // until a valid count is typed.
                 if (s.length() > 0) {
-                    draft.star = Integer.valueOf(s.toString());
-                    draft.save();
+                    try {
+                        draft.star = Integer.valueOf(s.toString());
+                        draft.save();
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
 
