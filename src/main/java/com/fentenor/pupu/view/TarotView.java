@@ -219,12 +219,13 @@ public class TarotView extends View implements GestureDetector.OnGestureListener
         // 移到中间
         moveToTopAnimator.setFloatValues(card.origin.y,
                 config.getHeight() / 2 - config.getItemHeight() / 2);
+        moveToTopAnimator.removeAllUpdateListeners();
         moveToTopAnimator.addUpdateListener(animation -> {
             card.origin.y = (float) animation.getAnimatedValue();
             invalidate();
         });
 
-        float startAngle = cards[selectedIndex].angle;
+        float startAngle = card.angle;
         float rotationAngle = startAngle;
         // Turns the card to the nearer upright or upside-down position: 100° goes to 180° and 30°
         // goes to 0°.
@@ -238,6 +239,7 @@ public class TarotView extends View implements GestureDetector.OnGestureListener
         // 把卡牌转正
         flipAnimator.setFloatValues(startAngle,
                 rotationAngle);
+        flipAnimator.removeAllUpdateListeners();
         flipAnimator.addUpdateListener(animation -> {
             card.angle = (float) animation.getAnimatedValue();
             invalidate();
@@ -265,6 +267,7 @@ public class TarotView extends View implements GestureDetector.OnGestureListener
                 .before(moveToTopAnimator)
                 .before(fadeInAnimator)
                 .before(fadeOutAnimator);
+        animatorSet.removeAllListeners();
         animatorSet.addListener(animatorListener);
         animatorSet.start();
 
@@ -302,6 +305,7 @@ public class TarotView extends View implements GestureDetector.OnGestureListener
             drawCard(card, canvas);
             canvas.restore();
         }
+        canvas.restore();
     }
 
     @Override

@@ -168,6 +168,31 @@ public class CardGamesTest {
     }
 
     @Test
+    public void aTapInTheGapThatClosesTheTarotWheelDrawsACard() throws Exception {
+        me = AppTestSupport.signUp(backend, app, "13912000406");
+        Activity tarot = open(TarotCardActivity.class, TarotCardActivity.createIntent(app, "Tarot"));
+        RelativeLayout cards = tarot.findViewById(R.id.cardLayout);
+        await("the card backs spread", cards::hasOnClickListeners);
+        cards.performClick();
+        TarotView wheel = tarot.findViewById(R.id.tarotView);
+        await("the wheel", () -> wheel.getVisibility() == View.VISIBLE);
+        // The cards cover the circle from the top clockwise up to count x itemAngle, short of 360
+        // degrees on this screen; the tap lands halfway into the rest, just left of the top.
+        double gap = 360 - wheel.getCount() * wheel.getItemAngle();
+        assertTrue(gap > 0);
+        double left = Math.toRadians(gap / 2);
+        float x = (float) (wheel.getCenterPoint().x - wheel.getRadius() * Math.sin(left));
+        float y = (float) (wheel.getCenterPoint().y - wheel.getRadius() * Math.cos(left));
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            wheel.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        await("the drawn card kept", () -> !kept("tarot").isEmpty());
+    }
+
+    @Test
     public void anAdventureCardIsDrawnFromTheSpunDeckKeptAndSharedAsAPicture() throws Exception {
         me = AppTestSupport.signUp(backend, app, "13912000404");
         Activity adventure = open(AdventureCardActivity.class, AdventureCardActivity.createIntent(app, "Adventure"));
