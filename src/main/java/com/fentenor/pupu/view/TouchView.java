@@ -83,7 +83,9 @@ public class TouchView extends View {
             touchStartListener.run();
         } else {
             final List<Path> paths = this.paths;
-            paths.get(paths.size() - 1).lineTo(touchX, touchY);
+            if (!paths.isEmpty()) {
+                paths.get(paths.size() - 1).lineTo(touchX, touchY);
+            }
         }
         invalidate();
         return true;
