@@ -23,7 +23,9 @@ public class GestureClickHelper {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return detector.onTouchEvent(event);
+                return detector.onTouchEvent(event)
+                        || (event.getActionMasked() == MotionEvent.ACTION_DOWN
+                        && !v.isClickable() && !v.isLongClickable());
             }
         });
     }
