@@ -23,6 +23,7 @@ public class ListingItemView extends ListingBaseView {
 
     public ListingItemView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        holder.itemText.addTextChangedListener(textWatcher);
     }
 
     // Keeps the first line in this item and moves the rest into a new item below it
