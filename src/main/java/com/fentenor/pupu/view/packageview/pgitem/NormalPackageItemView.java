@@ -95,6 +95,7 @@ public class NormalPackageItemView extends BasePackageItemView {
           }
         });
         // we are in edit mode, allow edittext input
+        nameInput.removeTextChangedListener(textWatcher);
         if (options.editable) {
           nameInput.setFocusable(true);
           nameInput.addTextChangedListener(textWatcher);
@@ -198,9 +199,10 @@ public class NormalPackageItemView extends BasePackageItemView {
   }
 
   /**
-   * Affects only later binds, because a watcher already added to nameInput stays attached.
+   * Detaches the previous watcher from nameInput; the new one is attached on later binds.
    */
   public void setTextWatcher(SimpleTextWatcher textWatcher) {
+    nameInput.removeTextChangedListener(this.textWatcher);
     this.textWatcher = textWatcher;
   }
 
