@@ -22,6 +22,10 @@ public class PassportSmallItemView extends BasePackageItemView {
    * Bound to the thread that builds this view, and used to bring bitmap results back to it.
    */
   private Handler handler = new Handler();
+  /**
+   * The bitmap request for the item currently bound, or null if none.
+   */
+  private com.facebook.datasource.DataSource currentDataSource;
 
   public PassportSmallItemView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -35,20 +39,23 @@ public class PassportSmallItemView extends BasePackageItemView {
 
   @Override
   public void bind(PackageItem item, @Nullable ItemDisplayOptions options) {
-    // An empty URL hides the cover but neither clears nor hides the image view.
+    currentDataSource = null;
+    // An empty URL hides both the cover and the image view.
     if (TextUtils.isEmpty(item.getImageUrl())) {
       // we don't have the cover image, hide the passport cover view
       passportCover.setVisibility(GONE);
+      image.setVisibility(GONE);
     } else if (item.isPassport()) {
       image.setVisibility(GONE);
       passportCover.setVisibility(VISIBLE);
       // Passport items fetch the bitmap directly and draw it into the clip view instead of the
       // image view.
       com.facebook.imagepipeline.request.ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getImageUrl())).build();
-      com.facebook.datasource.DataSource dataSource = (com.facebook.datasource.DataSource) com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
+      final com.facebook.datasource.DataSource dataSource = (com.facebook.datasource.DataSource) com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
           .getDataSourceSupplier(request, getContext().getApplicationContext(),
               com.facebook.imagepipeline.request.ImageRequest.RequestLevel.FULL_FETCH)
           .get();
+      currentDataSource = dataSource;
       dataSource.subscribe(new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
         @Override protected void onNewResultImpl(final Bitmap bitmap) {
           final Bitmap copy = Bitmap.createBitmap(bitmap);
@@ -57,7 +64,9 @@ public class PassportSmallItemView extends BasePackageItemView {
             // callback.
             handler.post(new Runnable() {
               @Override public void run() {
-                passportCover.setImageBitmap(copy);
+                if (dataSource == currentDataSource) {
+                  passportCover.setImageBitmap(copy);
+                }
               }
             });
           }
@@ -70,6 +79,7 @@ public class PassportSmallItemView extends BasePackageItemView {
       }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     } else {
       passportCover.setVisibility(GONE);
+      image.setVisibility(VISIBLE);
       image.setImage(item.getImageUrl());
     }
   }
