@@ -33,7 +33,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
         if (viewHolder.itemView.getTag() instanceof DontSortData) {
             return 0;
         } else {
-            return makeMovementFlags(2, 15);
+            return makeFlag(2, 15);
         }
 
     }
@@ -94,10 +94,9 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
         int end = 0;
         if (recyclerView.getLayoutManager() instanceof
                 GridLayoutManager) {
-            // % binds tighter than +, so with the list at x 0 and position 3 the sum is 2 and offset
-            // becomes the item width; for position 0, Java's remainder gives -1 and offset stays 0.
-            if ((int)
-                    recyclerView.getX() + (viewHolder.getAdapterPosition() -
+            // With position 3 the remainder is 2 and offset becomes the item width; for
+            // position 0, Java's remainder gives -1 and offset stays 0.
+            if ((viewHolder.getAdapterPosition() -
                                     1) % 4 > 1) {
                 offset = itemView.getWidth();
             }
