@@ -51,16 +51,22 @@ public final class TalkingDialogs {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Action 1 is ACTION_UP and key 66 is KEYCODE_ENTER.
                 if (event.getAction() == 1 && keyCode == 66) {
+                    // The count field must hold an integer. Empty or non-numeric text leaves the
+                    // dialog open and submits nothing.
+                    final int count;
+                    try {
+                        count = Integer.parseInt(countInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return true;
+                    }
                     ServiceFacade.eventBus().postSticky(ConversationListFragment.ConversationsChangedEvent.create());
                     // Set before dismiss(), so the dismiss listener clears the draft instead of
                     // saving it.
                     submitted[0] = true;
 
-                    // The count field must hold an integer. Empty or non-numeric text makes
-                    // parseInt throw before the dialog closes.
                     ServiceFacade.getInstance()
                             .enqueueCardText(ownerId, input.getText().toString(),
-                                    Integer.parseInt(countInput.getText().toString()));
+                                    count);
                     UiUtils.hideKeyboard(input);
                     dialog.dismiss();
                     return true;

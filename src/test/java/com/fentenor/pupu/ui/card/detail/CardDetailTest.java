@@ -361,9 +361,12 @@ public class CardDetailTest {
         activity.findViewById(R.id.egg_layout).performClick();
         activity.findViewById(R.id.tip_layout).performClick();
         android.app.Dialog talk = ShadowDialog.getLatestDialog();
-        ((EditText) talk.findViewById(R.id.input_count)).setText("5");
         EditText input = talk.findViewById(R.id.input);
         input.setText("well done");
+        // Enter with no count sends nothing and leaves the dialog open for one.
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertTrue(talk.isShowing());
+        ((EditText) talk.findViewById(R.id.input_count)).setText("5");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         await("the stars sent", () -> card(card).stars == 5);
 
