@@ -44,6 +44,11 @@ public class AuthEventHandler implements WxEventHandler {
                     public void onResponse(Call<AccessTokenResponse> call,
                                            Response<AccessTokenResponse> response) {
                         final AccessTokenResponse accessTokenInfo = response.body();
+                        if (accessTokenInfo == null) {
+                            Log.e("AuthEventHandler", "getAccessToken http " + response.code());
+                            ServiceFacade.eventBus().post(new PUWechatAuthFailedEvent());
+                            return;
+                        }
                         final int errcode = accessTokenInfo.errcode;
                         final String accessToken = accessTokenInfo.accessToken;
                         final String openId = accessTokenInfo.openid;
@@ -73,6 +78,11 @@ public class AuthEventHandler implements WxEventHandler {
             public void onResponse(Call<UserInfoResponse> call,
                                    Response<UserInfoResponse> response) {
                 final UserInfoResponse userInfo = response.body();
+                if (userInfo == null) {
+                    Log.w("AuthEventHandler", "getUserInfo http " + response.code());
+                    ServiceFacade.eventBus().post(new PUWechatAuthFailedEvent());
+                    return;
+                }
                 if (userInfo.errcode == 0) {
                     ServiceFacade.accountService().onWechatAuthorized(state, userInfo);
                 } else {

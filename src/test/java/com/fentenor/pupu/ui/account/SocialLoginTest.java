@@ -2,6 +2,7 @@ package com.fentenor.pupu.ui.account;
 
 import static com.fentenor.pupu.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +14,10 @@ import android.os.Bundle;
 
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.TokenStore;
+import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.backend.Store;
+import com.fentenor.pupu.event.account.PUWechatAuthFailedEvent;
 import com.fentenor.pupu.util.PreferenceHelper;
 import com.fentenor.pupu.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -22,6 +25,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,11 +81,47 @@ public class SocialLoginTest {
         // No WeChat app on this device: the SDK's check fails and the screen says so.
         login.findViewById(R.id.bg_wechat).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // WeChat's answer, sent to WXEntryActivity as its SDK sends it: a code that the WeChat
-        // host (here the stand-in) trades for the user's profile.
+        answerFromWeChat("code-1");
+        await("wechat login finishes", login::isFinishing);
+        Store.User user = userWith(u -> "wx-openid-code-1".equals(u.wechatOpenId));
+        assertNotNull(user);
+        assertEquals("wx-code-1", user.name);
+        assertEquals(user.token, TokenStore.getToken(app));
+    }
+
+    @Test
+    public void weChatsHostFailingTellsTheSignInFailed() {
+        backend.open("/sns/oauth2/access_token", c -> {
+            throw new IllegalStateException("WeChat's host is down");
+        });
+        Failures failures = new Failures();
+        ServiceFacade.eventBus().register(failures);
+        try {
+            answerFromWeChat("code-2");
+            await("the failure told", () -> failures.count > 0);
+        } finally {
+            ServiceFacade.eventBus().unregister(failures);
+        }
+        assertFalse(controller.get().isFinishing());
+    }
+
+    public static class Failures {
+        int count;
+
+        @Subscribe
+        public void on(PUWechatAuthFailedEvent event) {
+            count++;
+        }
+    }
+
+    /**
+     * WeChat's answer, sent to WXEntryActivity as its SDK sends it: a code that the WeChat host
+     * (here the stand-in) trades for the user's profile.
+     */
+    private void answerFromWeChat(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "code-1";
+        resp.code = code;
         resp.state = "REG";
         Bundle answer = new Bundle();
         resp.toBundle(answer);
@@ -93,10 +133,5 @@ public class SocialLoginTest {
         Intent entry = shadowOf(app).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), entry.getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, entry).setup();
-        await("wechat login finishes", login::isFinishing);
-        Store.User user = userWith(u -> "wx-openid-code-1".equals(u.wechatOpenId));
-        assertNotNull(user);
-        assertEquals("wx-code-1", user.name);
-        assertEquals(user.token, TokenStore.getToken(app));
     }
 }
