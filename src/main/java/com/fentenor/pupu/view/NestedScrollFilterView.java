@@ -28,6 +28,14 @@ public class NestedScrollFilterView extends NestedScrollView {
     return false;
   }
 
+  @Override
+  public boolean onTouchEvent(MotionEvent ev) {
+    if (scrollable) {
+      return super.onTouchEvent(ev);
+    }
+    return true;
+  }
+
   public void setScrollAble(boolean scrollalbe) {
     this.scrollable = scrollalbe;
   }
