@@ -117,10 +117,24 @@ public class CardGamesTest {
     }
 
     private static void touch(View view, int action, long downTime) {
-        MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action,
-                view.getWidth() / 2f, view.getHeight() / 4f, 0);
+        touch(view, action, downTime, view.getWidth() / 2f, view.getHeight() / 4f);
+    }
+
+    private static void touch(View view, int action, long downTime, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(e);
         e.recycle();
+    }
+
+    /** Opens the tarot screen and taps the spread card backs until the wheel shows. */
+    private Activity openTarotWheel() {
+        Activity tarot = open(TarotCardActivity.class, TarotCardActivity.createIntent(app, "Tarot"));
+        RelativeLayout cards = tarot.findViewById(R.id.cardLayout);
+        await("the card backs spread", cards::hasOnClickListeners);
+        cards.performClick();
+        TarotView wheel = tarot.findViewById(R.id.tarotView);
+        await("the wheel", () -> wheel.getVisibility() == View.VISIBLE);
+        return tarot;
     }
 
     /** The name of the drawable an image shows. */
@@ -146,12 +160,9 @@ public class CardGamesTest {
     @Test
     public void aTarotCardIsDrawnFromTheWheelKeptAndSharedAsAPicture() throws Exception {
         me = AppTestSupport.signUp(backend, app, "13912000403");
-        Activity tarot = open(TarotCardActivity.class, TarotCardActivity.createIntent(app, "Tarot"));
+        Activity tarot = openTarotWheel();
         RelativeLayout cards = tarot.findViewById(R.id.cardLayout);
-        await("the card backs spread", cards::hasOnClickListeners);
-        cards.performClick();
         TarotView wheel = tarot.findViewById(R.id.tarotView);
-        await("the wheel", () -> wheel.getVisibility() == View.VISIBLE);
         long down = SystemClock.uptimeMillis();
         touch(wheel, MotionEvent.ACTION_DOWN, down);
         touch(wheel, MotionEvent.ACTION_UP, down);
@@ -170,12 +181,7 @@ public class CardGamesTest {
     @Test
     public void aTapInTheGapThatClosesTheTarotWheelDrawsACard() throws Exception {
         me = AppTestSupport.signUp(backend, app, "13912000406");
-        Activity tarot = open(TarotCardActivity.class, TarotCardActivity.createIntent(app, "Tarot"));
-        RelativeLayout cards = tarot.findViewById(R.id.cardLayout);
-        await("the card backs spread", cards::hasOnClickListeners);
-        cards.performClick();
-        TarotView wheel = tarot.findViewById(R.id.tarotView);
-        await("the wheel", () -> wheel.getVisibility() == View.VISIBLE);
+        TarotView wheel = openTarotWheel().findViewById(R.id.tarotView);
         // The cards cover the circle from the top clockwise up to count x itemAngle, short of 360
         // degrees on this screen; the tap lands halfway into the rest, just left of the top.
         double gap = 360 - wheel.getCount() * wheel.getItemAngle();
@@ -184,11 +190,8 @@ public class CardGamesTest {
         float x = (float) (wheel.getCenterPoint().x - wheel.getRadius() * Math.sin(left));
         float y = (float) (wheel.getCenterPoint().y - wheel.getRadius() * Math.cos(left));
         long down = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-            wheel.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        touch(wheel, MotionEvent.ACTION_DOWN, down, x, y);
+        touch(wheel, MotionEvent.ACTION_UP, down, x, y);
         await("the drawn card kept", () -> !kept("tarot").isEmpty());
     }
 
