@@ -1,19 +1,25 @@
 package com.fentenor.pupu.ui.base;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.jockeyjs.Jockey;
+import com.jockeyjs.JockeyHandler;
 import com.jockeyjs.JockeyImpl;
 import com.fentenor.pupu.api.GsonFactory;
+import com.fentenor.pupu.event.PUWebViewEvent;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
@@ -65,8 +71,8 @@ public class PUWebView extends WebView {
             // Binds Jockey to this view; the WebViewClient and the "nf" handler are registered
             // after it.
             jockey.configure(this);
-            jockey.setWebViewClient(new PUWebView$1(this));
-            jockey.on("nf", new PUWebView$2(this));
+            jockey.setWebViewClient(new LoadStateClient(this));
+            jockey.on("nf", new NotificationHandler(this));
         }
     }
 
@@ -84,7 +90,7 @@ public class PUWebView extends WebView {
             jockey.send(eventName, this, data);
         } else {
             // queued until the page has finished loading
-            pendingTasks.add(new PUWebView$3(this, eventName, data));
+            pendingTasks.add(new PendingEvent(this, eventName, data));
         }
     }
 
@@ -131,5 +137,84 @@ public class PUWebView extends WebView {
                 .append(context.getString(2131099666))
                 .append(pageFooter);
         return resultPageBuilder.toString();
+    }
+
+    /**
+     * Tracks load state for PUWebView and flushes its queued events.
+     */
+    static class LoadStateClient extends WebViewClient {
+        final PUWebView webView;
+
+        LoadStateClient(PUWebView view) {
+            webView = view;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            webView.loaded = false;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            // Set before the flush, so any sendEvent made during it sends directly instead of adding
+            // to the list being iterated.
+            webView.loaded = true;
+            Iterator<Runnable> iterator = webView.pendingTasks.iterator();
+
+            while (iterator.hasNext()) {
+                Runnable task = iterator.next();
+                task.run();
+            }
+
+            webView.pendingTasks.clear();
+        }
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            // A failed load discards the queue; those events are never sent.
+            webView.loaded = false;
+            webView.pendingTasks.clear();
+        }
+    }
+
+    /**
+     * Handles "nf" messages from page script. It reads "name" and the "payload" map and posts them on
+     * the event bus as a PUWebViewEvent.
+     */
+    static class NotificationHandler extends JockeyHandler {
+        final PUWebView webView;
+
+        NotificationHandler(PUWebView view) {
+            super();
+            webView = view;
+        }
+
+        @Override
+        protected void doPerform(Map<Object, Object> payload) {
+            // The payload cast is unchecked; a non-map value throws ClassCastException here.
+            webView.eventBus.post(new PUWebViewEvent((String) payload.get("name"), (Map<String,
+                    String>) payload.get("payload")));
+        }
+    }
+
+    /**
+     * Deferred send queued by sendEvent. It captures the name and data at queue time and sends them
+     * once the page has loaded.
+     */
+    static class PendingEvent implements Runnable {
+        final PUWebView webView;
+        final String eventName;
+        final Object data;
+
+        PendingEvent(PUWebView view, String eventName, Object data) {
+            webView = view;
+            this.eventName = eventName;
+            this.data = data;
+        }
+
+        @Override
+        public void run() {
+            webView.jockey.send(eventName, webView, data);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.fentenor.pupu.ui.profile;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,12 @@ import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.controller.account.OpenIdLoginJob;
 import com.fentenor.pupu.event.account.PUCurrentUserEvent;
 import com.fentenor.pupu.event.account.PUWechatAuthFailedEvent;
+import com.fentenor.pupu.model.PUCard;
+import com.fentenor.pupu.model.PUCardEvent;
+import com.fentenor.pupu.model.PUCollection;
+import com.fentenor.pupu.model.PUModel;
+import com.fentenor.pupu.model.PUSelection;
+import com.fentenor.pupu.model.PUStarLog;
 import com.fentenor.pupu.ui.account.PUGuideActivity;
 import com.fentenor.pupu.ui.account.UpdateProfileActivity;
 import com.fentenor.pupu.ui.base.BaseFragment;
@@ -185,7 +192,38 @@ public class PUProfileFragment extends BaseFragment {
         // The account cache is cleared on the calling thread; the purges run on a new thread, so
         // the toast appears before they finish.
         CacheCleaner.clearWebViewCache(getActivity());
-        new Thread(new PUProfileFragment$1(this)).start();
+        new Thread(new CachePurgeTask(this)).start();
         ((PUBaseActivity)getActivity()).showToast(getString(R.string.cache_cleared));
+    }
+
+    // Purges cached models and files off the main thread.
+    static class CachePurgeTask implements Runnable {
+        /**
+         * Held strongly, so the fragment stays reachable until run() returns.
+         */
+        final PUProfileFragment fragment;
+
+        CachePurgeTask(PUProfileFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            try {
+                // One try covers all five purges: a failure skips the remaining ones, but file and cache
+                // clearing still run.
+                PUModel.purge(PUCardEvent.class);
+                PUModel.purge(PUSelection.class);
+                PUModel.purge(PUStarLog.class);
+                PUModel.purge(PUCollection.class);
+                PUModel.purge(PUCard.class);
+            }
+            catch (Exception e) {
+                // String.valueOf turns a null message into "null", because Log.e rejects null.
+                Log.e("clearCacher", String.valueOf(e.getMessage()));
+            }
+            CacheCleaner.clearExternalCache(fragment.getActivity());
+            CacheCleaner.clearInternalCache(fragment.getActivity());
+        }
     }
 }
