@@ -163,7 +163,7 @@ public final class CalendarUtils {
       String pdate = new SimpleDateFormat("公历 yyyy.MM.dd EE", Locale.CHINA).format(date);
       // The avatar changes every 20 days of the year and cycles through the list. An empty list
       // throws ArithmeticException.
-      String detailAvatarUrl = (String) album.getAvatarUrls()
+      String detailAvatarUrl = album.getAvatarUrls()
         .get(currentDate.get(Calendar.DAY_OF_YEAR) / 20 % album.getAvatarUrls().size());
       // Calendar months are 0-based; the + 1 passes a 1-based month.
       Lunar lunarDate = Solar.fromYmd(year, monthOfYear + 1, dayOfMonth).getLunar();

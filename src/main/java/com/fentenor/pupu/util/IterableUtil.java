@@ -6,10 +6,10 @@ public class IterableUtil {
 
   public static <T> int sumOf(Iterable<T> list, PredicateFunction<T> func) {
     // The Long result is narrowed with intValue, so totals above Integer.MAX_VALUE wrap.
-    return ((Long) Observable.fromIterable(list)
+    return Observable.fromIterable(list)
         .filter(func::apply)
         .count()
-        .blockingGet())
+        .blockingGet()
         .intValue()
         ;
   }

@@ -452,8 +452,8 @@ public class PageView extends View {
         if (!isValidBitmap(bitmap)) {
             return;
         }
-        float clippedWidth = (float) Math.abs((int) (horizontalEdgeStart.x + horizontalEdgeControl.x) / 2 - horizontalEdgeControl.x);
-        float clippedHeight = (float) Math.abs((int) (verticalEdgeStart.y + verticalEdgeControl.y) / 2 - verticalEdgeControl.y);
+        float clippedWidth = Math.abs((int) (horizontalEdgeStart.x + horizontalEdgeControl.x) / 2 - horizontalEdgeControl.x);
+        float clippedHeight = Math.abs((int) (verticalEdgeStart.y + verticalEdgeControl.y) / 2 - verticalEdgeControl.y);
         float clipOffset = Math.min(clippedWidth, clippedHeight);
         shadowPath.reset();
         shadowPath.moveTo(verticalAnchor.x, verticalAnchor.y);
@@ -610,7 +610,7 @@ public class PageView extends View {
                                 horizontalEdgeControl.x - cornerX,
                                 verticalEdgeControl.y - cornerY));
         // The shadow band on the revealed page is a quarter of the drag distance wide.
-        float left = (float) (horizontalEdgeStart.x - dragDistance / 4);
+        float left = (horizontalEdgeStart.x - dragDistance / 4);
         float right = horizontalEdgeStart.x;
         GradientDrawable drawable = nextPageShadow;
         canvas.save();

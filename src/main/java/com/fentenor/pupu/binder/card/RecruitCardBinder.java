@@ -47,7 +47,7 @@ public class RecruitCardBinder implements ViewBinder<RecruitCard> {
         );
         // Only the first question is shown. The list must hold at least one Question, or get(0)
         // throws.
-        Question question = (Question) data.getQuestions().get(0);
+        Question question = data.getQuestions().get(0);
         binding.likeText.setText(
             question.getTitle()
         );

@@ -28,7 +28,7 @@ public class PackageEditTask extends BaseTask {
         String type = create ? "AD" : "UP";
         // Removing the cover path keeps it out of the plain params, so it is sent only as a file
         // part.
-        String coverPath = (String) editParam.getParams().remove("cover");
+        String coverPath = editParam.getParams().remove("cover");
         PackageDetailResponse response = null;
         if (coverPath == null) {
             response = ServiceFacade.getInstance().getApiService().managePg(type,

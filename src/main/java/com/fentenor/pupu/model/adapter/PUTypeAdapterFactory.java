@@ -22,10 +22,10 @@ public class PUTypeAdapterFactory implements TypeAdapterFactory {
 
             if (rawType == PUUserDailyInfo.class) {
                 TypeAdapter<T> delegate
-                        = (TypeAdapter<T>) gson.getDelegateAdapter(this, typeToken);
+                        = gson.getDelegateAdapter(this, typeToken);
                 return (TypeAdapter<T>) new PUUserDailyInfoTypeAdapter((TypeAdapter<PUUserDailyInfo>) delegate).nullSafe();
             } else if (rawType == PUMessage.class) {
-                TypeAdapter<T> delegate = (TypeAdapter<T>) gson.getDelegateAdapter(this, typeToken);
+                TypeAdapter<T> delegate = gson.getDelegateAdapter(this, typeToken);
                 return (TypeAdapter<T>) new PUMessageTypeAdapter((TypeAdapter<PUMessage>) delegate).nullSafe();
             } else {
                 return null;

@@ -49,7 +49,7 @@ public class UserRenewalActivity extends AmuletDetailScreen {
         setContentView(view.getView());
 
         // A missing feed, premium holder or premium value all count as not premium.
-        premium = (Boolean) NullableValue.of(ServiceHolder.getFeed())
+        premium = NullableValue.of(ServiceHolder.getFeed())
                 .map(PackageFeedHolder::getPremiumInfo)
                 .map(Premium::isPremium)
                 .orElse(Boolean.FALSE);

@@ -33,7 +33,7 @@ public class CompositeTransform extends BasePostprocessor {
     // For example, AspectRatioTransform with ratio 1.0 and one MaskOp with id 5 give
     // "CompositeTransform{AspectRatioTransform&mRatio=1.0, [MaskOp&mMaskId=5]}". A null transform
     // appears as "null".
-    this.name = (String) Observable.fromIterable(ops)
+    this.name = Observable.fromIterable(ops)
                  .map(CanvasOp::getName)
                  .reduce((o1, o2) -> o1 + ", " + o2)
                  .defaultIfEmpty("")

@@ -41,14 +41,14 @@ public class SubscriptionDetailActivity extends CommonCardDetailActivity {
     if (source.hasNext()) {
       // Taking the last card of the page requires a non-empty page whenever hasMore is set.
       card = StatusCard.createLoading(
-          ((BaseCard) source.getCards().get(source.getCards().size() - 1)).getSid());
+          (source.getCards().get(source.getCards().size() - 1)).getSid());
     } else {
       card = StatusCard.createEnd();
     }
     cards.add(card);
     detailPager.setCardList(cards, ServiceHolder.getTimestamp());
     if (source.getCards().size() > 0) {
-      requestCard((BaseCard) source.getCards().get(0));
+      requestCard(source.getCards().get(0));
     }
   }
 
