@@ -85,26 +85,26 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
         , TextView subtitleText, TextView summaryText, TextView detailText
         , TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerInclude = (EditPackageItemBinding) headerInclude;
+        this.headerInclude = headerInclude;
         // Links the included header to this binding, so the header's rebind requests go through
         // this one.
         setContainedBinding(this.headerInclude);
-        this.infoContainer = (LinearLayout) infoContainer;
-        this.nameFont = (TextViewFont) nameFont;
-        this.leftContainer = (LinearLayout) leftContainer;
-        this.countText = (TextView) countText;
-        this.statusText = (TextView) statusText;
-        this.topBar = (RelativeLayout) topBar;
-        this.topLeftBar = (RelativeLayout) topLeftBar;
-        this.topText = (TextView) topText;
-        this.topTextBold = (TextView) topTextBold;
-        this.topRightBar = (RelativeLayout) topRightBar;
-        this.bottomBar = (RelativeLayout) bottomBar;
-        this.bottomText = (TextView) bottomText;
-        this.statusCountText = (TextView) statusCountText;
-        this.subtitleText = (TextView) subtitleText;
-        this.summaryText = (TextView) summaryText;
-        this.detailText = (TextView) detailText;
-        this.footerText = (TextView) footerText;
+        this.infoContainer = infoContainer;
+        this.nameFont = nameFont;
+        this.leftContainer = leftContainer;
+        this.countText = countText;
+        this.statusText = statusText;
+        this.topBar = topBar;
+        this.topLeftBar = topLeftBar;
+        this.topText = topText;
+        this.topTextBold = topTextBold;
+        this.topRightBar = topRightBar;
+        this.bottomBar = bottomBar;
+        this.bottomText = bottomText;
+        this.statusCountText = statusCountText;
+        this.subtitleText = subtitleText;
+        this.summaryText = summaryText;
+        this.detailText = detailText;
+        this.footerText = footerText;
     }
 }

@@ -29,8 +29,8 @@ public abstract class ImageFontTextBinding extends ViewDataBinding {
     protected ImageFontTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrescoImageView image, TextViewFont textFont, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = (FrescoImageView) image;
-        this.textFont = (TextViewFont) textFont;
-        this.label = (TextView) label;
+        this.image = image;
+        this.textFont = textFont;
+        this.label = label;
     }
 }

@@ -18,6 +18,6 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
     protected ImageOnlyBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrescoImageView image) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = (FrescoImageView) image;
+        this.image = image;
     }
 }

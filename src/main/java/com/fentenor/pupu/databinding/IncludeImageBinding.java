@@ -30,11 +30,11 @@ public abstract class IncludeImageBinding extends ViewDataBinding {
         , ImageCaptionBinding header, TextViewFont textFont, TextView label
         , FrescoImageView image) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = (ImageCaptionBinding) header;
+        this.header = header;
         // Marks the header as contained, so its rebind requests go through this binding.
         setContainedBinding(this.header);
-        this.textFont = (TextViewFont) textFont;
-        this.label = (TextView) label;
-        this.image = (FrescoImageView) image;
+        this.textFont = textFont;
+        this.label = label;
+        this.image = image;
     }
 }

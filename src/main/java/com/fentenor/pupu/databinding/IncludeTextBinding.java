@@ -36,13 +36,13 @@ public abstract class IncludeTextBinding extends ViewDataBinding {
         , ImageCaptionBinding header, TextViewFont textFont, TextView label
         , TextViewFont captionFont, TextView caption) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = (ImageCaptionBinding) header;
+        this.header = header;
         // Registers the header as contained right after it is assigned, so the header rebinds
         // through this binding.
         setContainedBinding(this.header);
-        this.textFont = (TextViewFont) textFont;
-        this.label = (TextView) label;
-        this.captionFont = (TextViewFont) captionFont;
-        this.caption = (TextView) caption;
+        this.textFont = textFont;
+        this.label = label;
+        this.captionFont = captionFont;
+        this.caption = caption;
     }
 }

@@ -44,11 +44,11 @@ public abstract class ItemFontsBinding extends ViewDataBinding {
         , TextView bodyText, TextViewFont titleFont, RelativeLayout titleLayout
         , TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bodyFont = (TextViewFont) bodyFont;
-        this.captionFont = (TextViewFont) captionFont;
-        this.captionText = (TextView) captionText;
-        this.subtitleFont = (TextViewFont) subtitleFont;
-        this.footnoteText = (TextView) footnoteText;
-        this.titleFont = (TextViewFont) titleFont;
+        this.bodyFont = bodyFont;
+        this.captionFont = captionFont;
+        this.captionText = captionText;
+        this.subtitleFont = subtitleFont;
+        this.footnoteText = footnoteText;
+        this.titleFont = titleFont;
     }
 }

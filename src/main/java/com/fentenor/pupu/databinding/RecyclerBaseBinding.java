@@ -47,16 +47,16 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
         , ImageView namePedigree, RecyclerView recycler, ActionBarTitleBinding footerInclude
         , RelativeLayout contentLayout, NoPremiumMaskBinding noPremium) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.subtitleFont = (TextViewFont) subtitleFont;
-        this.titleFont = (TextViewFont) titleFont;
-        this.label = (TextView) label;
-        this.namePedigree = (ImageView) namePedigree;
-        this.recycler = (RecyclerView) recycler;
-        this.footerInclude = (ActionBarTitleBinding) footerInclude;
+        this.subtitleFont = subtitleFont;
+        this.titleFont = titleFont;
+        this.label = label;
+        this.namePedigree = namePedigree;
+        this.recycler = recycler;
+        this.footerInclude = footerInclude;
         // Each included binding is registered as contained right after it is assigned, so it
         // rebinds through this binding.
         setContainedBinding(this.footerInclude);
-        this.noPremium = (NoPremiumMaskBinding) noPremium;
+        this.noPremium = noPremium;
         setContainedBinding(this.noPremium);
     }
 }

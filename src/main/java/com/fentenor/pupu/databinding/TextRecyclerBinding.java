@@ -23,7 +23,7 @@ public abstract class TextRecyclerBinding extends ViewDataBinding {
     protected TextRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextViewFont nameFont, View line, View line2, RecyclerView recycler) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameFont = (TextViewFont) nameFont;
-        this.recycler = (RecyclerView) recycler;
+        this.nameFont = nameFont;
+        this.recycler = recycler;
     }
 }
