@@ -27,8 +27,7 @@ public final class ShareFactory {
      * A new Tencent instance is created on every call.
      */
     public static Tencent createTencent(Context context) {
-        Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID", context);
-        return tencent;
+        return Tencent.createInstance("YOUR_QQ_APP_ID", context);
     }
 
     public static WbShareHandler createWeiboHandler(Activity activity) {

@@ -35,8 +35,7 @@ public class SiriWaveView extends View {
         array.recycle();
 
         this.wavePaints = Observable.range(0, waves).map(it -> {
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            return paint;
+            return new Paint(Paint.ANTI_ALIAS_FLAG);
         }).toList().blockingGet();
 
         // Must run after wavePaints is built, since it styles each paint.

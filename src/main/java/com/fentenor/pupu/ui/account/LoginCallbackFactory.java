@@ -9,7 +9,6 @@ public final class LoginCallbackFactory {
      * Wraps the three given views; no view is looked up or copied here.
      */
     public static LoginActivity.LoginCallback createLoginCallback(EditText usernameInput, EditText passwordInput, TextView messageView) {
-        LoginCallbackImpl loginCallbackImpl = new LoginCallbackImpl(usernameInput, passwordInput, messageView);
-        return loginCallbackImpl;
+        return new LoginCallbackImpl(usernameInput, passwordInput, messageView);
     }
 }

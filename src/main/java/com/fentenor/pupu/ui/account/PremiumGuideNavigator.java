@@ -28,8 +28,7 @@ public final class PremiumGuideNavigator {
 
     public static PremiumGuideActivity.PremiumHost createPremiumNavigator(Activity activity) {
         // The returned host wraps the given activity.
-        PremiumGuideNavigator2 navigator = new PremiumGuideNavigator2(activity);
-        return navigator;
+        return new PremiumGuideNavigator2(activity);
     }
 
     /**

@@ -16,8 +16,7 @@ public final class RegisterHostImpl implements RegisterActivity.PaymentHost {
 
     @Override
     public final Activity getActivity() {
-        Activity activity = RegisterNavigation.getActivity(this.activity);
-        return activity;
+        return RegisterNavigation.getActivity(this.activity);
     }
 
     @Override

@@ -31,8 +31,7 @@ public final class RegisterViewFactory2 {
         val codeText = (TextView) contentView.findViewById(R.id.pay_type_code);
         // The constructor order differs from the lookup order: the verify button is third and the
         // account toggle ninth.
-        RegisterFormViewImpl registerFormViewImpl = new RegisterFormViewImpl(contentView, phoneInput, codeInput, verifyButton, moneyText, moneyIcon, codeText, codeIcon, accountToggle, activity);
-        return registerFormViewImpl;
+        return new RegisterFormViewImpl(contentView, phoneInput, codeInput, verifyButton, moneyText, moneyIcon, codeText, codeIcon, accountToggle, activity);
 
     }
 }

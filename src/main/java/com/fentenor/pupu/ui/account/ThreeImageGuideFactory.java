@@ -21,7 +21,6 @@ public final class ThreeImageGuideFactory {
         val imageRight = layout.findViewById(R.id.image_right);
 
         // The argument order is left, right, mid, which differs from the lookup order above.
-        GuideTextViewImpl guideTextViewImpl = new GuideTextViewImpl(layout, imageLeft, imageRight, imageMid);
-        return guideTextViewImpl;
+        return new GuideTextViewImpl(layout, imageLeft, imageRight, imageMid);
     }
 }

@@ -8,8 +8,7 @@ public final class UserRenewalCallbackFactory {
      * activity is not passed on. Note that the impl takes the runnable first and the view second.
      */
     public static UserRenewalActivity.RenewalPresenter create(Activity activity, UserRenewalActivity.RenewalView callback, Runnable runAfterRenewed) {
-        UserRenewalCallbackImpl userRenewalCallbackImpl = new UserRenewalCallbackImpl(runAfterRenewed, callback);
-        return userRenewalCallbackImpl;
+        return new UserRenewalCallbackImpl(runAfterRenewed, callback);
     }
 
 }

@@ -929,8 +929,7 @@ public class PassportActivity extends BaseActivity {
 
         @Override
         public int getItemViewType(final int position) {
-            int viewType = items.get(position).layoutId;
-            return viewType;
+            return items.get(position).layoutId;
         }
 
         @Override
