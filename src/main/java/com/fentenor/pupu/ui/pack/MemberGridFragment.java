@@ -183,7 +183,7 @@ public class MemberGridFragment extends BaseFragment {
                 long userId = specialInfo.getUserId();
 
                 // The two extras and request code 8 belong to the removal screen. Its result
-                // returns through p0.
+                // returns through onActivityResult.
                 if (userId <= 0) {
 
                     // The delete entry opens the member removal screen

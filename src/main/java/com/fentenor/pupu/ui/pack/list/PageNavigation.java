@@ -43,7 +43,7 @@ public final class PageNavigation {
   }
 
   public static void openUpdateProfile(MineContract.Navigator navigator) {
-   // This opener and openVip pass request code 1, the same code PackageListFragment checks in p0.
+   // This opener and openVip pass request code 1, the same code PackageListFragment checks in onActivityResult.
    navigator.getView().ifPresent(fragment -> fragment.startActivityForResult(
        IntentUtil.newIntent(fragment.requireContext(), UpdateProfileActivity.class), 1
    ));
