@@ -48,7 +48,7 @@ public class CroutonHelper {
         ((TextView) contentView.findViewById(R.id.crouton_text)).setText(message);
         // On API 19 and above, the top padding grows by the status bar height so the text sits
         // below the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             contentView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop() + UiUtils.getStatusBarHeight(activity), contentView.getPaddingRight(), contentView.getPaddingBottom());
         }
         showView(activity, contentView);

@@ -109,7 +109,7 @@ public class EntireImagePassportCardBinder implements ViewBinder<EntireImagePass
             bg.setGradientRadius(90);
             bg.setGradientType(GradientDrawable.LINEAR_GRADIENT);
             // View.setBackground exists only from API 16.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 binding.divider.setBackground(bg.mutate());
             } else {
                 binding.divider.setBackgroundDrawable(bg.mutate());

@@ -98,14 +98,13 @@ final class WeatherRadioBinder implements BroadcastActivity.BroadcastScreenViews
                     response.getBroadcast().getLabel(),
                     response.getBroadcast().getTime()));
 
-            // One fade out and back in takes 10000 ms; repeat count -1 is ValueAnimator.INFINITE,
-            // so it loops until cancelled.
+            // One fade out and back in takes 10000 ms; it loops until cancelled.
             ObjectAnimator alpha = ObjectAnimator.ofFloat(binding.extraInfo.toggleItem.ivRight,
                     View.ALPHA,
                     1f, 0f, 1f);
             alpha.setDuration(10000);
             alpha.setInterpolator(new LinearInterpolator());
-            alpha.setRepeatCount(-1);
+            alpha.setRepeatCount(ObjectAnimator.INFINITE);
             alpha.start();
             alphaAnimator = alpha;
 

@@ -99,7 +99,7 @@ public class PUCardEditActivity extends BaseActivity implements PackageSelectLis
         webViewFragment = (PUWebViewFragment)getFragmentManager().findFragmentById(R.id.fragment_webview);
         webViewFragment.loadPage("create_card_2");
         // The page's draft feature is turned on only from API level 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webViewFragment.invokeJs("enable_draft");
         }
         

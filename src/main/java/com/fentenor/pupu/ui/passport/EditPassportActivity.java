@@ -515,7 +515,7 @@ public class EditPassportActivity extends BaseActivity {
                             new int[]{Color.TRANSPARENT, themeColor});
                     // setBackground exists only from API 16; older versions use the deprecated
                     // setter.
-                    if (Build.VERSION.SDK_INT >= 16)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                         fadeView.setBackground(drawable);
                     else
                         fadeView.setBackgroundDrawable(drawable);

@@ -1,5 +1,6 @@
 package com.fentenor.pupu.ui.profile;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -84,10 +85,10 @@ public class PUProfileFragment extends BaseFragment {
         super.onResume();
         // The first resume after install stores true, so settingWording shows once; every later
         // resume hides it.
-        boolean flag = getActivity().getSharedPreferences("pupupu", 0).getBoolean("home_user_prefer", false);
+        boolean flag = getActivity().getSharedPreferences("pupupu", Context.MODE_PRIVATE).getBoolean("home_user_prefer", false);
         if (flag != true) {
             // commit() writes synchronously, so the flag is stored before the wording is shown.
-            getActivity().getSharedPreferences("pupupu", 0).edit().putBoolean("home_user_prefer",true).commit();
+            getActivity().getSharedPreferences("pupupu", Context.MODE_PRIVATE).edit().putBoolean("home_user_prefer",true).commit();
             settingWording.setVisibility(View.VISIBLE);
         }else {
             settingWording.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,8 +50,7 @@ public final class TalkingDialogs {
         input.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Action 1 is ACTION_UP and key 66 is KEYCODE_ENTER.
-                if (event.getAction() == 1 && keyCode == 66) {
+                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
                     // The count field must hold an integer. Empty or non-numeric text leaves the
                     // dialog open and submits nothing.
                     final int count;
@@ -142,11 +142,11 @@ public final class TalkingDialogs {
         ObjectUtil.also(inputView, new TalkingInputListener(hintRes, submitted, ownerId, inputCount, dialog));
         // R.id.input must be an EditText, or this cast throws.
         final EditText input = (EditText) inputView;
-        // This bar's bottom margin follows the keyboard height. Soft input mode 4 is
-        // SOFT_INPUT_STATE_VISIBLE, which shows the keyboard when the dialog opens.
+        // This bar's bottom margin follows the keyboard height. SOFT_INPUT_STATE_VISIBLE shows the
+        // keyboard when the dialog opens.
         final View bottom = dialog.findViewById(R.id.bottom);
         // keep the bottom bar above the soft keyboard
-        io.reactivex.rxjava3.core.Observable.just(dialog.getWindow()).doOnNext(window -> window.setSoftInputMode(4)).flatMap(UiUtils::observeKeyboardHeight).doOnNext(height -> {
+        io.reactivex.rxjava3.core.Observable.just(dialog.getWindow()).doOnNext(window -> window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)).flatMap(UiUtils::observeKeyboardHeight).doOnNext(height -> {
             // The margin is reassigned only when the height changes, so repeated equal heights
             // request no extra layout.
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) bottom.getLayoutParams();

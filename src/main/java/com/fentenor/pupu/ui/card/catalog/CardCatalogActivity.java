@@ -585,17 +585,17 @@ public class CardCatalogActivity extends BaseActivity {
       // The bar is one tenth of the parent height, e.g. 192 px on a 1920 px root. The 12 px shadow
       // sits right above it.
       int height = parent.getHeight() / 10;
-      LayoutParams lp = new LayoutParams(-1, height);
+      LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, height);
       lp.gravity = Gravity.BOTTOM;
       addView(recyclerView, lp);
       View shadow = new View(context);
       shadow.setBackgroundResource(R.drawable.bar_shadow_down);
-      LayoutParams lp2 = new LayoutParams(-1, 12);
+      LayoutParams lp2 = new LayoutParams(LayoutParams.MATCH_PARENT, 12);
       lp2.gravity = Gravity.BOTTOM;
       lp2.setMargins(0, 0, 0, height);
       addView(shadow, lp2);
       // Adds itself to the root, full size, and starts hidden until show() is called.
-      parent.addView(this, new ViewGroup.LayoutParams(-1, -1));
+      parent.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       setVisibility(GONE);
     }
 

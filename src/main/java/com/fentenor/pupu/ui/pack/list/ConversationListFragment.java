@@ -1,5 +1,6 @@
 package com.fentenor.pupu.ui.pack.list;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,9 +52,9 @@ public class ConversationListFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 is the one ConversationNavigator uses to open a conversation, and -1 is
-        // Activity.RESULT_OK. The list reloads only when that screen returns OK.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request code 1 is the one ConversationNavigator uses to open a conversation. The list
+        // reloads only when that screen returns OK.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             presenter.getConversationList();
         }
     }
