@@ -111,7 +111,7 @@ public class CommonCardListActivity extends BaseActivity {
     builder.setIsLoadingReducer(LoadingActions.createReducer());
     builder.setPrefaceCardReducer(PrefaceCardActions.createReducer());
     builder.setOriginalListReducer(OriginalListActions.createReducer());
-    builder.setIsCreatorReducer(IsCreatorReducer2.createReducer());
+    builder.setIsCreatorReducer(IsCreatorReducer.createReducer());
     builder.setBlackStatusReducer(BlackStatusReducer.createReducer());
     builder.setHasNextReducer(HasNextReducer.createReducer());
     builder.setPgCreatorReducer(PgCreatorReducer.createReducer());
@@ -415,7 +415,7 @@ public class CommonCardListActivity extends BaseActivity {
     store.dispatch(PgReducer.newSetPgAction(params.eventPackage));
     boolean isCreator = store.getState().getPg().creatorId == currentUserId;
     cardListController.setCreatorMode(isCreator);
-    store.dispatch(IsCreatorReducer2.newSetIsCreatorAction(isCreator));
+    store.dispatch(IsCreatorReducer.newSetIsCreatorAction(isCreator));
     store.dispatch(TitleActions.newSetTitleAction(store.getState().getPg().pgName));
     store.dispatch(BgCoverUrlActions.newSetBgCoverUrlAction(store.getState().getPg().coverUrl));
     store.dispatch(BlackStatusReducer.newSetBlackStatusAction(params.position));

@@ -1,29 +1,30 @@
 package com.fentenor.pupu.re.cardList.common;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import com.yheriatovych.reductor.annotations.AutoReducer;
 
 import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Reducer;
 
-class IsCreatorReducer extends IsCreatorReducer2 {
+@AutoReducer
+abstract class IsCreatorReducer implements Reducer<Boolean> {
 
-  @Nullable
-  @Override
-  public Boolean reduce(@Nullable Boolean state, @NonNull Action action) {
-    // The first call arrives with a null state, which is seeded to false. Any action other than
-    // setIsCreator leaves the state unchanged.
-    if (state == null) {
-      initialIsCreator();
-      state = false;
-    }
-
-    switch (action.type) {
-      case "setIsCreator":
-        boolean isCreator = (Boolean) action.getValue(0);
-        reduceIsCreator(state, isCreator);
-        return isCreator;
-      default:
-        return state;
-    }
+  static IsCreatorReducer createReducer() {
+    return new IsCreatorReducerImpl();
   }
+
+  static Action newSetIsCreatorAction(boolean isCreator) {
+    return new IsCreatorActionCreator().createAction(isCreator);
+  }
+
+  @AutoReducer.InitialState
+  boolean initialIsCreator() {
+    // False until set, so buildCardList shows the preface card only when its text is non-empty.
+    return false;
+  }
+
+  @AutoReducer.Action(value = "setIsCreator", generateActionCreator = true)
+  boolean reduceIsCreator(boolean isCreator, boolean newIsCreator) {
+    return newIsCreator;
+  }
+
 }
