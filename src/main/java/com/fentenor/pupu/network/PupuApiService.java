@@ -33,7 +33,7 @@ import com.fentenor.pupu.api.CalendarInfoResponse;
 import com.fentenor.pupu.api.EarthPoemListResponse;
 import com.fentenor.pupu.api.HtmlPageResponse;
 import com.fentenor.pupu.api.InvitationResponse;
-import com.fentenor.pupu.api.InvitationResponse2;
+import com.fentenor.pupu.api.RenewedInvitationResponse;
 import com.fentenor.pupu.api.UnconditionalCreateResponse;
 import com.fentenor.pupu.api.UpdateCheckLoader;
 import com.fentenor.pupu.api.card.PURandomCardResponse;
@@ -272,7 +272,7 @@ public interface PupuApiService {
 
     @FormUrlEncoded
     @POST("/api/1/invitation/renew")
-    InvitationResponse2 renewInvitation(
+    RenewedInvitationResponse renewInvitation(
             @Field("id") long id);
 
     @FormUrlEncoded

@@ -34,7 +34,7 @@ public class CodeVerifyLogin extends BaseTask implements ResponseHandler {
 
     // The supplier captures the user value now. AccountRegister's supplier reads from the response
     // on each call instead.
-    ServiceFacade.eventBus().post(UserSupplierFactory2.of(response.mUserOwner));
+    ServiceFacade.eventBus().post(CodeVerifyUserSupplierFactory.of(response.mUserOwner));
   }
 
   @Override public void deliver(UserProfile2 userProfile2) {

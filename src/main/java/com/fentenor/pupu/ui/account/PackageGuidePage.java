@@ -49,7 +49,7 @@ public class PackageGuidePage extends PremiumGuideActivity.GuidePage {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LayoutInflater layoutInflater = inflater;
         Context context = layoutInflater.getContext();
-        PackageGuideView packageGuide = RegisterViewFactory.createView(context);
+        PackageGuideView packageGuide = PackageGuideViewFactory.createView(context);
         pageView = packageGuide;
         return pageView.getRootView();
     }

@@ -28,7 +28,7 @@ public final class PremiumGuideNavigator {
 
     public static PremiumGuideActivity.PremiumHost createPremiumNavigator(Activity activity) {
         // The returned host wraps the given activity.
-        return new PremiumGuideNavigator2(activity);
+        return new PremiumGuideHostImpl(activity);
     }
 
     /**

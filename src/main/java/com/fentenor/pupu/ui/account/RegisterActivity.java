@@ -37,7 +37,7 @@ public class RegisterActivity
         super.onCreate(savedInstanceState);
         // The view must exist before the presenter, which is built with it, and before setListener
         // hands the presenter back to it.
-        view = RegisterViewFactory2.createRegisterView(this);
+        view = RegisterViewFactory.createRegisterView(this);
         setContentView(view.getRootView());
         presenter = RegisterPresenters.createRegisterPresenter(this, RegisterNavigation.createNavigator(this), view);
         view.setListener(presenter);

@@ -1,37 +1,37 @@
 package com.fentenor.pupu.ui.account;
 
-import android.content.Context;
+import android.app.Activity;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.fentenor.pupu.R;
-import com.fentenor.pupu.adapter2.BinderRegistry;
-import com.fentenor.pupu.adapter2.CardListBuilder;
-import com.fentenor.pupu.code.EmptyPackage;
-import com.fentenor.pupu.model.PUPackage;
-import com.fentenor.pupu.ui.home.ModelAdapter;
 import com.fentenor.pupu.util.UiUtils;
 
-import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import lombok.val;
 
 public final class RegisterViewFactory {
 
-    public static PackageGuidePage.PackageGuideView createView(Context context) {
-        View rootView = UiUtils.inflateLayout(context, R.layout.activity_register_guide5);
-        RecyclerView list = (RecyclerView) rootView.findViewById(R.id.list);
+    /**
+     * Looks up the form views once and hands them to RegisterFormViewImpl.
+     */
+    public static RegisterActivity.RegisterView createRegisterView(Activity activity) {
 
-        // The same subject instance goes to both the list builder and the binder.
-        BehaviorSubject subject = BehaviorSubject.create();
+        View contentView = UiUtils.inflateLayout(activity, R.layout.activity_register);
+        // Each id must exist in activity_register with the cast type; a wrong type throws
+        // ClassCastException.
+        TextView verifyButton = (TextView) contentView.findViewById(R.id.verify);
+        TextView phoneInput = (TextView) contentView.findViewById(R.id.input_account);
+        EditText codeInput = (EditText) contentView.findViewById(R.id.input_code);
+        TextView accountToggle = (TextView) contentView.findViewById(R.id.account_type);
+        val moneyIcon = (ImageView) contentView.findViewById(R.id.icon_money);
+        val codeIcon = (ImageView) contentView.findViewById(R.id.icon_code);
+        val moneyText = (TextView) contentView.findViewById(R.id.pay_type_money);
+        val codeText = (TextView) contentView.findViewById(R.id.pay_type_code);
+        // The constructor order differs from the lookup order: the verify button is third and the
+        // account toggle ninth.
+        return new RegisterFormViewImpl(contentView, phoneInput, codeInput, verifyButton, moneyText, moneyIcon, codeText, codeIcon, accountToggle, activity);
 
-        // The list starts from EmptyPackage, and items are matched with PUPackage::isSamePackage.
-        CardListBuilder.buildCardList(list, EmptyPackage.getInstance(),
-                BinderRegistry.categorySelector(), subject, PUPackage::isSamePackage, null);
-
-
-        // The cast assumes buildCardList set a ModelAdapter on the list.
-        ModelAdapter adapter = (ModelAdapter) list.getAdapter();
-        return new PackageGuideBinder(rootView, adapter, subject);
     }
-
 }

@@ -2,11 +2,11 @@ package com.fentenor.pupu.ui.account;
 
 import android.app.Activity;
 
-public final class PremiumGuideNavigator2 implements PremiumGuideActivity.PremiumGuideHost {
+public final class PremiumGuideHostImpl implements PremiumGuideActivity.PremiumGuideHost {
 
   public final Activity activity;
 
-  public PremiumGuideNavigator2(Activity activity) {
+  public PremiumGuideHostImpl(Activity activity) {
     this.activity = activity;
   }
 

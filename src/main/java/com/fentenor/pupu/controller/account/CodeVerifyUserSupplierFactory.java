@@ -2,7 +2,7 @@ package com.fentenor.pupu.controller.account;
 
 import com.fentenor.pupu.user.UserProfile2;
 
-public final class UserSupplierFactory2 {
+public final class CodeVerifyUserSupplierFactory {
 
   /**
    * Returns CodeVerifyLogin.UserSupplier, not AccountRegister's. The user is captured once.

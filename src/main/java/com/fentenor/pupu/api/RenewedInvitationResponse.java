@@ -7,7 +7,7 @@ import com.fentenor.pupu.response.base.BaseResponse;
 /**
  * Reply of /invitation/renew: the renewed invitation.
  */
-public class InvitationResponse2 extends BaseResponse {
+public class RenewedInvitationResponse extends BaseResponse {
 
     @SerializedName("invitation")
     CodeItem mInvitation;
