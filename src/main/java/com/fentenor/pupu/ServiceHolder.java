@@ -13,25 +13,25 @@ import com.fentenor.pupu.service.user.ServerStore;
 import com.fentenor.pupu.service.user.UserChatCaptain;
 import com.fentenor.pupu.user.SearchResult;
 import com.fentenor.pupu.user.UserProfile;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * One UserProfile2 object backs every accessor, each typed as a different interface. All return
+ * One UserOwner object backs every accessor, each typed as a different interface. All return
  * null before setService or after reset. The old-generation screens read the same user as a PUUser
  * from the sticky PUCurrentUserEvent on the EventBus 2 default bus, which setService posts and
  * reset removes.
  */
 public class ServiceHolder {
 
-    private static UserProfile2 service;
+    private static UserOwner service;
 
     public static boolean isInitialized() {
         return service != null;
     }
 
-    public static UserProfile2 getAccount() {
+    public static UserOwner getAccount() {
         return service;
     }
 
@@ -66,7 +66,7 @@ public class ServiceHolder {
     }
 
 
-    public static void setService(@NonNull UserProfile2 s) {
+    public static void setService(@NonNull UserOwner s) {
         service = s;
         // PUUser reads the same server record, so the session user's JSON makes it.
         Gson gson = GsonFactory.getGson();

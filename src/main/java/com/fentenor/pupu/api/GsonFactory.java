@@ -28,7 +28,7 @@ import com.fentenor.pupu.user.Account;
 import com.fentenor.pupu.user.ActivityFeed;
 import com.fentenor.pupu.user.SearchResult;
 import com.fentenor.pupu.user.UserProfile;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 import java.util.Date;
 
@@ -55,10 +55,10 @@ public class GsonFactory {
         gsonBuilder.registerTypeAdapter(AbsPassportCard.class, CardDeserializer.getInstance());
         gsonBuilder.registerTypeAdapter(AbsGenericCard.class, CardDeserializer.getInstance());
         gsonBuilder.registerTypeAdapter(AbsRecruitCard.class, CardDeserializer.getInstance());
-        // UserProfile, UserProfile2 and AccountInfo are each paired with the class given to
+        // UserProfile, UserOwner and AccountInfo are each paired with the class given to
         // deserializerOf.
         gsonBuilder.registerTypeAdapter(UserProfile.class, FlowDeserializerFactory.deserializerOf(ActivityFeed.class));
-        gsonBuilder.registerTypeAdapter(UserProfile2.class, FlowDeserializerFactory.deserializerOf(SearchResult.class));
+        gsonBuilder.registerTypeAdapter(UserOwner.class, FlowDeserializerFactory.deserializerOf(SearchResult.class));
         gsonBuilder.registerTypeAdapter(AccountInfo.class, FlowDeserializerFactory.deserializerOf(Account.class));
         gsonBuilder.registerTypeAdapter(Record.class, RecordDeserializer.create());
         // Gson is thread-safe, so this single instance is shared by every caller.

@@ -1,6 +1,6 @@
 package com.fentenor.pupu.api;
 
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 /**
  * deliver takes a profile directly; ResponseProvider hands one out through getResult.
@@ -8,8 +8,8 @@ import com.fentenor.pupu.user.UserProfile2;
 public interface ResponseHandler  {
 
     interface ResponseProvider  {
-        UserProfile2 getResult();
+        UserOwner getResult();
     }
 
-    void deliver(UserProfile2 userProfile);
+    void deliver(UserOwner userProfile);
 }

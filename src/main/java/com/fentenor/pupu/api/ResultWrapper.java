@@ -1,15 +1,15 @@
 package com.fentenor.pupu.api;
 
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 public final class ResultWrapper {
     /**
      * The provider keeps this reference and getResult returns it unchanged, null included.
      */
-    public static ResponseHandler.ResponseProvider wrapResult(final UserProfile2 userProfile) {
+    public static ResponseHandler.ResponseProvider wrapResult(final UserOwner userProfile) {
         return new ResponseHandler.ResponseProvider() {
             @Override
-            public UserProfile2 getResult() {
+            public UserOwner getResult() {
                 return userProfile;
             }
         };

@@ -16,7 +16,7 @@ import java.util.List;
  * The signed-in user's record: the public fields of a user plus the token, preferences, linked
  * accounts, stars, passport and premium. UserOwnerAutoValue.OwnerTypeAdapter reads and writes it.
  */
-public abstract class SearchResult implements UserProfile2, AuthTokenHolder, LastSigninTimeHolder,
+public abstract class SearchResult implements UserOwner, AuthTokenHolder, LastSigninTimeHolder,
         PassportHolder, PremiumHolder, StarCountHolder, PasswordState {
 
     public static TypeAdapter<SearchResult> typeAdapter(Gson gson) {
@@ -89,7 +89,7 @@ public abstract class SearchResult implements UserProfile2, AuthTokenHolder, Las
     }
 
     @Override
-    public UserProfile2 getUser() {
+    public UserOwner getUser() {
         return this;
     }
 

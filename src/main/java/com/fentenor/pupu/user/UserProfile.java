@@ -2,7 +2,7 @@ package com.fentenor.pupu.user;
 
 /**
  * A user as other users see it. Replies deserialize it as ActivityFeed; the signed-in user
- * (UserProfile2) is one too.
+ * (UserOwner) is one too.
  */
 public interface UserProfile {
     long getId();

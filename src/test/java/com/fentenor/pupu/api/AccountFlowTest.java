@@ -16,7 +16,7 @@ import com.fentenor.pupu.data.EventFailed;
 import com.fentenor.pupu.event.card.PublishCardEvent;
 import com.fentenor.pupu.home.cards.HomeCardsLoadTask;
 import com.fentenor.pupu.model.param.CardParam;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -84,11 +84,11 @@ public class AccountFlowTest {
         next(AccountActionJob.ActionResultProvider.class);
 
         facade.enqueueAccountCreate(PHONE, "secret1", backend.lastCode(PHONE));
-        UserProfile2 registered = next(AccountRegister.UserSupplier.class).getUser();
+        UserOwner registered = next(AccountRegister.UserSupplier.class).getUser();
         assertNotNull(registered.getToken());
 
         facade.enqueueSignIn(PHONE, "secret1");
-        UserProfile2 signedIn = next(SocialBindJob.SocialUserProvider.class).getUser();
+        UserOwner signedIn = next(SocialBindJob.SocialUserProvider.class).getUser();
         assertEquals(registered.getId(), signedIn.getId());
 
         TokenStore.saveToken(app, signedIn.getToken());

@@ -28,7 +28,7 @@ import com.fentenor.pupu.kt.PushService;
 import com.fentenor.pupu.kt.ui.LaunchActivity;
 import com.fentenor.pupu.ui.broadcast.BroadcastActivity;
 import com.fentenor.pupu.ui.home.PUHomeActivity;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +74,7 @@ public class PushReceiverTest {
         CurrentUserJob.UserRecord record = ServiceFacade.getInstance().getApiService().getAccountCommon();
         Field user = CurrentUserJob.UserRecord.class.getDeclaredField("mUser");
         user.setAccessible(true);
-        ServiceHolder.setService((UserProfile2) user.get(record));
+        ServiceHolder.setService((UserOwner) user.get(record));
     }
 
     private static Intent push(String action, String extras) {

@@ -1,12 +1,12 @@
 package com.fentenor.pupu.api.account;
 
 import com.fentenor.pupu.response.base.BaseResponse;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 public class UserResponse extends BaseResponse {
 
     /**
      * Filled from the "user" key by field name. Stays null if the key is absent.
      */
-    public UserProfile2 user;
+    public UserOwner user;
 }

@@ -5,7 +5,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.CardActionHelper;
 import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.response.base.BaseResponse;
 
 /**
@@ -34,16 +34,16 @@ public class AccountDetailJob extends BaseTask implements ResponseHandler {
     public static class UserRecord extends BaseResponse {
 
         @SerializedName("user")
-        private UserProfile2 mUserOwner;
+        private UserOwner mUserOwner;
     }
 
     @Override
-    public void deliver(final UserProfile2 userOwner) {
+    public void deliver(final UserOwner userOwner) {
         CardActionHelper.dispatchAction(this, userOwner);
     }
 
     public interface UserProvider {
 
-        UserProfile2 getUser();
+        UserOwner getUser();
     }
 }

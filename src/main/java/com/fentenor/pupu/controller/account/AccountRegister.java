@@ -5,7 +5,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.CardActionHelper;
 import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.response.base.BaseResponse;
 
 public class AccountRegister extends BaseTask implements ResponseHandler {
@@ -34,17 +34,17 @@ public class AccountRegister extends BaseTask implements ResponseHandler {
   }
 
 
-  @Override public void deliver(UserProfile2 userProfile2) {
+  @Override public void deliver(UserOwner userProfile2) {
     CardActionHelper.dispatchAction(this, userProfile2);
   }
 
   public static class RegisterResponse extends BaseResponse{
-    @SerializedName("user") private UserProfile2 mUserOwnerImp;
+    @SerializedName("user") private UserOwner mUserOwnerImp;
 
     /**
      * Returns null when the JSON had no "user" key, because Gson then leaves the field unset.
      */
-    static UserProfile2 extractUser(RegisterResponse response){
+    static UserOwner extractUser(RegisterResponse response){
       return response.mUserOwnerImp;
     }
   }
@@ -54,6 +54,6 @@ public class AccountRegister extends BaseTask implements ResponseHandler {
    * interchangeable.
    */
   public interface UserSupplier {
-    UserProfile2 getUser();
+    UserOwner getUser();
   }
 }

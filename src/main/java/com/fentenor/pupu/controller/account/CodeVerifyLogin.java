@@ -5,7 +5,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.CardActionHelper;
 import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.response.base.BaseResponse;
 
 public class CodeVerifyLogin extends BaseTask implements ResponseHandler {
@@ -37,18 +37,18 @@ public class CodeVerifyLogin extends BaseTask implements ResponseHandler {
     ServiceFacade.eventBus().post(CodeVerifyUserSupplierFactory.of(response.mUserOwner));
   }
 
-  @Override public void deliver(UserProfile2 userProfile2) {
+  @Override public void deliver(UserOwner userProfile2) {
     CardActionHelper.dispatchAction(this, userProfile2);
   }
 
   public static class CodeVerifyResponse extends BaseResponse {
 
-    @SerializedName("user") private UserProfile2 mUserOwner;
+    @SerializedName("user") private UserOwner mUserOwner;
 
   }
 
   public interface UserSupplier {
-    UserProfile2 getUser();
+    UserOwner getUser();
   }
 
 }

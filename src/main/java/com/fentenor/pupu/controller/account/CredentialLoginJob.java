@@ -5,7 +5,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.CardActionHelper;
 import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 /**
  * Sends username and password to updatePassword, then dispatches the returned user.
@@ -32,7 +32,7 @@ public class CredentialLoginJob extends BaseTask implements ResponseHandler {
     }
 
     @Override
-    public void deliver(final UserProfile2 result) {
+    public void deliver(final UserOwner result) {
         CardActionHelper.dispatchAction(this, result);
     }
 }

@@ -6,7 +6,7 @@ import com.fentenor.pupu.api.CardActionHelper;
 import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.event.payload.StringHolder;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.response.base.BaseResponse;
 
 /**
@@ -32,7 +32,7 @@ public class CurrentUserJob extends BaseTask implements ResponseHandler {
         // deliver.
         ServiceFacade.eventBus().post(new UserProvider() {
             @Override
-            public UserProfile2 getUser() {
+            public UserOwner getUser() {
                 return UserRecord.userOf(userRecord);
             }
         });
@@ -41,24 +41,24 @@ public class CurrentUserJob extends BaseTask implements ResponseHandler {
     public static class UserRecord extends BaseResponse {
 
         @SerializedName("user")
-        private UserProfile2 mUser;
+        private UserOwner mUser;
 
         /**
          * Returns null when the response had no "user" key.
          */
-        static UserProfile2 userOf(final UserRecord record) {
+        static UserOwner userOf(final UserRecord record) {
             return record.mUser;
         }
 
     }
 
     @Override
-    public void deliver(final UserProfile2 userOwner) {
+    public void deliver(final UserOwner userOwner) {
         CardActionHelper.dispatchAction(this, userOwner);
     }
 
     public interface UserProvider {
 
-        UserProfile2 getUser();
+        UserOwner getUser();
     }
 }

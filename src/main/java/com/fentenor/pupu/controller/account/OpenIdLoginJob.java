@@ -5,7 +5,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.CardActionHelper;
 import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.response.base.BaseResponse;
 import com.fentenor.pupu.wechat.UserInfoResponse;
 
@@ -38,20 +38,20 @@ public class OpenIdLoginJob extends BaseTask implements ResponseHandler {
         // The anonymous provider returns the same user that was given to deliver.
         ServiceFacade.eventBus().post(new UserProvider() {
             @Override
-            public UserProfile2 getUser() {
+            public UserOwner getUser() {
                 return result.mUserOwnerImp;
             }
         });
     }
 
     @Override
-    public void deliver(final UserProfile2 userOwner) {
+    public void deliver(final UserOwner userOwner) {
         CardActionHelper.dispatchAction(this, userOwner);
     }
 
     public interface UserProvider {
 
-        UserProfile2 getUser();
+        UserOwner getUser();
     }
 
     public static class LoginResult extends BaseResponse {
@@ -60,7 +60,7 @@ public class OpenIdLoginJob extends BaseTask implements ResponseHandler {
          * Filled from the "user" key. It stays null if the response lacks that key.
          */
         @SerializedName("user")
-        private UserProfile2 mUserOwnerImp;
+        private UserOwner mUserOwnerImp;
 
         @SerializedName("newRegistration")
         private boolean mIsNewRegistration;

@@ -5,7 +5,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.CardActionHelper;
 import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.response.base.BaseResponse;
 
 /**
@@ -38,11 +38,11 @@ public class PasswordLoginJob extends BaseTask implements ResponseHandler {
          * Filled from the "user" key. If the key is absent, deliver receives null.
          */
         @SerializedName("user")
-        private UserProfile2 mUserOwner;
+        private UserOwner mUserOwner;
     }
 
     @Override
-    public void deliver(final UserProfile2 result) {
+    public void deliver(final UserOwner result) {
         CardActionHelper.dispatchAction(this, result);
     }
 

@@ -5,7 +5,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.CardActionHelper;
 import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.response.base.BaseResponse;
 
 public class PaymentJob extends BaseTask implements ResponseHandler {
@@ -47,13 +47,13 @@ public class PaymentJob extends BaseTask implements ResponseHandler {
     ServiceFacade.eventBus().post(ResultFactory.create());
   }
 
-  @Override public void deliver(UserProfile2 userProfile2) {
+  @Override public void deliver(UserOwner userProfile2) {
     CardActionHelper.dispatchAction(this, userProfile2);
   }
 
   public static class PaymentResponse extends BaseResponse {
 
-    @SerializedName("user") private UserProfile2 mUserOwner;
+    @SerializedName("user") private UserOwner mUserOwner;
 
   }
 

@@ -5,7 +5,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.CardActionHelper;
 import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 /**
  * Sends phone, code and password to updateEmailBind, then dispatches the user from the
@@ -35,7 +35,7 @@ public class PhoneSignupJob extends BaseTask implements ResponseHandler {
     }
 
     @Override
-    public void deliver(final UserProfile2 result) {
+    public void deliver(final UserOwner result) {
         CardActionHelper.dispatchAction(this, result);
     }
 }

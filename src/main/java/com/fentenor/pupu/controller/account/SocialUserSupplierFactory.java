@@ -1,6 +1,6 @@
 package com.fentenor.pupu.controller.account;
 
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 public final class SocialUserSupplierFactory {
 
@@ -8,11 +8,11 @@ public final class SocialUserSupplierFactory {
      * Wraps a user as SocialBindJob.SocialUserProvider, which is posted when the bound key is a
      * phone.
      */
-    public static SocialBindJob.SocialUserProvider supplierOfUser(final UserProfile2 user) {
+    public static SocialBindJob.SocialUserProvider supplierOfUser(final UserOwner user) {
         return new SocialBindJob.SocialUserProvider() {
 
             @Override
-            public UserProfile2 getUser() {
+            public UserOwner getUser() {
                 return user;
             }
         };

@@ -1,6 +1,6 @@
 package com.fentenor.pupu.controller.account;
 
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 public final class SupplierOfUserFactory {
 
@@ -8,11 +8,11 @@ public final class SupplierOfUserFactory {
      * Wraps a user as SocialBindJob.UserProvider, the type SocialBindJob posts for keys that are
      * not phones.
      */
-    public static SocialBindJob.UserProvider supplierOfUser(final UserProfile2 user) {
+    public static SocialBindJob.UserProvider supplierOfUser(final UserOwner user) {
         return new SocialBindJob.UserProvider() {
 
             @Override
-            public UserProfile2 getUser() {
+            public UserOwner getUser() {
                 return user;
             }
         };

@@ -1,11 +1,11 @@
 package com.fentenor.pupu.controller.account;
 
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 /**
  * A user provider read from a UserOwnerHolder by UserOwnerSupplierFactory.
  */
 public interface UserOwnerProvider {
 
-    UserProfile2 getUser();
+    UserOwner getUser();
 }

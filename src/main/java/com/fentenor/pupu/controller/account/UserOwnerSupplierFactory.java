@@ -1,6 +1,6 @@
 package com.fentenor.pupu.controller.account;
 
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 public final class UserOwnerSupplierFactory {
 
@@ -10,7 +10,7 @@ public final class UserOwnerSupplierFactory {
     public static UserOwnerProvider userOwnerSupplier(final UserOwnerHolder userOwnerHolder) {
         return new UserOwnerProvider() {
             @Override
-            public UserProfile2 getUser() {
+            public UserOwner getUser() {
                 return userOwnerHolder.mUserOwner;
             }
         };

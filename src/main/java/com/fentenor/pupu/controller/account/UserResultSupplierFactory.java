@@ -1,16 +1,16 @@
 package com.fentenor.pupu.controller.account;
 
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 public final class UserResultSupplierFactory {
 
     /**
      * Wraps a user as AccountDetailJob.UserProvider. getUser returns that same instance.
      */
-    public static AccountDetailJob.UserProvider supplierOfUser(final UserProfile2 user) {
+    public static AccountDetailJob.UserProvider supplierOfUser(final UserOwner user) {
         return new AccountDetailJob.UserProvider() {
             @Override
-            public UserProfile2 getUser() {
+            public UserOwner getUser() {
                 return user;
             }
         };

@@ -1,16 +1,16 @@
 package com.fentenor.pupu.controller.account;
 
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 public final class UserSupplierFactory {
 
     /**
      * Wraps a user as FetchUserProfileJob.UserProvider. getUser returns that same instance.
      */
-    public static FetchUserProfileJob.UserProvider userSupplier(final UserProfile2 user) {
+    public static FetchUserProfileJob.UserProvider userSupplier(final UserOwner user) {
         return new FetchUserProfileJob.UserProvider() {
             @Override
-            public UserProfile2 getUser() {
+            public UserOwner getUser() {
                 return user;
             }
         };

@@ -5,7 +5,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.CardActionHelper;
 import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.response.base.BaseResponse;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
@@ -37,7 +37,7 @@ public class WeiboLoginJob extends BaseTask implements ResponseHandler {
         // getUser returns the same object already passed to deliver.
         ServiceFacade.eventBus().post(new UserProvider() {
             @Override
-            public UserProfile2 getUser() {
+            public UserOwner getUser() {
                 return result.mUserOwnerImp;
             }
         });
@@ -48,19 +48,19 @@ public class WeiboLoginJob extends BaseTask implements ResponseHandler {
     }
 
     @Override
-    public void deliver(final UserProfile2 userOwner) {
+    public void deliver(final UserOwner userOwner) {
         CardActionHelper.dispatchAction(this, userOwner);
     }
 
     public interface UserProvider {
 
-        UserProfile2 getUser();
+        UserOwner getUser();
     }
 
     public static class LoginResult extends BaseResponse {
 
         @SerializedName("user")
-        private UserProfile2 mUserOwnerImp;
+        private UserOwner mUserOwnerImp;
 
         @SerializedName("newRegistration")
         private boolean mIsNewRegistration;

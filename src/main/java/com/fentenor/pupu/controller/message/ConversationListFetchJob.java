@@ -5,7 +5,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.CardActionHelper;
 import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.data.coverage.Count;
 import com.fentenor.pupu.event.payload.ConversationLoader;
 import com.fentenor.pupu.model.PUConversation;
@@ -81,7 +81,7 @@ public class ConversationListFetchJob extends BaseTask implements ResponseHandle
   }
 
   @Override
-  public void deliver(UserProfile2 userProfile2) {
+  public void deliver(UserOwner userProfile2) {
     CardActionHelper.dispatchAction(this, userProfile2);
   }
 }

@@ -7,7 +7,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.CardActionHelper;
 import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.model.PUConversation;
 import com.fentenor.pupu.response.base.BaseResponse;
 
@@ -44,7 +44,7 @@ public class ConversationListJob extends BaseTask implements ResponseHandler {
         PagedConversationListFactory.wrap(response) : ConversationListRefreshFactory.wrap(response));
   }
 
-  @Override public void deliver(UserProfile2 userProfile2) {
+  @Override public void deliver(UserOwner userProfile2) {
     CardActionHelper.dispatchAction(this, userProfile2);
   }
 
@@ -57,7 +57,7 @@ public class ConversationListJob extends BaseTask implements ResponseHandler {
 
     @SerializedName("conversations") List<PUConversation> mConversationList;
 
-    @SerializedName("user") private UserProfile2 mUserOwner;
+    @SerializedName("user") private UserOwner mUserOwner;
 
   }
 

@@ -7,7 +7,7 @@ import com.fentenor.pupu.api.ResponseHandler;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.model.PUTransaction;
 import com.fentenor.pupu.response.base.BaseResponse;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class MessageTransactionLoader extends BaseTask implements ResponseHandle
     }
 
     @Override
-    public void deliver(UserProfile2 user) {
+    public void deliver(UserOwner user) {
         CardActionHelper.dispatchAction(this, user);
     }
 
@@ -65,7 +65,7 @@ public class MessageTransactionLoader extends BaseTask implements ResponseHandle
         private int mStarHasNext;
 
         @SerializedName("user")
-        private UserProfile2 mUserOwner;
+        private UserOwner mUserOwner;
 
         @SerializedName("transactions")
         private List<PUTransaction> transactions;

@@ -3,7 +3,7 @@ package com.fentenor.pupu.kt.ui
 import android.content.Context
 import com.fentenor.pupu.ServiceHolder
 import com.fentenor.pupu.user.SearchResult
-import com.fentenor.pupu.user.UserProfile2
+import com.fentenor.pupu.user.UserOwner
 import com.fentenor.pupu.util.PreferenceHelper
 
 /** Whether the explore filter is on, kept in the default preferences. */
@@ -31,5 +31,5 @@ class CurrentUserManager {
 
     fun loadSetting(): Setting = Setting(ServiceHolder.getAccount() as SearchResult)
 
-    fun saveUser(user: UserProfile2) = ServiceHolder.setService(user)
+    fun saveUser(user: UserOwner) = ServiceHolder.setService(user)
 }

@@ -13,7 +13,7 @@ import com.fentenor.pupu.LockPatternStore
 import com.fentenor.pupu.ServiceHolder
 import com.fentenor.pupu.TokenStore
 import com.fentenor.pupu.api.ServiceFacade
-import com.fentenor.pupu.user.UserProfile2
+import com.fentenor.pupu.user.UserOwner
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.delay
@@ -85,7 +85,7 @@ class LaunchViewModel @Inject constructor(@ApplicationContext context: Context) 
     }
 
     fun routeAfterLaunch() {
-        val account: UserProfile2 = ServiceHolder.getAccount()
+        val account: UserOwner = ServiceHolder.getAccount()
         // A user with no name yet goes through the egg intro and profile creation first.
         if (!TextUtils.isEmpty(account.getName())) {
             navigateToMain()

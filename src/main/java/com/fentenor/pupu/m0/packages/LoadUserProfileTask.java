@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 import com.fentenor.pupu.response.base.BaseResponse;
 import com.fentenor.pupu.code.TimedActivity;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.CardActionHelper;
@@ -34,7 +34,7 @@ public class LoadUserProfileTask extends BaseTask implements ResponseHandler {
     public static UserProfileData createProfileData(UserProfileResponse content) {
         return new UserProfileData() {
             @Override
-            public UserProfile2 getUser() {
+            public UserOwner getUser() {
                 return content.mUser;
             }
 
@@ -53,12 +53,12 @@ public class LoadUserProfileTask extends BaseTask implements ResponseHandler {
     }
 
     @Override
-    public void deliver(UserProfile2 user) {
+    public void deliver(UserOwner user) {
         CardActionHelper.dispatchAction(this, user);
     }
 
     public interface UserProfileData {
-        UserProfile2 getUser();
+        UserOwner getUser();
 
         List<PUPackage> getPackages();
 
@@ -72,7 +72,7 @@ public class LoadUserProfileTask extends BaseTask implements ResponseHandler {
      */
     public static class UserProfileResponse extends BaseResponse {
         @SerializedName("user")
-        private UserProfile2 mUser;
+        private UserOwner mUser;
 
         @SerializedName("pg")
         private List<PUPackage> mPgList;

@@ -3,7 +3,7 @@ package com.fentenor.pupu.response.conversation;
 import com.google.gson.annotations.SerializedName;
 import com.fentenor.pupu.model.PUConversation;
 import com.fentenor.pupu.response.base.BaseResponse;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 import java.util.List;
 
@@ -19,5 +19,5 @@ public class ConversationListResponse extends BaseResponse {
     @SerializedName("star_hasnext")
     public int mStarHasNext;
 
-    public UserProfile2 user;
+    public UserOwner user;
 }

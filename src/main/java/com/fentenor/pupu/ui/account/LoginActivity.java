@@ -11,7 +11,7 @@ import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.controller.account.SocialBindJob;
 import com.fentenor.pupu.data.EventFailed;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.util.PreferenceHelper;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -105,7 +105,7 @@ public class LoginActivity extends SocialLoginActivity {
         onLoggedIn(provider.getUser());
     }
 
-    private void onLoggedIn(UserProfile2 user) {
+    private void onLoggedIn(UserOwner user) {
         hideLoading();
         PreferenceHelper.getDefaultPreferences(this)
                 .edit()

@@ -12,7 +12,7 @@ import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.controller.account.AccountRegister;
 import com.fentenor.pupu.controller.account.BindAccountJob;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.data.EventFailed;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
@@ -101,7 +101,7 @@ public class SetPasswordActivity extends AmuletDetailScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AccountRegister.UserSupplier event) {
-        UserProfile2 user = event.getUser();
+        UserOwner user = event.getUser();
         PreferenceHelper.getDefaultPreferences(this)
                 .edit()
                 .putInt("login_account_type", 2)

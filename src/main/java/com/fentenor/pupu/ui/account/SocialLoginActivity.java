@@ -11,7 +11,7 @@ import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.TokenStore;
 import com.fentenor.pupu.controller.account.OpenIdLoginJob;
 import com.fentenor.pupu.controller.account.WeiboLoginJob;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.wechat.LoginSender;
 import com.fentenor.pupu.wechat.WxApiManager;
 import com.fentenor.pupu.weibo.WeiboAuthLauncher;
@@ -61,7 +61,7 @@ public abstract class SocialLoginActivity extends AmuletDetailScreen {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(WeiboLoginJob.UserProvider resultProvider) {
-    UserProfile2 user = resultProvider.getUser();
+    UserOwner user = resultProvider.getUser();
     // The Weibo path stores 4; the OpenId path below stores 3.
     PreferenceHelper.getDefaultPreferences(this)
         .edit()
@@ -78,7 +78,7 @@ public abstract class SocialLoginActivity extends AmuletDetailScreen {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(OpenIdLoginJob.UserProvider resultProvider) {
-    UserProfile2 user = resultProvider.getUser();
+    UserOwner user = resultProvider.getUser();
     PreferenceHelper.getDefaultPreferences(this)
         .edit()
         .putInt("login_account_type", 3)

@@ -21,7 +21,7 @@ import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.UserSpecialInfo;
 import com.fentenor.pupu.ui.base.BaseFragment;
 import com.fentenor.pupu.user.UserProfile;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -48,7 +48,7 @@ public class MemberGridFragment extends BaseFragment {
      * in place. ownerInfo always comes from user, even when pkg.owner replaces the displayed
      * entry.
      */
-    public void bindPackage(PUPackage pkg, UserProfile2 user) {
+    public void bindPackage(PUPackage pkg, UserOwner user) {
         if (pkg.category != 3) {
             return;
         }

@@ -10,7 +10,7 @@ import com.fentenor.pupu.controller.account.CodeVerifyLogin;
 import com.fentenor.pupu.ui.base.BaseActivity;
 import com.fentenor.pupu.user.OptionProvider;
 import com.fentenor.pupu.user.SearchResult;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.user.profile.BirthdayHelper;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -54,7 +54,7 @@ public class PUAgePreferenceActivity extends BaseActivity {
                 findViewById(R.id.age_text), findViewById(R.id.noFilterChoose),
                 findViewById(R.id.commonAgeChoose), findViewById(R.id.moreAgeChoose),
                 findViewById(R.id.lessAgeChoose));
-        UserProfile2 account = ServiceHolder.getAccount();
+        UserOwner account = ServiceHolder.getAccount();
         settings = PreferenceSelectorFactory.create(
                 BirthdayHelper.parse(ServiceHolder.getMedia().getBirthday()),
                 account instanceof SearchResult ? ((SearchResult) account).getAgeType() : 0);

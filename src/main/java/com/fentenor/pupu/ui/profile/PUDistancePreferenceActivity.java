@@ -9,7 +9,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.controller.account.FetchUserByIdJob;
 import com.fentenor.pupu.ui.base.BaseActivity;
 import com.fentenor.pupu.user.SearchResult;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -36,7 +36,7 @@ public class PUDistancePreferenceActivity extends BaseActivity {
                 ServiceFacade.getInstance().enqueueDistancePreference(type);
             });
         }
-        UserProfile2 account = ServiceHolder.getAccount();
+        UserOwner account = ServiceHolder.getAccount();
         showDistance(account instanceof SearchResult ? ((SearchResult) account).getDistanceType() : 0);
     }
 

@@ -10,7 +10,7 @@ import com.fentenor.pupu.controller.account.AccountDetailJob;
 import com.fentenor.pupu.model.PUUser;
 import com.fentenor.pupu.ui.base.BaseActivity;
 import com.fentenor.pupu.user.SearchResult;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -51,7 +51,7 @@ public class PUExplorePreferenceActivity extends BaseActivity {
                 ServiceFacade.getInstance().enqueuePriorityPreference(type);
             });
         }
-        UserProfile2 account = ServiceHolder.getAccount();
+        UserOwner account = ServiceHolder.getAccount();
         showPriority(account instanceof SearchResult
                 ? ((SearchResult) account).getPriorityType() : PUUser.CARD_AVERAGE_TYPE);
     }

@@ -9,7 +9,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.controller.account.FetchUserProfileJob;
 import com.fentenor.pupu.ui.base.BaseActivity;
 import com.fentenor.pupu.user.SearchResult;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -35,7 +35,7 @@ public class PUSexPreferenceActivity extends BaseActivity {
                 ServiceFacade.getInstance().enqueueGenderPreference(type);
             });
         }
-        UserProfile2 account = ServiceHolder.getAccount();
+        UserOwner account = ServiceHolder.getAccount();
         showGender(account instanceof SearchResult ? ((SearchResult) account).getGenderType() : 0);
     }
 

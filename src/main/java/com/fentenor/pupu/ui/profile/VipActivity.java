@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fentenor.pupu.ServiceHolder;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 import com.fentenor.pupu.ui.home.PUHomeActivity;
 import com.fentenor.pupu.util.DeepLinkRouter;
@@ -82,7 +82,7 @@ public class VipActivity extends AmuletDetailScreen {
 
         View getRoot();
 
-        void bindUser(UserProfile2 user);
+        void bindUser(UserOwner user);
 
         void setListener(VipViewListener listener);
 

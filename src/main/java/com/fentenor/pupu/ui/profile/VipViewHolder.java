@@ -5,7 +5,7 @@ import android.view.View;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.databinding.VipDatabinding;
 import com.fentenor.pupu.model.Premium;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 final class VipViewHolder implements VipActivity.VipView {
 	final View rootView;
@@ -22,7 +22,7 @@ final class VipViewHolder implements VipActivity.VipView {
 	}
 
 	@Override
-	public void bindUser(UserProfile2 profile) {
+	public void bindUser(UserOwner profile) {
 		binding.avatarImage.setImage(profile.getAvatar());
 		binding.nameText.setText(profile.getName());
 		binding.descriptionText.setText(profile.getDescription());

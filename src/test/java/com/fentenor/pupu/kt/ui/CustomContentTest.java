@@ -22,7 +22,7 @@ import com.fentenor.pupu.ui.profile.PUAgePreferenceActivity;
 import com.fentenor.pupu.ui.profile.PUDistancePreferenceActivity;
 import com.fentenor.pupu.ui.profile.PUExplorePreferenceActivity;
 import com.fentenor.pupu.ui.profile.PUSexPreferenceActivity;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +56,7 @@ public class CustomContentTest {
         // The launcher holds the signed-in user before any of these screens opens.
         java.lang.reflect.Field user = CurrentUserJob.UserRecord.class.getDeclaredField("mUser");
         user.setAccessible(true);
-        ServiceHolder.setService((UserProfile2) user.get(
+        ServiceHolder.setService((UserOwner) user.get(
                 ServiceFacade.getInstance().getApiService().getAccountCommon()));
         ComposeTestSupport.install();
         controller = Robolectric.buildActivity(CustomContentActivity.class,

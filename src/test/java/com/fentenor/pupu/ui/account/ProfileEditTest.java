@@ -23,7 +23,7 @@ import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.backend.Store;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +60,7 @@ public class ProfileEditTest {
         // The launcher holds the signed-in user before any of these screens opens.
         java.lang.reflect.Field user = CurrentUserJob.UserRecord.class.getDeclaredField("mUser");
         user.setAccessible(true);
-        ServiceHolder.setService((UserProfile2) user.get(
+        ServiceHolder.setService((UserOwner) user.get(
                 ServiceFacade.getInstance().getApiService().getAccountCommon()));
     }
 

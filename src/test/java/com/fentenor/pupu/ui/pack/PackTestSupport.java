@@ -17,7 +17,7 @@ import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
@@ -32,7 +32,7 @@ public final class PackTestSupport {
     private PackTestSupport() {
     }
 
-    static UserProfile2 signIn(PupuBackend backend, Context app, String phone) throws Exception {
+    static UserOwner signIn(PupuBackend backend, Context app, String phone) throws Exception {
         AppTestSupport.signUp(backend, app, phone);
         UserListener listener = new UserListener();
         ServiceFacade.eventBus().register(listener);
@@ -82,7 +82,7 @@ public final class PackTestSupport {
     }
 
     public static final class UserListener {
-        UserProfile2 user;
+        UserOwner user;
 
         @Subscribe
         public void on(CurrentUserJob.UserProvider provider) {

@@ -29,7 +29,7 @@ import com.fentenor.pupu.packagebinding.RecruitBinder;
 import com.fentenor.pupu.packagebinding.SalonBinder;
 import com.fentenor.pupu.adapter2.BinderRegistry;
 import com.fentenor.pupu.databinding.PagerIndicatorBinding;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.network.PupuApiService;
 import com.fentenor.pupu.response.base.BaseResponse;
@@ -79,7 +79,7 @@ public class PackageListFragment2 extends BaseFragment {
         actions = PackageListNavigator.createActionsFor(this);
     }
 
-    private void setupPager(UserProfile2 userProfile) {
+    private void setupPager(UserOwner userProfile) {
         // With no user there is no pager yet. A later event that carries a user builds it.
         if (userProfile == null) {
             return;
@@ -151,7 +151,7 @@ public class PackageListFragment2 extends BaseFragment {
                 .map(LoadUserProfileTask::createProfileData)
                 .doOnNext(data -> ServiceFacade.eventBus().post(data))
                 .doOnNext(data -> {
-                    UserProfile2 user = data.getUser();
+                    UserOwner user = data.getUser();
                     TokenStore.saveToken(app, user.getToken());
                     ServiceHolder.setService(user);
                 })

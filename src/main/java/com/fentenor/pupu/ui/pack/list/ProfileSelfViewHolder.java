@@ -6,7 +6,7 @@ import android.view.View;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.databinding.DetailBinding;
-import com.fentenor.pupu.user.UserProfile2;
+import com.fentenor.pupu.user.UserOwner;
 import com.fentenor.pupu.model.Premium;
 import com.fentenor.pupu.util.FormatUtils;
 import com.fentenor.pupu.util.UiUtils;
@@ -40,7 +40,7 @@ final class ProfileSelfViewHolder implements ProfileSelfContract.ProfileSelfView
     @Override
     public void bindProfile() {
         // The account and its premium must be non-null here.
-        UserProfile2 account = ServiceHolder.getAccount();
+        UserOwner account = ServiceHolder.getAccount();
 
         // A null or empty avatar falls back to the default drawable.
         if (TextUtils.isEmpty(account.getAvatar())) {

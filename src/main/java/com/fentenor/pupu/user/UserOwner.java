@@ -12,7 +12,7 @@ import com.fentenor.pupu.service.user.UserChatCaptain;
  * The signed-in user, as the account replies carry it; replies deserialize it as SearchResult.
  * ServiceHolder hands it out under each of the interfaces it extends.
  */
-public interface UserProfile2 extends UserProfile, MediaServiceOptionProvider, UserChatCaptain,
+public interface UserOwner extends UserProfile, MediaServiceOptionProvider, UserChatCaptain,
         PackageCatalogHolder, PackageFeedHolder, ServerStore {
 
     /** The session token to store after a sign-in. */
@@ -32,7 +32,7 @@ public interface UserProfile2 extends UserProfile, MediaServiceOptionProvider, U
     Permissions getPermissions();
 
     /** This account as a user, for the checks on what the user may post. */
-    UserProfile2 getUser();
+    UserOwner getUser();
 
     /** True when the record's "can_post_salon" allows posting to a salon; false when absent. */
     boolean canPostToSalon();
