@@ -18,7 +18,7 @@ public final class PayRoutes {
 
     private static final String P = "/api/1/";
 
-    /** Pay types of item/buy and api/item/notify (the app's PayTask2.PayChannel). */
+    /** Pay types of item/buy and api/item/notify (the app's BuyItemTask.PayChannel). */
     private static final int PAY_STONES = 0;
     private static final int PAY_WECHAT = 1;
 

@@ -109,7 +109,7 @@ import com.fentenor.pupu.response.base.BaseResponse;
 import com.fentenor.pupu.response.catalog.PriceListResponse;
 import com.fentenor.pupu.task.daily.DailyRewardTask;
 import com.fentenor.pupu.task.profile.LoadBookDetailTask;
-import com.fentenor.pupu.task.profile.PayTask2;
+import com.fentenor.pupu.task.profile.BuyItemTask;
 import com.fentenor.pupu.task.profile.UploadFileTask;
 import com.fentenor.pupu.task.profile.UpdateFieldTask;
 import com.fentenor.pupu.task.profile.VerifyTask;
@@ -800,12 +800,12 @@ public final class ServiceFacade {
 
     // ---- payments
 
-    public void enqueuePay(long itemId, PayTask2.PayChannel channel) {
-        submit(new PayTask2(itemId, channel));
+    public void enqueuePay(long itemId, BuyItemTask.PayChannel channel) {
+        submit(new BuyItemTask(itemId, channel));
     }
 
-    public void createOrder(long priceId, PayTask2.PayChannel channel) {
-        submit(new PayTask2(priceId, channel));
+    public void createOrder(long priceId, BuyItemTask.PayChannel channel) {
+        submit(new BuyItemTask(priceId, channel));
     }
 
     public void enqueueEventReport(String orderSn, int channel, String result) {

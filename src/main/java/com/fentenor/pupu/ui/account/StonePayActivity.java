@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.response.catalog.PaymentResponse;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.task.profile.PayTask2;
+import com.fentenor.pupu.task.profile.BuyItemTask;
 import com.fentenor.pupu.ui.base.AmuletDetailScreen;
 
 import java.lang.annotation.Retention;
@@ -40,7 +40,7 @@ public class StonePayActivity extends AmuletDetailScreen {
             showLoading();
             // The count is only displayed; the request sends just the item id and the free
             // channel.
-            ServiceFacade.getInstance().enqueuePay(itemId, PayTask2.PayChannel.free);
+            ServiceFacade.getInstance().enqueuePay(itemId, BuyItemTask.PayChannel.free);
         });
 
     }

@@ -18,7 +18,7 @@ import com.fentenor.pupu.R;
 import com.fentenor.pupu.adapter.recycler.BaseListAdapter;
 import com.fentenor.pupu.adapter.recycler.BaseViewHolder;
 import com.fentenor.pupu.api.ServiceFacade;
-import com.fentenor.pupu.task.profile.PayTask2;
+import com.fentenor.pupu.task.profile.BuyItemTask;
 import com.fentenor.pupu.task.profile.UpdateFieldTask;
 import com.fentenor.pupu.data.EventFailed;
 import com.fentenor.pupu.data.pkg.PriceList;
@@ -59,9 +59,9 @@ public abstract class BasePayActivity extends BaseActivity {
     return adapter.getItems().get(selectedPriceIndex).getItemId();
   }
 
-  private PayTask2.PayChannel getSelectedPayMethod() {
+  private BuyItemTask.PayChannel getSelectedPayMethod() {
     // Index 0 means Alipay, and any other value means WeChat.
-    return payMethodIndex == 0 ? PayTask2.PayChannel.ali : PayTask2.PayChannel.wechat;
+    return payMethodIndex == 0 ? BuyItemTask.PayChannel.ali : BuyItemTask.PayChannel.wechat;
   }
 
   /**
@@ -158,7 +158,7 @@ public abstract class BasePayActivity extends BaseActivity {
               com.umeng.analytics.MobclickAgent.onEvent(this, "ali_pay");
               // An Alipay success is reported with an empty orderSn and the SDK's raw result
               // string.
-              recordAndPay("", payResult.getResult(), PayTask2.PayChannel.ali.getValue());
+              recordAndPay("", payResult.getResult(), BuyItemTask.PayChannel.ali.getValue());
             } else if (TextUtils.equals(resultStatus, "8000")) {
               // 支付结果确认中
               CroutonHelper.showMessage(this, "支付结果确认中");
@@ -186,7 +186,7 @@ public abstract class BasePayActivity extends BaseActivity {
       com.umeng.analytics.MobclickAgent.onEvent(this, "wechat_pay");
       // This needs the order saved in the WeChat branch, and it is cleared after one report.
       recordAndPay(pendingWechatOrder.getOrder().orderSn,
-          null, PayTask2.PayChannel.wechat.getValue());
+          null, BuyItemTask.PayChannel.wechat.getValue());
       pendingWechatOrder = null;
     } else {
       com.umeng.analytics.MobclickAgent.reportError(this, "wechat_pay_error");

@@ -6,7 +6,7 @@ import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.ServiceFacade;
 
-public class PayTask2 extends BaseTask {
+public class BuyItemTask extends BaseTask {
 
     public enum PayChannel {
         /**
@@ -30,7 +30,7 @@ public class PayTask2 extends BaseTask {
 
     private PayChannel channel;
 
-    public PayTask2(long userId, PayChannel channel) {
+    public BuyItemTask(long userId, PayChannel channel) {
         this.userId = userId;
         this.channel = channel;
     }
