@@ -26,7 +26,7 @@ import com.fentenor.pupu.util.SdkUtils;
  * load more list layout activity
  *
  */
-public abstract class LoadMoreRecyclerActivity<T> extends BaseActivity2 {
+public abstract class LoadMoreRecyclerActivity<T> extends CurrentUserBaseActivity {
 
   @InjectView(R.id.swipe_refresh_layout) SwipeRefreshLayout mRefreshLayout;
   protected LoadMoreAdapter<T> adapter;

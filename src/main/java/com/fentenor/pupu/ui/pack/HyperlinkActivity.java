@@ -12,11 +12,11 @@ import com.fentenor.pupu.data.DataManager;
 import com.fentenor.pupu.databinding.ChainedActivityBinding;
 import com.fentenor.pupu.event.account.ShareDataEvent;
 import com.fentenor.pupu.notice.NoticeUtil;
-import com.fentenor.pupu.ui.base.BaseActivity2;
+import com.fentenor.pupu.ui.base.CurrentUserBaseActivity;
 import com.fentenor.pupu.util.SharePopUpDialog;
 import com.fentenor.pupu.view.LoadWebView;
 
-public class HyperlinkActivity extends BaseActivity2 {
+public class HyperlinkActivity extends CurrentUserBaseActivity {
 
     private SharePopUpDialog shareDialog;
     private MenuItem shareMenuItem;

@@ -12,7 +12,7 @@ import com.fentenor.pupu.PUApplication;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.core.ActivityStack;
 import com.fentenor.pupu.ui.base.BaseActivity;
-import com.fentenor.pupu.ui.base.BaseActivity2;
+import com.fentenor.pupu.ui.base.CurrentUserBaseActivity;
 import com.fentenor.pupu.util.CardUtils;
 import com.fentenor.pupu.util.CacheCleaner;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * One screen for four flows, chosen by the intent action: create, compare (unlock), close and set
  * (change).
  */
-public class LockPatternActivity extends BaseActivity2 {
+public class LockPatternActivity extends CurrentUserBaseActivity {
 
   public static final String ACTION_CREATE_PATTERN = "create_pattern";
   public static final String ACTION_COMPARE_PATTERN = "compare_pattern";

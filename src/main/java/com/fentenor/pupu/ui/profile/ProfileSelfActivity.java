@@ -16,11 +16,11 @@ import com.fentenor.pupu.databinding.ActivityProfileSelfBinding;
 import com.fentenor.pupu.model.PUUser;
 import com.fentenor.pupu.ui.account.PUGuideActivity;
 import com.fentenor.pupu.ui.account.UpdateProfileActivity;
-import com.fentenor.pupu.ui.base.BaseActivity2;
+import com.fentenor.pupu.ui.base.CurrentUserBaseActivity;
 import com.fentenor.pupu.util.CardUtils;
 import com.fentenor.pupu.util.CacheCleaner;
 
-public class ProfileSelfActivity extends BaseActivity2 {
+public class ProfileSelfActivity extends CurrentUserBaseActivity {
 
   private ActivityProfileSelfBinding binding;
 

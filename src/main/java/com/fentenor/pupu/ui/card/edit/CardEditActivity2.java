@@ -23,7 +23,7 @@ import com.fentenor.pupu.event.pack.MyOwnPgIdListEvent;
 import com.fentenor.pupu.model.PUDraftCard;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.PUUser;
-import com.fentenor.pupu.ui.base.BaseActivity2;
+import com.fentenor.pupu.ui.base.CurrentUserBaseActivity;
 import com.fentenor.pupu.ui.card.CardFlowBuilder;
 import com.fentenor.pupu.ui.card.CardPublishFlow;
 import com.fentenor.pupu.ui.card.detail.CommonCardSingleDetailActivity;
@@ -46,7 +46,7 @@ import rx.schedulers.Schedulers;
  * user's unsaved draft is restored, or a fresh one is started. Picking a type in the type bar
  * swaps in that type's editing fragment.
  */
-public class CardEditActivity2 extends BaseActivity2 {
+public class CardEditActivity2 extends CurrentUserBaseActivity {
 
 
     private PUDraftCard draftCard = new PUDraftCard();

@@ -10,11 +10,11 @@ import butterknife.InjectView;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.PUUser;
-import com.fentenor.pupu.ui.base.BaseActivity2;
+import com.fentenor.pupu.ui.base.CurrentUserBaseActivity;
 import com.fentenor.pupu.ui.pack.PackageInfoActivity;
 import com.fentenor.pupu.view.FrescoImageView;
 
-public class EditorRecruitDossierPgActivity extends BaseActivity2 {
+public class EditorRecruitDossierPgActivity extends CurrentUserBaseActivity {
 
     @InjectView(R.id.package_image_view) FrescoImageView mImageView;
     @InjectView(R.id.time) TextView mTimeView;

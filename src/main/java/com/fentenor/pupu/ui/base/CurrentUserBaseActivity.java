@@ -13,7 +13,7 @@ import com.fentenor.pupu.model.PUUser;
  * A base that follows the current user: each PUCurrentUserEvent, and the stored one each time the
  * screen starts, reaches onUserChanged, and a present user also onUserReady and onUserUpdated.
  */
-public abstract class BaseActivity2 extends BaseActivity {
+public abstract class CurrentUserBaseActivity extends BaseActivity {
 
     protected boolean homeAsUpEnabled;
 
