@@ -7,7 +7,7 @@ import com.fentenor.pupu.model.PUPackage;
 /**
  * Forwards package list actions to the navigator
  */
-public final class FragmentPackageCallbacks implements PackageListFragment2.PackageListActions {
+public final class FragmentPackageCallbacks implements PackagePagerFragment.PackageListActions {
 
   /**
    * Every callback passes this wrapper, not the raw fragment, to PackageListNavigator. getFragment

@@ -10,7 +10,7 @@ final class HomePagerAdapter extends FragmentPagerAdapter {
      * The array order defines the page indices used by the tab clicks. The fragments are created
      * once per adapter.
      */
-    Fragment[] fragments = new Fragment[]{ConversationListFragment.newInstance(), PackageListFragment2.newInstance(),
+    Fragment[] fragments = new Fragment[]{ConversationListFragment.newInstance(), PackagePagerFragment.newInstance(),
             HomeMineTabFragment.newInstance()};
 
     HomePagerAdapter(FragmentManager fm) {

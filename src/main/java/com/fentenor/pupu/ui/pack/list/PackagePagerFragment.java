@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Pager of the user's packages. It rebuilds the list from each profile event and turns card events
  * into navigation through actions.
  */
-public class PackageListFragment2 extends BaseFragment {
+public class PackagePagerFragment extends BaseFragment {
 
     private PagerIndicatorBinding binding;
 
@@ -69,11 +69,11 @@ public class PackageListFragment2 extends BaseFragment {
     private boolean loading;
     private final PackageListActions actions;
 
-    public static PackageListFragment2 newInstance() {
-        return new PackageListFragment2();
+    public static PackagePagerFragment newInstance() {
+        return new PackagePagerFragment();
     }
 
-    public PackageListFragment2() {
+    public PackagePagerFragment() {
         packagesSubject = BehaviorSubject.create();
         indexSubject = PublishSubject.create();
         actions = PackageListNavigator.createActionsFor(this);
