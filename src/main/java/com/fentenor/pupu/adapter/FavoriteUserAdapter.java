@@ -24,7 +24,7 @@ public class FavoriteUserAdapter extends UserListAdapter<FavUser> {
     }
 
     @Override
-    protected void bindItem2(ViewHolderHelper helper, int position) {
+    protected void bindListItem(ViewHolderHelper helper, int position) {
         FavUser user = items.get(position);
 
         // An empty avatar URL shows the default image directly. Otherwise the default is set as

@@ -32,7 +32,7 @@ public class SubUserAdapter extends UserListAdapter<SubUser> {
     }
 
     @Override
-    protected void bindItem2(ViewHolderHelper helper, int position) {
+    protected void bindListItem(ViewHolderHelper helper, int position) {
         SubUser user = items.get(position);
         // Only URLs starting with "http" are loaded. Empty or other values show the default
         // avatar.

@@ -33,7 +33,7 @@ public class TransactionAdapter extends UserListAdapter<PUTransaction> {
     }
 
     @Override
-    protected void bindItem2(ViewHolderHelper helper, int position) {
+    protected void bindListItem(ViewHolderHelper helper, int position) {
         PUTransaction transaction = items.get(position);
 
         String numbers = transaction.getNumbers();

@@ -21,7 +21,7 @@ public abstract class UserListAdapter<T> extends ItemListAdapter<T> {
 
     protected abstract int getItemLayout();
 
-    protected abstract void bindItem2(ViewHolderHelper helper, int position);
+    protected abstract void bindListItem(ViewHolderHelper helper, int position);
 
     @Override
     protected int getLayoutRes(int type) {
@@ -48,7 +48,7 @@ public abstract class UserListAdapter<T> extends ItemListAdapter<T> {
             // GONE.
             helper.getItemView().setVisibility(loadMoreEnabled ? View.VISIBLE : View.GONE);
         } else {
-            bindItem2(helper, position);
+            bindListItem(helper, position);
         }
     }
 

@@ -12,6 +12,6 @@ public interface ShareAction {
     void shareToWechatFavorite(Activity activity);
     void shareToWeibo(Activity activity);
     void shareToQZone(Activity activity);
-    void shareToQQ2(Activity activity);
+    void shareToQQ(Activity activity);
     void copyLink(Activity activity);
 }

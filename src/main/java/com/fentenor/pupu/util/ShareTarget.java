@@ -27,7 +27,7 @@ public enum ShareTarget {
             ShareAction::shareToQZone),
     QQ(R.drawable.qq_share,
             R.string.qq_frend,
-            ShareAction::shareToQQ2),
+            ShareAction::shareToQQ),
     CopyLink(R.drawable.share_copy_link,
             R.string.share_copy_link,
             ShareAction::copyLink);

@@ -55,7 +55,7 @@ public abstract class ShareTypeLink implements ShareAction {
                         b.putString("targetUrl", getUrl());
                         b.putString("title", getTitle());
                         b.putString("summary", getDescription());
-                        // QZone takes imageUrl as a one-element ArrayList, while shareToQQ2 passes
+                        // QZone takes imageUrl as a one-element ArrayList, while shareToQQ passes
                         // a plain string. Keep each type.
                         b.putStringArrayList("imageUrl",
                                 new ArrayList<>(Collections.singletonList(newUrl)));
@@ -97,7 +97,7 @@ public abstract class ShareTypeLink implements ShareAction {
     }
 
     @Override
-    public void shareToQQ2(final Activity activity) {
+    public void shareToQQ(final Activity activity) {
         loadThumbnail(activity)
                 .map(bitmap -> BitmapUtil.saveToCache(activity, bitmap))
                 .subscribeOn(Schedulers.io())

@@ -36,7 +36,7 @@ public abstract class ShareTypePic implements ShareAction {
     @Override
     public void shareToQZone(Activity activity) {
         // QZone gets the same local-image QQ share.
-        shareToQQ2(activity);
+        shareToQQ(activity);
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class ShareTypePic implements ShareAction {
     }
 
     @Override
-    public void shareToQQ2(Activity activity) {
+    public void shareToQQ(Activity activity) {
         // Sends the local path directly, so no Bitmap is loaded for QQ.
         Observable.just(getLocalThumbUrl())
                 .map(path -> {

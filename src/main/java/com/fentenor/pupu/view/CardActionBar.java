@@ -215,7 +215,7 @@ public class CardActionBar implements Dismissable {
                                 cardCat).putInto(target)));
             } else {
                 com.umeng.analytics.MobclickAgent.onEvent(activity, "share_card");
-                ShareDialogs.show(activity, ShareFactory.createLinkShare(activity, this.card.getShare2()));
+                ShareDialogs.show(activity, ShareFactory.createLinkShare(activity, this.card.getShare()));
             }
         });
 

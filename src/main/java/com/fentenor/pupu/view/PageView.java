@@ -100,11 +100,11 @@ public class PageView extends View {
     }
 
     private boolean hasFrontPage() {
-        return pageChangeListener != null && isValidBitmap(pageChangeListener.getFrontPageBitmap2());
+        return pageChangeListener != null && isValidBitmap(pageChangeListener.getFrontPageBitmap());
     }
 
     private boolean hasNextPage() {
-        return pageChangeListener != null && isValidBitmap(pageChangeListener.getNextPageBitmap2());
+        return pageChangeListener != null && isValidBitmap(pageChangeListener.getNextPageBitmap());
     }
 
     private void init(Context context) {
@@ -232,15 +232,15 @@ public class PageView extends View {
     }
 
     private Bitmap getCurrentPageBitmap() {
-        return pageChangeListener.getCurrentPageBitmap2();
+        return pageChangeListener.getCurrentPageBitmap();
     }
 
     private Bitmap getFrontPageBitmap() {
-        return pageChangeListener.getFrontPageBitmap2();
+        return pageChangeListener.getFrontPageBitmap();
     }
 
     private Bitmap getNextPageBitmap() {
-        return pageChangeListener.getNextPageBitmap2();
+        return pageChangeListener.getNextPageBitmap();
     }
 
     private void computeMesh() {
@@ -871,9 +871,9 @@ public class PageView extends View {
      * drawing.
      */
     public interface PageChangeListener {
-        Bitmap getFrontPageBitmap2();
-        Bitmap getCurrentPageBitmap2();
-        Bitmap getNextPageBitmap2();
+        Bitmap getFrontPageBitmap();
+        Bitmap getCurrentPageBitmap();
+        Bitmap getNextPageBitmap();
         void onPagesChanged();
         void turnToPrevious();
         void turnToNext();

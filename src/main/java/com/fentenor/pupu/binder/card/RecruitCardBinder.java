@@ -43,7 +43,7 @@ public class RecruitCardBinder implements ViewBinder<RecruitCard> {
         );
         // name2 is shown in timeText.
         binding.timeText.setText(
-            data.getName2()
+            data.getName()
         );
         // Only the first question is shown. The list must hold at least one Question, or get(0)
         // throws.

@@ -30,7 +30,7 @@ public class RecruitCardDetailBinder implements CardDetailViewBinder<RecruitCard
         }
 
         // The content is always white. Only the title uses the parsed text color.
-        binding.content.setText(data.getName2());
+        binding.content.setText(data.getName());
         binding.content.setTextColor(Color.WHITE);
 
         binding.title.setTextColor(data.getParsedTextColor());

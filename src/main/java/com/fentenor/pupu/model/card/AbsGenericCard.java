@@ -195,7 +195,7 @@ public abstract class AbsGenericCard<T extends AbsGenericCard.Data> extends Base
     }
 
     @Override
-    public Share getShare2() {
+    public Share getShare() {
         return mShare;
     }
 

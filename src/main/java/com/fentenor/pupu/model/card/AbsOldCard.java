@@ -216,7 +216,7 @@ public abstract class AbsOldCard extends BaseCard {
     }
 
     @Override
-    public Share getShare2() {
+    public Share getShare() {
         return Share.create(mShareUrl, mShareTitle, mShareDes, mCoverUrl);
     }
 

@@ -329,7 +329,7 @@ public abstract class BaseCard implements Parcelable {
      * Always throws unless a subclass overrides it. The message names the category to show which
      * card type lacks it.
      */
-    public Share getShare2() {
+    public Share getShare() {
         throw new IllegalArgumentException("Maybe need to implement getShare() cat=" + cardCatToString(getCardCat()));
     }
 

@@ -834,7 +834,7 @@ public class PassportActivity extends BaseActivity {
         Chapter chapter = page.chapter;
         if (chapter == null || chapter.getCard() == null) return;
         com.umeng.analytics.MobclickAgent.onEvent(this, "share_passport_card");
-        ShareDialogs.show(this, ShareFactory.createLinkShare(this, page.chapter.getCard().getShare2()));
+        ShareDialogs.show(this, ShareFactory.createLinkShare(this, page.chapter.getCard().getShare()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -944,7 +944,7 @@ public class PassportActivity extends BaseActivity {
      */
     private class PageBitmapProvider implements PageView.PageChangeListener {
         @Override
-        public Bitmap getNextPageBitmap2() {
+        public Bitmap getNextPageBitmap() {
             if (currentPosition == null
                 || currentPosition.getValue()
                 == binding.recyclerView.getAdapter().getItemCount() - 1) {
@@ -1016,7 +1016,7 @@ public class PassportActivity extends BaseActivity {
         }
 
         @Override
-        public Bitmap getCurrentPageBitmap2() {
+        public Bitmap getCurrentPageBitmap() {
             if (currentPosition == null) return null;
             RecyclerView.ViewHolder holder =
                 binding.recyclerView.findViewHolderForAdapterPosition(
@@ -1030,7 +1030,7 @@ public class PassportActivity extends BaseActivity {
         }
 
         @Override
-        public Bitmap getFrontPageBitmap2() {
+        public Bitmap getFrontPageBitmap() {
             if (currentPosition == null || currentPosition.getValue() == 0) {
                 return null;
             }

@@ -34,7 +34,7 @@ public class BlackListActivity extends BaseListActivity<PUUser> {
   protected UserListAdapter<PUUser> createAdapter() {
     UserListAdapter<PUUser> listAdapter = new UserListAdapter<PUUser>(this) {
       @Override
-      protected void bindItem2(ViewHolderHelper helper, int position) {
+      protected void bindListItem(ViewHolderHelper helper, int position) {
         PUUser user = items.get(position);
         if (TextUtils.isEmpty(user.getAvatarUrl())) {
           helper.getImageView(R.id.iv_avatar).setImageWithNoAlpha(R.drawable.user_black_small_default);

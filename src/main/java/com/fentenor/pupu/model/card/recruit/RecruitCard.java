@@ -85,7 +85,7 @@ public class RecruitCard extends AbsRecruitCard<RecruitCard.Data> {
             return mId;
         }
 
-        public String getName2() {
+        public String getName() {
             return mName;
         }
 

@@ -119,8 +119,8 @@ public class EditorRecruitCardActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        views.getTitleView().setText(data.getName2());
-        views.getTypeView().setText(data.getName2());
+        views.getTitleView().setText(data.getName());
+        views.getTypeView().setText(data.getName());
         if (!TextUtils.isEmpty(data.getPhotoUrl())) {
             views.getCardImage().setImage(data.getPhotoUrl());
         }
@@ -192,7 +192,7 @@ public class EditorRecruitCardActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             RecruitCard.Data data = structs.get(position);
-            ((TextView) holder.itemView).setText(data.getName2());
+            ((TextView) holder.itemView).setText(data.getName());
             holder.itemView.setOnClickListener(v -> showStruct(data));
         }
 

@@ -373,7 +373,7 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.ExitCard event) {
     if (!isShowing()) return;
     com.umeng.analytics.MobclickAgent.onEvent(this, "share_card");
-    ShareDialogs.show(this, ShareFactory.createLinkShare(this, currentCard.getShare2()));
+    ShareDialogs.show(this, ShareFactory.createLinkShare(this, currentCard.getShare()));
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(CardActionBar.ReportCard event) {
