@@ -27,13 +27,13 @@ public final class TalkingPopUpStore implements KeyValueStore {
 
     @Override
     public void remove(long key) {
-        TalkingStores.remove2(this, key);
+        TalkingStores.remove(this, key);
     }
 
 
     @Override
     public void clear() {
-        TalkingStores.clear2(this);
+        TalkingStores.clear(this);
     }
 
     @Override

@@ -27,12 +27,12 @@ public final class TalkingStore implements KeyValueStore {
 
     @Override
     public void remove(long key) {
-        TalkingStores.remove2(this, key);
+        TalkingStores.remove(this, key);
     }
 
     @Override
     public void clear() {
-        TalkingStores.clear2(this);
+        TalkingStores.clear(this);
     }
 
     @Override

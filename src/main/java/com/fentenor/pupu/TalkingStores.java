@@ -18,7 +18,7 @@ public final class TalkingStores {
 
     /**
      * A null or empty message is ignored. It neither stores an empty value nor removes an existing
-     * one, so use remove2 to delete.
+     * one, so use remove to delete.
      */
     public static void put(KeyValueStore store, long talkingId, String message) {
         if (!TextUtils.isEmpty(message)) {
@@ -26,11 +26,11 @@ public final class TalkingStores {
         }
     }
 
-    public static void remove2(KeyValueStore store, long talkingId) {
+    public static void remove(KeyValueStore store, long talkingId) {
         store.preferences().edit().remove(keyOf(talkingId)).apply();
     }
 
-    public static void clear2(KeyValueStore store) {
+    public static void clear(KeyValueStore store) {
         store.preferences().edit().clear().apply();
     }
 

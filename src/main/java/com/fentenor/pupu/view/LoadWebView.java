@@ -39,14 +39,14 @@ public class LoadWebView extends WebView  {
         @Override
         public void onPageFinished(WebView view, String url) {
             if (loadListener != null) {
-                loadListener.onPageFinished2(url);
+                loadListener.onPageFinished(url);
             }
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             if (loadListener != null) {
-                loadListener.onPageStarted2(url);
+                loadListener.onPageStarted(url);
             }
         }
 
@@ -171,8 +171,8 @@ public class LoadWebView extends WebView  {
     }
 
     public interface PageLoadListener {
-        void onPageStarted2(String url);
-        void onPageFinished2(String url);
+        void onPageStarted(String url);
+        void onPageFinished(String url);
     }
 
     public interface ScrollListener {

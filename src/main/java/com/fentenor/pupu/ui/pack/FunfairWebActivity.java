@@ -83,12 +83,12 @@ public class FunfairWebActivity extends BaseActivity {
         binding.webView.loadUrl(url);
         binding.webView.setLoadListener(new LoadWebView.PageLoadListener() {
             @Override
-            public void onPageStarted2(String url) {
+            public void onPageStarted(String url) {
                 showLoading();
             }
 
             @Override
-            public void onPageFinished2(String url) {
+            public void onPageFinished(String url) {
                 hideLoading();
 
             }
