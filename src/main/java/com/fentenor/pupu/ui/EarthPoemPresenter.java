@@ -95,14 +95,13 @@ final class EarthPoemPresenter implements EarthPoemActivity.PoemView {
   private ValueAnimator createBobAnimator() {
     final int h = (screenHeight / 4);
     ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
-    final ExploreTabBinding binding2 = binding;
     animator.addUpdateListener(
         animation -> {
           float f = animation.getAnimatedFraction();
           // |sin(πf)| is 0 at both ends and 1 at the midpoint. With a 2000 px screen, h = 500 and
           // translationY reaches -500 at f = 0.5.
           double factor = Math.abs(Math.sin(Math.PI * f));
-          binding2.earthViewExtra.setTranslationY((float) (-h * factor));
+          binding.earthViewExtra.setTranslationY((float) (-h * factor));
         });
     animator.setDuration(20000);
     animator.setRepeatCount(1);
@@ -301,9 +300,9 @@ final class EarthPoemPresenter implements EarthPoemActivity.PoemView {
 
           @Override
           public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            AvatarBinding binding2 = DataBindingUtil.bind(holder.itemView);
-            ObjectUtil.requireNonNullValue(binding2);
-            binding2.avatar.setImage(poems.get(holder.getAdapterPosition()).getUrl());
+            AvatarBinding avatarBinding = DataBindingUtil.bind(holder.itemView);
+            ObjectUtil.requireNonNullValue(avatarBinding);
+            avatarBinding.avatar.setImage(poems.get(holder.getAdapterPosition()).getUrl());
           }
 
           @NonNull

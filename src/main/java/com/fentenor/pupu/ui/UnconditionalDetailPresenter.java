@@ -140,8 +140,7 @@ final class UnconditionalDetailPresenter implements UnconditionalDetailActivity.
     binding.inputBar.titleText.setOnClickListener(v -> listener.onCollapse());
     binding.inputBar.subtitleText.setOnClickListener(v -> listener.onLoad());
     binding.inputBar.leftDivider.setOnClickListener(v -> listener.onRetry());
-    UnconditionalDetailBaseBinding binding2 = binding;
-    binding.inputBar.touchView.setOnTouchStart(() -> binding2.inputBar.iconImage.setVisibility(View.GONE));
+    binding.inputBar.touchView.setOnTouchStart(() -> binding.inputBar.iconImage.setVisibility(View.GONE));
   }
 
   @Override

@@ -193,10 +193,10 @@ public class UiUtils {
         final androidx.appcompat.app.AlertDialog dialog =
                 new androidx.appcompat.app.AlertDialog.Builder(activity).create();
 
-        View imageView = LayoutInflater.from(activity).
+        View contentView = LayoutInflater.from(activity).
                 inflate(R.layout.feedback_iamge_detail, null);
 
-        FrescoImageView imageView1 = imageView.findViewById(R.id.image);
+        FrescoImageView imageView = contentView.findViewById(R.id.image);
         Observable.just(imgUrl)
                 .map(file -> FrescoImageView.getFileUri(activity, file))
                 .map(Uri::parse)
@@ -209,19 +209,19 @@ public class UiUtils {
                     com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
                     controllerBuilder.setImageRequest(request);
                     return ((PipelineDraweeControllerBuilder) controllerBuilder).build();
-                }).doOnNext(imageView1::setController).subscribe();
+                }).doOnNext(imageView::setController).subscribe();
 
-        imageView1.setOnClickListener(v -> dialog.dismiss());
+        imageView.setOnClickListener(v -> dialog.dismiss());
         ViewGroup.LayoutParams params
-                = imageView1.getLayoutParams();
+                = imageView.getLayoutParams();
 
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         params.height = displayMetrics.heightPixels * 8 / 10;
         params.width = displayMetrics.widthPixels * 8 / 10;
 
-        imageView1.setLayoutParams(params);
+        imageView.setLayoutParams(params);
         //将自定义的布局文件设置给dialog
-        dialog.setView(imageView);
+        dialog.setView(contentView);
         dialog.show();
         NullableValue.of(dialog.getWindow())
                 .ifPresent(w -> w.setBackgroundDrawableResource(R.color.transparent));

@@ -34,8 +34,8 @@ public class AccountRegister extends BaseTask implements ResponseHandler {
   }
 
 
-  @Override public void deliver(UserOwner userProfile2) {
-    CardActionHelper.dispatchAction(this, userProfile2);
+  @Override public void deliver(UserOwner userOwner) {
+    CardActionHelper.dispatchAction(this, userOwner);
   }
 
   public static class RegisterResponse extends BaseResponse{

@@ -37,8 +37,8 @@ public class CodeVerifyLogin extends BaseTask implements ResponseHandler {
     ServiceFacade.eventBus().post(CodeVerifyUserSupplierFactory.of(response.mUserOwner));
   }
 
-  @Override public void deliver(UserOwner userProfile2) {
-    CardActionHelper.dispatchAction(this, userProfile2);
+  @Override public void deliver(UserOwner userOwner) {
+    CardActionHelper.dispatchAction(this, userOwner);
   }
 
   public static class CodeVerifyResponse extends BaseResponse {

@@ -47,8 +47,8 @@ public class PaymentJob extends BaseTask implements ResponseHandler {
     ServiceFacade.eventBus().post(ResultFactory.create());
   }
 
-  @Override public void deliver(UserOwner userProfile2) {
-    CardActionHelper.dispatchAction(this, userProfile2);
+  @Override public void deliver(UserOwner userOwner) {
+    CardActionHelper.dispatchAction(this, userOwner);
   }
 
   public static class PaymentResponse extends BaseResponse {

@@ -51,8 +51,8 @@ public class ThirdPartyLogin extends BaseTask implements ResponseHandler {
     return this;
   }
 
-  @Override public void deliver(UserOwner userProfile2) {
-    CardActionHelper.dispatchAction(this, userProfile2);
+  @Override public void deliver(UserOwner userOwner) {
+    CardActionHelper.dispatchAction(this, userOwner);
   }
 
   public static class LoginResponse extends BaseResponse {

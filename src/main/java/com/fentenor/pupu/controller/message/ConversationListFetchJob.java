@@ -81,7 +81,7 @@ public class ConversationListFetchJob extends BaseTask implements ResponseHandle
   }
 
   @Override
-  public void deliver(UserOwner userProfile2) {
-    CardActionHelper.dispatchAction(this, userProfile2);
+  public void deliver(UserOwner userOwner) {
+    CardActionHelper.dispatchAction(this, userOwner);
   }
 }

@@ -44,8 +44,8 @@ public class ConversationListJob extends BaseTask implements ResponseHandler {
         PagedConversationListFactory.wrap(response) : ConversationListRefreshFactory.wrap(response));
   }
 
-  @Override public void deliver(UserOwner userProfile2) {
-    CardActionHelper.dispatchAction(this, userProfile2);
+  @Override public void deliver(UserOwner userOwner) {
+    CardActionHelper.dispatchAction(this, userOwner);
   }
 
   public static class ConversationListResponse extends BaseResponse {

@@ -29,11 +29,11 @@ public class DownloadUpdater {
             }
             File file = new File(Environment.getExternalStoragePublicDirectory
                     (Environment.DIRECTORY_DOWNLOADS) + "/update.apk");
-            Intent intent2 = new Intent(Intent.ACTION_VIEW);
+            Intent installIntent = new Intent(Intent.ACTION_VIEW);
             Uri apkUri = Uri.fromFile(file);
-            intent2.setDataAndType(apkUri, downloadManager.getMimeTypeForDownloadedFile(downloadId));
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            DownloadUpdater.this.context.startActivity(intent2);
+            installIntent.setDataAndType(apkUri, downloadManager.getMimeTypeForDownloadedFile(downloadId));
+            installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            DownloadUpdater.this.context.startActivity(installIntent);
             cancel();
 
         }
