@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Maybe;
  * Passes itself to PackageNavigation, so the navigation code reaches the activity only through
  * getActivity.
  */
-public final class PackageActionsImpl implements PackageBuildTypeActivity2.PackageActions {
+public final class PackageActionsImpl implements BasePackageBuildTypeActivity.PackageActions {
 
     public final Activity activity;
 

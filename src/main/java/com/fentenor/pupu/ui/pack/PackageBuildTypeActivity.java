@@ -9,9 +9,9 @@ import com.fentenor.pupu.util.IntentUtil;
 
 /**
  * The package type chooser started when a package is created. It asks for the types on creation;
- * the rest of its work is in PackageBuildTypeActivity2.
+ * the rest of its work is in BasePackageBuildTypeActivity.
  */
-public class PackageBuildTypeActivity extends PackageBuildTypeActivity2 {
+public class PackageBuildTypeActivity extends BasePackageBuildTypeActivity {
 
     public static Intent createIntent(Context context) {
         return IntentUtil.newIntent(context, PackageBuildTypeActivity.class);

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public final class PackageNavigation {
 
-    public static PackageBuildTypeActivity2.PackageActions createActions(Activity activity) {
+    public static BasePackageBuildTypeActivity.PackageActions createActions(Activity activity) {
         return new PackageActionsImpl(activity);
     }
 
@@ -32,7 +32,7 @@ public final class PackageNavigation {
         return activity;
     }
 
-    public static void startEditActivity(PackageBuildTypeActivity2.PackageActions actions) {
+    public static void startEditActivity(BasePackageBuildTypeActivity.PackageActions actions) {
         actions.getActivity().startActivityForResult(
                 IntentUtil.newIntent(actions.getActivity(), PUPackageEditActivity.class), 1);
     }
@@ -40,7 +40,7 @@ public final class PackageNavigation {
     /**
      * Category 5 selects the passport package; its sid opens PassportActivity.
      */
-    public static void showPassport(PackageBuildTypeActivity2.PackageActions actions) {
+    public static void showPassport(BasePackageBuildTypeActivity.PackageActions actions) {
         actions.queryPackages(5).doOnSuccess(pup -> {
             actions.getActivity().startActivity(
                     PassportActivity.intentForPackage(actions.getActivity(), pup.sid));
@@ -51,7 +51,7 @@ public final class PackageNavigation {
      * Every query also saves the user's packages to SelfPackageCache under the user's id and sets
      * the user on ServiceHolder, before packages are compared with the requested category.
      */
-    public static Maybe<PUPackage> loadPackagesByCategory(PackageBuildTypeActivity2.PackageActions actions,
+    public static Maybe<PUPackage> loadPackagesByCategory(BasePackageBuildTypeActivity.PackageActions actions,
                                                         int category) {
         return Observable.just(ServiceFacade.getInstance().getApiService())
                 .map(PupuApiService::getPgList)
@@ -68,21 +68,21 @@ public final class PackageNavigation {
     /**
      * Request code 3; the result comes back to the host activity.
      */
-    public static void startPassportAd(PackageBuildTypeActivity2.PackageActions actions) {
+    public static void startPassportAd(BasePackageBuildTypeActivity.PackageActions actions) {
         actions.getActivity().startActivityForResult(PassportAdActivity.createIntent(actions.getActivity()), 3);
     }
 
     /**
      * Request code 2.
      */
-    public static void startPremiumPay(PackageBuildTypeActivity2.PackageActions actions) {
+    public static void startPremiumPay(BasePackageBuildTypeActivity.PackageActions actions) {
         actions.getActivity().startActivityForResult(PremiumPayActivity.newIntent(actions.getActivity(), true), 2);
     }
 
     /**
      * Category 9 selects the package whose creatorId opens the recruit list.
      */
-    public static void startRecruitList(PackageBuildTypeActivity2.PackageActions actions) {
+    public static void startRecruitList(BasePackageBuildTypeActivity.PackageActions actions) {
         actions.queryPackages(9).doOnSuccess(pup -> {
             actions.getActivity().startActivity(
                     RecruitListActivity.createIntent(actions.getActivity(),
@@ -93,7 +93,7 @@ public final class PackageNavigation {
     /**
      * Category 20 selects the package whose sid opens the salon page.
      */
-    public static void startSalonPg(PackageBuildTypeActivity2.PackageActions actions) {
+    public static void startSalonPg(BasePackageBuildTypeActivity.PackageActions actions) {
         actions.queryPackages(20).doOnSuccess(pup -> {
             actions.getActivity().startActivity(SalonPgActivity.createIntent(actions.getActivity(), pup.sid));
         }).subscribe();

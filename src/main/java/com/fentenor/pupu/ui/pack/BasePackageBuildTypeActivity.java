@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Abstract list of package types. Subclasses can swap the adapter through createAdapter. Row
  * clicks come back as events on the main thread and are routed through actions.
  */
-public abstract class PackageBuildTypeActivity2 extends BaseActivity {
+public abstract class BasePackageBuildTypeActivity extends BaseActivity {
     protected PassportListBaseBinding binding;
 
     private BaseListAdapter<PackageItem> adapter;
