@@ -114,10 +114,10 @@ public class CardListBuilder {
             final ListDiffCallback.EqualityChecker<? super Model> comparator,
             final ReorderCallback<? super Model> reorderCallback
     ) {
-        // For a PUPackage, category -3 alone decides; the class set is not consulted.
+        // For a PUPackage, CATEGORY_BIG_LOADING alone decides; the class set is not consulted.
         final ValueFunction<Model, Boolean> isFullSpan = o -> {
             if (o instanceof PUPackage) {
-                return ((PUPackage) o).category == -3;
+                return ((PUPackage) o).category == PUPackage.CATEGORY_BIG_LOADING;
             }
 
             if (o == null) {
@@ -267,12 +267,12 @@ public class CardListBuilder {
                     if (obj instanceof PUPackage) {
                         switch (((PUPackage) obj).category) {
 
-                            case 2:
+                            case PUPackage.CATEGORY_EVENT:
                                 return 0.7f;
-                            case 5:
+                            case PUPackage.CATEGORY_PASSPORT:
                                 return 0.713f;
 
-                            case 20:
+                            case PUPackage.CATEGORY_SALON:
                                 return 0.713f;
                             default:
                                 return 0.76f;

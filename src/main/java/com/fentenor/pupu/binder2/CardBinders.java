@@ -29,28 +29,28 @@ public final class CardBinders {
    */
   public static ViewBinder<BaseCard> forCard(BaseCard card) {
     switch (card.getCardCat()) {
-      case 11:
+      case BaseCard.CARD_CAT_TEXT:
         // castBinder lets the typed binder stand in for ViewBinder<BaseCard>; its bind must then
         // only receive cards of the class it was chosen for.
         return Binders.castBinder(textCardBinder((TextCard) card));
-      case 1:
+      case BaseCard.CARD_CAT_COMMON:
         return Binders.castBinder(commonCardBinder((CommonCard) card));
-      case 10:
+      case BaseCard.CARD_CAT_ENTIRE_IMAGE:
         return Binders.castBinder(entireImageCardBinder((EntireImageCard) card));
 
-      case 51:
+      case BaseCard.CARD_CAT_POEM_IMAGE:
         return Binders.castBinder(imagePoemBinder((ImagePoemCard) card));
-      case 50:
+      case BaseCard.CARD_CAT_POEM_TEXT:
         return Binders.castBinder(textPoemBinder((TextPoemCard) card));
 
-      case 20:
+      case BaseCard.CARD_CAT_PASSPORT_TEXT:
         return Binders.castBinder(textPassportBinder((TextPassportCard) card));
-      case 21:
+      case BaseCard.CARD_CAT_PASSPORT_COMMON:
         return Binders.castBinder(commonPassportBinder((CommonPassportCard) card));
-      case 22:
+      case BaseCard.CARD_CAT_PASSPORT_ENTIRE:
         return Binders.castBinder(entireImagePassportBinder((EntireImagePassportCard) card));
 
-      case 31:
+      case BaseCard.CARD_CAT_RECRUIT_CARD:
         return Binders.castBinder(recruitCardBinder((RecruitCard) card));
 
       default:

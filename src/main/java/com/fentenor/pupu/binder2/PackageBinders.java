@@ -10,23 +10,23 @@ import com.fentenor.pupu.model.PUPackage;
 public final class PackageBinders {
 
   /**
-   * Categories 1 and 3 both yield a NormalBinder. Any category without a case throws.
+   * Normal and shared packages both yield a NormalBinder. Any category without a case throws.
    */
   public static ViewBinder<PUPackage> forPackage(PUPackage pup) {
     switch (pup.category) {
-      case 1:
+      case PUPackage.CATEGORY_NORMAL:
         return coverPackageBinder();
 
-      case 2:
+      case PUPackage.CATEGORY_EVENT:
         return simplePackageBinder();
 
-      case 3:
+      case PUPackage.CATEGORY_SHARED:
         return coverPackageBinderAlt();
 
-      case 5:
+      case PUPackage.CATEGORY_PASSPORT:
         return listPackageBinder();
 
-      case 9:
+      case PUPackage.CATEGORY_RECRUIT:
         return specialPackageBinder();
 
       default:

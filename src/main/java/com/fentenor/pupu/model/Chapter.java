@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.fentenor.pupu.model.card.AbsPassportCard;
+import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.ui.passport.cards.ChapterRelatedItem;
 import com.fentenor.pupu.ui.passport.cards.CommonCardPage;
 import com.fentenor.pupu.ui.passport.cards.EmptyCardPage;
@@ -106,13 +107,13 @@ public class Chapter implements Parcelable {
         if (chapter.mCard == null) {
           return new EmptyCardPage(index, count, catalog, chapter);
         }
-        // Only card categories 20, 21 and 22 have builders; any other category yields null.
+        // Only the three passport card categories have builders; any other category yields null.
         switch (chapter.mCard.getCardCat()) {
-          case 20:
+          case BaseCard.CARD_CAT_PASSPORT_TEXT:
             return new TextPassportCardBuilder(index, count, catalog, chapter, isMineOrGroup);
-          case 21:
+          case BaseCard.CARD_CAT_PASSPORT_COMMON:
             return new CommonCardPage(index, count, catalog, chapter, isMineOrGroup);
-          case 22:
+          case BaseCard.CARD_CAT_PASSPORT_ENTIRE:
             return new ImagePassportCardBuilder(index, count, catalog, chapter, isMineOrGroup);
           default:
             return null;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.re.cardList.common.CommonCardListActivity;
 import com.fentenor.pupu.ui.card.detail.CommonCardSingleDetailActivity;
 import com.fentenor.pupu.ui.card.detail.RecruitCardSingleDetailActivity;
@@ -76,7 +77,7 @@ public class DeepLinkRouter {
             case "card":
                 long cardId = getLongParam(path);
                 int category = getCardCategory();
-                if (category == 31 || category == 30) {
+                if (category == BaseCard.CARD_CAT_RECRUIT_CARD || category == BaseCard.CARD_CAT_DOSSIER_CARD) {
                     intent = RecruitCardSingleDetailActivity
                             .createIntent(context, cardId, category);
                 } else {

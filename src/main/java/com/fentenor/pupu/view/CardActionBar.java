@@ -207,8 +207,8 @@ public class CardActionBar implements Dismissable {
             if (this.card == null) return;
             if (this.card.isSpecialCat()) return;
             int cardCat = card.getCardCat();
-            // Categories 50 and 51 open the preview screen instead of sharing a link.
-            if (cardCat == 50 || cardCat == 51) {
+            // Poem cards open the preview screen instead of sharing a link.
+            if (cardCat == BaseCard.CARD_CAT_POEM_TEXT || cardCat == BaseCard.CARD_CAT_POEM_IMAGE) {
                 activity.startActivity(ObjectUtil.also(IntentUtil.newIntent(activity,
                         CardPreviewActivity.class),
                         target -> CardPreviewActivity.PreviewParams.forShare(card.getSid(),

@@ -3,6 +3,7 @@ package com.fentenor.pupu.view;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -73,7 +74,7 @@ public class LoadWebView extends WebView  {
     public LoadWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // A color of 0 is fully transparent, so the parent shows through behind the page.
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setHorizontalScrollBarEnabled(false);
         setVerticalScrollBarEnabled(false);
         // Every load bypasses the HTTP cache.

@@ -48,35 +48,35 @@ public class CardDeserializer implements JsonDeserializer<BaseCard> {
         // Each subclass is deserialized by Gson directly; if this deserializer were registered for
         // the whole BaseCard hierarchy, these calls would recurse back here.
         switch (cardCat) {
-            case 1:
+            case BaseCard.CARD_CAT_COMMON:
                 return context.deserialize(json, CommonCard.class);
-            case 3:
+            case BaseCard.CARD_CAT_NEW_BUBBLE:
                 return context.deserialize(json, BubbleImageCard.class);
-            case 4:
+            case BaseCard.CARD_CAT_BUBBLE:
                 return context.deserialize(json, ImageCard.class);
-            case 10:
+            case BaseCard.CARD_CAT_ENTIRE_IMAGE:
                 return context.deserialize(json, EntireImageCard.class);
-            case 11:
+            case BaseCard.CARD_CAT_TEXT:
                 return context.deserialize(json, TextCard.class);
-            case 20:
+            case BaseCard.CARD_CAT_PASSPORT_TEXT:
                 return context.deserialize(json, TextPassportCard.class);
-            case 21:
+            case BaseCard.CARD_CAT_PASSPORT_COMMON:
                 return context.deserialize(json, CommonPassportCard.class);
-            case 22:
+            case BaseCard.CARD_CAT_PASSPORT_ENTIRE:
                 return context.deserialize(json, EntireImagePassportCard.class);
-            case 30:
+            case BaseCard.CARD_CAT_DOSSIER_CARD:
                 return context.deserialize(json, DossierCard.class);
-            case 31:
+            case BaseCard.CARD_CAT_RECRUIT_CARD:
                 return context.deserialize(json, RecruitCard.class);
-            case 50:
+            case BaseCard.CARD_CAT_POEM_TEXT:
                 return context.deserialize(json, TextPoemCard.class);
-            case 51:
+            case BaseCard.CARD_CAT_POEM_IMAGE:
                 return context.deserialize(json, ImagePoemCard.class);
-            case 60:
+            case BaseCard.CARD_CAT_SOUND:
                 return context.deserialize(json, SoundCard.class);
-            case 5000:
+            case BaseCard.CARD_CAT_CALENDAR:
                 return context.deserialize(json, CalendarCard.class);
-            case 1000:
+            case BaseCard.CARD_CAT_FORBIDDANCE:
                 return context.deserialize(json, ForbiddenCard.class);
             // An unmapped card_cat fails the whole parse instead of yielding a null card.
             default:

@@ -44,12 +44,12 @@ public class MemberGridFragment extends BaseFragment {
     private UserSpecialInfo ownerInfo;
 
     /**
-     * Only category 3 packages are bound. Any other call returns early and leaves the earlier pkg
+     * Only shared packages are bound. Any other call returns early and leaves the earlier pkg
      * in place. ownerInfo always comes from user, even when pkg.owner replaces the displayed
      * entry.
      */
     public void bindPackage(PUPackage pkg, UserOwner user) {
-        if (pkg.category != 3) {
+        if (pkg.category != PUPackage.CATEGORY_SHARED) {
             return;
         }
         this.pkg = pkg;
@@ -62,7 +62,7 @@ public class MemberGridFragment extends BaseFragment {
                     (userProfile)));
         }
         // Members are fetched only for packages that already have a sid.
-        if (pkg.category != 1 && pkg.sid > 0) {
+        if (pkg.category != PUPackage.CATEGORY_NORMAL && pkg.sid > 0) {
             ServiceFacade.getInstance().enqueueListFetch(2, pkg.sid);
         }
     }

@@ -199,7 +199,7 @@ public class PUPackageEditActivity extends BaseActivity {
             builder.setNegativeButton(R.string.cancel, (dialog, i) -> dialog.dismiss());
             builder.show();
           });
-        } else if (PUPackageEditActivity.this.pkg.category == 3
+        } else if (PUPackageEditActivity.this.pkg.category == PUPackage.CATEGORY_SHARED
             && pkg.memberCount == 1) {
           view.setShareTitle("共同创作");
           view.setShareHint("邀请发送中");
@@ -456,8 +456,8 @@ public class PUPackageEditActivity extends BaseActivity {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(PackageJoinTask.PackageJoinListener event) {
     hideLoading();
-    // After joining, the package counts as category 1 with one member.
-    pkg.category = 1;
+    // After joining, the package counts as a normal one with one member.
+    pkg.category = PUPackage.CATEGORY_NORMAL;
     pkg.memberCount = 1;
     refreshViews();
   }
@@ -538,7 +538,7 @@ public class PUPackageEditActivity extends BaseActivity {
     view.setNameHint(getString(R.string.package_name_hint));
     view.setIsNew(newPackage);
     view.setShareLabel(getString(R.string.member_list_title_share));
-    view.setSharedCategory(pkg.category == 3);
+    view.setSharedCategory(pkg.category == PUPackage.CATEGORY_SHARED);
     view.setFlyHint(getString(R.string.hint_edit_fly_pcage));
     view.setStatusLabel(getString(R.string.package_status));
     view.setDeleteLabel(

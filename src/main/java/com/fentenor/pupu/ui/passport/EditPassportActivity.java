@@ -30,6 +30,7 @@ import com.fentenor.pupu.event.card.PublishCardEvent;
 import com.fentenor.pupu.model.Chapter;
 import com.fentenor.pupu.model.PUDraftCard;
 import com.fentenor.pupu.model.card.AbsPassportCard;
+import com.fentenor.pupu.model.card.BaseCard;
 import com.fentenor.pupu.ui.base.BaseActivity;
 import com.fentenor.pupu.util.BitmapUtil;
 import com.fentenor.pupu.util.ColorUtils;
@@ -759,11 +760,11 @@ public class EditPassportActivity extends BaseActivity {
         com.umeng.analytics.MobclickAgent.onEvent(this, "edit_passport");
 
         int cardCategory = cardCategories[cardCategoryIndex];
-        if (cardCategory == 20) {
+        if (cardCategory == BaseCard.CARD_CAT_PASSPORT_TEXT) {
             com.umeng.analytics.MobclickAgent.onEvent(this, "edit_passport_text");
-        } else if (cardCategory == 21) {
+        } else if (cardCategory == BaseCard.CARD_CAT_PASSPORT_COMMON) {
             com.umeng.analytics.MobclickAgent.onEvent(this, "edit_passport_common");
-        } else if (cardCategory == 22) {
+        } else if (cardCategory == BaseCard.CARD_CAT_PASSPORT_ENTIRE) {
             com.umeng.analytics.MobclickAgent.onEvent(this, "edit_passport_picture");
         }
     }

@@ -33,22 +33,22 @@ public class CardInfoView extends RelativeLayout {
      */
     private static int getTextColor(Context context, BaseCard card) {
         switch (card.getCardCat()) {
-            case 10:
+            case BaseCard.CARD_CAT_ENTIRE_IMAGE:
                 EntireImageCard imageCard = (EntireImageCard) card;
                 return imageCard.getTextColor(context);
-            case 30:
+            case BaseCard.CARD_CAT_DOSSIER_CARD:
                 return UiUtils.getColorCompat(context, R.color.gray_a7a7a7);
-            case 50:
+            case BaseCard.CARD_CAT_POEM_TEXT:
                 TextPoemCard poemCard = (TextPoemCard) card;
                 return TextPoemCard.getThemeHandler().getTextColor(poemCard.getTheme());
-            case 31:
+            case BaseCard.CARD_CAT_RECRUIT_CARD:
                 return UiUtils.getColorCompat(context, R.color.while_ccffffff);
-            case 51:
+            case BaseCard.CARD_CAT_POEM_IMAGE:
                 return UiUtils.getColorCompat(context, R.color.white);
-            case 22:
+            case BaseCard.CARD_CAT_PASSPORT_ENTIRE:
                 EntireImagePassportCard passportcard = (EntireImagePassportCard) card;
                 return passportcard.isLightText() ? Color.WHITE : UiUtils.getColorCompat(context, R.color.black_BB000000);
-            case 60:
+            case BaseCard.CARD_CAT_SOUND:
                 return UiUtils.getColorCompat(context, R.color.white);
             default:
                 return UiUtils.getColorCompat(context, R.color.gray_4a4a4a);

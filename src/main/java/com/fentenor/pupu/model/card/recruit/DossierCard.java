@@ -24,7 +24,7 @@ public class DossierCard extends AbsRecruitCard<DossierCard.Data> {
     private String mDes;
 
     public DossierCard() {
-        cardCat = 30;
+        cardCat = CARD_CAT_DOSSIER_CARD;
     }
 
 

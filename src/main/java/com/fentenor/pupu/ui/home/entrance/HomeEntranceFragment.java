@@ -299,7 +299,7 @@ public class HomeEntranceFragment extends PageFragment {
         // explore tab.
         final boolean[] explore = {false};
         // Collects the BaseCards of every tab that holds the clicked card. Special categories and
-        // category 5000 are left out. The detail screen gets the clicked sid together with that
+        // calendar cards are left out. The detail screen gets the clicked sid together with that
         // list.
         Observable.fromIterable(tabs)
                 .filter(tabItem -> {
@@ -316,7 +316,7 @@ public class HomeEntranceFragment extends PageFragment {
                 .filter(BaseCard.class::isInstance)
                 .map(BaseCard.class::cast)
                 .filter(card -> !card.isSpecialCat())
-                .filter(card -> card.getCardCat() != 5000)
+                .filter(card -> card.getCardCat() != BaseCard.CARD_CAT_CALENDAR)
                 .toList()
                 .map(cards -> {
                     Intent intent = IntentUtil.newIntent(

@@ -107,11 +107,11 @@ public class PackagePagerFragment extends BaseFragment {
 
                         @Override
                         public boolean canDrag(PUPackage viewType) {
-                            // Categories -4, -2 and -1 stay in place. Every other category,
-                            // including 0, can be dragged.
-                            return viewType.category != -4
-                                    && viewType.category != -2
-                                    && viewType.category != -1;
+                            // The amulet, create and profile entries stay in place. Every other
+                            // category, including 0, can be dragged.
+                            return viewType.category != PUPackage.CATEGORY_AMULET
+                                    && viewType.category != PUPackage.CATEGORY_CREATE
+                                    && viewType.category != PUPackage.CATEGORY_PROFILE;
                         }
                     });
             binding.pagerIndicator.bind(binding.pagerRecyclerView,
