@@ -79,10 +79,10 @@ public class SpecialUserAdapter extends
         } else {
             helper.getImageView(R.id.avatar).setImageWithNoAlpha(info.getAvatarUrl());
         }
-        // Status 1 or 2 shows a grey circle and makes the row unclickable. Any other status shows
-        // the checked or unchecked circle.
-        if (info.getMemberStatus() == 2
-                || info.getMemberStatus() == 1) {
+        // An accepted or pending member shows a grey circle and makes the row unclickable. Any
+        // other status shows the checked or unchecked circle.
+        if (info.getMemberStatus() == UserSpecialInfo.MEMMBER_STATUS_ACCEPTED
+                || info.getMemberStatus() == UserSpecialInfo.MEMMBER_STATUS_PENDING) {
             helper.getImageView(R.id.status).setPlaceholder(R.drawable.shape_circle_gray);
             helper.getItemView().setClickable(false);
         } else {

@@ -1,5 +1,7 @@
 package com.fentenor.pupu.user;
 
+import com.fentenor.pupu.model.PUUser;
+
 /**
  * A user as other users see it. Replies deserialize it as ActivityFeed; the signed-in user
  * (UserOwner) is one too.
@@ -32,6 +34,6 @@ public interface UserProfile {
      * Gender 1 is male and 2 female.
      */
     default boolean isMale() {
-        return getGender() == 1;
+        return getGender() == PUUser.GENDER_MALE_TYPE;
     }
 }

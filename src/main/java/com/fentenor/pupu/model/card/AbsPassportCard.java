@@ -66,9 +66,9 @@ public abstract class AbsPassportCard extends BaseCard {
 
     @Override
     public boolean isStatusPublic() {
-        // A status of 1 counts as public. Any other value, including 0 when the key was missing,
-        // does not.
-        return mData.mPublicStatus == 1;
+        // Only STATUS_PUBLIC counts as public. Any other value, including 0 when the key was
+        // missing, does not.
+        return mData.mPublicStatus == STATUS_PUBLIC;
     }
 
     public int getOriginChapterId() {

@@ -158,10 +158,10 @@ public class MemberGridFragment extends BaseFragment {
             return;
         }
 
-        // Only members with status 2 are shown. The list is replaced, and the owner entry goes
+        // Only members who accepted are shown. The list is replaced, and the owner entry goes
         // with it.
         Observable.fromIterable(list.getSpecials()).filter(c -> {
-            if (c.getMemberStatus() == 2) {
+            if (c.getMemberStatus() == UserSpecialInfo.MEMMBER_STATUS_ACCEPTED) {
                 return true;
             }
             return false;

@@ -362,7 +362,7 @@ public class PUPackageEditActivity extends BaseActivity {
                 new PackageEditParam.Create(pkg.pgName, pkg.category, pkg.pgType, pkg.tidyFlag) {
                   {
                     putParam("status", String.valueOf(pkg.status));
-                    if (pkg.pgType == -1) {
+                    if (pkg.pgType == PUPackage.RECRUIT_PG_TYPE_CUSTOM) {
                       putParam("cover", pkg.imageUrl);
                     }
                     if (!TextUtils.isEmpty(pkg.text)) {
@@ -434,7 +434,7 @@ public class PUPackageEditActivity extends BaseActivity {
 
     // Count the joined members and refresh only when the count changed
     Observable.fromIterable(event.getSpecials())
-        .filter(info -> info.getMemberStatus() == 2)
+        .filter(info -> info.getMemberStatus() == UserSpecialInfo.MEMMBER_STATUS_ACCEPTED)
         .count()
         .filter(counter -> pkg.memberCount != counter.longValue())
         .doOnSuccess(count -> {

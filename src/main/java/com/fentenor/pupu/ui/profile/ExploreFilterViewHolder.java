@@ -3,6 +3,7 @@ package com.fentenor.pupu.ui.profile;
 import android.widget.TextView;
 
 import com.fentenor.pupu.R;
+import com.fentenor.pupu.model.PUUser;
 
 /**
  * In each setter, a negative value shows the selecte prompt and 0 shows no filter. A value with no
@@ -40,11 +41,11 @@ final class ExploreFilterViewHolder implements PUExplorePreferenceActivity.Explo
 			ageText.setText(R.string.selecte);
 		} else if (ageType == 0) {
 			ageText.setText(R.string.no_filter);
-		} else if (1 == ageType) {
+		} else if (PUUser.AGET_COMMENT_TYPE == ageType) {
 			ageText.setText(R.string.common_age);
-		} else if (2 == ageType) {
+		} else if (PUUser.AGET_MORE_TYPE == ageType) {
 			ageText.setText(R.string.more_age);
-		} else if (3 == ageType) {
+		} else if (PUUser.AGET_LESS_TYPE == ageType) {
 			ageText.setText(R.string.less_age);
 		}
 	}
@@ -55,24 +56,24 @@ final class ExploreFilterViewHolder implements PUExplorePreferenceActivity.Explo
 			distanceText.setText(R.string.selecte);
 		} else if (distanceType == 0) {
 			distanceText.setText(R.string.no_filter);
-		} else if (1 == distanceType) {
+		} else if (PUUser.DISTANCE_NEAR_TYPE == distanceType) {
 			distanceText.setText(R.string.less_distance);
-		} else if (2 == distanceType) {
+		} else if (PUUser.DISTANCE_FAR_TYPE == distanceType) {
 			distanceText.setText(R.string.more_distance);
 		}
 	}
 
 	@Override
 	public void showSex(int cardType) {
-		// Here 0 and negatives share the average text. Values 1, 2 and 4 each have their own, and
-		// 3 or anything above 4 changes nothing.
+		// Here 0 and negatives share the average text. Mine-gift, recruit and explore each have their
+		// own, and 3 or anything above 4 changes nothing.
 		if (cardType <= 0) {
 			cardTypeText.setText(R.string.choose_card_average);
-		} else if (4 == cardType) {
+		} else if (PUUser.CARD_EXPLORE_TYPE == cardType) {
 			cardTypeText.setText(R.string.choose_card_explore);
-		} else if (2 == cardType) {
+		} else if (PUUser.CARD_RECRUIT_TYPE == cardType) {
 			cardTypeText.setText(R.string.choose_card_recruit);
-		} else if (1 == cardType) {
+		} else if (PUUser.CARD_MINE_GIFT_TYPE == cardType) {
 			cardTypeText.setText(R.string.choose_card_mine_gift);
 		}
 	}
