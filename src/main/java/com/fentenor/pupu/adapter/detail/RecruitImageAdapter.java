@@ -75,7 +75,7 @@ public class RecruitImageAdapter extends RecyclerView.Adapter<RecruitImageAdapte
 
     public ImageViewHolder(View itemView) {
       super(itemView);
-      image = (FrescoImageView) itemView.findViewById(R.id.image);
+      image = itemView.findViewById(R.id.image);
       TextViewFont dotView = (TextViewFont) itemView.findViewById(R.id.dotView);
     }
   }

@@ -149,8 +149,8 @@ public class TarotCardActivity extends BaseActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_tarot_card);
-    cardLayout = (RelativeLayout) findViewById(R.id.cardLayout);
-    tarotView = (TarotView) findViewById(R.id.tarotView);
+    cardLayout = findViewById(R.id.cardLayout);
+    tarotView = findViewById(R.id.tarotView);
 
     firstMessageView = findViewById(R.id.message1);
     secondMessageView = findViewById(R.id.message2);

@@ -46,9 +46,9 @@ public class SentMessageView extends LinearLayout {
                 .message_avatar_top);
         inflate(getContext(), getLayoutResId(), this);
 
-        avatarView = (FrescoImageView) findViewById(R.id.avatar);
-        contentView = (TextView) findViewById(R.id.text);
-        userNameView = (TextView) findViewById(R.id.user_name);
+        avatarView = findViewById(R.id.avatar);
+        contentView = findViewById(R.id.text);
+        userNameView = findViewById(R.id.user_name);
 
 
         // Tapping one's own avatar does nothing. Any other avatar opens that user's package list.

@@ -120,11 +120,11 @@ public class EditSalonPackageActivity extends AmuletDetailScreen {
         bottomSheetView = findViewById(R.id.bottomSheet);
         selectPackageLayout = findViewById(R.id.selectPackageLayout);
 
-        whiteColorIcon = (FrescoImageView) findViewById(R.id
+        whiteColorIcon = findViewById(R.id
                 .passportColorWhiteIcon);
-        yellowColorIcon = (FrescoImageView) findViewById(R.id
+        yellowColorIcon = findViewById(R.id
                 .passportColorYellowIcon);
-        brownColorIcon = (FrescoImageView) findViewById(R.id
+        brownColorIcon = findViewById(R.id
                 .passportColorBrownIcon);
 
         packageImageView = findViewById(R.id.package_image_view);

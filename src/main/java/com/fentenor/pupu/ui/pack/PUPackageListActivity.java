@@ -71,12 +71,12 @@ public class PUPackageListActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_package_list);
 
-    nameText = (TextView) findViewById(R.id.name);
-    followButton = (TextView) findViewById(R.id.follow_button);
+    nameText = findViewById(R.id.name);
+    followButton = findViewById(R.id.follow_button);
     alertRoot = findViewById(R.id.alert_root);
-    tipLayout = (TipeLayout) findViewById(R.id.tip_layout);
+    tipLayout = findViewById(R.id.tip_layout);
     turnDownAlert = findViewById(R.id.turn_down_alert);
-    turnDownText = (TextView) findViewById(R.id.turnDownText);
+    turnDownText = findViewById(R.id.turnDownText);
     findViewById(R.id.back_button).setOnClickListener((v) -> finish());
     findViewById(R.id.follow_button).setOnClickListener((v) -> {
       // Clicks do nothing until the user page has loaded, and on the viewer's own page.

@@ -53,7 +53,7 @@ public class PackageNameEditActivity extends AmuletDetailScreen {
         }
 
         // add auto complete & dropdown
-        nameView = (CustomAutoCompleteTextView) findViewById(R.id.auto_complete_name);
+        nameView = findViewById(R.id.auto_complete_name);
         nameView.setHint(R.string.package_name_hint);
         String spTopicName = PreferenceHelper.getDefaultPreferences(this)
                 .getString("spKeyTopicNormal", null);

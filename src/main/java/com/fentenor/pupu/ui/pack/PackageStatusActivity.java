@@ -42,8 +42,8 @@ public class PackageStatusActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_package_status);
-        privateRadio = (RadioButton) findViewById(R.id.status_private_radiobutton);
-        publicRadio = (RadioButton) findViewById(R.id.status_public_radiobutton);
+        privateRadio = findViewById(R.id.status_private_radiobutton);
+        publicRadio = findViewById(R.id.status_public_radiobutton);
 
         pkg = getIntent().getParcelableExtra("fentenor.intent.package");
         // This reads the extra without a null check, so the caller must always pass a package.

@@ -48,9 +48,9 @@ public class UpdatePasswordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
-        passwordInput = (EditText) findViewById(R.id.input_password);
-        newPasswordInput = (EditText) findViewById(R.id.input_new_password);
-        confirmPasswordInput = (EditText) findViewById(R
+        passwordInput = findViewById(R.id.input_password);
+        newPasswordInput = findViewById(R.id.input_new_password);
+        confirmPasswordInput = findViewById(R
                 .id.input_new_password2);
     }
 

@@ -134,7 +134,7 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    tipLayout = (TipeLayout) findViewById(R.id.tip_layout);
+    tipLayout = findViewById(R.id.tip_layout);
 
     // The action bar reappears whenever a page scrolls. cardMenu is read only when the callback
     // fires, after onCreate has assigned it below.
