@@ -81,8 +81,8 @@ public class SpecialUserAdapter extends
         }
         // An accepted or pending member shows a grey circle and makes the row unclickable. Any
         // other status shows the checked or unchecked circle.
-        if (info.getMemberStatus() == UserSpecialInfo.MEMMBER_STATUS_ACCEPTED
-                || info.getMemberStatus() == UserSpecialInfo.MEMMBER_STATUS_PENDING) {
+        if (info.getMemberStatus() == UserSpecialInfo.MEMBER_STATUS_ACCEPTED
+                || info.getMemberStatus() == UserSpecialInfo.MEMBER_STATUS_PENDING) {
             helper.getImageView(R.id.status).setPlaceholder(R.drawable.shape_circle_gray);
             helper.getItemView().setClickable(false);
         } else {

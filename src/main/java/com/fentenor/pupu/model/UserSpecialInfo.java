@@ -36,12 +36,12 @@ public class UserSpecialInfo implements Parcelable,Checkable {
     @SerializedName("member_status")
     public int mMemberStatus;
 
-    public static final int MEMMBER_STATUS_NOT_INVITED = 0;//未邀请
-    public static final int MEMMBER_STATUS_PENDING = 1;//邀请未处理
-    public static final int MEMMBER_STATUS_ACCEPTED = 2;//已邀请，已同意
-    public static final int MEMMBER_STATUS_DENY = 3;//拒绝邀请
-    public static final int MEMMBER_STATUS_TIME_OUT = 4;//邀请超时
-    public static final int MEMMBER_STATUS_REMOVED = 5;//移除
+    public static final int MEMBER_STATUS_NOT_INVITED = 0;//未邀请
+    public static final int MEMBER_STATUS_PENDING = 1;//邀请未处理
+    public static final int MEMBER_STATUS_ACCEPTED = 2;//已邀请，已同意
+    public static final int MEMBER_STATUS_DENY = 3;//拒绝邀请
+    public static final int MEMBER_STATUS_TIME_OUT = 4;//邀请超时
+    public static final int MEMBER_STATUS_REMOVED = 5;//移除
 
     public UserSpecialInfo() {
     }
@@ -161,7 +161,7 @@ public class UserSpecialInfo implements Parcelable,Checkable {
     };
 
     /**
-     * Copies id, avatar and name only. mMemberStatus stays 0, MEMMBER_STATUS_NOT_INVITED.
+     * Copies id, avatar and name only. mMemberStatus stays 0, MEMBER_STATUS_NOT_INVITED.
      */
     public static UserSpecialInfo fromMember(UserProfile userProfile) {
         UserSpecialInfo member = new UserSpecialInfo();

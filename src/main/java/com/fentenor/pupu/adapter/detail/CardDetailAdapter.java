@@ -93,8 +93,8 @@ public class CardDetailAdapter extends RecyclerView.Adapter<CardDetailViewHolder
   }
 
   @Override public void onBindViewHolder(@NonNull CardDetailViewHolder holder, int position) {
-    int postion = holder.getAdapterPosition();
-    items.get(postion).bind(holder, postion);
+    int adapterPosition = holder.getAdapterPosition();
+    items.get(adapterPosition).bind(holder, adapterPosition);
   }
 
   @NonNull @Override

@@ -161,7 +161,7 @@ public class MemberGridFragment extends BaseFragment {
         // Only members who accepted are shown. The list is replaced, and the owner entry goes
         // with it.
         Observable.fromIterable(list.getSpecials()).filter(c -> {
-            if (c.getMemberStatus() == UserSpecialInfo.MEMMBER_STATUS_ACCEPTED) {
+            if (c.getMemberStatus() == UserSpecialInfo.MEMBER_STATUS_ACCEPTED) {
                 return true;
             }
             return false;

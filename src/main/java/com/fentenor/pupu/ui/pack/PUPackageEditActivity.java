@@ -434,7 +434,7 @@ public class PUPackageEditActivity extends BaseActivity {
 
     // Count the joined members and refresh only when the count changed
     Observable.fromIterable(event.getSpecials())
-        .filter(info -> info.getMemberStatus() == UserSpecialInfo.MEMMBER_STATUS_ACCEPTED)
+        .filter(info -> info.getMemberStatus() == UserSpecialInfo.MEMBER_STATUS_ACCEPTED)
         .count()
         .filter(counter -> pkg.memberCount != counter.longValue())
         .doOnSuccess(count -> {

@@ -103,8 +103,8 @@ public class PackageMemberStatusActivity extends BaseActivity {
                 invitee = info;
                 break;
             }
-            if (invitee == null && (info.getMemberStatus() == UserSpecialInfo.MEMMBER_STATUS_PENDING
-                    || info.getMemberStatus() == UserSpecialInfo.MEMMBER_STATUS_ACCEPTED)) {
+            if (invitee == null && (info.getMemberStatus() == UserSpecialInfo.MEMBER_STATUS_PENDING
+                    || info.getMemberStatus() == UserSpecialInfo.MEMBER_STATUS_ACCEPTED)) {
                 invitee = info;
             }
         }
