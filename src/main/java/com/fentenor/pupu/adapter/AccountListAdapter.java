@@ -57,7 +57,7 @@ public class AccountListAdapter extends BaseAdapter {
         }
 
         TextView name = (TextView) convertView.findViewById(R.id.item_name);
-        TextView itemAcount = (TextView) convertView.findViewById(R.id.item_account);
+        TextView itemAccount = (TextView) convertView.findViewById(R.id.item_account);
         TextViewFont status = (TextViewFont) convertView.findViewById(R.id.profile_settings_accounts_status);
 
         View divider = convertView.findViewById(R.id.list_divider);
@@ -67,13 +67,13 @@ public class AccountListAdapter extends BaseAdapter {
 
         // Unlike getItem, this does not check bounds; position must be below getCount().
         PUUser.Account account = accounts.get(position);
-        itemAcount.setTextColor(context.getResources().getColor(R.color.gray_393939));
+        itemAccount.setTextColor(context.getResources().getColor(R.color.gray_393939));
 
         name.setText(account.title);
         if(account.isHasbind()) {
-            itemAcount.setText(account.name);
+            itemAccount.setText(account.name);
         } else {
-            itemAcount.setText("");
+            itemAccount.setText("");
         }
 
         // Unbound accounts show the arrow glyph. Bound ones show a text action instead: mobile and

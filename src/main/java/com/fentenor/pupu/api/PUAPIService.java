@@ -238,7 +238,7 @@ public interface PUAPIService {
      */
     @FormUrlEncoded
     @POST("/api/1/users/sendValidCode")
-    PUVerticationResponse verificatin(@Field("account") String account);
+    PUVerticationResponse verification(@Field("account") String account);
 
     @FormUrlEncoded
     @POST("/api/1/users/validCode")

@@ -74,14 +74,14 @@ public final class CalendarUtils {
       sinceCal.set(Calendar.SECOND, 0);
       sinceCal.set(Calendar.MILLISECOND, 0);
 
-      int comparision = currentDate.compareTo(sinceCal);
+      int comparison = currentDate.compareTo(sinceCal);
       long day = 0;
       // Dates after 25 July count from this year's 25 July. Earlier dates count from last year's.
       // The reference day itself stays at 0.
-      if(comparision > 0){
+      if(comparison > 0){
 
         day = TimeUnit.MILLISECONDS.toDays(currentDate.getTimeInMillis() - sinceCal.getTimeInMillis());
-      }else if(comparision < 0){
+      }else if(comparison < 0){
 
         sinceCal.set(Calendar.YEAR, year - 1);
         day = TimeUnit.MILLISECONDS.toDays(currentDate.getTimeInMillis() - sinceCal.getTimeInMillis());
@@ -100,7 +100,7 @@ public final class CalendarUtils {
       day = day - 1;
       // In a leap year, a date from March up to 24 July spans 29 February, so one more day is
       // removed.
-      if(year % 4 == 0 && comparision < 0 && monthOfYear > 1) {
+      if(year % 4 == 0 && comparison < 0 && monthOfYear > 1) {
 
         day = day + -1;
       }

@@ -20,7 +20,7 @@ public abstract class PackageItem implements Parcelable {
   /**
    * p_business=package_show
    */
-  public static final String BUSINESS_RECUIT = "package_show";
+  public static final String BUSINESS_RECRUIT = "package_show";
   /**
    * p_business=passport
    */
@@ -61,7 +61,7 @@ public abstract class PackageItem implements Parcelable {
   @SerializedName(value = "create_status") public abstract int getCreateStatus();
 
   /**
-   * {@link #BUSINESS_PASSPORT} {@link #BUSINESS_RECUIT} {@link #BUSINESS_GENERAL}
+   * {@link #BUSINESS_PASSPORT} {@link #BUSINESS_RECRUIT} {@link #BUSINESS_GENERAL}
    */
   @SerializedName(value = "p_business") public abstract String getPBusiness();
 

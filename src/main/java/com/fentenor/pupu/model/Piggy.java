@@ -11,7 +11,7 @@ import java.util.Random;
  */
 public class Piggy {
 
-  private static final int[] EMOTICON_ARRY = {
+  private static final int[] EMOTICON_ARRAY = {
     R.drawable.piggy_expression_1,
     R.drawable.piggy_expression_2,
     R.drawable.piggy_expression_3,
@@ -110,7 +110,7 @@ public class Piggy {
    * Same 1-based mapping as the body: a property of 21 selects piggy_expression_21.
    */
   public int getEmoticonResId() {
-    return IntArrays.getClampedValue(EMOTICON_ARRY, emoticonProperty - 1);
+    return IntArrays.getClampedValue(EMOTICON_ARRAY, emoticonProperty - 1);
   }
 
   /**
@@ -118,8 +118,8 @@ public class Piggy {
    * each call.
    */
   public int randomEmoticonResId() {
-    int emoticon = new Random().nextInt(EMOTICON_ARRY.length);
-    return IntArrays.getClampedValue(EMOTICON_ARRY, emoticon);
+    int emoticon = new Random().nextInt(EMOTICON_ARRAY.length);
+    return IntArrays.getClampedValue(EMOTICON_ARRAY, emoticon);
   }
 
   public int getRemainingCount() {

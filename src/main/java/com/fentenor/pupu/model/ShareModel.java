@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class ShareModel implements Parcelable {
 
-    private String shareTitlte;
+    private String shareTitle;
     private String shareDes;
     private String shareUrl;
     private String sharePhoto;
@@ -27,14 +27,14 @@ public class ShareModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The write order is title, description, url, photo. Reordering here or in the constructor
         // swaps values on read.
-        dest.writeString(this.shareTitlte);
+        dest.writeString(this.shareTitle);
         dest.writeString(this.shareDes);
         dest.writeString(this.shareUrl);
         dest.writeString(this.sharePhoto);
     }
 
     protected ShareModel(Parcel in) {
-        this.shareTitlte = in.readString();
+        this.shareTitle = in.readString();
         this.shareDes = in.readString();
         this.shareUrl = in.readString();
         this.sharePhoto = in.readString();

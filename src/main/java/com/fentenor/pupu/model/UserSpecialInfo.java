@@ -11,7 +11,7 @@ import com.fentenor.pupu.user.UserProfile;
  * A user entry in a selectable list, carrying membership state for an invitation.
  */
 public class UserSpecialInfo implements Parcelable,Checkable {
-    public static final String NICKNMAE = "nickname";
+    public static final String NICKNAME = "nickname";
     public static final String AVATAR_URL = "avatarUrl";
     public static final String USER_ID = "sid";
     /**

@@ -8,14 +8,14 @@ import java.util.List;
  */
 class UnconditionalHeaderList extends ArrayList<UnconditionalListActivity.UnconditionalItemHolder> {
   final UnconditionalListActivity.UnconditionalItemHolder header;
-  final List connditionalList;
+  final List conditionalList;
 
   UnconditionalHeaderList(final UnconditionalListActivity unconditionalListActivity,
       final UnconditionalListActivity.UnconditionalItemHolder header2,
-      final List connditionalList2) {
+      final List conditionalList2) {
     header = header2;
-    connditionalList = connditionalList2;
+    conditionalList = conditionalList2;
     add(header);
-    addAll(connditionalList);
+    addAll(conditionalList);
   }
 }

@@ -125,7 +125,7 @@ public class BitmapCoverView extends View {
   }
 
 
-  public void setResourseBitmap(@DrawableRes int resId) {
+  public void setResourceBitmap(@DrawableRes int resId) {
     // Decodes using the current view size. Before layout both values are 0, and updateMatrix then
     // leaves the matrix unchanged.
     bitmap = BitmapUtil.decodeResource(getContext(), resId, viewWidth, viewHeight);

@@ -173,8 +173,8 @@ public class CardEditImageView extends ZoomImageView {
     clickListener = l;
   }
 
-  public void setTouchAble(boolean tochAble){
-    touchAble = tochAble;
+  public void setTouchAble(boolean touchable){
+    touchAble = touchable;
   }
 
   public void setUpListener(TouchUpListener upListener) {

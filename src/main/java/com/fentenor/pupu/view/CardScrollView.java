@@ -49,7 +49,7 @@ public class CardScrollView extends ScrollView {
     }
 
     // Does nothing; scrolling always stays enabled.
-    public void setIsScroolAble(boolean isScroolAble) {
+    public void setIsScrollAble(boolean isScrollAble) {
     }
 
     public void setScrollListener(ScrollListener listener) {

@@ -81,14 +81,14 @@ public class FrescoImageView extends SimpleDraweeView {
     if (placeHolder) {
       setImageURI(uri);
     } else {
-      ImageRequest imgRequst = ImageRequestBuilder
+      ImageRequest imgRequest = ImageRequestBuilder
           .newBuilderWithSource(uri)
           .setPostprocessor(DEFAULT_PROCESSOR)
           .build();
       // Passing the current controller lets Fresco reuse it for the new request instead of
       // building one from scratch.
       DraweeController controller = Fresco.newDraweeControllerBuilder()
-          .setImageRequest(imgRequst)
+          .setImageRequest(imgRequest)
           .setOldController(getController())
           .build();
       setController(controller);
@@ -96,12 +96,12 @@ public class FrescoImageView extends SimpleDraweeView {
   }
 
   public void loadImageWithProcessor(String url, Postprocessor processor) {
-    ImageRequest imgRequst = ImageRequestBuilder
+    ImageRequest imgRequest = ImageRequestBuilder
             .newBuilderWithSource(Uri.parse(url))
             .setPostprocessor(processor)
             .build();
     DraweeController controller = Fresco.newDraweeControllerBuilder()
-            .setImageRequest(imgRequst)
+            .setImageRequest(imgRequest)
             .setOldController(getController())
             .build();
     setController(controller);

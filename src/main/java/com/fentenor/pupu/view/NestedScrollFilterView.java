@@ -36,7 +36,7 @@ public class NestedScrollFilterView extends NestedScrollView {
     return true;
   }
 
-  public void setScrollAble(boolean scrollalbe) {
-    this.scrollable = scrollalbe;
+  public void setScrollAble(boolean scrollable) {
+    this.scrollable = scrollable;
   }
 }

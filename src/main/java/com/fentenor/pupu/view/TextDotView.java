@@ -53,9 +53,9 @@ public class TextDotView extends TextViewFont {
     }
 
 
-    public void setVisiableDot(boolean dotVisiable) {
+    public void setVisibleDot(boolean dotVisible) {
         // Invalidating redraws the view, so the dot appears or disappears at once.
-        visible = dotVisiable;
+        visible = dotVisible;
         invalidate();
     }
 }

@@ -13,8 +13,8 @@ public class MessageSyncJob extends BaseTask {
 
   long conversationId;
 
-  public MessageSyncJob(long converstationId, PUMessage message) {
-    this.conversationId = converstationId;
+  public MessageSyncJob(long conversationId, PUMessage message) {
+    this.conversationId = conversationId;
     this.message = message;
   }
 

@@ -8,6 +8,6 @@ public abstract class AbsItem implements Parcelable {
      */
     public final static int ITEM_TYPE_CARD = 0x01;
     public final static int ITEM_TYPE_MULTIPLE_CARD = 0x02;
-    public final static int ITEM_TYPE_PACAKGE = 0x08;
+    public final static int ITEM_TYPE_PACKAGE = 0x08;
     public final static int ITEM_TYPE_IMAGE = 0x10;
 }

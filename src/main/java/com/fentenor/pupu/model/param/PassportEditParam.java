@@ -10,5 +10,5 @@ public class PassportEditParam extends BaseAPIParam {
     public static final String TEXT_COLOR_TYPE = "text_color_type";
     public static final String THEME_COLOR = "theme_color";
     public static final String IMAGE_PATH = "upload";
-    public static final String DESCRIPTON = "description";
+    public static final String DESCRIPTION = "description";
 }

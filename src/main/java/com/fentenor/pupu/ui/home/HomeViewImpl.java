@@ -161,14 +161,14 @@ final class HomeViewImpl implements PUHomeActivity.HomeView {
     }
 
     @Override
-    public void bindNavigation(PUHomeActivity.HomeNavigation navigater) {
+    public void bindNavigation(PUHomeActivity.HomeNavigation navigation) {
         // After the first layout, the bar is hidden with zero duration, so the screen opens with
         // it closed and no visible motion.
         UiUtils.onLayoutOnce(binding.rootLayout)
                 .doOnSuccess(state -> animateBottomBar(false, 0))
                 .subscribe();
-        binding.announcementButton.setOnClickListener(v -> navigater.onHomeTap());
-        binding.addButton.setOnClickListener(v -> navigater.onMineTap());
+        binding.announcementButton.setOnClickListener(v -> navigation.onHomeTap());
+        binding.addButton.setOnClickListener(v -> navigation.onMineTap());
     }
 
     @Override

@@ -222,7 +222,7 @@ public final class CardBarController {
    * Collapses the bar to the default state, then cross-fades rows in or out for the chapter. A
    * null chapter, or a chapter id of 0 or below, counts as invalid.
    */
-  public void bindChapter(boolean shoudHideBorder, final Chapter chapter) {
+  public void bindChapter(boolean shouldHideBorder, final Chapter chapter) {
 
     collapse();
 
@@ -234,7 +234,7 @@ public final class CardBarController {
 
     // In this mode overlayLayout and detailRow are always hidden, and the other rows depend on the
     // chapter and its card.
-    if (shoudHideBorder) {
+    if (shouldHideBorder) {
 
       int iconRes = R.string.font_status_public;
       int labelRes = R.string.status_public;

@@ -720,7 +720,7 @@ public class PassportActivity extends BaseActivity {
                             }
                             return newSource;
                         })
-                .doOnNext(newDataSorce -> bindPages(newDataSorce))
+                .doOnNext(newDataSource -> bindPages(newDataSource))
                 .subscribe();
     }
 

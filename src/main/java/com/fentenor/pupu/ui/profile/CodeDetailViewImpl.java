@@ -49,23 +49,23 @@ final class CodeDetailViewImpl implements CodeDetailActivity.CodeDetailView {
   @Override
   public void bindInvitation(CodeItem codeItem) {
     // Share, save and copy show only for available codes, and delete shows only for used ones.
-    boolean avaiable = codeItem.isAvailable();
-    UiUtils.setVisibleOrInvisible(binding.topBar.textC, avaiable);
-    UiUtils.setVisibleOrInvisible(binding.topBar.textD, avaiable);
-    UiUtils.setVisibleOrInvisible(binding.topBar.textA, avaiable);
-    UiUtils.setVisibleOrInvisible(binding.topBar.textB, !avaiable);
+    boolean available = codeItem.isAvailable();
+    UiUtils.setVisibleOrInvisible(binding.topBar.textC, available);
+    UiUtils.setVisibleOrInvisible(binding.topBar.textD, available);
+    UiUtils.setVisibleOrInvisible(binding.topBar.textA, available);
+    UiUtils.setVisibleOrInvisible(binding.topBar.textB, !available);
 
     binding.shareCode.stampDivider.setBackgroundResource(
-        avaiable ? R.drawable.code_detail_bg : R.drawable.code_detail_bg_used);
+        available ? R.drawable.code_detail_bg : R.drawable.code_detail_bg_used);
     binding.shareCode.stampSubtitle.setText(
-        avaiable ? R.string.code_detail_header : R.string.code_detail_header_used);
+        available ? R.string.code_detail_header : R.string.code_detail_header_used);
     binding.shareCode.stampSubtitle.setTextColor(UiUtils.getColorCompat(activity,
-        avaiable ? R.color.brown_a57f00 : R.color.gray_e1e1e1));
+        available ? R.color.brown_a57f00 : R.color.gray_e1e1e1));
     binding.shareCode.stampTitle.setTextColor(UiUtils
-        .getColorCompat(activity, avaiable ? R.color.gray_212121 : R.color.gray_c4c4c4));
+        .getColorCompat(activity, available ? R.color.gray_212121 : R.color.gray_c4c4c4));
     // For used codes the decorations drop to 40% opacity, alongside the gray header and code
     // colors.
-    float alpha = avaiable ? 1.f : .4f;
+    float alpha = available ? 1.f : .4f;
     binding.shareCode.stampIcon1.setAlpha(alpha);
     binding.shareCode.stampIcon2.setAlpha(alpha);
     binding.shareCode.stampIcon3.setAlpha(alpha);

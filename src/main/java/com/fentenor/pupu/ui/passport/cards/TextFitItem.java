@@ -39,7 +39,7 @@ public class TextFitItem extends PageItem {
     }
 
     // Binary search for the longest prefix whose laid-out height fits into availableHeight
-    private TextFitResult layoutText(String originalText, TextPaint intialPaint,
+    private TextFitResult layoutText(String originalText, TextPaint initialPaint,
             int availableWidth, int availableHeight) {
         int start = 0;
         int end = originalText.length();
@@ -50,7 +50,7 @@ public class TextFitItem extends PageItem {
         while (start <= end) {
             p = (start + end) >>> 1;
             StaticLayout staticLayout = new StaticLayout(originalText.substring(0, p),
-                    intialPaint, availableWidth, Layout.Alignment.ALIGN_NORMAL,
+                    initialPaint, availableWidth, Layout.Alignment.ALIGN_NORMAL,
                     lineSpacingMultiplier, lineSpacingExtra, false);
             int measuredHeight = staticLayout.getHeight();
             if (measuredHeight > availableHeight) {
