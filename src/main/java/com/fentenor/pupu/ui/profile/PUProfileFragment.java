@@ -85,8 +85,8 @@ public class PUProfileFragment extends BaseFragment {
         super.onResume();
         // The first resume after install stores true, so settingWording shows once; every later
         // resume hides it.
-        boolean flag = getActivity().getSharedPreferences("pupupu", Context.MODE_PRIVATE).getBoolean("home_user_prefer", false);
-        if (flag != true) {
+        boolean wordingShown = getActivity().getSharedPreferences("pupupu", Context.MODE_PRIVATE).getBoolean("home_user_prefer", false);
+        if (!wordingShown) {
             // commit() writes synchronously, so the flag is stored before the wording is shown.
             getActivity().getSharedPreferences("pupupu", Context.MODE_PRIVATE).edit().putBoolean("home_user_prefer",true).commit();
             settingWording.setVisibility(View.VISIBLE);
