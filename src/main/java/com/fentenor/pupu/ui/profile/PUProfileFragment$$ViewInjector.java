@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.fentenor.pupu.R;
 import com.makeramen.RoundedImageView;
@@ -24,13 +25,13 @@ public class PUProfileFragment$$ViewInjector<T extends PUProfileFragment> implem
         fragment.settingWording = ((TextView) finder.castView(finder.findRequiredView(obj, R.id.setting_wording, "field 'settingWording'"), R.id.setting_wording, "field 'settingWording'"));
         // Click targets only need to exist; they are not kept as fields, so reset cannot detach
         // them.
-        finder.<View>findRequiredView(obj, R.id.right, "method 'onEdit'").setOnClickListener(new PUProfileFragment$$ViewInjector$1(this, fragment));
-        finder.<View>findRequiredView(obj, R.id.wechat, "method 'onWechat'").setOnClickListener(new PUProfileFragment$$ViewInjector$2(this, fragment));
-        finder.<View>findRequiredView(obj, R.id.guide, "method 'onGuide'").setOnClickListener(new PUProfileFragment$$ViewInjector$3(this, fragment));
-        finder.<View>findRequiredView(obj, R.id.feedback, "method 'onFeedback'").setOnClickListener(new PUProfileFragment$$ViewInjector$4(this, fragment));
-        finder.<View>findRequiredView(obj, R.id.logout, "method 'onLogout'").setOnClickListener(new PUProfileFragment$$ViewInjector$5(this, fragment));
-        finder.<View>findRequiredView(obj, R.id.more_like, "method 'onMoreLike'").setOnClickListener(new PUProfileFragment$$ViewInjector$6(this, fragment));
-        finder.<View>findRequiredView(obj, R.id.clean, "method 'clean'").setOnClickListener(new PUProfileFragment$$ViewInjector$7(this, fragment));
+        finder.<View>findRequiredView(obj, R.id.right, "method 'onEdit'").setOnClickListener(new EditClickListener(this, fragment));
+        finder.<View>findRequiredView(obj, R.id.wechat, "method 'onWechat'").setOnClickListener(new WechatClickListener(this, fragment));
+        finder.<View>findRequiredView(obj, R.id.guide, "method 'onGuide'").setOnClickListener(new GuideClickListener(this, fragment));
+        finder.<View>findRequiredView(obj, R.id.feedback, "method 'onFeedback'").setOnClickListener(new FeedbackClickListener(this, fragment));
+        finder.<View>findRequiredView(obj, R.id.logout, "method 'onLogout'").setOnClickListener(new LogoutClickListener(this, fragment));
+        finder.<View>findRequiredView(obj, R.id.more_like, "method 'onMoreLike'").setOnClickListener(new MoreLikeClickListener(this, fragment));
+        finder.<View>findRequiredView(obj, R.id.clean, "method 'clean'").setOnClickListener(new CleanClickListener(this, fragment));
     }
 
     @Override
@@ -41,5 +42,131 @@ public class PUProfileFragment$$ViewInjector<T extends PUProfileFragment> implem
         fragment.wechatState = null;
         fragment.versionText = null;
         fragment.settingWording = null;
+    }
+
+    /**
+     * Sends clicks on the right view to onEdit; the base class drops rapid repeat clicks.
+     */
+    static class EditClickListener extends DebouncingOnClickListener {
+        final PUProfileFragment$$ViewInjector injector;
+        final PUProfileFragment fragment;
+
+        EditClickListener(PUProfileFragment$$ViewInjector injector, PUProfileFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.fragment.onEdit();
+        }
+    }
+
+    /**
+     * Sends clicks on the wechat view to onWechat; the base class drops rapid repeat clicks.
+     */
+    static class WechatClickListener extends DebouncingOnClickListener {
+        final PUProfileFragment$$ViewInjector injector;
+        final PUProfileFragment fragment;
+
+        WechatClickListener(PUProfileFragment$$ViewInjector injector, PUProfileFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.fragment.onWechat();
+        }
+    }
+
+    /**
+     * Sends clicks on the guide view to onGuide; the base class drops rapid repeat clicks.
+     */
+    static class GuideClickListener extends DebouncingOnClickListener {
+        final PUProfileFragment$$ViewInjector injector;
+        final PUProfileFragment fragment;
+
+        GuideClickListener(PUProfileFragment$$ViewInjector injector, PUProfileFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.fragment.onGuide();
+        }
+    }
+
+    /**
+     * Sends clicks on the feedback view to onFeedback; the base class drops rapid repeat clicks.
+     */
+    static class FeedbackClickListener extends DebouncingOnClickListener {
+        final PUProfileFragment$$ViewInjector injector;
+        final PUProfileFragment fragment;
+
+        FeedbackClickListener(PUProfileFragment$$ViewInjector injector, PUProfileFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.fragment.onFeedback();
+        }
+    }
+
+    /**
+     * Sends clicks on the logout view to onLogout; the base class drops rapid repeat clicks.
+     */
+    static class LogoutClickListener extends DebouncingOnClickListener {
+        final PUProfileFragment$$ViewInjector injector;
+        final PUProfileFragment fragment;
+
+        LogoutClickListener(PUProfileFragment$$ViewInjector injector, PUProfileFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.fragment.onLogout();
+        }
+    }
+
+    /**
+     * Sends clicks on the more_like view to onMoreLike; the base class drops rapid repeat clicks.
+     */
+    static class MoreLikeClickListener extends DebouncingOnClickListener {
+        final PUProfileFragment$$ViewInjector injector;
+        final PUProfileFragment fragment;
+
+        MoreLikeClickListener(PUProfileFragment$$ViewInjector injector, PUProfileFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.fragment.onMoreLike();
+        }
+    }
+
+    /**
+     * Sends clicks on the clean view to clean, passing the clicked view; repeat clicks are dropped.
+     */
+    static class CleanClickListener extends DebouncingOnClickListener {
+        final PUProfileFragment$$ViewInjector injector;
+        final PUProfileFragment fragment;
+
+        CleanClickListener(PUProfileFragment$$ViewInjector injector, PUProfileFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.fragment.clean(view);
+        }
     }
 }
