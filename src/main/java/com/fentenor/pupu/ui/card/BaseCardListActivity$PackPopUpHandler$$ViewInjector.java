@@ -3,6 +3,7 @@ package com.fentenor.pupu.ui.card;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the share pop-up's buttons to the handler; it binds no fields.
@@ -17,25 +18,25 @@ public class BaseCardListActivity$PackPopUpHandler$$ViewInjector<T extends BaseC
     // no listener, matching the @Optional handlers.
     View view1 = (View)finder.findOptionalView(source, 2131493240, null);
     if (view1 != null)
-      view1.setOnClickListener(new BaseCardListActivity$PackPopUpHandler$$ViewInjector$1(this, target));
+      view1.setOnClickListener(new WechatSessionClickListener(this, target));
     View view2 = (View)finder.findOptionalView(source, 2131493241, null);
     if (view2 != null)
-      view2.setOnClickListener(new BaseCardListActivity$PackPopUpHandler$$ViewInjector$2(this, target));
+      view2.setOnClickListener(new WechatTimelineClickListener(this, target));
     View view3 = (View)finder.findOptionalView(source, 2131493242, null);
     if (view3 != null)
-      view3.setOnClickListener(new BaseCardListActivity$PackPopUpHandler$$ViewInjector$3(this, target));
+      view3.setOnClickListener(new WechatFavoriteClickListener(this, target));
     View view4 = (View)finder.findOptionalView(source, 2131493047, null);
     if (view4 != null)
-      view4.setOnClickListener(new BaseCardListActivity$PackPopUpHandler$$ViewInjector$4(this, target));
+      view4.setOnClickListener(new WeiboClickListener(this, target));
     View view5 = (View)finder.findOptionalView(source, 2131493243, null);
     if (view5 != null)
-      view5.setOnClickListener(new BaseCardListActivity$PackPopUpHandler$$ViewInjector$5(this, target));
+      view5.setOnClickListener(new QZoneClickListener(this, target));
     View view6 = (View)finder.findOptionalView(source, 2131493244, null);
     if (view6 != null)
-      view6.setOnClickListener(new BaseCardListActivity$PackPopUpHandler$$ViewInjector$6(this, target));
+      view6.setOnClickListener(new QQClickListener(this, target));
     View view7 = (View)finder.findOptionalView(source, 2131493239, null);
     if (view7 != null)
-      view7.setOnClickListener(new BaseCardListActivity$PackPopUpHandler$$ViewInjector$7(this, target));
+      view7.setOnClickListener(new CancelClickListener(this, target));
   }
 
   /**
@@ -44,5 +45,144 @@ public class BaseCardListActivity$PackPopUpHandler$$ViewInjector<T extends BaseC
   @Override
   public void reset(T target)
   {
+  }
+
+  /**
+   * Forwards debounced clicks to onWechatSession; the target is the pop-up handler, not the
+   * activity.
+   */
+  static class WechatSessionClickListener extends DebouncingOnClickListener {
+    final BaseCardListActivity$PackPopUpHandler$$ViewInjector injector;
+    final BaseCardListActivity$PackPopUpHandler handler;
+
+    WechatSessionClickListener(BaseCardListActivity$PackPopUpHandler$$ViewInjector injector, BaseCardListActivity$PackPopUpHandler handler) {
+      this.injector = injector;
+      this.handler = handler;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.handler.onWechatSession();
+    }
+  }
+
+  /**
+   * Forwards debounced clicks to onWechatTimeline on the pop-up handler; repeat taps inside the
+   * debounce window are dropped.
+   */
+  static class WechatTimelineClickListener extends DebouncingOnClickListener {
+    final BaseCardListActivity$PackPopUpHandler$$ViewInjector injector;
+    final BaseCardListActivity$PackPopUpHandler handler;
+
+    WechatTimelineClickListener(BaseCardListActivity$PackPopUpHandler$$ViewInjector injector, BaseCardListActivity$PackPopUpHandler handler) {
+      this.injector = injector;
+      this.handler = handler;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.handler.onWechatTimeline();
+    }
+  }
+
+  /**
+   * Forwards debounced clicks to onWechatFavorite on the pop-up handler, which cancels the pop-up
+   * and then shares.
+   */
+  static class WechatFavoriteClickListener extends DebouncingOnClickListener {
+    final BaseCardListActivity$PackPopUpHandler$$ViewInjector injector;
+    final BaseCardListActivity$PackPopUpHandler handler;
+
+    WechatFavoriteClickListener(BaseCardListActivity$PackPopUpHandler$$ViewInjector injector, BaseCardListActivity$PackPopUpHandler handler) {
+      this.injector = injector;
+      this.handler = handler;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.handler.onWechatFavorite();
+    }
+  }
+
+  /**
+   * Forwards debounced clicks to onWeibo on the pop-up handler, which cancels the pop-up and then
+   * shares.
+   */
+  static class WeiboClickListener extends DebouncingOnClickListener {
+    final BaseCardListActivity$PackPopUpHandler$$ViewInjector injector;
+    final BaseCardListActivity$PackPopUpHandler handler;
+
+    WeiboClickListener(BaseCardListActivity$PackPopUpHandler$$ViewInjector injector, BaseCardListActivity$PackPopUpHandler handler) {
+      this.injector = injector;
+      this.handler = handler;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.handler.onWeibo();
+    }
+  }
+
+  /**
+   * Forwards debounced clicks to onQZone, which shows progress and reports through the activity's
+   * shareCallback.
+   */
+  static class QZoneClickListener extends DebouncingOnClickListener {
+    final BaseCardListActivity$PackPopUpHandler$$ViewInjector injector;
+    final BaseCardListActivity$PackPopUpHandler handler;
+
+    QZoneClickListener(BaseCardListActivity$PackPopUpHandler$$ViewInjector injector, BaseCardListActivity$PackPopUpHandler handler) {
+      this.injector = injector;
+      this.handler = handler;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.handler.onQZone();
+    }
+  }
+
+  /**
+   * Forwards debounced clicks to onQQ, which like onQZone shows progress and reports through
+   * shareCallback.
+   */
+  static class QQClickListener extends DebouncingOnClickListener {
+    final BaseCardListActivity$PackPopUpHandler$$ViewInjector injector;
+    final BaseCardListActivity$PackPopUpHandler handler;
+
+    QQClickListener(BaseCardListActivity$PackPopUpHandler$$ViewInjector injector, BaseCardListActivity$PackPopUpHandler handler) {
+      this.injector = injector;
+      this.handler = handler;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.handler.onQQ();
+    }
+  }
+
+  /**
+   * Forwards debounced clicks to onCancel, which only cancels the pop-up dialog and shares nothing.
+   */
+  static class CancelClickListener extends DebouncingOnClickListener {
+    final BaseCardListActivity$PackPopUpHandler$$ViewInjector injector;
+    final BaseCardListActivity$PackPopUpHandler handler;
+
+    CancelClickListener(BaseCardListActivity$PackPopUpHandler$$ViewInjector injector, BaseCardListActivity$PackPopUpHandler handler) {
+      this.injector = injector;
+      this.handler = handler;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.handler.onCancel();
+    }
   }
 }

@@ -2,10 +2,12 @@ package com.fentenor.pupu.ui.card;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -59,7 +61,7 @@ public abstract class BaseCardListActivity extends BaseLoadingActivity {
         initViews();
         // Touches on bg_view go through a wrapper that always consumes them, so move events keep
         // reaching touchListener.
-        findViewById(R.id.bg_view).setOnTouchListener(new BaseCardListActivity$4(this));
+        findViewById(R.id.bg_view).setOnTouchListener(new BackgroundTouchListener(this));
     }
 
     @Override
@@ -157,7 +159,7 @@ public abstract class BaseCardListActivity extends BaseLoadingActivity {
      * Kept in a field because Picasso holds targets weakly; an inline target could be collected
      * before the bitmap arrives.
      */
-    protected Target bitmapTarget = new BaseCardListActivity$1(this);
+    protected Target bitmapTarget = new BackgroundTarget(this);
 
     protected void applyBackground() {
         // Does nothing without a bitmap, with a recycled one, or before the view is injected.
@@ -167,11 +169,127 @@ public abstract class BaseCardListActivity extends BaseLoadingActivity {
         }
     }
 
-    protected ShareListener shareCallback = new BaseCardListActivity$2(this);
+    protected ShareListener shareCallback = new ShareCallback(this);
 
-    protected View.OnTouchListener touchListener = new BaseCardListActivity$3(this);
+    protected View.OnTouchListener touchListener = new SwipeDownToCloseListener(this);
 
     BaseCardListActivity$PackPopUpHandler popUpHandler = new BaseCardListActivity$PackPopUpHandler(this);
 
     abstract protected CardAdapter getShareContent();
+
+    /**
+     * Picasso target for the background. Null bitmaps are ignored, and failures and placeholders
+     * change nothing, so the previous background stays.
+     */
+    static class BackgroundTarget implements Target {
+
+        BackgroundTarget(BaseCardListActivity activity) {
+            this.activity = activity;
+        }
+
+        final BaseCardListActivity activity;
+
+        @Override
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+            if (bitmap != null) {
+                // Stored before applyBackground, which reads this field.
+                activity.backgroundBitmap = bitmap;
+                activity.applyBackground();
+            }
+        }
+
+        @SuppressWarnings("deprecation")
+        @Override
+        public void onBitmapFailed(Drawable errorDrawable) { }
+
+        @SuppressWarnings("deprecation")
+        @Override
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
+        }
+    }
+
+    /**
+     * Share result callback; success and failure are both ignored here.
+     */
+    static class ShareCallback
+        implements ShareListener
+    {
+        final BaseCardListActivity activity;
+
+        ShareCallback(BaseCardListActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(String message)
+        {
+        }
+
+        @Override
+        public void onFailure(String message)
+        {
+        }
+    }
+
+    static class SwipeDownToCloseListener
+        implements View.OnTouchListener
+    {
+        final BaseCardListActivity activity;
+        float startY = 0.0F;
+        float startX = 0.0F;
+        float touchSlop = 0.0F;
+
+        SwipeDownToCloseListener(BaseCardListActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        // Closes the activity when the finger moves down far enough from where it started
+        @Override
+        public boolean onTouch(View view, MotionEvent event)
+        {
+            switch (event.getAction())
+            {
+            case 0:
+                // ACTION_DOWN records the start point and reads the slop distance from resources.
+                this.touchSlop = this.activity.getResources().getDimensionPixelOffset(2131099852);
+                this.startY = event.getY();
+                this.startX = event.getX();
+                break;
+            case 2:
+                // ACTION_MOVE: with slop 20 and a start at (100,100), a move to (110,150) finishes: |dx| 10 <
+                // 20, |dx| 10 < dy 50, dy 50 > 20.
+                if (this.touchSlop > Math.abs(event.getX() - this.startX) && Math.abs(event.getX() - this.startX) < event.getY() - this.startY && this.touchSlop < event.getY() - this.startY)
+                {
+                    this.activity.finish();
+                    return true;
+                }
+                break;
+            default:
+                break;
+            }
+            return false;
+        }
+    }
+
+    static class BackgroundTouchListener
+        implements View.OnTouchListener
+    {
+        final BaseCardListActivity activity;
+
+        BackgroundTouchListener(BaseCardListActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onTouch(View view, MotionEvent event)
+        {
+            this.activity.touchListener.onTouch(view, event);
+            // Always consumes the event, whatever touchListener returns, so later move events are
+            // delivered to this view.
+            return true;
+        }
+    }
 }

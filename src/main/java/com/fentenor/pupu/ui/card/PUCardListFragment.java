@@ -30,6 +30,7 @@ import com.fentenor.pupu.model.PUEvent;
 import com.fentenor.pupu.model.PUPackage;
 import com.fentenor.pupu.model.PUUser;
 import com.fentenor.pupu.ui.base.BaseFragment;
+import com.fentenor.pupu.ui.pack.PUPackageListActivity;
 import com.pixplicity.multiviewpager.MultiViewPager;
 
 import java.util.ArrayList;
@@ -249,8 +250,8 @@ public class PUCardListFragment extends BaseFragment implements ViewPager.OnPage
      * Assigned at construction, before onCreateView, so the adapter always gets non-null
      * listeners.
      */
-    private CardActionListener cardListener = new PUCardListFragment$1(this);
-    private UserFollowListener userListener = new PUCardListFragment$2(this);
+    private CardActionListener cardListener = new PagerCardActionListener(this);
+    private UserFollowListener userListener = new PagerFollowListener(this);
 
     @Override
     public void onPageScrolled(int i, float v, int i2) {
@@ -348,6 +349,69 @@ public class PUCardListFragment extends BaseFragment implements ViewPager.OnPage
                     loadPackage(sourceId, isOwner, 0);
                 }
                 break;
+        }
+    }
+
+    /**
+     * Handles card actions from the pager adapter.
+     */
+    static class PagerCardActionListener implements CardActionListener {
+        final PUCardListFragment fragment;
+
+        PagerCardActionListener(PUCardListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCardAction(int action, PUCard card, PUEvent event) {
+            // Only action -2 opens the detail screen. Request code 1 is the same as on the
+            // nf_openCardDetail path, and its result comes back through onActivityResult.
+            if (action == -2) {
+                Intent intent = new Intent(fragment.getActivity(), CardDetailActivity.class);
+                intent.putExtra("card", card);
+                fragment.startActivityForResult(intent, 1);
+            }
+        }
+
+        @Override
+        public void onUserClick(PUUser user) {
+            // Ignores null users and ids of zero or below; any other user opens that user's package
+            // list.
+            if (user != null) {
+                if (user.sid <= 0) return;
+                else {
+                    Intent intent = new Intent(fragment.getActivity(), PUPackageListActivity.class);
+                    intent.putExtra("user_id", user.sid);
+                    fragment.startActivity(intent);
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Follow toggle from the pager. It does nothing for the owner or before a user has loaded.
+     */
+    static class PagerFollowListener implements UserFollowListener {
+        final PUCardListFragment fragment;
+
+        PagerFollowListener(PUCardListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onFollowToggle() {
+            if (fragment.isOwner || fragment.user == null) {
+                return;
+            }
+            // The request follows the current flag; hasFollow itself changes only when a
+            // PUFollowUserEvent for this user arrives.
+            if (fragment.user.hasFollow) {
+                AccountApiManager.getInstance().unfollowUser(fragment.user.sid);
+            } else {
+                AccountApiManager.getInstance().followUser(fragment.user.sid);
+            }
+
         }
     }
 }
