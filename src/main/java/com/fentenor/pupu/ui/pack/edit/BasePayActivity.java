@@ -146,9 +146,9 @@ public abstract class BasePayActivity extends BaseActivity {
           .map(res -> {
             // payV2 from the Alipay SDK blocks until the pay page returns, so it must stay off the
             // main thread.
-            final Map<String, String> stringStringMap = new PayTask(BasePayActivity.this)
+            final Map<String, String> rawResult = new PayTask(BasePayActivity.this)
                 .payV2(res.getPayInfo().getData() + "&sign=" + res.getPayInfo().getSign(), true);
-            return new PayResult(stringStringMap);
+            return new PayResult(rawResult);
           })
           .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
           .doOnNext(payResult -> {
