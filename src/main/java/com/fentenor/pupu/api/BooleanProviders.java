@@ -2,8 +2,8 @@ package com.fentenor.pupu.api;
 
 public final class BooleanProviders {
 
-    public static AnnouncementStatusLoader.BooleanResult ofBoolean(boolean bool) {
+    public static AnnouncementStatusLoader.BooleanResult ofBoolean(boolean value) {
         // The value is fixed at creation, and every call returns it.
-        return () -> bool;
+        return () -> value;
     }
 }

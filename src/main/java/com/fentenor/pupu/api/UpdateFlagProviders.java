@@ -2,8 +2,8 @@ package com.fentenor.pupu.api;
 
 public final class UpdateFlagProviders {
 
-    public static UpdateCheckLoader.NewVersionResult ofNewVersion(boolean bool) {
+    public static UpdateCheckLoader.NewVersionResult ofNewVersion(boolean hasNewVersion) {
         // The value is fixed at creation, and every call returns it.
-        return () -> bool;
+        return () -> hasNewVersion;
     }
 }
