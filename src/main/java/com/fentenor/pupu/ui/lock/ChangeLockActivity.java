@@ -22,13 +22,13 @@ public class ChangeLockActivity extends AmuletDetailScreen {
     super.onCreate(savedInstanceState);
     // lockScreen is only assigned below, so the screen is supplied lazily. A correct old pattern
     // replaces step with a create step on the same screen.
-    step = new VerifyPasswordStep(() -> lockScreen, (pre, p) -> {
+    step = new VerifyPasswordStep(() -> lockScreen, (screens, pattern) -> {
       // 旧密码验证通过
-      pre.get().setActionText(R.string.lock_pattern_set_password);
+      screens.get().setActionText(R.string.lock_pattern_set_password);
       // 创建新密码
-      step = new CreatePasswordStep(pre, (pre2, p2) -> {
-        Activity activity = pre2.get().getActivity();
-        LockPatternStore.savePattern(activity, p2);
+      step = new CreatePasswordStep(screens, (confirmedScreens, newPattern) -> {
+        Activity activity = confirmedScreens.get().getActivity();
+        LockPatternStore.savePattern(activity, newPattern);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
       });
@@ -36,7 +36,7 @@ public class ChangeLockActivity extends AmuletDetailScreen {
 
     // This reads step on every entry, unlike step::submit, so the switch to the create step takes
     // effect.
-    lockScreen = new LockScreenView(this, p_1 -> step.submit(p_1));
+    lockScreen = new LockScreenView(this, pattern -> step.submit(pattern));
     lockScreen.hideMessage();
     lockScreen.setActionText(R.string.lock_pattern_original_password);
   }

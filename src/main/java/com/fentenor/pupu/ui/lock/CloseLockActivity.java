@@ -20,9 +20,9 @@ public class CloseLockActivity extends AmuletDetailScreen {
     super.onCreate(savedInstanceState);
     // A correct pattern deletes the stored pattern and finishes with RESULT_OK. The screen is
     // supplied lazily because it is built below.
-    LockStep step = new VerifyPasswordStep(() -> lockScreen, (pre, p) -> {
+    LockStep step = new VerifyPasswordStep(() -> lockScreen, (screens, pattern) -> {
       // 清除密码
-      Activity activity = pre.get().getActivity();
+      Activity activity = screens.get().getActivity();
       LockPatternStore.clearPattern(activity);
       activity.setResult(Activity.RESULT_OK);
       activity.finish();

@@ -18,11 +18,11 @@ public class CompareLockActivity extends AmuletDetailScreen {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    LockStep step = new VerifyPasswordStep(() -> lockScreen, (pre, p) -> {
+    LockStep step = new VerifyPasswordStep(() -> lockScreen, (screens, pattern) -> {
       // This only disables the lock and keeps the stored pattern, unlike CloseLockActivity, which
       // clears it.
       LockPatternStore.setEnabled(false);
-      Activity activity = pre.get().getActivity();
+      Activity activity = screens.get().getActivity();
       activity.setResult(Activity.RESULT_OK);
       activity.finish();
     });

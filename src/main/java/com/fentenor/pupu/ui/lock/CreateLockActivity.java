@@ -20,10 +20,10 @@ public class CreateLockActivity extends AmuletDetailScreen {
     super.onCreate(savedInstanceState);
     // No pattern exists yet, so there is no verify step. The pattern is entered twice and then
     // saved.
-    LockStep step = new CreatePasswordStep(() -> lockScreen, (pre, p) -> {
+    LockStep step = new CreatePasswordStep(() -> lockScreen, (screens, pattern) -> {
       // 创建密码
-      Activity activity = pre.get().getActivity();
-      LockPatternStore.savePattern(activity, p);
+      Activity activity = screens.get().getActivity();
+      LockPatternStore.savePattern(activity, pattern);
       activity.setResult(Activity.RESULT_OK);
       activity.finish();
     });

@@ -16,13 +16,13 @@ public class CreatePasswordStep implements LockStep {
       PairConsumer<ValueSupplier<LockScreenView>, String> next) {
     // The first entry is remembered and the step switches to confirmation. A mismatch shows an
     // error but stays in confirmation against the same first pattern.
-    this.step = p -> {
+    this.step = firstPattern -> {
       // 输入第一遍密码
       screens.get().setActionText(R.string.lock_pattern_replay);
-      this.step = p2 -> {
+      this.step = secondPattern -> {
         // 输入第二遍密码
-        if (ObjectUtil.equalsNullSafe(p, p2)) {
-          next.accept(screens, p2);
+        if (ObjectUtil.equalsNullSafe(firstPattern, secondPattern)) {
+          next.accept(screens, secondPattern);
           return;
         }
         screens.get().showMessage(R.string.lock_pattern_error);

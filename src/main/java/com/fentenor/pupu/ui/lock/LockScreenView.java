@@ -41,10 +41,10 @@ public class LockScreenView {
       }
 
       @Override
-      public void onPatternDetected(List<LockPatternView.Cell> p) {
+      public void onPatternDetected(List<LockPatternView.Cell> pattern) {
         // The entered pattern is reported first. The drawn pattern is cleared 300 ms later, and
         // the clear is skipped if the callback has started finishing the activity.
-        callback.onPatternEntered(LockPatternUtils.patternToString(p));
+        callback.onPatternEntered(LockPatternUtils.patternToString(pattern));
         patternView.postDelayed(() -> {
           if (!activity.isFinishing()) {
             patternView.clearPattern();
@@ -53,7 +53,7 @@ public class LockScreenView {
       }
 
       @Override
-      public void onPatternCellAdded(List<LockPatternView.Cell> p) {
+      public void onPatternCellAdded(List<LockPatternView.Cell> pattern) {
         // Do nothing
       }
     });
