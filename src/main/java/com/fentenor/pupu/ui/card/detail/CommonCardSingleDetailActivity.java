@@ -21,7 +21,7 @@ public class CommonCardSingleDetailActivity extends CommonCardDetailActivity {
   /**
    * Kept apart from the inherited cards. Each load of its card replaces its only entry.
    */
-  private List<BaseCard> cards2 = new ArrayList<>();
+  private List<BaseCard> singleCardList = new ArrayList<>();
   private boolean started;
 
   public static Intent createIntent(
@@ -39,10 +39,10 @@ public class CommonCardSingleDetailActivity extends CommonCardDetailActivity {
     if (holder.getCard().getSid() != getIntent().getLongExtra("ExtraCardId", 0)) return;
     showLoadingState();
 
-    cards2.clear();
+    singleCardList.clear();
     currentCard = holder.getCard();
-    cards2.add(currentCard);
-    detailPager.setCardList(cards2, ServiceHolder.getTimestamp());
+    singleCardList.add(currentCard);
+    detailPager.setCardList(singleCardList, ServiceHolder.getTimestamp());
     setCurrentCard(currentCard);
   }
 

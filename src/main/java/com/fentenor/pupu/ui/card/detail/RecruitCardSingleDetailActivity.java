@@ -21,7 +21,7 @@ public class RecruitCardSingleDetailActivity extends CommonCardDetailActivity {
   /**
    * Kept apart from the inherited cards. Each load of its card replaces its only entry.
    */
-  private List<BaseCard> cards3 = new ArrayList<>();
+  private List<BaseCard> singleCardList = new ArrayList<>();
   private boolean started;
 
   public static Intent createIntent(
@@ -39,10 +39,10 @@ public class RecruitCardSingleDetailActivity extends CommonCardDetailActivity {
     if (holder.getCard().getSid() != getIntent().getLongExtra("ExtraCardId", 0)) return;
     showLoadingState();
 
-    cards3.clear();
+    singleCardList.clear();
     currentCard = holder.getCard();
-    cards3.add(currentCard);
-    detailPager.setCardList(cards3, ServiceHolder.getTimestamp());
+    singleCardList.add(currentCard);
+    detailPager.setCardList(singleCardList, ServiceHolder.getTimestamp());
     setCurrentCard(currentCard);
   }
 
