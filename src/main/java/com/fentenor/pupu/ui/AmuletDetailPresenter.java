@@ -25,14 +25,14 @@ import java.util.concurrent.TimeUnit;
 final class AmuletDetailPresenter implements AmuletDetailActivity.AmuletDetailView {
 
   private final View view;
-  private final ProfileHeaderBinding2 binding2;
+  private final ProfileHeaderBinding2 headerBinding;
   private final BaseActivity activity;
   private Disposable timerDisposable;
 
   AmuletDetailPresenter(
-      View view, ProfileHeaderBinding2 binding2, BaseActivity activity) {
+      View view, ProfileHeaderBinding2 headerBinding, BaseActivity activity) {
     this.view = view;
-    this.binding2 = binding2;
+    this.headerBinding = headerBinding;
     this.activity = activity;
     view.addOnAttachStateChangeListener(
         new View.OnAttachStateChangeListener() {
@@ -77,13 +77,13 @@ final class AmuletDetailPresenter implements AmuletDetailActivity.AmuletDetailVi
 
   @Override
   public void setListener(final AmuletDetailActivity.AmuletDetailView.AmuletDetailListener listener) {
-    binding2.title.setOnClickListener(v -> listener.onClose());
-    binding2.subtitle.setOnClickListener(v -> listener.onBackRequested());
+    headerBinding.title.setOnClickListener(v -> listener.onClose());
+    headerBinding.subtitle.setOnClickListener(v -> listener.onBackRequested());
   }
 
   @Override
   public void setAmulet(TimedActivity timedActivity) {
-    binding2.image.setImage(timedActivity.getDetailUrl());
+    headerBinding.image.setImage(timedActivity.getDetailUrl());
     // Shown once right away, so the text is filled before the chain below updates it.
     setTimeText(formatRemaining(timedActivity.getRemainingTime()));
     // The emitted value is ignored; each update re-reads getRemainingTime(), so the countdown
@@ -102,7 +102,7 @@ final class AmuletDetailPresenter implements AmuletDetailActivity.AmuletDetailVi
   }
 
   private void setTimeText(String text) {
-    binding2.description.setText(activity.getString(R.string.amulet_time_text, text));
+    headerBinding.description.setText(activity.getString(R.string.amulet_time_text, text));
   }
 
   /**

@@ -24,7 +24,7 @@ public class ClipCommonPackageView extends CoverImageView {
   private Matrix coverScale, maskScale;
   private float lineWidth, lineHeight;
   private Paint paint;
-  private Bitmap maskBitmap, coverBitmap2;
+  private Bitmap maskBitmap, clipCoverBitmap;
   private BitmapFactory.Options decodeOptions;
   private RectF clipRect = new RectF();
   private PorterDuffXfermode xfermode;
@@ -52,13 +52,13 @@ public class ClipCommonPackageView extends CoverImageView {
     maskBitmap = BitmapFactory.decodeResource(getContext().getResources(), getMaskCover());
     maskBitmap = BitmapUtil.scaleToScreen(getContext(), maskBitmap);
 
-    coverBitmap2 = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.pg_clip_cover);
-    coverBitmap2 = BitmapUtil.scaleToScreen(getContext(), coverBitmap2);
+    clipCoverBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.pg_clip_cover);
+    clipCoverBitmap = BitmapUtil.scaleToScreen(getContext(), clipCoverBitmap);
 
     // Each bitmap is stretched to exactly lineWidth x lineHeight, whatever its decoded size.
     // Example: 600px wide and lineWidth 300 gives 0.5.
     maskScale.setScale(lineWidth / maskBitmap.getWidth(), lineHeight / maskBitmap.getHeight());
-    coverScale.setScale(lineWidth / coverBitmap2.getWidth(), lineHeight / coverBitmap2.getHeight());
+    coverScale.setScale(lineWidth / clipCoverBitmap.getWidth(), lineHeight / clipCoverBitmap.getHeight());
 
     setLayerType(LAYER_TYPE_HARDWARE, paint);
     xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
@@ -77,7 +77,7 @@ public class ClipCommonPackageView extends CoverImageView {
     // Scale, then translate, so the bitmap is sized first and then placed at the clip rect.
     coverMatrix.postConcat(coverScale);
     coverMatrix.postConcat(coverTranslate);
-    canvas.drawBitmap(coverBitmap2, coverMatrix, paint);
+    canvas.drawBitmap(clipCoverBitmap, coverMatrix, paint);
 
     // Restoring composites the layer. The xfermode must be cleared before the mask so the mask
     // paints normally.

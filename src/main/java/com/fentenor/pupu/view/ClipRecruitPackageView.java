@@ -24,7 +24,7 @@ public class ClipRecruitPackageView extends CoverImageView {
   private Matrix coverScale, maskScale;
   private float lineWidth, lineHeight;
   private Paint paint;
-  private Bitmap maskBitmap, coverBitmap3;
+  private Bitmap maskBitmap, clipCoverBitmap;
   private BitmapFactory.Options decodeOptions;
   private RectF clipRect = new RectF();
   private PorterDuffXfermode xfermode;
@@ -52,13 +52,13 @@ public class ClipRecruitPackageView extends CoverImageView {
     maskBitmap = BitmapFactory.decodeResource(getContext().getResources(), getMaskCover());
     maskBitmap = BitmapUtil.scaleToScreen(getContext(), maskBitmap);
 
-    coverBitmap3 = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.pg_clip_recruit_cover);
-    coverBitmap3 = BitmapUtil.scaleToScreen(getContext(), coverBitmap3);
+    clipCoverBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.pg_clip_recruit_cover);
+    clipCoverBitmap = BitmapUtil.scaleToScreen(getContext(), clipCoverBitmap);
 
     // Both bitmaps are stretched to lineWidth x lineHeight, ignoring aspect ratio. Example: 900px
     // wide and lineWidth 450 gives 0.5.
     maskScale.setScale(lineWidth / maskBitmap.getWidth(), lineHeight / maskBitmap.getHeight());
-    coverScale.setScale(lineWidth / coverBitmap3.getWidth(), lineHeight / coverBitmap3.getHeight());
+    coverScale.setScale(lineWidth / clipCoverBitmap.getWidth(), lineHeight / clipCoverBitmap.getHeight());
 
     setLayerType(LAYER_TYPE_HARDWARE, paint);
     xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
@@ -76,7 +76,7 @@ public class ClipRecruitPackageView extends CoverImageView {
     coverMatrix.postConcat(coverScale);
     coverMatrix.postConcat(coverTranslate);
     // Opaque pixels of the cover bitmap clear the colour, letting the image show through.
-    canvas.drawBitmap(coverBitmap3, coverMatrix, paint);
+    canvas.drawBitmap(clipCoverBitmap, coverMatrix, paint);
 
     // The layer is composited first, then the xfermode is cleared so the mask draws normally on
     // top.

@@ -77,7 +77,7 @@ public class PageView extends View {
     private GestureDetector gestureDetector;
     private int[] frontShadowColors;
     private int[] foldShadowColors;
-    private GradientDrawable frontFoldShadow2;
+    private GradientDrawable frontFoldShadow;
     private float[] meshPoints;
     private float cellSize;
     private int colEnd;
@@ -430,10 +430,10 @@ public class PageView extends View {
         frontPageShadow.setGradientType(
                 GradientDrawable.LINEAR_GRADIENT);
         frontShadowColors = new int[]{0x80111111, 0x111111};
-        frontFoldShadow2 = new GradientDrawable(
+        frontFoldShadow = new GradientDrawable(
                 GradientDrawable.Orientation.RIGHT_LEFT,
                 frontShadowColors);
-        frontFoldShadow2.setGradientType(
+        frontFoldShadow.setGradientType(
                 GradientDrawable.LINEAR_GRADIENT);
         underPageShadow = new GradientDrawable(
                 GradientDrawable.Orientation.BOTTOM_TOP,
@@ -549,7 +549,7 @@ public class PageView extends View {
         canvas.clipPath(pagePath, Region.Op.DIFFERENCE);
         canvas.clipPath(shadowPath, Region.Op.INTERSECT);
         float rectX = horizontalEdgeControl.x;
-        GradientDrawable drawable = frontFoldShadow2;
+        GradientDrawable drawable = frontFoldShadow;
         float rotation = (float) Math.toDegrees(Math.atan2(touchPoint.x - rectX, horizontalEdgeControl.y - touchPoint.y));
         canvas.rotate(rotation, horizontalEdgeControl.x, horizontalEdgeControl.y);
         float rectY = horizontalEdgeControl.y;
