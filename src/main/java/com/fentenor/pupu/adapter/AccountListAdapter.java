@@ -56,13 +56,13 @@ public class AccountListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.profile_bind_item, null);
         }
 
-        TextView name = (TextView) convertView.findViewById(R.id.item_name);
-        TextView itemAccount = (TextView) convertView.findViewById(R.id.item_account);
-        TextViewFont status = (TextViewFont) convertView.findViewById(R.id.profile_settings_accounts_status);
+        TextView name = convertView.findViewById(R.id.item_name);
+        TextView itemAccount = convertView.findViewById(R.id.item_account);
+        TextViewFont status = convertView.findViewById(R.id.profile_settings_accounts_status);
 
         View divider = convertView.findViewById(R.id.list_divider);
 
-        TextView replace = (TextView) convertView.findViewById(R.id.profile_settings_accounts_replace);
+        TextView replace = convertView.findViewById(R.id.profile_settings_accounts_replace);
         replace.setText("");
 
         // Unlike getItem, this does not check bounds; position must be below getCount().

@@ -85,7 +85,7 @@ public class CatalogAdapter extends RecyclerView.Adapter<BaseViewHolder>{
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView =  LayoutInflater.from(parent.getContext()).inflate(R.layout.catalog_item, null);
-        TextView textView = (TextView) itemView.findViewById(R.id.item);
+        TextView textView = itemView.findViewById(R.id.item);
         if((viewType & 1) != 0) {
             textView.setTextColor(Color.rgb(199,199,199));
             textView.setTextSize(18);

@@ -45,12 +45,12 @@ public class ConfirmDialogBuilder {
         AlertDialog dialog = builder.create();
 
         View twoButtonLayout = dialogView.findViewById(R.id.two_button_layout);
-        TextView titleText = (TextView) dialogView.findViewById(R.id.title);
-        TextView contentText = (TextView) dialogView.findViewById(R.id.content);
-        TextView cancelButton = (TextView) dialogView.findViewById(R.id.cancel_button);
-        TextView okButton = (TextView) dialogView.findViewById(R.id.ok_button);
-        TextView singleOkButton = (TextView) dialogView.findViewById(R.id.single_ok_button);
-        FrescoImageView image = (FrescoImageView) dialogView.findViewById(R.id.image);
+        TextView titleText = dialogView.findViewById(R.id.title);
+        TextView contentText = dialogView.findViewById(R.id.content);
+        TextView cancelButton = dialogView.findViewById(R.id.cancel_button);
+        TextView okButton = dialogView.findViewById(R.id.ok_button);
+        TextView singleOkButton = dialogView.findViewById(R.id.single_ok_button);
+        FrescoImageView image = dialogView.findViewById(R.id.image);
 
         if (boldTitle) titleText.getPaint().setFakeBoldText(boldTitle);
 

@@ -76,7 +76,7 @@ public class RecruitImageAdapter extends RecyclerView.Adapter<RecruitImageAdapte
     public ImageViewHolder(View itemView) {
       super(itemView);
       image = itemView.findViewById(R.id.image);
-      TextViewFont dotView = (TextViewFont) itemView.findViewById(R.id.dotView);
+      TextViewFont dotView = itemView.findViewById(R.id.dotView);
     }
   }
 }

@@ -19,7 +19,7 @@ public final class PackageGuideViewFactory {
 
     public static PackageGuidePage.PackageGuideView createView(Context context) {
         View rootView = UiUtils.inflateLayout(context, R.layout.activity_register_guide5);
-        RecyclerView list = (RecyclerView) rootView.findViewById(R.id.list);
+        RecyclerView list = rootView.findViewById(R.id.list);
 
         // The same subject instance goes to both the list builder and the binder.
         BehaviorSubject subject = BehaviorSubject.create();

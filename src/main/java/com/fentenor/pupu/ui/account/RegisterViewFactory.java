@@ -21,10 +21,10 @@ public final class RegisterViewFactory {
         View contentView = UiUtils.inflateLayout(activity, R.layout.activity_register);
         // Each id must exist in activity_register with the cast type; a wrong type throws
         // ClassCastException.
-        TextView verifyButton = (TextView) contentView.findViewById(R.id.verify);
-        TextView phoneInput = (TextView) contentView.findViewById(R.id.input_account);
-        EditText codeInput = (EditText) contentView.findViewById(R.id.input_code);
-        TextView accountToggle = (TextView) contentView.findViewById(R.id.account_type);
+        TextView verifyButton = contentView.findViewById(R.id.verify);
+        TextView phoneInput = contentView.findViewById(R.id.input_account);
+        EditText codeInput = contentView.findViewById(R.id.input_code);
+        TextView accountToggle = contentView.findViewById(R.id.account_type);
         val moneyIcon = (ImageView) contentView.findViewById(R.id.icon_money);
         val codeIcon = (ImageView) contentView.findViewById(R.id.icon_code);
         val moneyText = (TextView) contentView.findViewById(R.id.pay_type_money);

@@ -21,19 +21,19 @@ public final class AnswerCardViewFactory {
       final Context context,
       final Runnable onBackClick, final Runnable onShareClick) {
     View rootView = UiUtils.inflateLayout(context, R.layout.activity_answer_card);
-    AnswerCardView answerCardView = (AnswerCardView) rootView.findViewById(R.id.card_view);
+    AnswerCardView answerCardView = rootView.findViewById(R.id.card_view);
     View cardLayout2 = rootView.findViewById(R.id.card_layout2);
-    FrescoImageView card1 = (FrescoImageView) rootView.findViewById(R.id.card_1);
-    FrescoImageView card2 = (FrescoImageView) rootView.findViewById(R.id.card_2);
-    FrescoImageView card3 = (FrescoImageView) rootView.findViewById(R.id.card_3);
-    FrescoImageView card4 = (FrescoImageView) rootView.findViewById(R.id.card_4);
-    FrescoImageView card5 = (FrescoImageView) rootView.findViewById(R.id.card_5);
+    FrescoImageView card1 = rootView.findViewById(R.id.card_1);
+    FrescoImageView card2 = rootView.findViewById(R.id.card_2);
+    FrescoImageView card3 = rootView.findViewById(R.id.card_3);
+    FrescoImageView card4 = rootView.findViewById(R.id.card_4);
+    FrescoImageView card5 = rootView.findViewById(R.id.card_5);
     FrescoImageView card_bg_image =
         (FrescoImageView) rootView.findViewById(R.id.card_bg_image);
     RelativeLayout card_front_layout =
         (RelativeLayout) rootView.findViewById(R.id.card_front_layout);
-    TextView answerCardText = (TextView) rootView.findViewById(R.id.answer_card_text);
-    ViewGroup cardLayout = (ViewGroup) rootView.findViewById(R.id.card_layout);
+    TextView answerCardText = rootView.findViewById(R.id.answer_card_text);
+    ViewGroup cardLayout = rootView.findViewById(R.id.card_layout);
     View bottomShareButton = rootView.findViewById(R.id.bottom_bt_share);
 
     { //bottom bar

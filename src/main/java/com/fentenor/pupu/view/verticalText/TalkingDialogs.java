@@ -79,11 +79,11 @@ public final class TalkingDialogs {
 
     public static void showTalkingDialog(Activity activity, long ownerId, BaseCard.Owner owner) {
         BottomSheetDialog dialog = UiUtils.createBottomSheet(activity, R.layout.dialog_talking_pop_up);
-        FrescoImageView avatarSelf = (FrescoImageView) dialog.findViewById(R.id.avatar_self);
+        FrescoImageView avatarSelf = dialog.findViewById(R.id.avatar_self);
         ObjectUtil.also(avatarSelf, self -> self.setImageWithNoAlpha(ServiceHolder.getSession().getAvatarUrl()));
-        FrescoImageView avatarTarget = (FrescoImageView) dialog.findViewById(R.id.avatar_target);
+        FrescoImageView avatarTarget = dialog.findViewById(R.id.avatar_target);
         ObjectUtil.also(avatarTarget, target -> target.setImageWithNoAlpha(owner.getAvatarUrl()));
-        TextView name = (TextView) dialog.findViewById(R.id.name);
+        TextView name = dialog.findViewById(R.id.name);
         ObjectUtil.also(name, nameView -> nameView.setText(owner.getName()));
         int hintRes;
         int strRes;
@@ -103,7 +103,7 @@ public final class TalkingDialogs {
                 strRes = R.string.simple_talking_head_unknown;
         }
 
-        final EditText inputCount = (EditText) dialog.findViewById(R.id.input_count);
+        final EditText inputCount = dialog.findViewById(R.id.input_count);
         ObjectUtil.requireNonNullValue(inputCount);
         // Keeps the cursor at the end of the count when it gains focus.
         inputCount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -122,14 +122,14 @@ public final class TalkingDialogs {
                 UiUtils.showKeyboard(inputCount);
             }
         };
-        TextViewFont textHead = (TextViewFont) dialog.findViewById(R.id.text_head);
+        TextViewFont textHead = dialog.findViewById(R.id.text_head);
         ObjectUtil.also(textHead, head -> {
             head.setTextHtml(R.string.font_egg);
             head.append(" ");
             head.append(head.getResources().getText(strRes));
             head.setOnClickListener(listener);
         });
-        TextViewFont textTail = (TextViewFont) dialog.findViewById(R.id.text_tail);
+        TextViewFont textTail = dialog.findViewById(R.id.text_tail);
         ObjectUtil.also(textTail, tail -> {
             tail.append(" ");
             tail.append(TextViewFont.toIconText(tail.getResources().getText(R.string.font_arrow)));
