@@ -3,6 +3,7 @@ package com.fentenor.pupu.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -99,7 +100,10 @@ public class DeepLinkRouter {
                 String urlString = path.startsWith("/") ? path.substring(1) : path;
                 byte[] bytes = Base64.decode(urlString, Base64.DEFAULT);
                 String url = new String(bytes);
-                intent = CommonWebActivity.createIntent(context, "", url);
+                // only web addresses open in the in-app web screen
+                String scheme = Uri.parse(url).getScheme();
+                intent = "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)
+                        ? CommonWebActivity.createIntent(context, "", url) : null;
                 break;
             case "passport_ad":
                 intent = PassportAdActivity.newIntent(context);

@@ -3,6 +3,7 @@ package com.fentenor.pupu.ui.card;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,11 @@ public class CardScreensTest {
         DeepLinkRouter.getInstance().handleUrl(home, "fentenor://url/" + encoded);
         CommonWebActivity web = start(CommonWebActivity.class, nextStarted(home));
         assertEquals(address, shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        // an address that is not a web page opens no web screen
+        String file = android.util.Base64.encodeToString("ftp://example.org/tides.txt".getBytes(), android.util.Base64.NO_WRAP);
+        DeepLinkRouter.getInstance().handleUrl(home, "fentenor://url/" + file);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
