@@ -52,6 +52,11 @@ public class WeiboShareActivity extends BaseActivity {
 
         showLoading();
 
+        // The handler is ready before the worker thread can reach it.
+        shareHandler = new WbShareHandler(this);
+        shareHandler.registerApp();
+        shareHandler.setProgressColor(0xff33b5e5);
+
         // Image loading and compression run off the main thread.
         new Thread(() -> {
             if (shareModel.getType() == 0) {
@@ -71,10 +76,6 @@ public class WeiboShareActivity extends BaseActivity {
                 shareImage(sharedBitmap);
             }
         }).start();
-
-        shareHandler = new WbShareHandler(this);
-        shareHandler.registerApp();
-        shareHandler.setProgressColor(0xff33b5e5);
     }
 
     /**
