@@ -32,8 +32,8 @@ final class SectionValue extends SalonSectionData {
                 return null;
             }
             reader.beginObject();
-            // Stays null when "section" is missing or null. A SectionValue is still returned, not
-            // null.
+            // Stays null when "section" is missing or null; SalonSectionData then refuses it, as
+            // every salon tab reads its section.
             Section section = null;
             while (reader.hasNext()) {
                 String _name = reader.nextName();

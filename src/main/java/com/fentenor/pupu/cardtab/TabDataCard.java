@@ -21,7 +21,7 @@ public abstract class TabDataCard implements TabCardInfo {
     @AutoValue
     public static abstract class TabDataContent {
         /**
-         * Expects {"section": ...}. A missing section still gives a content, with a null
+         * Expects {"section": ...}. A missing section fails the read, as the salon tab needs
          * getSection().
          */
         public static TypeAdapter<TabDataContent> typeAdapter(Gson gson) {
