@@ -107,6 +107,10 @@ public abstract class CardDetailBaseActivity extends CardViewerActivity {
       cardIndex = cards.size() - 1;
     }
     detailPager.setCardList(cards, ServiceHolder.getTimestamp());
+    // The only card was removed: nothing is left to show.
+    if (cardIndex < 0) {
+      return;
+    }
     detailPager.getItemPosition(cardIndex);
     // Assign currentCard, then refresh the menu through setCurrentCard, then request the detail of
     // the card now shown.
