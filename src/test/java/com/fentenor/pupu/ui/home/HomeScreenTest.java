@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -277,6 +279,23 @@ public class HomeScreenTest {
         Thread.sleep(1500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(backend.token("13911000001"), TokenStore.getToken(app));
+    }
+
+    /** The card list dragged before the feed's tabs arrive: no tab to reload yet, and the tabs still come. */
+    @Test
+    public void theFeedDraggedBeforeItsTabsArrive() {
+        backend.delay("/api/1/flow/list", 1500);
+        View feed = openHome().findViewById(R.id.entrance_fragment);
+        RecyclerView cards = feed.findViewById(R.id.list);
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200},
+                {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}};
+        for (int i = 0; i < moves.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 100 * i, moves[i][0], moves[i][1], 100, 0);
+            cards.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        await("the feed's tabs", () -> shows(feed, "今日"));
     }
 
     /**

@@ -567,8 +567,8 @@ public class HomeEntranceFragment extends PageFragment {
                 super.onScrollStateChanged(recyclerView, state);
                 // When scrolling stops, an unloaded tab that is not refreshing starts one reload.
                 // The refreshing flag blocks repeats until bindTabCards or a failure clears it.
-                // selectedTab must be set by this point.
-                if (state == RecyclerView.SCROLL_STATE_IDLE) {
+                // Before the tabs arrive no tab is selected, and there is nothing to reload.
+                if (state == RecyclerView.SCROLL_STATE_IDLE && selectedTab >= 0) {
                     TabItem tab = tabs.get(selectedTab);
                     if (!tab.isLoaded() && !tab.isRefreshing()) {
                         tab.setRefreshing(true);
