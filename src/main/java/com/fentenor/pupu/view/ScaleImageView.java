@@ -171,7 +171,8 @@ public class ScaleImageView extends FrescoImageView {
             currentScale = fh;
         }
 
-        baseScale = currentScale;
+        // The bitmap itself is resized below, so the matrix shows it at cover size at scale 1.
+        baseScale = 1f;
         Matrix m = new Matrix();
         m.postScale(currentScale, currentScale);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
