@@ -4,7 +4,7 @@ import com.fentenor.pupu.api.BaseTask;
 import com.fentenor.pupu.api.ServiceFacade;
 
 /**
- * Removes a card. Nothing is sent on the event bus afterwards.
+ * Removes a card. Nothing is sent on the event bus after a success; a refusal fails the task.
  */
 public class RemoveCardTask extends BaseTask {
 
@@ -16,6 +16,6 @@ public class RemoveCardTask extends BaseTask {
 
   @Override
   public void execute() {
-    ServiceFacade.getInstance().getApiService().destroyCard(cardId);
+    ServiceFacade.getInstance().getApiService().destroyCard(cardId).checkSuccess();
   }
 }
