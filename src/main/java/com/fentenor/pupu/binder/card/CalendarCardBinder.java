@@ -42,7 +42,7 @@ public class CalendarCardBinder implements ViewBinder<CalendarCard> {
             // The label must be non-empty. substring(0, 1) keeps only its first character and
             // throws on an empty string.
             binding.titleText.setText(model.getLabel().substring(0, 1));
-        }).subscribe();
+        }).subscribe(model -> { }, error -> { });
 
         // setup click
         view.setOnClickListener(v -> {

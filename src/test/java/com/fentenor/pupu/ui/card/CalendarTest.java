@@ -1,8 +1,11 @@
 package com.fentenor.pupu.ui.card;
 
 import static com.fentenor.pupu.AppTestSupport.await;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +13,9 @@ import android.widget.TextView;
 import com.fentenor.pupu.AppTestSupport;
 import com.fentenor.pupu.R;
 import com.fentenor.pupu.backend.PupuBackend;
+import com.fentenor.pupu.binder.card.CalendarCardBinder;
+import com.fentenor.pupu.model.card.common.CalendarCard;
+import com.fentenor.pupu.util.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,5 +69,21 @@ public class CalendarTest {
         View days = controller.get().findViewById(R.id.list_bottom);
         await("a day of the cycle", () -> shows(days, "album "));
         await("its lunar month", () -> shows(days, "月"));
+    }
+
+    /** The feed's calendar card shows the day; with the calendar out of reach it stays blank. */
+    @Test
+    public void theCalendarCardShowsTheDayAndStaysBlankWithoutTheServer() throws Exception {
+        View card = android.view.LayoutInflater.from(app).inflate(R.layout.binder_calendar_card_item, null);
+        new CalendarCardBinder().bind(card, new CalendarCard());
+        await("the day on the card", () -> shows(card, "album "));
+
+        PreferenceHelper.getDefaultPreferences(app).edit().remove("KEY_CALENDAR_INFO").commit();
+        backend.stop();
+        View blank = android.view.LayoutInflater.from(app).inflate(R.layout.binder_calendar_card_item, null);
+        new CalendarCardBinder().bind(blank, new CalendarCard());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shows(blank, "album "));
     }
 }
