@@ -188,7 +188,7 @@ public class CalendarActivity extends AmuletDetailScreen {
                       new MaskOp(context, R.drawable.canlendar_avatar_ring))
               );
             }
-        ).subscribe();
+        ).subscribe(model -> { }, error -> { });
 
       }
 
@@ -257,7 +257,7 @@ public class CalendarActivity extends AmuletDetailScreen {
               infoBinding.dateText.setOnClickListener(listen);
               infoBinding.pickerView.setOnClickListener(listen);
             }
-        ).subscribe();
+        ).subscribe(model -> { }, error -> { });
 
 
       }
@@ -420,7 +420,7 @@ public class CalendarActivity extends AmuletDetailScreen {
               mv.setTranslationY((float) rotate2 / 4.0f);
 
               return color;
-            }).subscribe();
+            }).subscribe(color -> { }, error -> { });
 
       }
     });

@@ -71,9 +71,9 @@ public class CalendarTest {
         await("its lunar month", () -> shows(days, "月"));
     }
 
-    /** The feed's calendar card shows the day; with the calendar out of reach it stays blank. */
+    /** The feed's calendar card shows the day; with the calendar out of reach it and the calendar stay blank. */
     @Test
-    public void theCalendarCardShowsTheDayAndStaysBlankWithoutTheServer() throws Exception {
+    public void theCalendarCardShowsTheDayAndBothStayBlankWithoutTheServer() throws Exception {
         View card = android.view.LayoutInflater.from(app).inflate(R.layout.binder_calendar_card_item, null);
         new CalendarCardBinder().bind(card, new CalendarCard());
         await("the day on the card", () -> shows(card, "album "));
@@ -82,8 +82,10 @@ public class CalendarTest {
         backend.stop();
         View blank = android.view.LayoutInflater.from(app).inflate(R.layout.binder_calendar_card_item, null);
         new CalendarCardBinder().bind(blank, new CalendarCard());
+        controller = Robolectric.buildActivity(CalendarActivity.class, CalendarActivity.createIntent(app)).setup();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shows(blank, "album "));
+        assertFalse(shows(controller.get().findViewById(R.id.list_bottom), "album "));
     }
 }
