@@ -97,20 +97,21 @@ public class ScaleImageView extends FrescoImageView {
                 int deltaY = (int) event.getY() - lastTouchY;
                 lastTouchX = ((int) event.getX());
                 lastTouchY = (int) event.getY();
-                int left = (int) getX();
+                // The matrix is in the view's own coordinates, so its bounds start at 0.
+                int left = 0;
                 int right = getWidth() + left;
-                int top = (int) getY();
+                int top = 0;
                 int bottom = getHeight() + top;
                 // Drag deltas are cut so the scaled image's edges stop at the
                 // left/top/right/bottom bounds computed above.
-                if (getTranslateX() >= getX() && deltaX > 0) {
+                if (getTranslateX() >= left && deltaX > 0) {
                     deltaX = 0;
                 } else if (getTranslateX() + deltaX > left && deltaX > 0) {
                     deltaX = left - (int) getTranslateX(); //新的边界
                 }
                 int scaledWidth = (int) (drawableWidth * getScale());
                 if (getTranslateX() + scaledWidth + deltaX < right && deltaX < 0) {
-                    deltaX = right - (int) (scaledWidth - Math.abs(getTranslateX())); //新的边界
+                    deltaX = right - (int) (scaledWidth + getTranslateX()); //新的边界
                 } else if (getTranslateX() + scaledWidth <= right && deltaX < 0) {
                     deltaX = 0;
                 }
@@ -121,7 +122,7 @@ public class ScaleImageView extends FrescoImageView {
                 }
                 int scaledHeight = (int) (drawableHeight * getScale());
                 if (getTranslateY() + scaledHeight + deltaY < bottom && deltaY < 0) {
-                    deltaY = bottom - (int) (scaledHeight - Math.abs(getTranslateY())); //新的边界
+                    deltaY = bottom - (int) (scaledHeight + getTranslateY()); //新的边界
                 } else if (getTranslateY() + scaledHeight <= bottom && deltaY < 0) {
                     deltaY = 0;
                 }
@@ -173,6 +174,9 @@ public class ScaleImageView extends FrescoImageView {
 
         // The bitmap itself is resized below, so the matrix shows it at cover size at scale 1.
         baseScale = 1f;
+        // A new bitmap starts unzoomed and unpanned.
+        imageMatrix.reset();
+        setImageMatrix(imageMatrix);
         Matrix m = new Matrix();
         m.postScale(currentScale, currentScale);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
@@ -262,9 +266,6 @@ public class ScaleImageView extends FrescoImageView {
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                if (clickListener != null) {
-                    clickListener.onClick(ScaleImageView.this);
-                }
                 return super.onSingleTapUp(e);
             }
         });
@@ -348,7 +349,8 @@ public class ScaleImageView extends FrescoImageView {
     @Override
     public void setOnClickListener(View.OnClickListener l) {
         super.setOnClickListener(l);
-        // Kept so that single taps reported by the gesture detector also reach the listener.
+        // Also kept here, but only the view's own click handling calls it, once per tap (a
+        // Fresco image never sets up the gesture detector).
         clickListener = l;
     }
 }
