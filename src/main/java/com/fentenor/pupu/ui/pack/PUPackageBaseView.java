@@ -213,10 +213,12 @@ public abstract class PUPackageBaseView extends FrameLayout {
         setPackage(pkg);
 
         if (mTvfStatus != null) {
-            // Status 2 sets the private label. For any other status the text stays as it was, but
-            // the view is still shown.
+            // Status 2 sets the private label; any other status clears it. The view is shown
+            // either way.
             if (pupPackage.status == 2) {
                 mTvfStatus.setTextHtml(R.string.font_status_private_package);
+            } else {
+                mTvfStatus.setText("");
             }
             mTvfStatus.setVisibility(View.VISIBLE);
         }

@@ -276,6 +276,8 @@ class PUPackageListFragment$5
             // The rotation resets with the first pass. The settle pass runs after it.
             animatorset1.play(objectanimator).with(objectanimator1).with(objectanimator4).before(animatorset);
             animatorset1.addListener(new PUPackageListFragment$5$4(this));
+            // A neighbour slide still running ends first, so its reorder is kept and saved.
+            animatorset1.setStartDelay(Math.max(0L, lastFlipTime + animDuration - System.currentTimeMillis()));
             animatorset1.start();
         }
     }

@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.subjects.BehaviorSubject;
@@ -49,7 +50,7 @@ public class HomePackageListFragment extends BaseFragment implements HomeContrac
 
   /**
    * Every user event calls loadPackages, so this flag keeps the list binding and pager indicator
-   * from being attached more than once.
+   * from being attached to one view more than once.
    */
   private boolean loaded;
 
@@ -64,6 +65,8 @@ public class HomePackageListFragment extends BaseFragment implements HomeContrac
     // positionSubject is wired to the recycler view's scrollToPosition here, before
     // scrollToPosition or the category handler publish to it.
     positionSubject.doOnNext(binding.recyclerView::scrollToPosition).subscribe();
+    // A new view is bound again by the next user event.
+    loaded = false;
 
     presenter = new HomePackageListPresenter(this);
     binding.headerView.setVisibility(View.VISIBLE);
@@ -72,8 +75,8 @@ public class HomePackageListFragment extends BaseFragment implements HomeContrac
   }
 
   /**
-   * Only the first call with a non-null user binds. Later users are ignored, so the premium checks
-   * keep reading the user captured by that first call.
+   * Only the first call with a non-null user binds each view. Later users are ignored, so the
+   * premium checks keep reading the user captured by that first call.
    */
   private void loadPackages(final PUUser user) {
     if (user != null && !loaded) {
@@ -234,19 +237,20 @@ public class HomePackageListFragment extends BaseFragment implements HomeContrac
 
   /**
    * Casts the host to PUHomeActivity, so any other host throws ClassCastException. After showing
-   * the list it waits 500 ms, then scrolls.
+   * the list it waits 500 ms, then scrolls on the main thread.
    */
   public void onEventMainThread(final PackageCategoryEvent event) {
     Observable.just(getActivity())
         .map(PUHomeActivity.class::cast)
         .doOnNext((Action1<PUHomeActivity>) PUHomeActivity::showPackageList)
         .flatMap(activity -> Observable.timer(500L, TimeUnit.MILLISECONDS))
+        .observeOn(AndroidSchedulers.mainThread())
         .map(integer -> event.category)
         .doOnNext((Action1<Integer>) integer -> {
           final List<? extends PUPackage> pkgs = packagesSubject.getValue();
-          // Scrolls to the first package whose category matches. If nothing matches, nothing
-          // scrolls.
-          for (int i = 0, size = pkgs.size(); i < size; i++) {
+          // Scrolls to the first package whose category matches. If nothing matches, or no
+          // packages have arrived yet, nothing scrolls.
+          for (int i = 0, size = pkgs == null ? 0 : pkgs.size(); i < size; i++) {
             if (pkgs.get(i).category == event.category) {
               positionSubject.onNext(i);
               break;
