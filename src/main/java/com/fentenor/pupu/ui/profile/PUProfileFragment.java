@@ -14,6 +14,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.fentenor.pupu.R;
+import com.fentenor.pupu.api.ServiceFacade;
 import com.fentenor.pupu.ServiceHolder;
 import com.fentenor.pupu.controller.account.OpenIdLoginJob;
 import com.fentenor.pupu.event.account.PUCurrentUserEvent;
@@ -223,8 +224,9 @@ public class PUProfileFragment extends BaseFragment {
                 // String.valueOf turns a null message into "null", because Log.e rejects null.
                 Log.e("clearCacher", String.valueOf(e.getMessage()));
             }
-            CacheCleaner.clearExternalCache(fragment.getActivity());
-            CacheCleaner.clearInternalCache(fragment.getActivity());
+            // The app's own context: the fragment may have left its activity by now.
+            CacheCleaner.clearExternalCache(ServiceFacade.getInstance().getApplication());
+            CacheCleaner.clearInternalCache(ServiceFacade.getInstance().getApplication());
         }
     }
 }

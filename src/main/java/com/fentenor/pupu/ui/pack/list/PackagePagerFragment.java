@@ -204,6 +204,10 @@ public class PackagePagerFragment extends BaseFragment {
         // List order is the profile card, then the user's packages, then the create card. That
         // makes at least two entries, so subList(0, 2) below is always in range.
         setupPager(data.getUser());
+        // Without a user there is no profile entry to list and no user to cache for.
+        if (data.getUser() == null) {
+            return;
+        }
         Observable.just(PUPackage.createProfile(data.getUser()))
                 .mergeWith(Observable.fromIterable(data.getPackages()))
                 .mergeWith(Observable.just(PUPackage.createCreate()))
