@@ -285,7 +285,7 @@ public class CardPreviewActivity extends AmuletDetailScreen {
 
     @Override
     public ValueConsumer<Bitmap> getBitmapAction() {
-      // Saves to the gallery, then returns RESULT_OK and closes the host.
+      // Saves to the gallery, then returns RESULT_OK and closes the host; a failed save leaves it open.
       return bitmap ->
           Observable.just(bitmap).
               doOnNext(bmp -> BitmapUtil.saveToGallery(getHost(), bmp)).
@@ -294,7 +294,7 @@ public class CardPreviewActivity extends AmuletDetailScreen {
                 host.setResult(RESULT_OK);
                 host.finish();
               }).
-              subscribe();
+              subscribe(s -> { }, Throwable::printStackTrace);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.fentenor.pupu.ui.card;
 import static com.fentenor.pupu.AppTestSupport.await;
 import static com.fentenor.pupu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,13 +123,24 @@ public class CardScreensTest {
     }
 
     @Test
-    public void aCardIsCapturedFromItsPreview() {
+    public void aCardIsCapturedFromItsPreview() throws Exception {
         long card = CardTestSupport.publish("captured");
         Intent intent = new Intent(app, CardPreviewActivity.class);
         CardPreviewActivity.PreviewParams.forCapture(card, 1).putInto(intent);
         CardPreviewActivity activity = start(CardPreviewActivity.class, intent);
         ViewGroup content = activity.findViewById(R.id.content_container);
         await("the card shown", () -> content.getChildCount() == 1);
+        // A gallery that cannot be written keeps the preview open; once it can, the capture saves.
+        java.io.File pictures = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Pictures");
+        pictures.getParentFile().mkdirs();
+        assertTrue(pictures.createNewFile());
+        activity.findViewById(R.id.tv_action).performClick();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertFalse(activity.isFinishing());
+        assertTrue(pictures.delete());
         activity.findViewById(R.id.tv_action).performClick();
         await("the capture saved", activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
