@@ -219,7 +219,7 @@ public final class PupuBackend implements AutoCloseable {
     }
 
     /** The handler now set for a path, for a route that answers only part of its calls. */
-    Handler handler(String path) {
+    public Handler handler(String path) {
         return routes.get(path).handler;
     }
 

@@ -61,6 +61,7 @@ import com.fentenor.pupu.view.verticalText.TalkingDialogs;
 
 import com.google.gson.Gson;
 
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
@@ -294,6 +295,10 @@ public class PassportActivity extends BaseActivity {
         // one chapter.
         currentPosition.doOnNext(
                 offset -> {
+                    // A book without catalogs has no page at any position.
+                    if (offset >= adapter.getItems().size()) {
+                        return;
+                    }
                     PassportPage page = adapter.getItems().get(offset);
                     menuHelper.bindChapter(isOwnPack, page.chapter);
                     if (page.isLoadMore()) {
@@ -554,7 +559,10 @@ public class PassportActivity extends BaseActivity {
                 .doOnNext(
                         pages -> {
                             // The last page gets the "to be continued" item only when it is a tail
-                            // page with a catalog.
+                            // page with a catalog. A package without catalogs has no pages.
+                            if (pages.isEmpty()) {
+                                return;
+                            }
                             PassportPage page = pages.get(pages.size() - 1);
                             if (!page.isTail()) {
                                 return;
@@ -658,8 +666,9 @@ public class PassportActivity extends BaseActivity {
 
         // generate data source
         Observable.fromIterable(chapters)
-                .map(chapter -> Chapter.createRelatedItem(
-                        getPageWidth(), binding.recyclerView.getHeight(), event.mCatalog, chapter, isOwnPack))
+                // A chapter without a page (a null item) is skipped.
+                .flatMapMaybe(chapter -> Maybe.fromCallable(() -> Chapter.createRelatedItem(
+                        getPageWidth(), binding.recyclerView.getHeight(), event.mCatalog, chapter, isOwnPack)))
                 .filter(item -> item != null)
                 .flatMap(
                         item -> {
@@ -702,6 +711,13 @@ public class PassportActivity extends BaseActivity {
                             if (splitIndex == 0) {
                                 // insert the cards right after the head page
                                 splitIndex = headIndex + 1;
+                                // With no tail either, the cards replace the rest of the catalog.
+                                if (resumeIndex == 0) {
+                                    resumeIndex = splitIndex;
+                                    while (resumeIndex < source.size() && source.get(resumeIndex).catalogId == catalogId) {
+                                        resumeIndex++;
+                                    }
+                                }
                             } else {
                                 // replace the load-more page
                                 resumeIndex = splitIndex + 1;

@@ -30,6 +30,7 @@ import com.fentenor.pupu.backend.PassportRoutes;
 import com.fentenor.pupu.backend.PupuBackend;
 import com.fentenor.pupu.controller.account.CurrentUserJob;
 import com.fentenor.pupu.model.PUDraftCard;
+import com.fentenor.pupu.ui.passport.cards.PassportPage;
 import com.fentenor.pupu.ui.profile.PassportAdActivity;
 import com.fentenor.pupu.util.ShareTarget;
 import com.sina.weibo.sdk.api.WebpageObject;
@@ -211,12 +212,31 @@ public class PassportBookTest {
         return book;
     }
 
+    /** Also when the server gives a chapter a status the app does not know: that chapter has no page. */
     @Test
     public void aBookFromACardOpensOnTheCardsChapter() throws Exception {
         PassportRoutes.givePassport(backend, userId, pgId);
+        PupuBackend.Handler chapters = backend.handler("/api/1/pg/getChapters");
+        backend.route("/api/1/pg/getChapters", c -> {
+            com.google.gson.JsonObject o = chapters.handle(c);
+            o.getAsJsonArray("chapters").get(0).getAsJsonObject().addProperty("related_status", 0);
+            return o;
+        });
         write(1, 0, "We set out in spring.");
+        write(1, 1, "Blossoms everywhere.");
         write(2, 0, "The sea was warm.");
-        openBook(PassportActivity.intentForCard(app, chapter(2, 0).cardId, 0L, "Beach"), "The sea was warm.");
+        openBook(PassportActivity.intentForCard(app, chapter(1, 1).cardId, 0L, "Second day"), "Blossoms everywhere.");
+    }
+
+    /** A book whose package has no catalogs yet opens empty. */
+    @Test
+    public void aBookWithoutCatalogsOpensEmpty() throws Exception {
+        long empty = PassportRoutes.makeBook(backend, userId, "Empty passport");
+        PassportRoutes.givePassport(backend, userId, empty);
+        signedIn();
+        PassportActivity book = open(PassportActivity.class, PassportActivity.intentForPackage(app, empty));
+        await("the loading over", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, book.binding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
@@ -292,14 +312,21 @@ public class PassportBookTest {
         }
     }
 
+    /** In a catalog that needs a stamp (no tail page), whose reload keeps each page once. */
     @Test
     public void theCardBarMakesTheOwnCardPrivateAndPublicAgain() throws Exception {
+        synchronized (backend.store()) {
+            PassportRoutes.book(backend, pgId).get(1).type = 0;
+        }
         PassportActivity book = ownFirstCard();
         long cardId = chapter(1, 0).cardId;
         book.findViewById(R.id.action_catalog).performClick();
         await("the card private", () -> backend.store().cards.get(cardId).publicStatus == PUDraftCard.STATUS_PRIVATE);
         await("the page reloaded", () -> backend.requests().stream().filter(r -> r.endsWith("pg/getChapters")).count() == 2);
         await("the page again", () -> "We set out in spring.".equals(shown(book, R.id.content)));
+        List<?> pages = ((com.fentenor.pupu.adapter.recycler.BaseListAdapter<?>) book.binding.recyclerView.getAdapter()).getItems();
+        long spring = PassportRoutes.book(backend, pgId).get(1).id;
+        assertEquals(1, pages.stream().filter(p -> ((PassportPage) p).isHead() && ((PassportPage) p).catalogId == spring).count());
         await("the bar showing it private", () -> shows(book.getWindow().getDecorView(), book.getString(R.string.status_private)));
         book.findViewById(R.id.action_catalog).performClick();
         await("the card public", () -> backend.store().cards.get(cardId).publicStatus == PUDraftCard.STATUS_PUBLIC);
