@@ -469,4 +469,46 @@ public class HomeScreenTest {
         await("the letter", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null
                 && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<html>"));
     }
+
+    /** An old user who leaves home before the letter's delay is over: nothing opens, and nothing breaks. */
+    @Test
+    public void anOldUserWhoLeavesHomeFirstGetsNoLetter() throws Exception {
+        synchronized (backend.store()) {
+            backend.store().users.get(me).oldUser = true;
+        }
+        openHome();
+        await("the feed loaded", () -> !PreferenceHelper.getDefaultPreferences(app).getBoolean("KEY_NEED_SHOW_OLD_USER_LETTER", true));
+        controller.pause().stop().destroy();
+        controller = null;
+        Thread.sleep(3200);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A second home over the first (as a link opens one), left at once: its tabs, now without the
+     * tab the first home shows, reach the first home, whose tabs still turn.
+     */
+    @Test
+    public void aHomeUnderASecondOneTakesItsShorterTabs() {
+        synchronized (backend.store()) {
+            backend.store().flowTabs.add(flowTab(5, 13, "exhibition", null));
+            backend.store().flowTabs.add(flowTab(6, 14, "funfair", null));
+        }
+        PUHomeActivity home = openHome();
+        View feed = home.findViewById(R.id.entrance_fragment);
+        await("the feed's cards", () -> shows(feed, "user" + me));
+        tapTab(feed, 3, "funfair");
+        synchronized (backend.store()) {
+            backend.store().flowTabs.clear();
+        }
+        backend.delay("/api/1/flow/list", 1500);
+        controller.pause().stop();
+        Robolectric.buildActivity(PUHomeActivity.class, home.getIntent()).setup().pause().stop().destroy();
+        controller.restart().start().resume();
+        RecyclerView bar = feed.findViewById(R.id.tab);
+        await("the new tabs", () -> bar.getAdapter().getItemCount() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapTab(feed, 1, "今日");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 }

@@ -119,6 +119,10 @@ public class HomeEntranceFragment extends PageFragment {
                 .toList()
                 .doOnSuccess(list -> {
                     tabs = list;
+                    // A selected tab past the new list's end is no longer there to reselect.
+                    if (selectedTab >= list.size()) {
+                        selectedTab = -1;
+                    }
                     binding.secondListView.getAdapter().notifyDataSetChanged();
                     refreshTabContents();
                     selectTab(1);
@@ -235,6 +239,8 @@ public class HomeEntranceFragment extends PageFragment {
             Observable.timer((long)(Math.random() * 2000 + 1000), TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    // A home left in the meantime opens nothing.
+                    .filter(tick -> isAdded())
                     .doOnNext(tick -> startActivity(IntentUtil.newIntent(requireContext(),
                             OldUserLetterActivity.class)))
                     .subscribe();
@@ -366,12 +372,16 @@ public class HomeEntranceFragment extends PageFragment {
     }
 
     private void updateTabTextColors(int tabSelected) {
-        // Posted so it runs after the tab bar lays out. Only the attached children are recolored,
-        // each using the tab at its adapter position.
+        // Posted to the next frame, which may come before the tab bar lays out. Only the attached
+        // children are recolored, each using the tab at its adapter position.
         binding.secondListView.postOnAnimation(() -> {
             for (int i = 0; i < binding.secondListView.getChildCount(); i++) {
                 TextView tab = (TextView) binding.secondListView.getChildAt(i);
                 int position = binding.secondListView.getChildAdapterPosition(tab);
+                // A child whose tab was just replaced has no position until the next layout.
+                if (position == RecyclerView.NO_POSITION) {
+                    continue;
+                }
                 tab.setTextColor(tabs.get(position).getTextColor(tabSelected));
             }
         });
