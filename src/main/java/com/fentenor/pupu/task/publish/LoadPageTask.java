@@ -16,9 +16,11 @@ public class LoadPageTask extends BaseTask {
     @Override
     public void execute() {
 
-        // Called with the page id; the card is wrapped in a CardHolder before posting.
+        // Called with the page id; only a response that passed checkSuccess is wrapped in a
+        // CardHolder and posted.
         SingleCardResponse response =
                 ServiceFacade.getInstance().getApiService().getDossierByCardId(pageId);
+        response.checkSuccess();
 
         ServiceFacade.eventBus().post(new CardHolder(response.getCard()));
     }

@@ -275,6 +275,19 @@ public class RecruitEditorTest {
                 && pager.getCurrentCard().getSid() == cardsOf(30).get(0).id);
     }
 
+    /** A link to a recruit card the server no longer gives ends its loading with the server's word. */
+    @Test
+    public void aRecruitCardTheServerRefusesEndsItsLoading() {
+        backend.route("/api/1/premium/dossier/getByCardId", c -> {
+            throw new com.fentenor.pupu.backend.Call.Fail(30004, "no such card");
+        });
+        open(com.fentenor.pupu.ui.card.detail.RecruitCardSingleDetailActivity.class,
+                com.fentenor.pupu.ui.card.detail.RecruitCardSingleDetailActivity.createIntent(app, 1, 31));
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        await("the refusal shown", () -> org.robolectric.shadows.ShadowToast.showedToast("no such card"));
+        assertFalse(loading.isShowing());
+    }
+
     @Test
     public void theDossierAndItsCapturePreviewShowEachAnswer() {
         backend.setPremium(userId, true);
